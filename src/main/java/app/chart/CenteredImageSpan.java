@@ -1,0 +1,33 @@
+package app.chart;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.drawable.Drawable;
+import android.text.style.ImageSpan;
+
+import annotation.NonNull;
+
+public class CenteredImageSpan extends ImageSpan {
+
+    public CenteredImageSpan(Context context, int resourceId) {
+        super(context, resourceId);
+    }
+
+    @Override
+    public void draw(
+            @NonNull Canvas canvas, CharSequence text,
+            int start, int end, float x,
+            int top, int y, int bottom, @NonNull Paint paint) {
+        Drawable b = getDrawable();
+        Paint.FontMetricsInt fm = paint.getFontMetricsInt();
+
+        // 图片相对文字垂直居中
+        int transY = ((y + fm.descent + y + fm.ascent) / 2 - b.getBounds().bottom / 2);
+
+        canvas.save();
+        canvas.translate(x, transY);
+        b.draw(canvas);
+        canvas.restore();
+    }
+}

@@ -1,0 +1,353 @@
+package app.chat.message;
+
+import android.Manifest;
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.os.Handler;
+import android.text.format.DateFormat;
+import android.util.Log;
+
+import app.net.RetrofitClient;
+
+import cn.jiguang.imui.chatinput.ChatInputView;
+import cn.jiguang.imui.chatinput.model.FileItem;
+import cn.jiguang.imui.commons.models.IMessage;
+
+import com.dalmevan.chat.widget.ChatView;
+import com.dalmevan.msgbody.MsgAudio;
+import com.dalmevan.msgbody.MsgBeanSend;
+import com.dalmevan.msgbody.MsgImg;
+import com.dalmevan.msgbody.MsgText;
+import com.dalmevan.msgbody.MsgVideo;
+import com.dalmevan.msgbody.MyMessage;
+import com.renladex.api.gson.JsonBean;
+
+import g3.g_2;
+import g3.h_2;
+import g3.i_2;
+
+import res.R;
+
+import java.io.File;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Locale;
+
+import ph.p_2;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class ChatPresenter {
+    // 用于区分不同消息
+    private final int TYPE_IMAGE = 0x1;
+    private final int TYPE_AUDIO = 0x2;
+    private final int TYPE_VIDEO = 0x3;
+
+    private String topic;
+
+    public ChatView chatView;
+
+    private hc.a messageList;
+
+
+    public MqttClientManager mqttManager = MqttClientManager.getInstance();
+
+
+
+    private Activity activity;
+
+
+    @SuppressLint("ClickableViewAccessibility")
+    public ChatPresenter(String topic, Activity activity, ChatView chatView, hc.a messageList) {
+        this.chatView = chatView;
+        this.topic = topic;
+        this.activity = activity;
+        this.messageList = messageList;
+        initMenuListener();
+        initVoiceListener();
+        initCameraListener();
+        i_2.e(activity, new i_2.b() {
+            @Override
+            public void a(int keyboardHeight) {
+                Log.d("ChatInputView", "keyBoardHide ==" + keyboardHeight);
+                ChatInputView chatInputView = ChatPresenter.this.chatView.getChatInputView();
+                int menuState = chatInputView.getMenuState();
+                if (menuState != 0) {
+                    ChatPresenter.this.chatView.setMsgListHeight(true);
+                }
+            }
+
+            @Override
+            public void b(int keyboardHeight) {
+                Log.d("ChatInputView", "keyBoardShow ==" + keyboardHeight);
+                ChatInputView chatInputView = ChatPresenter.this.chatView.getChatInputView();
+                if (chatInputView.getMenuState() == 0) {
+                    chatInputView.D();
+                }
+                ChatPresenter.this.chatView.getChatInputView().setMenuContainerHeight(keyboardHeight);
+                refreshMsgList(ChatPresenter.this);
+            }
+        });
+    }
+
+    public static void refreshMsgList(ChatPresenter presenter) {
+        presenter.scrollMsgListToLatest();
+    }
+
+    public static Activity getActivity(ChatPresenter presenter) {
+        return presenter.activity;
+    }
+
+    public static String getTopic(ChatPresenter presenter) {
+        return presenter.topic;
+    }
+
+    public static  hc.a getMessageList(ChatPresenter presenter) {
+        return presenter.messageList;
+    }
+
+    private void scrollMsgListToLatest() {
+        chatView.setMsgListHeight(false);
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                chatView.getMessageListView().smoothScrollToPosition(0);
+            }
+        }, 200);
+    }
+
+    /**
+     * 初始化图片栏，语音栏的 adapter，处理其发送按钮的点击事件
+     */
+    private void initMenuListener() {
+        chatView.setMenuClickListener(new g_2() {
+            @Override
+            public boolean a(CharSequence input) {
+                if (input.length() == 0) {
+                    return false;
+                }
+
+                // 构建文本消息
+
+                MsgText textContent = new MsgText(input.toString());
+                MsgBeanSend message = MsgConverter.toSendBean(textContent);
+                p_2 packet = MsgConverter.toPacket(message);
+                mqttManager.publish(topic, packet);
+
+                return true;
+            }
+
+            @Override
+            public void b(List<FileItem> list) {
+                if (list == null || list.isEmpty()) {
+                    return;
+                }
+
+                chatView.setMsgListHeight(true);
+
+                for (FileItem item : list) {
+                    if (item.g() == FileItem.Type.Image) {
+                        i3.a imageItem = (i3.a) item;
+                        MsgImg img = new MsgImg(item.d(), imageItem.l(), imageItem.k());
+
+                        sendMessage(img, item.d());
+
+                    } else if (item.g() == FileItem.Type.Video) {
+                        i3.b videoItem = (i3.b) item;
+
+                        MsgVideo msgVideo = new MsgVideo(item.d(),  (int) videoItem.k());
+
+                        sendMessage(msgVideo, item.d());
+                    } else {
+                        throw new RuntimeException("Invalid FileItem type. Must be Type.Image or Type.Video");
+                    }
+                }
+            }
+
+            @Override
+            public boolean c() {
+                refreshMsgList(ChatPresenter.this);
+                return true;
+            }
+
+            @Override
+            public boolean d() {
+                refreshMsgList(ChatPresenter.this);
+                String[] list = {
+                        Manifest.permission.RECORD_AUDIO,
+                        Manifest.permission.WRITE_EXTERNAL_STORAGE};
+                if (!pi.c.a(getActivity(ChatPresenter.this), list)) {
+                    pi.c.i(getActivity(ChatPresenter.this), getActivity(ChatPresenter.this).getResources().getString(R.string.rationale_record_voice),
+                            1, list);
+                }
+                return true;
+            }
+
+            @Override
+            public boolean e() {
+                int menuState = chatView.getChatInputView().getMenuState();
+                if (menuState == 0) {
+                    chatView.setMsgListHeight(true);
+                }
+
+                String[] list = {
+                        Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                        Manifest.permission.CAMERA,
+                        Manifest.permission.RECORD_AUDIO};
+                if (!pi.c.a(getActivity(ChatPresenter.this), list)) {
+                    pi.c.i(getActivity(ChatPresenter.this), getActivity(ChatPresenter.this).getResources().getString(R.string.rationale_camera),
+                            2, list);
+                    return false;
+                }
+                return true;
+            }
+
+            @Override
+            public boolean f() {
+                refreshMsgList(ChatPresenter.this);
+
+                String[] list = {
+                        Manifest.permission.READ_EXTERNAL_STORAGE};
+                if (!pi.c.a(getActivity(ChatPresenter.this), list)) {
+                    pi.c.i(getActivity(ChatPresenter.this), getActivity(ChatPresenter.this).getResources().getString(R.string.rationale_photo),
+                            3, list);
+                }
+                chatView.getChatInputView().getSelectPhotoView().p();
+                return true;
+            }
+        });
+    }
+
+    private void initCameraListener() {
+        chatView.setOnCameraCallbackListener(new g3.d_2() {
+            @Override
+            public void a(String filePath, int width, int height) {
+                MsgImg msgImg = new MsgImg(filePath, width, height);
+                sendMessage(msgImg, filePath);
+            }
+
+            @Override
+            public void b() {
+
+            }
+
+            @Override
+            public void c(String textContent) {
+
+            }
+
+            @Override
+            public void d() {
+
+            }
+        });
+    }
+
+    private void initVoiceListener() {
+        chatView.setRecordVoiceListener(new h_2() {
+            @Override
+            public void a() {
+            }
+
+            @Override
+            public void b() {
+
+                File rootDir = new File(getActivity(ChatPresenter.this).getFilesDir(), "voice");
+                if (!rootDir.exists()) {
+                    rootDir.mkdirs();
+                }
+
+                String recordVoiceFile = "" + DateFormat.format("yyyy-MM-dd-hhmmss", Calendar.getInstance(Locale.CHINA));
+                chatView.setRecordVoiceFile(rootDir.getPath(), recordVoiceFile);
+            }
+
+            @Override
+            public void c(File voiceFile, int duration) {
+                MsgAudio audio = new MsgAudio(voiceFile.getAbsolutePath(), duration);
+                sendMessage(audio, audio.getAudio_url());
+            }
+
+            @Override
+            public void d() {
+
+            }
+
+            @Override
+            public void e() {
+
+            }
+        });
+    }
+
+
+    public void release() {
+        activity = null;
+        messageList = null;
+        topic = null;
+        chatView = null;
+    }
+
+
+    public <T> void sendMessage(T content, String path) {
+        MsgBeanSend imgBeanSend = MsgConverter.toSendBean(content);
+        MyMessage message = MsgConverter.toLocalMessage(imgBeanSend);
+        message.setMessageStatus(IMessage.MessageStatus.CREATED);
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                messageList.q(message, true);
+            }
+        });
+
+        RetrofitClient.getUploadApi().upload(
+                MediaUploader.createMultipartPart("file", new File(path), new MediaUploader.ProgressListener() {
+                    @Override
+                    public void onProgress(long current, long total, boolean done) {
+                        activity.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                long cu = current;
+                                long percent = (cu - total) * 100 / cu;
+                                System.out.print(((long) percent) + "%");
+
+                                message.setProgress(String.valueOf(percent));
+                                messageList.g0(message);
+                            }
+                        });
+                    }
+                }))
+                .enqueue(new Callback<JsonBean<String>>() {
+                    @Override
+                    public void onResponse(Call<JsonBean<String>> call, Response<JsonBean<String>> response) {
+
+                        message.setMessageStatus(IMessage.MessageStatus.SEND_SUCCEED);
+                        messageList.g0(message);
+
+                        if (content instanceof MsgImg) {
+                            ((MsgImg) content).setImage_url(response.body().getBody());
+
+                        } else if (content instanceof MsgAudio) {
+                            ((MsgAudio) content).setAudio_url(response.body().getBody());
+
+                        } else if (content instanceof MsgVideo) {
+                            ((MsgVideo) content).setVideo_url(response.body().getBody());
+                        } else {
+                            return;
+                        }
+
+                        p_2 packet = MsgConverter.toPacket(imgBeanSend);
+                        mqttManager.publish(topic, packet);
+
+                    }
+
+                    @Override
+                    public void onFailure(Call<JsonBean<String>> call, Throwable t) {
+                        message.setMessageStatus(IMessage.MessageStatus.SEND_FAILED);
+                        messageList.g0(message);
+                    }
+                });
+
+    }
+}

@@ -1,0 +1,159 @@
+package app.chat.message;
+
+import android.app.Activity;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.Matrix;
+import android.util.Log;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+
+import e.g0_2;
+import e.h0_2;
+import e.l0_2;
+
+import f6.n_2;
+
+import g6.f_2;
+
+import res.R;
+
+import n5.j_2;
+
+public class GlideImageLoader implements m3.d_2 {
+
+    private static final String TAG = "a";
+
+    private Activity activity;
+
+    public GlideImageLoader(Activity activity) {
+        this.activity = activity;
+        float density = activity.getResources().getDisplayMetrics().density;
+        minWidth = 60f * density;
+        maxWidth = 200f * density;
+
+        minHeight = minWidth;
+        maxHeight = maxWidth;
+    }
+
+    @l0_2(api = 17)
+    @Override
+    public void a(ImageView imageView, String url) {
+
+        if (url.contains("R.drawable")) {
+            Resources resources = activity.getResources();
+            Integer resIdInteger = resources.getIdentifier(url.replace("R.drawable.", ""), "drawable", activity.getPackageName());
+            imageView.setImageResource(resIdInteger);
+        } else {
+            if (!activity.isDestroyed()) {
+                Glide.with(activity).i(url)
+                        .apply(new RequestOptions().placeholder(R.drawable.aurora_headicon_default))
+                        .z(imageView);
+            } else {
+                Log.i(TAG, "Picture loading failed,activity is Destroyed");
+            }
+        }
+
+
+    }
+
+    @Override
+    public void b(ImageView imageView, String url) {
+        RequestOptions requestOptions = new RequestOptions()
+                .frame(5000000).diskCacheStrategy(j_2.e);
+        Glide.with(activity).i(url)
+                .apply(requestOptions.override(200, 400))
+                .z(imageView);
+    }
+
+
+    //尺寸约束常量
+    public final float minWidth;
+    public final float maxWidth;
+    public final float minHeight;
+    public final float maxHeight;
+
+    @Override
+    public void loadImage(final ImageView imageView, String url) {
+        Glide.with(activity)
+                .m()
+                .i(url)
+                .apply(new RequestOptions().fitCenter().placeholder(R.drawable.aurora_picture_not_found))
+                .w(new n_2<Bitmap>() {
+                    @Override
+                    public void onResourceReady(@g0_2 Bitmap bitmap, @h0_2 f_2<? super Bitmap> transition) {
+                        int bw = bitmap.getWidth();
+                        int bh = bitmap.getHeight();
+                        Log.d(TAG, "Image width " + bw + " height: " + bh);
+                        float newW;
+                        float newH;
+                        if (bw > bh) { // 横图
+                            float h_w_max = 3f;  //配置 长图宽图最大比
+                            if (bw > maxWidth) {
+                                newW = maxWidth;
+                                newH = newW / bw * bh;
+                                if (newH > minHeight) {
+                                } else {
+                                    newH = minHeight;
+                                }
+                            } else if (bw < minWidth) {
+                                newW = minWidth;
+                                newH = newW / bw * bh;
+                                if (newH < maxHeight) {
+                                } else {
+                                    newH = maxHeight;
+                                }
+                            } else {
+                                newW = bw;
+                                // 整数相除
+                                float h_w = bw / bh;
+                                newH = (h_w > h_w_max ? h_w_max : h_w) * bh;
+
+                            }
+                        } else { // 竖图
+                            float w_h_max = 3f;  //配置 长图宽图最大比
+                            if (bh > maxHeight) {
+                                newH = maxHeight;
+                                newW = newH / bh * bw;
+                                if (newW > minWidth) {
+
+                                } else {
+                                    newW = minWidth;
+                                }
+                            } else if (bh < minHeight) {
+                                newH = minHeight;
+                                newW = newH / bh * bw;
+                                if (newW < maxWidth) {
+
+                                } else {
+                                    newW = maxWidth;
+                                }
+                            } else {
+                                newH = bh;
+                                // 整数相除
+                                float w_h = bh / bw;
+                                newW = (w_h > w_h_max ? w_h_max : w_h) * bw;
+
+                            }
+                        }
+
+                        ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
+                        layoutParams.width = (int) newW;
+                        layoutParams.height = (int) newH;
+                        imageView.setLayoutParams(layoutParams);
+                        Matrix matrix = new Matrix();
+                        matrix.postScale(newW / bw, newH / bh);
+                        imageView.setImageBitmap(Bitmap.createBitmap(bitmap, 0, 0, bw, bh, matrix, true));
+                    }
+
+                });
+
+    }
+
+    public static String getTag() {
+        return TAG;
+    }
+}

@@ -1,0 +1,10 @@
+package app.permission;
+
+/**
+ * Gives the int layout used for the toolbar's content area.
+ */
+public interface ToolbarLayout {
+
+    int getToolbarContentLayout();
+
+}

@@ -1,0 +1,183 @@
+package com.dalmevan.app.home.pro.adapter;
+
+import android.app.Activity;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.dalmevan.base.adapter.BaseAdapter;
+import com.dalmevan.product.utils.TextParser;
+import com.prinotor.itrade.api.bean.jsonbean.TradiongListBean;
+
+import annotation.NonNull;
+import app.links.AppUtils;
+import app.links.Navigator;
+import app.util.ScreenUtils2;
+import compat.ColorCompat;
+import res.R;
+import res.R.color;
+import res.R.drawable;
+import res.R.id;
+
+import java.util.ArrayList;
+
+/**
+ * Uses one fixed layout for every row. Which figures fill the main value and the second line
+ * depends on product_type.
+ */
+public class ProductItemSimpleAdapter extends BaseAdapter<TradiongListBean> {
+
+
+    public ProductItemSimpleAdapter(Activity activity) {
+        super(activity, R.layout.home_layout_item_pro, new ArrayList<>(), false, false);
+        setOnItemClickListener((adapter, view, position) -> jumpToDetail(activity, adapter, view, position));
+    }
+
+    private ArrayList<String> getTags(TradiongListBean bean) {
+        ArrayList<String> tags = new ArrayList<>();
+        if(bean.getProduct_type().equals("3") || bean.getProduct_type().equals("5")){
+            tags.add("线上保单管理");
+            tags.add("线上生成计划书");
+
+        }else{ // 其它类型
+            if(bean.isIs_legalize()){ // 官方通道
+                tags.add("官方通道");
+            }
+            if (bean.isIs_on_line()) {  // 线上签署
+                tags.add("线上签署");
+            }
+            String management_feature = bean.getManagement_feature();
+            if(!TextUtils.isEmpty(management_feature.trim())){ // 有自定标签
+                String feacure [];
+                if(!management_feature.contains(",")) { // 是中文逗号
+                    feacure = management_feature.split("，");
+                }else{
+                    feacure = management_feature.split(",");
+                }
+                for (String localTg : feacure) {
+                    tags.add(localTg);
+                }
+            }
+        }
+        return tags;
+    }
+
+    private void jumpToDetail(Activity activity, BaseQuickAdapter adapter, View view, int position) {
+        TradiongListBean item = getItem(position);
+        Navigator.openProductDetail(activity,
+                item.getBase_id(), item.getJump_type(), item.getId(), item.getProduct_type());
+    }
+
+    /**
+     * Only "6" gets the red style here. "8", null and unknown types all fall through to green.
+     */
+    private void styleTypeTag(String proType, TextView typeTag) {
+        if ("1".equals(proType)) {
+            typeTag.setBackgroundResource(drawable.shape_1472ff_t10_corners_2);
+            typeTag.setTextColor(ColorCompat.getColor(mContext, color.color_1472ff));
+        } else if ("4".equals(proType)) { // 移民
+            typeTag.setBackgroundResource(drawable.shape_ffa305_t10_corners_2);
+            typeTag.setTextColor(ColorCompat.getColor(mContext, color.color_ffa305));
+        } else if ("6".equals(proType)) {
+            typeTag.setBackgroundResource(drawable.shape_fd3744_t10_corners_2);
+            typeTag.setTextColor(ColorCompat.getColor(mContext, color.color_fd3744));
+        } else { // 默认绿色
+            typeTag.setBackgroundResource(drawable.shape_10c280_t10_corners_2);
+            typeTag.setTextColor(ColorCompat.getColor(mContext, color.color_10c280));
+        }
+    }
+
+    @Override
+    public void convert(@NonNull BaseViewHolder holder, TradiongListBean bean) {
+        holder.setText(id.tv_pro_name, bean.getName());
+        TextView tvProValueDesc = holder.getView(id.tv_pro_value_1);
+        // The commission figure is shown only to a user who is both logged in and legalized.
+        // Everyone else sees the fixed prompt in the same colour.
+        if (AppUtils.isLoggedIn() && AppUtils.isLegalized()) {
+            TextParser.builder()
+                    .text("推广费比例：")
+                    .withColoredValue(bean.getCommission_str(), ColorCompat.getColor(mContext, color.color_33))
+                    .into(tvProValueDesc);
+        } else {
+            TextParser.builder()
+                    .text("推广费比例：")
+                    .withColoredValue("认证可见", ColorCompat.getColor(mContext, color.color_33))
+                    .into(tvProValueDesc);
+        }
+
+        int tvProTypeTagId = id.tv_pro_type_tag;
+        // The type tag is hidden when short_tag_name is empty, but it is still styled from
+        // product_type.
+        holder.setGone(tvProTypeTagId, !TextUtils.isEmpty(bean.getShort_tag_name()));
+        holder.setText(tvProTypeTagId, bean.getShort_tag_name());
+        styleTypeTag(bean.getProduct_type(), holder.getView(tvProTypeTagId));
+
+        TextView tvValueDesc2 = holder.getView(id.tv_pro_value_2);
+        // product_type must be non-null here. Types "3", "5" and "7" show the insurance fields.
+        // The other types pick their fields below, and any unlisted type shows return rate and
+        // term.
+        if (bean.getProduct_type().equals("3") || bean.getProduct_type().equals("5") || bean.getProduct_type().equals("7")) {
+            holder.setText(id.tv_pro_value, valueOrDash(bean.getMid_class()));
+            holder.setText(id.tv_pro_value_desc, "险种");
+            TextParser.builder()
+                    .text("缴费年期：")
+                    .withColoredValue(valueOrDash(bean.getPayment_years()), ColorCompat.getColor(mContext, color.color_33))
+                    .into(tvValueDesc2);
+        } else {
+            if (bean.getProduct_type().equals("2")) { // 楼盘
+                // A non-empty amount gets a 12dp "万起" suffix. Otherwise the value shows as two
+                // spaces followed by "--".
+                if(!TextUtils.isEmpty(bean.getAmount())){
+                    TextView view = holder.getView(id.tv_pro_value);
+                    TextParser.builder()
+                            .text(bean.getAmount())
+                            .withSuffix(ScreenUtils2.dpToPx(12f), "万起")
+                            .into(view);
+                }else {
+                    holder.setText(id.tv_pro_value, "  " + "--");
+                }
+                holder.setText(id.tv_pro_value_desc, "总价");
+                // 户型信息
+                TextParser.builder()
+                        .text("项目户型：")
+                        .withColoredValue(valueOrDash(bean.getProperty_type() + "·" + bean.getMain_apartment() + "·" + bean.getApartment_area()),
+                                ColorCompat.getColor(mContext, color.color_33))
+                        .into(tvValueDesc2);
+            } else if (bean.getProduct_type().equals("4")) { // 移民
+                holder.setText(id.tv_pro_value, valueOrDash(bean.getImmigration_type()));
+                holder.setText(id.tv_pro_value_desc, "移民类型");
+                TextParser.builder()
+                        .text("起投金额：")
+                        .withColoredValue(valueOrDash(bean.getMinimum_invest_amount()), ColorCompat.getColor(mContext, color.color_33))
+                        .into(tvValueDesc2);
+            } else if (bean.getProduct_type().equals("6")) {
+                holder.setText(id.tv_pro_value, valueOrDash(bean.getLatest_net()));
+                holder.setText(id.tv_pro_value_desc, "最新净值");
+                TextParser.builder()
+                        .text("近三个月涨幅：")
+                        .withColoredValue(valueOrDash(bean.getLast_three_months_increase()), ColorCompat.getColor(mContext, color.color_33))
+                        .into(tvValueDesc2);
+            } else { // 其它
+                holder.setText(id.tv_pro_value, valueOrDash(bean.getReturn_rate()));
+                holder.setText(id.tv_pro_value_desc, "预计年化收益");
+                TextParser.builder()
+                        .text("投资期限：")
+                        .withColoredValue(valueOrDash(bean.getInvest_term()), ColorCompat.getColor(mContext, color.color_33))
+                        .into(tvValueDesc2);
+            }
+        }
+    }
+
+    /**
+     * Null or empty text becomes "--", while whitespace-only text is returned as it is.
+     */
+    public String valueOrDash(String value) {
+        if (!TextUtils.isEmpty(value)) {
+            return value;
+        } else {
+            return "--";
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package com.dalmevan.base.activity;
+
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import config.AppResources;
+
+/**
+ * The page body is a SmartRefreshLayout wrapping a full-size RecyclerView with id recyclerview.
+ */
+public abstract class ListActivity extends ViewActivity<SmartRefreshLayout> {
+    public SmartRefreshLayout mSmartRefreshLayout;
+    public RecyclerView recyclerView;
+
+    /**
+     * This branches on whether the layout is in a header state, and does nothing before
+     * getContentLayout has built the layout.
+     */
+    public void refreshLoadEnd() {
+        SmartRefreshLayout smartRefreshLayout = mSmartRefreshLayout;
+        if (smartRefreshLayout != null && smartRefreshLayout.getState().isHeader) {
+            mSmartRefreshLayout.N();
+        } else {
+            SmartRefreshLayout smartRefreshLayout2 = mSmartRefreshLayout;
+            if (smartRefreshLayout2 != null) {
+                smartRefreshLayout2.g();
+            }
+        }
+    }
+
+    @Override
+    public SmartRefreshLayout getContentLayout() {
+        // This is called from setExtraView during onCreate, so both fields are set before subclass
+        // code that runs after super.onCreate.
+        SmartRefreshLayout smartRefreshLayout = new SmartRefreshLayout(this);
+        mSmartRefreshLayout = smartRefreshLayout;
+        smartRefreshLayout.B(false);
+        mSmartRefreshLayout.l0(false);
+        mSmartRefreshLayout.a0(false);
+        RecyclerView recyclerView = new RecyclerView(this);
+        this.recyclerView = recyclerView;
+        recyclerView.setId(AppResources.Id.recyclerview);
+        mSmartRefreshLayout.addView(recyclerView,
+                new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        mSmartRefreshLayout.setBackgroundResource(android.R.color.white);
+        return mSmartRefreshLayout;
+    }
+}

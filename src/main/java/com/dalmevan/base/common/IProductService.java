@@ -1,0 +1,28 @@
+package com.dalmevan.base.common;
+
+import com.dalmevan.common.BaseIService;
+
+/**
+ * des： 产品服务
+ */
+
+public interface IProductService extends BaseIService {
+
+    /**
+     * 添加产品
+     *
+     * @param accountId
+     * @param mobile
+     */
+    void addProduct(String accountId, String mobile, int progress);
+
+    /**
+     * 修改产品
+     *
+     * @param accountId
+     * @param mobile
+     */
+    void updateProduct(String accountId, String mobile, int progress, int invest_amount);
+
+
+}

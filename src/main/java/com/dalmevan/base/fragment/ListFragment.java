@@ -1,0 +1,17 @@
+package com.dalmevan.base.fragment;
+
+import config.AppResources;
+
+/**
+ * Description: 带列表Fragment
+ */
+public class ListFragment extends ToolbarListFragment {
+
+    /**
+     * Same refreshable list as the parent, placed in base_content instead of the toolbar layout.
+     */
+    @Override
+    public int getLayout() {
+        return AppResources.Layout2.base_content;
+    }
+}

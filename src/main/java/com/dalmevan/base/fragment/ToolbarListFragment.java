@@ -1,0 +1,48 @@
+package com.dalmevan.base.fragment;
+
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import config.AppResources;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Description: SmartRefreshLayout
+ */
+public class ToolbarListFragment extends ViewFragment<SmartRefreshLayout> {
+
+    public RecyclerView recyclerView;
+    public SmartRefreshLayout refreshLayout;
+
+    @Override
+    public SmartRefreshLayout getContentLayout() {
+        refreshLayout = new SmartRefreshLayout(activity);
+        // 配置刷新与加载的开关
+        refreshLayout.B(false);
+        refreshLayout.l0(false);
+        refreshLayout.a0(false);
+        refreshLayout.b0(true);
+        refreshLayout.i(true);
+        // Views are created on each call, so the fields always point to the latest pair.
+        recyclerView = new RecyclerView(activity);
+        refreshLayout.setBackgroundColor(getResources().getColor(android.R.color.white));
+        recyclerView.setId(AppResources.Id.recyclerview);
+        refreshLayout.addView(recyclerView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        return refreshLayout;
+    }
+    /**
+     * Does nothing before getContentLayout has run. A header state ends the refresh, and any other
+     * state, including idle, takes the second call.
+     */
+    public void finishRefreshOrLoad() {
+        if (refreshLayout != null) {
+            if (refreshLayout.getState().isHeader) {
+                refreshLayout.N();
+            } else {
+                refreshLayout.g();
+            }
+        }
+    }
+}

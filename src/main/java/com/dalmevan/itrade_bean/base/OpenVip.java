@@ -1,0 +1,29 @@
+package com.dalmevan.itrade_bean.base;
+
+import java.io.Serializable;
+
+/**
+ * Expiry time is kept as a raw string with no parsing. is_experience is false unless set. Vip has
+ * the same shape but is a separate type.
+ */
+public class OpenVip implements Serializable {
+
+    private String time; //到期时间
+    private boolean is_experience; //是否体验会员
+
+    public String getTime() {
+        return time;
+    }
+
+    public boolean isIs_experience() {
+        return is_experience;
+    }
+
+    public void setIs_experience(boolean is_experience) {
+        this.is_experience = is_experience;
+    }
+
+    public void setTime(String time) {
+        this.time = time;
+    }
+}

@@ -1,0 +1,6 @@
+package com.tencent.live;
+
+//直播页面
+public class LiveActivity extends TcBaseLiveActivity {
+
+}

@@ -1,0 +1,42 @@
+package com.valvivo.itradeent.act;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.haibin.calendarview.GroupRecyclerView;
+
+import e.i_2;
+import e.u0_2;
+
+import prinotor.com.admini.ittade.R;
+
+public class ActiyCalendarActivity_ViewBinding implements Unbinder {
+    private ActiyCalendarActivity target;
+
+    @u0_2
+    public ActiyCalendarActivity_ViewBinding(ActiyCalendarActivity target) {
+        // Binds against the decor view, so the content view must already be set.
+        this(target, target.getWindow().getDecorView());
+    }
+
+    @u0_2
+    public ActiyCalendarActivity_ViewBinding(ActiyCalendarActivity target, View source) {
+        this.target = target;
+
+        // Throws if recyclerView is missing from the layout or is not a GroupRecyclerView.
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", GroupRecyclerView.class);
+    }
+
+    @Override
+    @i_2
+    public void unbind() {
+        ActiyCalendarActivity target = this.target;
+        // Unbinding is one-shot: a second call throws.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mRecyclerView = null;
+    }
+}

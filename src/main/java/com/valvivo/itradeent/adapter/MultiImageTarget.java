@@ -1,0 +1,28 @@
+package com.valvivo.itradeent.adapter;
+
+import android.graphics.Bitmap;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
+
+/**
+ * Keeps the image's index so the save can tell whether it is the last one. The save itself runs
+ * off the main thread.
+ */
+public class MultiImageTarget extends SimpleTarget<Bitmap> {
+    public final PermissionCallback permissionCallback;
+    public final int index;
+
+    public MultiImageTarget(PermissionCallback permissionCallback, int index) {
+        this.permissionCallback = permissionCallback;
+        this.index = index;
+    }
+
+    @Override
+    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+        new DelayedSaveThread(this, resource).start();
+    }
+}

@@ -1,0 +1,262 @@
+package com.valvivo.itradeent.channel;
+
+import refresh.e_2;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.api.ApiService;
+import app.ui.callback.ActionHandler;
+import app.common.Navigator;
+import app.net.RetrofitClient;
+import app.net.ToastCallback;
+import app.links.AppUtils;
+import app.util.ScreenUtils2;
+
+import butterknife.BindView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dalmevan.base.activity.ListActivity;
+import com.dalmevan.itrade_bean.base.HomeHotLIst;
+import com.valvivo.itradeent.bean.Channel;
+import com.valvivo.itradeent.widget.SearchView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import e.g0_2;
+
+import java.util.HashMap;
+import java.util.List;
+
+import dialog.DialogHelper;
+
+import prinotor.com.admini.ittade.R;
+
+import we.j_2;
+
+/**
+ * Search screen over the channel list. Results load ten per page for the current key and feed
+ * channelAdapter.
+ */
+public class ChannelSeekActivity extends ListActivity {
+    @BindView(R.id.searchView)
+    public SearchView searchView;
+    @BindView(R.id.tv_cancle)
+    public TextView tv_cancle;
+    @BindView(R.id.mRecyclerView)
+    public RecyclerView mRecyclerView;
+    @BindView(R.id.mSmartRefreshLayout)
+    public SmartRefreshLayout mSmartRefreshLayout;
+    public ChannelAdapter channelAdapter;
+    /**
+     * Search text sent as the first argument of every list request. It is empty when the search is
+     * closed, so the full list loads.
+     */
+    public String key = "";
+    /**
+     * Next page to request, starting at 1. It resets to 1 whenever the key changes or the list
+     * reloads, and it advances only after a response that is not the last page.
+     */
+    public int page = 1;
+
+    /**
+     * Claims the channel at position. On success it marks that item claimed locally and redraws,
+     * without refetching. position must still index the adapter when the dialog button is pressed.
+     */
+    private void channelRL(int position) {
+        Channel channel = channelAdapter.getData().get(position);
+        HashMap<String, String> map = new HashMap<>();
+        map.put("channel_id", channel.getChannel_id());
+        showLoding("");
+        enqueueCall(RetrofitClient.getService(ApiService.class)
+                .updateClaim(map), new ToastCallback<Object>() {
+            @Override
+            public void onAfter() {
+                super.onAfter();
+                hide();
+            }
+
+            @Override
+            public void onResponse(Object data) {
+                super.onResponse(data);
+                channel.setIs_claimed(true);
+                channelAdapter.notifyDataSetChanged();
+            }
+        });
+    }
+
+    /**
+     * Requests page `page` for `key` with every filter set to "all".
+     */
+    private void getDate() {
+        enqueueCall(RetrofitClient.getService(ApiService.class)
+                .getChannelListV2(key, page, 10, "all", "all", "all", "all", "all"), new ToastCallback<HomeHotLIst<List<Channel>>>() {
+            @Override
+            public void onResponse(HomeHotLIst<List<Channel>> data) {
+                super.onResponse(data);
+                // Page 1 replaces the adapter data, so a new search or refresh drops earlier
+                // results; later pages append.
+                if(page == 1) {
+                    channelAdapter.setNewData(data.getList());
+                }else{
+                    channelAdapter.addData(data.getList());
+                }
+                // page advances only after a response that is not the last page. A request that
+                // brings no response leaves it unchanged, so the next load asks for the same page.
+                if(!data.isIs_last_page()){
+                    page++;
+                    mSmartRefreshLayout.l0(true);
+                }else {
+                    mSmartRefreshLayout.l0(false);
+                }
+            }
+            @Override
+            public void onAfter() {
+                super.onAfter();
+                // Ends the layout's refresh or load state once the request finishes.
+                AppUtils.stopRefreshOrLoad(mSmartRefreshLayout);
+            }
+        });
+    }
+
+    /**
+     * Any RESULT_OK reloads from page 1, whatever the request code. AddSneakActivity is started
+     * here with request code 11000.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if(resultCode == Activity.RESULT_OK){
+            page = 1;
+            getDate();
+        }
+    }
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setTitle("搜索渠道");
+        tv_cancle.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                u6.a.h(v);
+                finish();
+            }
+        });
+        searchView.setHint("请输入渠道名，手机搜索");
+        searchView.setOnQueryTextListener(new androidx.appcompat.widget.SearchView.OnQueryTextListener() {
+            @Override
+            public boolean b(String newText) {
+                // Storing the text and resetting page before getDate makes this request the first
+                // page of the new search.
+                key = newText;
+                page = 1;
+                getDate();
+                return false;
+            }
+
+            @Override
+            public boolean a(String newText) {
+                return false;
+            }
+        });
+
+        searchView.setOnCloseListener(new SearchView.OnCloseListener() {
+            @Override
+            public void onClose() {
+                // Closing the search clears the key and reloads the unfiltered list from page 1.
+                key = "";
+                page =1;
+                getDate();
+            }
+        });
+        mSmartRefreshLayout.setBackgroundResource(R.color.mainGrayF0);
+        mSmartRefreshLayout.G(new e_2() {
+            @Override
+            public void g(j_2 refreshLayout) {
+                // Keeps the current page value, so the request continues from where the last
+                // response left it.
+                getDate();
+            }
+
+            @Override
+            public void m(j_2 refreshLayout) {
+                // Reset to page 1 so the response replaces the list.
+                page = 1;
+                getDate();
+            }
+        });
+
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(
+                activity, RecyclerView.VERTICAL, false));
+        channelAdapter = new ChannelAdapter(activity);
+        mRecyclerView.setAdapter(channelAdapter);
+        channelAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter baseAdapter, View view, int position) {
+                // A "channel" account opens ChannelActivity only once claimed; unclaimed ones get
+                // a claim dialog. Every other account type opens AddSneakActivity for a result.
+                Channel channel = channelAdapter.getData().get(position);
+                if(channel.getAccount_type().equals("channel")) {
+                    if (channel.getIs_claimed()) {
+                        Bundle bundle = new Bundle();
+                        bundle.putString("intent_data", channel.getChannel_id());
+                        if(channel.getAccount_type().equals("channel")){
+                            bundle.putInt("intent_extra2",1);
+                        }else{
+                            bundle.putInt("intent_extra2",2);
+                        }
+
+                        Navigator.launchActivity(activity, ChannelActivity.class, bundle);
+                    } else {
+                        DialogHelper.init(activity);
+                        // The dialog's start action claims the same position; its stop action does
+                        // nothing.
+                        DialogHelper.setContent("渠道未认领，请先认领", new ActionHandler() {
+                            @Override
+                            public void onStart() {
+                                channelRL(position);
+                            }
+
+                            @Override
+                            public void onStop() {
+                            }
+                        }).setButtons("认领", "", "").show();
+                    }
+                }else{
+                    Bundle bundle = new Bundle();
+                    bundle.putString("intent_data", channel.getChannel_id());
+                    Navigator.startActivityWithRequest(activity, AddSneakActivity.class,bundle,11000);
+                }
+            }
+        });
+        mRecyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
+            @Override
+            public void getItemOffsets(@g0_2 Rect outRect, @g0_2 View view, @g0_2 RecyclerView parent, @g0_2 RecyclerView.State state) {
+                super.getItemOffsets(outRect, view, parent, state);
+                // An item whose id is 0 gets a 2dp top gap, and every other item gets 1dp.
+                if (parent.getChildItemId(view) == 0) {
+                    outRect.top = ScreenUtils2.dpToPx(2);
+                } else {
+                    outRect.top = ScreenUtils2.dpToPx(1);
+                }
+            }
+        });
+        // First load, with an empty key and page 1.
+        getDate();
+    }
+    @Override
+    public int getHeadLayout() {
+        return R.layout.activity_plan_search;
+    }
+
+    @Override
+    public int getFootLayout() {
+        return 0;
+    }
+}

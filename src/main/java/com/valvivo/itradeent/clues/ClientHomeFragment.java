@@ -1,0 +1,150 @@
+package com.valvivo.itradeent.clues;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.BindView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.dalmevan.base.fragment.BaseFragment;
+import com.dalmevan.base.fragment.ToolbarFragment;
+import com.valvivo.itradeent.clientmy.ClientMemberFragment;
+import com.valvivo.itradeent.start.TabMainActivity;
+
+import e.g0_2;
+import e.h0_2;
+
+import java.util.ArrayList;
+
+import app.common.Navigator;
+
+import prinotor.com.admini.ittade.R;
+
+import o1.j_2;
+
+import sa.f_2;
+
+/**
+ * Two tabs in a ViewPager: clue acquisition, and the CRM member list.
+ */
+public class ClientHomeFragment extends ToolbarFragment {
+
+    public static ClientHomeFragment newInstance() {
+        ClientHomeFragment fragment = new ClientHomeFragment();
+        return fragment;
+    }
+
+    @Override
+    public int getLayout() {
+        return R.layout.fragment_client_home;
+    }
+
+    private void onBackClicked(View v) {
+        activity.finish();
+    }
+
+    @Override
+    public boolean shouldDelayLoad() {
+        return true;
+    }
+
+    @Override
+    public void onFirstVisible() {
+        super.onFirstVisible();
+        f_2.V1(this)
+                .u1(true)
+                .h1(R.color.color_fa)
+                .L(true)
+                .p0();
+    }
+
+
+    @BindView(R.id.view_Pager)
+    public ViewPager mmViewPager;
+    @BindView(R.id.tabLayout)
+    public TabLayout tabLayout;
+    @BindView(R.id.btn_teach)
+    public TextView btn_teach;
+
+    public ArrayList<String> tabTitles;
+
+    @Override
+    public void initView(Bundle savedInstanceState, View contentView) {
+        super.initView(savedInstanceState, contentView);
+        // tabTitles must be filled before setupViewPager, because the adapter's count and titles
+        // read it.
+        tabTitles = new ArrayList<>();
+        tabTitles.add("获客");
+        tabTitles.add("我的CRM");
+        // Runs before the adapter is set; TabLayout creates its tabs when the adapter is attached
+        // later.
+        tabLayout.setupWithViewPager(mmViewPager);
+
+        // Inside TabMainActivity this fragment is a tab, and the back button would finish the
+        // whole activity, so it is hidden there.
+        if (activity instanceof TabMainActivity) {
+            backButton.setVisibility(View.GONE);
+        } else {
+            backButton.setVisibility(View.VISIBLE);
+        }
+
+        backButton.setOnClickListener(this::onBackClicked);
+
+        setupViewPager();
+    }
+
+    private void setupViewPager() {
+        j_2 pagerAdapter = new j_2(getFragmentManager()) {
+            @Override
+            public BaseFragment getItem(int position) {
+                // Position 0 is the clues page; every other position gives the member list.
+                if (position == 0) {
+                    return CluesHomeFragment.newInstance(position);
+                }else {
+                    return ClientMemberFragment.newInstance(0,true);
+                }
+            }
+
+            @g0_2
+            @Override
+            public BaseFragment instantiateItem(@g0_2 ViewGroup container, int position) {
+                BaseFragment fragment = (BaseFragment) super.instantiateItem(container, position);
+                return fragment;
+            }
+
+
+
+            @Override
+            public int getCount() {
+                return tabTitles.size();
+            }
+
+            @h0_2
+            @Override
+            public CharSequence getPageTitle(int position) {
+                return tabTitles.get(position);
+            }
+        };
+        mmViewPager.setAdapter(pagerAdapter);
+
+
+
+
+        btn_teach.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                u6.a.h(view);
+
+                Navigator.startActivity(activity, CluesTeachActivity.class);
+            }
+        });
+
+    }
+
+
+
+}

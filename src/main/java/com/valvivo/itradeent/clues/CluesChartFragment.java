@@ -1,0 +1,662 @@
+package com.valvivo.itradeent.clues;
+
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.api.ApiService;
+import app.common.Navigator;
+import app.common.SpanTextBuilder;
+import app.net.RetrofitClient;
+import app.net.ToastCallback;
+import app.util.ScreenUtils2;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import chart.BarValueFormatter;
+import chart.IndexLabelFormatter;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.charts.HorizontalBarChart;
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.dalmevan.base.fragment.BaseFragment;
+import com.dalmevan.base.fragment.ToolbarFragment;
+import com.prinotor.itrade.api.bean.statistica.CluesArticle;
+import com.prinotor.itrade.api.bean.statistica.CluesClient;
+import com.prinotor.itrade.api.bean.statistica.CluesLine;
+import com.valvivo.itradeent.bean.StatisticsBean;
+
+import device.SystemInfo;
+
+import e0.d_2;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+
+import prinotor.com.admini.ittade.R;
+
+import p7.m_2;
+
+import r7.f_2;
+
+import t7.g_2;
+
+import tracking.ClickTracker;
+
+public class CluesChartFragment extends ToolbarFragment {
+    /**
+     * Order must match the radio buttons: index 0 is DAY, 1 WEEK, 2 MONTH and 3 ALL. Both time
+     * indexes must stay within 0..3, or the lookup throws.
+     */
+    private static String[] timeConditionLabels = {"DAY", "WEEK", "MONTH", "ALL"};
+    //lineChart时间索引
+    public int lineTimeIndex = 2;
+    //Bar时间索引
+    public int barTimeIndex = 2;
+    public BarAdapter barAdapter;
+    @BindView(R.id.chart_line)
+    public LineChart mLineChart;
+    public HorizontalBarChart horizontalBarChart;
+    @BindView(R.id.chart_clues)
+    public BarChart mChartClues;
+    @BindView(R.id.recycle_bar)
+    public RecyclerView recycle_bar;
+    @BindView(R.id.tv_sum_share)
+    public TextView tv_sum_share;
+    @BindView(R.id.tv_today_share)
+    public TextView tv_today_share;
+    @BindView(R.id.tv_today_clues)
+    public TextView tv_today_clues;
+    @BindView(R.id.tv_sum_clues)
+    public TextView tv_sum_clues;
+    @BindView(R.id.tv_sum_client)
+    public TextView tv_sum_client;
+    @BindView(R.id.tv_sort_bar)
+    public TextView tv_sort_bar;
+    @BindView(R.id.tv_sort_line)
+    public TextView tv_sort_line;
+    @BindView(R.id.rg_line)
+    public RadioGroup rg_line;
+    @BindView(R.id.rg_bar)
+    public RadioGroup rg_bar;
+    @BindView(R.id.iv_show_remark1)
+    public ImageView iv_show_remark1;
+    @BindView(R.id.iv_show_remark2)
+    public ImageView iv_show_remark2;
+    @BindView(R.id.iv_show_remark3)
+    public ImageView iv_show_remark3;
+
+    /**
+     * Loads the clue bar chart. It shows loading, and onAfter hides it whatever the outcome.
+     */
+    private void loadClueChart() {
+        showLoading("");
+        request(RetrofitClient.getService(ApiService.class).getClueTransStatistica(), new ToastCallback<CluesClient>() {
+            @Override
+            public void onResponse(CluesClient response) {
+                super.onResponse(response);
+                //线索走势图
+                int values[] = response.getData();
+                ArrayList<BarEntry> yAxisData1 = new ArrayList<>();
+                for (int i = 0; i < values.length; i++) {
+                    BarEntry entry1 = new BarEntry(i, values[i]);
+                    yAxisData1.add(entry1);
+                }
+                // The x labels come from CluesClient.VALUES and are looked up by bar index.
+                setBarData(yAxisData1, CluesClient.VALUES);
+            }
+
+            @Override
+            public void onAfter() {
+                super.onAfter();
+                hideLoading();
+            }
+        });
+    }
+
+    /**
+     * Loads the top article list for the period chosen in rg_bar.
+     */
+    private void loadArticles() {
+        showLoading("");
+        HashMap<String, String> bodyParams = new HashMap<>();
+        // The index selects the label sent as time_condition, e.g. the default 2 sends "MONTH".
+        bodyParams.put("time_condition", timeConditionLabels[barTimeIndex]);
+        request(RetrofitClient.getService(ApiService.class).getTop10ArticleVisits(bodyParams), new ToastCallback<ArrayList<CluesArticle>>() {
+            @Override
+            public void onResponse(ArrayList<CluesArticle> response) {
+                super.onResponse(response);
+                // Replaces the list contents with the response.
+                barAdapter.setNewData(response);
+            }
+
+            @Override
+            public void onAfter() {
+                super.onAfter();
+                hideLoading();
+            }
+        });
+    }
+
+    private void loadStatistics() {
+        // The colours are resolved once here and captured by the callback below.
+        int textGray = getResources().getColor(R.color.color_55);
+        int textBlue = getResources().getColor(R.color.mainBlue);
+        request(RetrofitClient.getService(ApiService.class).getShareStatistics(), new ToastCallback<StatisticsBean>() {
+            @Override
+            public void onResponse(StatisticsBean response) {
+                super.onResponse(response);
+                // Each tile gets a number line (18dp, blue) and a caption line (12dp, grey), split
+                // by "\n".
+                SpanTextBuilder.create().
+                        appendStrike(response.getToday_share_count() + "\n", ScreenUtils2.dpToPx(18), textBlue, true)
+                        .appendStyled("今日分享", ScreenUtils2.dpToPx(12), textGray).applyTo(tv_today_share);
+                new SpanTextBuilder().
+                        appendStrike(response.getToday_uv() + "\n", ScreenUtils2.dpToPx(18), textBlue, true).
+                        appendStyled("今日线索", ScreenUtils2.dpToPx(12), textGray).applyTo(tv_today_clues);
+                new SpanTextBuilder().
+                        appendStrike(response.getTotal_share_count() + "\n", ScreenUtils2.dpToPx(18), textBlue, true).
+                        appendStyled("累计分享", ScreenUtils2.dpToPx(12), textGray).applyTo(tv_sum_share);
+                new SpanTextBuilder().
+                        appendStrike(response.getTotal_uv() + "\n", ScreenUtils2.dpToPx(18), textBlue, true).
+                        appendStyled("累计线索", ScreenUtils2.dpToPx(12), textGray).applyTo(tv_sum_clues);
+                new SpanTextBuilder().
+                        appendStrike(response.getBuild_archives_count() + "\n", ScreenUtils2.dpToPx(18), textBlue, true).
+                        appendStyled("CRM客户", ScreenUtils2.dpToPx(12), textGray).applyTo(tv_sum_client);
+
+            }
+        });
+
+    }
+
+    private void initHorizontalBarChart() {
+        horizontalBarChart.setBackgroundColor(Color.WHITE);
+        horizontalBarChart.setDrawGridBackground(false);
+        horizontalBarChart.setTouchEnabled(true);
+        horizontalBarChart.setDragEnabled(false);
+        horizontalBarChart.setScaleEnabled(false);
+        horizontalBarChart.setScaleXEnabled(false);
+        horizontalBarChart.setScaleYEnabled(false);
+        horizontalBarChart.n(2500);
+        horizontalBarChart.setDrawBarShadow(false);
+        horizontalBarChart.setDrawValueAboveBar(true);
+        horizontalBarChart.getDescription().g(false);
+        horizontalBarChart.setMaxVisibleValueCount(60);
+        horizontalBarChart.setFitBars(true);
+
+        XAxis xAxis = horizontalBarChart.getXAxis();
+        xAxis.f0(false);
+        xAxis.k0(true);
+        xAxis.g0(false);
+        xAxis.w0(false);
+        xAxis.y0(XAxis.XAxisPosition.BOTTOM);
+
+        YAxis leftAxis = horizontalBarChart.getAxisLeft();
+        leftAxis.f0(false);
+        leftAxis.g0(false);
+        leftAxis.h0(false);
+        leftAxis.J0(false);
+
+        o7.a rAxis = horizontalBarChart.getAxisRight();
+        rAxis.f0(false);
+        rAxis.g0(false);
+        rAxis.h0(false);
+    }
+
+    private void initArticleList() {
+        recycle_bar.setLayoutManager(new LinearLayoutManager(activity,
+                LinearLayoutManager.VERTICAL, false));
+        barAdapter = new BarAdapter(activity);
+        recycle_bar.setAdapter(barAdapter);
+        barAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                // A null item is ignored. Types other than the three below also do nothing on
+                // click.
+                CluesArticle item = barAdapter.getData().get(position);
+                if (item == null) return;
+                if (item.type.equals("产品")) {
+                    Navigator.openProductDetail(activity, item.getPrd_base_id(), item.getJump_type(), String.valueOf(item.getId()), item.getProduct_type());
+                } else if (item.type.equals("文章")) {
+                    Navigator.openWebNew(activity, "资讯详情", item.getJump_web_url());
+                } else if (item.type.equals("产品文件")) {
+                    Navigator.openPdf(activity, item.getName(), item.getUrl(), item.getFile_type(), true,true);
+                }
+
+            }
+        });
+    }
+
+    /**
+     * Despite its name, this styles the clue bar chart mChartClues, not mLineChart.
+     */
+    private void initLineChart() {
+        mChartClues.setBackgroundColor(Color.WHITE);//设置背景颜色
+        mChartClues.setDrawGridBackground(false);//是否显示格子背景
+        mChartClues.setTouchEnabled(true); // 设置是否可以触摸
+        mChartClues.setDragEnabled(false);// 是否可以拖拽
+        mChartClues.setScaleEnabled(false);// 是否可以缩放
+        mChartClues.setScaleXEnabled(false);//设置是否X轴可以缩放
+        mChartClues.setScaleYEnabled(false);//设置是否Y轴可以缩放
+        mChartClues.n(2500);//X轴显示动画
+        mChartClues.setDrawBarShadow(false);//设置后面的柱子是否显示过渡
+        mChartClues.setDrawValueAboveBar(true);//设置字体显示在柱子正上方
+        mChartClues.getDescription().g(false);//关闭图表表述,
+        mChartClues.setMaxVisibleValueCount(60);//最大显示值x*>value
+        mChartClues.setFitBars(true);
+
+        XAxis xAxis = mChartClues.getXAxis();
+        xAxis.f0(false);
+        xAxis.g0(false);
+        xAxis.y0(XAxis.XAxisPosition.BOTTOM);//将x轴数据移到底部显示
+
+        YAxis leftAxis = mChartClues.getAxisLeft();
+        leftAxis.f0(false);
+        leftAxis.o0(3);
+        leftAxis.J0(false);// 是否绘制零坐标线
+        leftAxis.d0(0f);
+
+        o7.a rAxis = mChartClues.getAxisRight();
+        rAxis.f0(false);//右侧坐标轴不显示
+        rAxis.h0(false);//绘制坐标轴
+        rAxis.g0(false);//是否绘制网格线
+    }
+
+    /**
+     * Each button stores its period index and reloads only its own chart. rg_line drives the line
+     * chart and rg_bar drives the article list.
+     */
+    private void initListeners() {
+        rg_line.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(RadioGroup group, int checkedId) {
+                // The click is tracked before the reload starts.
+                ClickTracker.trackCheckedChanged(group, checkedId);
+                switch (checkedId) {
+                    case R.id.rb_line1:
+                        lineTimeIndex = 0;
+                        loadLineChart();
+                        break;
+                    case R.id.rb_line2:
+                        lineTimeIndex = 1;
+                        loadLineChart();
+                        break;
+                    case R.id.rb_line3:
+                        lineTimeIndex = 2;
+                        loadLineChart();
+                        break;
+                    case R.id.rb_line4:
+                        lineTimeIndex = 3;
+                        loadLineChart();
+                        break;
+                }
+            }
+        });
+        rg_bar.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(RadioGroup group, int checkedId) {
+                ClickTracker.trackCheckedChanged(group, checkedId);
+                switch (checkedId) {
+                    case R.id.rb_bar1:
+                        barTimeIndex = 0;
+                        loadArticles();
+                        break;
+                    case R.id.rb_bar2:
+                        barTimeIndex = 1;
+                        loadArticles();
+                        break;
+                    case R.id.rb_bar3:
+                        barTimeIndex = 2;
+                        loadArticles();
+                        break;
+                    case R.id.rb_bar4:
+                        barTimeIndex = 3;
+                        loadArticles();
+                        break;
+                }
+            }
+        });
+    }
+
+    /**
+     * Styles the visitor line chart. Unlike mChartClues, dragging is enabled here.
+     */
+    private void initLineChartStyle() {
+        mLineChart.setDrawBorders(false);// 是否在折线图上添加边框
+        mLineChart.setDrawGridBackground(false);//是否显示表格颜色
+        mLineChart.setBackgroundColor(Color.WHITE);//设置背景颜色
+        mLineChart.getDescription().g(false);
+        mLineChart.setScaleEnabled(false);// 是否可以缩放
+        mLineChart.setScaleXEnabled(false);//设置是否X轴可以缩放
+        mLineChart.setScaleYEnabled(false);//设置是否Y轴可以缩放
+        mLineChart.setTouchEnabled(true); // 设置是否可以触摸
+        mLineChart.setDragEnabled(true);// 是否可以拖拽
+
+        XAxis xAxis = mLineChart.getXAxis();
+
+        xAxis.g0(false);// 不显示网格线
+        xAxis.k0(true); // 显示X轴上所有点标识
+        xAxis.w0(true);//所有值全部显示
+        xAxis.y0(XAxis.XAxisPosition.BOTTOM);
+
+        YAxis leftAxis = mLineChart.getAxisLeft();
+        leftAxis.d0(0f);
+        leftAxis.f0(false);
+        leftAxis.o0(3);
+        leftAxis.J0(true);// 画零坐标线
+        leftAxis.s0(new r7.e_2() {
+            @Override
+            public String a(float value, o7.a axis) {
+                // Labels are truncated to whole numbers and padded with two spaces, e.g. 2.7 shows
+                // as "2  ".
+                return (int) value + "  ";
+            }
+        });
+        leftAxis.N0(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
+
+        o7.a rightAxis = mLineChart.getAxisRight();
+        rightAxis.f0(false); //不显示y轴
+        rightAxis.h0(false);
+        rightAxis.g0(false);
+    }
+
+    /**
+     * Applied only when the line data set is first created (see setLineData).
+     */
+    private void styleLineDataSet(LineDataSet lineDataSet) {
+        //不显示数据
+        lineDataSet.h0(false);
+        lineDataSet.t1(Color.parseColor("#306ff4"));//线条颜色蓝色
+        lineDataSet.p0(true);//设置拐点为实心
+        // Drawable fills are used only from API 18. Older devices get a flat translucent blue
+        // instead.
+        if (SystemInfo.getSdkVersion() >= 18) {
+            Drawable drawable = d_2.h(activity, R.drawable.shape_line_chat_bg);
+            lineDataSet.U1(drawable);
+        } else {
+            lineDataSet.T1(Color.parseColor("#44306FF4"));//设置折线颜色透明蓝色
+        }
+        lineDataSet.m2(new f_2() {
+            @Override
+            public float a(u7.f_2 dataSet, g_2 dataProvider) {
+                return 0f;
+            }
+        });
+        lineDataSet.V1(1f);//设置线宽
+        lineDataSet.b2(Color.parseColor("#306FF4"));//点颜色
+        lineDataSet.h2(1.5f);//拐点大小
+        lineDataSet.k2(true);
+        lineDataSet.c2(Color.parseColor("#ffffff"));
+        lineDataSet.g2(1f);
+        lineDataSet.Z0(false);//设置四边线是否显示
+        lineDataSet.y0(9f);//设置文字大小
+        // The legend is hidden on the chart itself, not on the data set.
+        mLineChart.getLegend().g(false);//隐藏图例
+        lineDataSet.b(true);
+        //十字光标设置
+        lineDataSet.P1(true);// 高亮指示线
+        lineDataSet.Q1(true); // 显示十字线
+        lineDataSet.M1(10f, 5f, 0f); //delay,size,space
+        lineDataSet.K1(Color.parseColor("#ff0000")); //十字线颜色，交点处
+        lineDataSet.R1(0.5f);
+    }
+
+    /**
+     * Stores viewType in the arguments under "intent_type".
+     */
+    public static BaseFragment newInstance(int viewType) {
+        CluesChartFragment cluesCollectFragment = new CluesChartFragment();
+        Bundle bundle = new Bundle();
+        bundle.putInt("intent_type", viewType);
+        cluesCollectFragment.setArguments(bundle);
+        return cluesCollectFragment;
+    }
+
+    private void setHorizontalBarData(ArrayList<BarEntry> yAxisValues, String[] xLables) {
+        o7.a xl = horizontalBarChart.getXAxis();
+        xl.o0(yAxisValues.size());
+        // X轴的刻度格式
+        xl.s0(new IndexLabelFormatter(xLables));
+
+        if (horizontalBarChart.getData() != null &&
+                ((p7.a) horizontalBarChart.getData()).m() > 0) {
+            p7.b set1 = (p7.b) ((p7.a) horizontalBarChart.getData()).k(0);
+            set1.I1(yAxisValues);
+            ((p7.a) horizontalBarChart.getData()).E();
+            horizontalBarChart.Q();
+        } else {
+            p7.b barDataSet1 = new p7.b(yAxisValues, null);
+            barDataSet1.h0(false);
+            barDataSet1.z1(Legend.LegendForm.EMPTY);
+            barDataSet1.S1(0);
+            barDataSet1.t1(Color.parseColor("#306ff4"));
+            ArrayList<u7.a> dataSets = new ArrayList<>();
+            dataSets.add(barDataSet1);
+            p7.a data = new p7.a(dataSets);
+            data.O(10.0f);
+            data.T(0.33f);
+            data.J(true);
+            data.L(new BarValueFormatter());
+            horizontalBarChart.setData(data);
+        }
+        horizontalBarChart.h(1000);
+    }
+
+    /**
+     * maxValue is expected to be the largest point value, as computed in loadLineChart.
+     */
+    private void setLineData(ArrayList<Entry> yAxisValues, String[] xLables, int maxValue) {
+        YAxis leftAxis = mLineChart.getAxisLeft();
+        // Rounds the axis maximum up to a multiple of 3, e.g. 7 gives (7/3+1)*3 = 9, while 9 stays
+        // 9. maxValue starts at 3, so the maximum is never below 3.
+        leftAxis.b0(maxValue % 3 > 0 ? (maxValue / 3 + 1) * 3 : maxValue);//直线的最大值
+        IndexLabelFormatter formatter = new IndexLabelFormatter(xLables);
+        int count = xLables.length;
+
+        XAxis xAxis = mLineChart.getXAxis();
+        xAxis.s0(formatter);
+        // The value passed is the entry count capped at 8, e.g. 30 points pass 8 and 5 points pass
+        // 5.
+        if (yAxisValues.size() > 8) {
+            xAxis.o0(8);
+        } else {
+            xAxis.o0(yAxisValues.size());
+        }
+        xAxis.x0(-60);
+        // Once the chart holds data, only the entries are swapped in. styleLineDataSet therefore
+        // runs only when the first data set is built.
+        if (mLineChart.getData() != null && ((m_2) mLineChart.getData()).m() > 0) {
+            LineDataSet set1 = (LineDataSet) ((m_2) mLineChart.getData()).k(0);
+            set1.I1(yAxisValues);
+            set1.r1();
+            ((m_2) mLineChart.getData()).E();
+            mLineChart.Q();
+        } else {
+            LineDataSet lineDataSet1 = new LineDataSet(yAxisValues, null);
+
+            styleLineDataSet(lineDataSet1);
+
+            ArrayList<u7.f_2> dataSets = new ArrayList<>();
+            dataSets.add(lineDataSet1);
+            m_2 lineData = new m_2(dataSets);
+            mLineChart.setData(lineData);
+        }
+        mLineChart.n(1000);
+
+    }
+
+    /**
+     * Builds or refreshes the clue bar chart. There is one bar per entry, and the labels come from
+     * xLables by index.
+     */
+    private void setBarData(ArrayList<BarEntry> yAxisValues, String[] xLables) {
+        o7.a xl = mChartClues.getXAxis();
+        xl.o0(yAxisValues.size());
+        IndexLabelFormatter formatter = new IndexLabelFormatter(xLables);
+        /* X轴的刻度格式*/
+        xl.s0(formatter);
+        // Same reuse rule as the line chart. The colours and other data set settings are applied
+        // only on the first build.
+        if (mChartClues.getData() != null &&
+                ((p7.a) mChartClues.getData()).m() > 0) {
+            p7.b set1 = (p7.b) ((p7.a) mChartClues.getData()).k(0);
+            set1.I1(yAxisValues);
+            ((p7.a) mChartClues.getData()).E();
+            mChartClues.Q();
+        } else {
+            p7.b barDataSet1;
+            barDataSet1 = new p7.b(yAxisValues, null);
+            barDataSet1.h0(false);
+            barDataSet1.z1(Legend.LegendForm.EMPTY);
+            barDataSet1.S1(0);
+            List<Integer> colors = Arrays.asList(Color.parseColor("#6999ff"), Color.parseColor("#a2d9ff"), Color.parseColor("#b2c6ff"), Color.parseColor("#b2c6ff"));
+            barDataSet1.v1(colors);
+            barDataSet1.F0(colors);
+            ArrayList<u7.a> dataSets = new ArrayList<>();
+            dataSets.add(barDataSet1);
+            p7.a data = new p7.a(dataSets);
+            data.O(10.0f);
+            data.T(0.3f);
+            data.J(true);
+            mChartClues.setData(data);
+        }
+        mChartClues.n(1000);
+    }
+
+    /**
+     * Loads visitor counts for the period chosen in rg_line and draws them in mLineChart.
+     */
+    private void loadLineChart() {
+        showLoading("");
+        HashMap<String, String> bodyParams = new HashMap<>();
+        bodyParams.put("time_condition", timeConditionLabels[lineTimeIndex]);
+        request(RetrofitClient.getService(ApiService.class).getVisitPeopleStatistics(bodyParams), new ToastCallback<CluesLine>() {
+            @Override
+            public void onResponse(CluesLine response) {
+                super.onResponse(response);
+                List<String> xaxis = response.getXaxis();
+                // The labels are copied into an array because the formatter takes String[].
+                int count = xaxis.size();
+                String[] strings = new String[count];
+                xaxis.toArray(strings);
+                ArrayList<Entry> yAxisData = new ArrayList<>();
+                //获取集合最大的数,用于标记
+                int maxValue = 3;
+                List<Integer> chartSeriesVoData = response.getChart_series_vo().getData();
+
+                for (int i = 0; i < chartSeriesVoData.size(); i++) {
+                    // A null value counts as 0, both for the maximum and for the plotted point.
+                    maxValue = Math.max(maxValue, chartSeriesVoData.get(i) == null ? 0 : chartSeriesVoData.get(i));
+                    float value = chartSeriesVoData.get(i) != null ? chartSeriesVoData.get(i) : 0;
+                    Entry entry1 = new Entry(i, value);
+                    yAxisData.add(entry1);
+                }
+
+
+                // Placeholder only when both lists come back empty. WEEK gets 7 zero points, MONTH
+                // 30, and DAY or ALL 24. The labels are just the indexes "0".."n-1". If only one
+                // of the lists is empty, nothing is filled in.
+                if (yAxisData.size() == 0 && strings.length == 0) {
+                    if (lineTimeIndex == 1) {
+                        int values[] = new int[]{0, 0, 0, 0, 0, 0, 0};
+                        strings = new String[values.length];
+                        for (int i = 0; i < values.length; i++) {
+                            strings[i] = String.valueOf(i);
+                            Entry entry1 = new Entry(i, 0f);
+                            yAxisData.add(entry1);
+                        }
+                    } else if (lineTimeIndex == 2) {
+                        int values[] = new int[30];
+                        strings = new String[values.length];
+                        for (int i = 0; i < values.length; i++) {
+                            strings[i] = String.valueOf(i);
+                            Entry entry1 = new Entry(i, 0f);
+                            yAxisData.add(entry1);
+                        }
+                    } else {
+                        int values[] = new int[24];
+                        strings = new String[values.length];
+                        for (int i = 0; i < values.length; i++) {
+                            strings[i] = String.valueOf(i);
+                            Entry entry1 = new Entry(i, 0f);
+                            yAxisData.add(entry1);
+                        }
+                    }
+                }
+                //拿到数据后初始化LineChart view
+                setLineData(yAxisData, strings, maxValue);
+
+
+            }
+
+            @Override
+            public void onAfter() {
+                super.onAfter();
+                hideLoading();
+            }
+        });
+    }
+
+
+    /**
+     * Each icon toggles its remark between VISIBLE and GONE. A remark that is INVISIBLE counts as
+     * hidden, so the next click shows it.
+     */
+    @OnClick({R.id.iv_line_p, R.id.iv_bar_p, R.id.iv_bar_c})
+    public void OnClick(View view) {
+        switch (view.getId()) {
+            case R.id.iv_line_p:
+                 {
+                    iv_show_remark1.setVisibility(iv_show_remark1.getVisibility()==View.VISIBLE ? View.GONE : View.VISIBLE);
+                }
+                break;
+            case R.id.iv_bar_p:
+                iv_show_remark2.setVisibility(iv_show_remark2.getVisibility()==View.VISIBLE ? View.GONE : View.VISIBLE);
+                break;
+            case R.id.iv_bar_c:
+                iv_show_remark3.setVisibility(iv_show_remark3.getVisibility()==View.VISIBLE ? View.GONE : View.VISIBLE);
+                break;
+        }
+    }
+
+    /**
+     * Adapter and chart setup run before the loads whose callbacks fill them. loadArticles needs
+     * barAdapter to exist, and the charts are styled before their data arrives.
+     */
+    @Override
+    public void initView(Bundle savedInstance, View rootView) {
+        super.initView(savedInstance, rootView);
+        // Statistics load without showLoading, so no onAfter is needed to hide it.
+        loadStatistics();
+        initListeners();
+        initLineChartStyle();
+        initArticleList();
+        initLineChart();
+        loadLineChart();
+        loadArticles();
+        loadClueChart();
+
+    }
+
+    @Override
+    public int getLayout() {
+        return R.layout.activity_clues_chart_collect;
+    }
+}

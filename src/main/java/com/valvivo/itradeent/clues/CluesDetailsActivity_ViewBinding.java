@@ -1,0 +1,44 @@
+package com.valvivo.itradeent.clues;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import e.i_2;
+import e.u0_2;
+
+import prinotor.com.admini.ittade.R;
+
+public class CluesDetailsActivity_ViewBinding implements Unbinder {
+    private CluesDetailsActivity target;
+
+    @u0_2
+    public CluesDetailsActivity_ViewBinding(CluesDetailsActivity target) {
+        // Binds against the window's decor view, so both views must be in the activity's content.
+        this(target, target.getWindow().getDecorView());
+    }
+
+    @u0_2
+    public CluesDetailsActivity_ViewBinding(CluesDetailsActivity target, View source) {
+        this.target = target;
+
+        // Both views are required, and binding fails if either id is missing from the layout.
+        target.fl_top_content = Utils.findRequiredViewAsType(source, R.id.fl_top_content, "field 'fl_top_content'", FrameLayout.class);
+        target.tv_sort1 = Utils.findRequiredViewAsType(source, R.id.tv_sort1, "field 'tv_sort1'", TextView.class);
+    }
+
+    @Override
+    @i_2
+    public void unbind() {
+        CluesDetailsActivity target = this.target;
+        // Unbinding twice throws, because target is cleared on the first call.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.fl_top_content = null;
+        target.tv_sort1 = null;
+    }
+}

@@ -1,0 +1,48 @@
+package com.valvivo.itradeent.home;
+
+import android.content.Context;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.dalmevan.itrade_bean.base.NewsList;
+
+import prinotor.com.admini.ittade.R;
+
+import vf.b;
+import vf.e_2;
+
+import app.glide.a;
+
+/**
+ * Renders one publicity card: the head image loaded by Glide and the text content.
+ */
+public class CardMultiDelegateAdapter implements b<NewsList> {
+    public Context context;
+    public CardMultiDelegateAdapter(Context context) {
+        this.context = context;
+    }
+    @Override
+    public int c() {
+        return R.layout.module_activity_card_publicity_item;
+    }
+
+    /**
+     * Returns true for every item, so this delegate accepts every position.
+     */
+    @Override
+    public boolean b(NewsList item, int position) {
+        return true;
+    }
+
+    @Override
+    public void a(e_2 holder, NewsList data, int position) {
+        ImageView imageView = (ImageView) holder.e(R.id.img_head);
+        TextView tv_content=(TextView) holder.e(R.id.tv_content);
+        // Loads the image with the context given to the constructor.
+        Glide.with(context).load(data.getHead_img()).apply(a.e()).into(imageView);
+            tv_content.setText(data.getContent());
+
+    }
+
+}

@@ -1,0 +1,46 @@
+package com.valvivo.itradeent.home;
+
+import android.content.Context;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.dalmevan.itrade_bean.base.ChatInfoList;
+
+import prinotor.com.admini.ittade.R;
+
+import app.delegate.ItemDelegate;
+import app.delegate.ViewHolderHelper;
+
+import app.glide.GlideOptions;
+
+/**
+ * Same binding and view ids as MultiDelegateAdapter, but in module_chat_item1. That layout has to
+ * contain img_head and tv_content.
+ */
+public class MultiDelegateProAdapter implements ItemDelegate<ChatInfoList> {
+
+    public Context context;
+
+    public MultiDelegateProAdapter(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public void convert(ViewHolderHelper helper, ChatInfoList info, int position) {
+        ImageView ivTop = (ImageView) helper.getView(R.id.img_head);
+        TextView tvContent = (TextView) helper.getView(R.id.tv_content);
+        Glide.with(context).load(info.getHead_image()).apply(GlideOptions.circleOptions()).into(ivTop);
+        tvContent.setText(info.getMsg_content());
+    }
+
+    @Override
+    public boolean isForViewType(ChatInfoList s, int position) {
+        return true;
+    }
+
+    @Override
+    public int getItemLayout() {
+        return R.layout.module_chat_item1;
+    }
+}

@@ -1,0 +1,39 @@
+package com.valvivo.itradeent.home;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import com.dalmevan.itrade_bean.base.ChatInfoList;
+
+import prinotor.com.admini.ittade.R;
+
+import app.delegate.ItemDelegate;
+import app.delegate.ViewHolderHelper;
+
+/**
+ * Text-only chat row. No avatar is loaded, so module_include_text needs only tv_content.
+ */
+public class MultiTextAdapter implements ItemDelegate<ChatInfoList> {
+
+    public Context context;
+
+    public MultiTextAdapter(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public void convert(ViewHolderHelper helper, ChatInfoList s, int position) {
+        TextView textView = (TextView) helper.getView(R.id.tv_content);
+        textView.setText(s.getMsg_content());
+    }
+
+    @Override
+    public boolean isForViewType(ChatInfoList s, int position) {
+        return true;
+    }
+
+    @Override
+    public int getItemLayout() {
+        return R.layout.module_include_text;
+    }
+}

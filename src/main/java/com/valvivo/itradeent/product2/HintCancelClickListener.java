@@ -1,0 +1,46 @@
+package com.valvivo.itradeent.product2;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import app.api.ApiService;
+import app.net.RetrofitClient;
+
+import app.track.ClickTracker;
+
+import java.util.HashMap;
+
+public class HintCancelClickListener implements View.OnClickListener {
+    final ProOtherInfoActivity owner;
+    final TextView checkBox;
+    final Dialog dialog;
+    final int actionType;
+
+    public HintCancelClickListener(ProOtherInfoActivity owner, TextView checkBox, Dialog dialog, int actionType) {
+        this.owner = owner;
+        this.checkBox = checkBox;
+        this.dialog = dialog;
+        this.actionType = actionType;
+    }
+
+    @Override
+    public void onClick(View v) {
+        ClickTracker.trackClick(v);
+        if (checkBox.isSelected()) {
+            HashMap<String, Object> params = new HashMap<>();
+            params.put("product_id", owner.particulars.getId());
+            params.put("product_type", owner.particulars.getProduct_type());
+            owner.enqueueCall(RetrofitClient.getService(ApiService.class).forbidCnlRemind(params), new HintCancelRequestCallback(this));
+        } else {
+            dialog.dismiss();
+            if (actionType == 1) {
+                owner.addOrder();
+            } else if (actionType == 2) {
+                owner.addRule();
+            } else if (actionType == 3) {
+                owner.sendShare();
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.valvivo.itradeent.self_service;
+
+import android.content.DialogInterface;
+
+import u6.a;
+
+/**
+ * Cancel only closes the confirmation alert. The poster dialog underneath stays open.
+ */
+public class CancelSaveListener implements DialogInterface.OnClickListener {
+    public final SavePosterClickListener saveListener;
+
+    public CancelSaveListener(SavePosterClickListener saveListener) {
+        this.saveListener = saveListener;
+    }
+
+    @Override public void onClick(DialogInterface dialog, int which) {
+        a.g(dialog, which);
+    }
+
+}

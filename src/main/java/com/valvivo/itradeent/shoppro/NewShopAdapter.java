@@ -1,0 +1,34 @@
+package com.valvivo.itradeent.shoppro;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.dalmevan.base.adapter.BaseAdapter;
+
+import e.g0_2;
+
+import java.util.ArrayList;
+
+import prinotor.com.admini.ittade.R;
+
+/*
+展示最新店铺
+ */
+public class NewShopAdapter extends BaseAdapter<String> {
+    /**
+     * Each row binds one shop name string into layout_new_shop.
+     */
+    public NewShopAdapter(Context context) {
+        super(context, R.layout.layout_new_shop, new ArrayList());
+    }
+
+    @Override
+    public void convert(@g0_2 BaseViewHolder baseViewHolder, String name) {
+        baseViewHolder.setText(R.id.tv_name, name);
+        ImageView iconView = baseViewHolder.getView(R.id.iv_icon);
+
+    }
+
+
+}

@@ -1,0 +1,164 @@
+package com.valvivo.itradeent.widget;
+
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import images.ImageLoader;
+import app.links.AppUtils;
+import app.wechat.WeChatShare;
+
+import com.dalmevan.base.activity.BaseActivity;
+import com.dalmevan.itrade_bean.base.Share_Info;
+
+import java.io.Serializable;
+
+import prinotor.com.admini.ittade.R;
+
+import tracking.ClickTracker;
+
+/**
+ * Bottom sheet offering a mini-program share and a poster. The constructor shows it at once, so it
+ * needs a running activity and the UI thread.
+ */
+public class ShareCourseDialog implements View.OnClickListener {
+    private AlertDialog dialog;
+
+    private BaseActivity activity;
+
+    public Info info;
+    public static class Info implements Serializable {
+        public String id;
+        public String is_active;
+        public int type;
+        public Share_Info shareInfo;
+        public String share_img;
+
+
+        public Info(String id, Share_Info shareInfo, int type,String share_img,String is_active) {
+            this.share_img = share_img;
+            this.shareInfo = shareInfo;
+            this.id = id;
+            this.type = type;
+            this.is_active = is_active;
+        }
+    }
+
+
+    public ShareCourseDialog(BaseActivity activity, Info info) {
+        this.activity = activity;
+        this.info = info;
+
+        // show() runs before setContentView because AlertDialog installs its own content when
+        // first shown, which would overwrite a view set earlier.
+        dialog = new AlertDialog.Builder(activity, R.style.dialog).create();
+        dialog.show();
+
+        // The view is inflated with no parent, so its root layout params are dropped. The size
+        // comes from window.setLayout below.
+        View contentView = LayoutInflater.from(activity).inflate(R.layout.layout_dialog_share_act2, null);
+        TextView btn_close = (TextView) contentView.findViewById(R.id.btn_close);
+
+        TextView tv_share_wx = (TextView) contentView.findViewById(R.id.tv_share_wx);
+        tv_share_wx.setCompoundDrawablesWithIntrinsicBounds(0, R.mipmap.ic_img_minipro, 0, 0);
+        tv_share_wx.setText("小程序");
+        TextView tv_share_img = (TextView) contentView.findViewById(R.id.tv_share_img);
+
+
+        dialog.setContentView(contentView);
+
+        tv_share_wx.setOnClickListener(this);
+        tv_share_img.setOnClickListener(this);
+        btn_close.setOnClickListener(this);
+
+
+        Window window = dialog.getWindow();
+        if (window != null) {
+            window.setGravity(Gravity.BOTTOM);
+            window.setWindowAnimations(R.style.BottomDialog);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        ClickTracker.trackClick(v);
+
+        // Types 2 and 3 log the same event. Types other than 1, 2, 3 and 5 log nothing but still
+        // share.
+        if (v.getId() == R.id.tv_share_wx) {
+            if(info.type == 2 || info.type == 3){
+             activity.onStatistics("study_detail:share_to_friend_button:click",info.id);
+            }else if(info.type == 1){
+                activity.onStatistics("activity_detail:share_to_friend:click",info.id);
+            }else if(info.type == 5){
+                activity.onStatistics("study_detail:study_item_send_to_wx_friends:click",info.id);
+            }
+
+
+            // info.shareInfo must not be null. With no head image, the resource bytes from
+            // getResourceBytes are used as the thumbnail.
+            if(TextUtils.isEmpty(info.shareInfo.getShare_head_img())){
+                WeChatShare.shareMiniProgramPage(info.id,info.shareInfo.getShare_title(),info.type,WeChatShare.getResourceBytes(activity, 5));
+                dialog.dismiss();
+            }else{
+                // The sheet stays open while the image loads. Both success and error dismiss it,
+                // and on error the share falls back to the same resource bytes.
+                ImageLoader.loadCompressedBytes(info.shareInfo.getShare_head_img(), new ImageLoader.EmptyLoadCallback() {
+                    @Override
+                    public void onError() {
+                        WeChatShare.shareMiniProgramPage(info.id,info.shareInfo.getShare_title(),info.type,WeChatShare.getResourceBytes(activity, 5));
+                        dialog.dismiss();
+                    }
+
+                    @Override
+                    public void onAfter() {
+                        activity.hide();
+                    }
+
+                    @Override
+                    public void onStart() {
+                        activity.showLoding("");
+                    }
+
+                    @Override
+                    public void onSuccess(byte[] bytes) {
+                        WeChatShare.shareMiniProgramPage(info.id,info.shareInfo.getShare_title(),info.type,bytes);
+                        dialog.dismiss();
+                    }
+                });
+            }
+        }else if(v.getId() == R.id.tv_share_img){
+            // With no poster, a toast appears, the sheet stays open, and no event is logged.
+            if(TextUtils.isEmpty(info.share_img)){
+                AppUtils.showToast("缺少海报！");
+                return;
+            }
+
+            if(info.type == 2 || info.type == 3){
+                activity.onStatistics("study_detail:save_to_album:click",info.id);
+            }else if(info.type == 1){
+                activity.onStatistics("activity_detail:save_to_album:click",info.id);
+            }else if(info.type == 5){
+                activity.onStatistics("study_detail:study_item_save_to_album:click",info.id);
+            }
+
+
+            dialog.dismiss();
+
+            // This sheet is dismissed first. Info is copied field by field into the poster
+            // dialog's own Info.
+            new WxInvestCourseDialog(activity, new WxInvestCourseDialog.Info(info.id,info.shareInfo,info.type,info.share_img,info.is_active)).show();
+
+        } else {
+            // The close button, and any other view wired here, only dismisses.
+            dialog.dismiss();
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package vc;
+
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+
+import androidx.appcompat.app.AlertDialog;
+
+import config.R;
+
+import com.dalmevan.base.activity.BaseActivity;
+import com.sobot.chat.utils.ScreenUtils;
+
+import e.IdRes;
+
+/**
+ * Dialog pinned to the bottom at full screen width. Every id in clickIds shares one click
+ * listener.
+ */
+public class BottomDialog {
+    public View contentView;
+    private BaseActivity activity;
+    private AlertDialog dialog;
+    private int[] clickIds;
+
+    public BottomDialog(BaseActivity activity, int layout, @IdRes int... clickIds) {
+        this.activity = activity;
+        this.clickIds = clickIds;
+
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.dialog);
+        contentView = LayoutInflater.from(activity).inflate(layout, null);
+        builder.f(contentView);
+        dialog = builder.a();
+
+    }
+
+    public void dismiss() {
+        dialog.dismiss();
+    }
+
+
+    public void setClickListener(View.OnClickListener listener) {
+        for (int id : clickIds) {
+            // Each id must exist in contentView, or findViewById returns null and this throws.
+            contentView.findViewById(id).setOnClickListener(listener);
+        }
+    }
+
+    public void show() {
+        dialog.show();
+        // Gravity, animation and size are applied after show(), once the window is set up, so they
+        // take effect over the theme.
+        Window window = dialog.getWindow();
+        if (window != null) {
+            window.setGravity(Gravity.BOTTOM);
+            window.setWindowAnimations(R.style.BottomDialog);
+            window.setLayout(ScreenUtils.getScreenWidth(activity), ViewGroup.LayoutParams.WRAP_CONTENT);
+        }
+    }
+
+}
