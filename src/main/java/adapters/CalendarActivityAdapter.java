@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import app.common.Navigator;
+import app.common.ActivityNavigator;
 import app.common.SafeClickListener;
 import app.common.SpanTextBuilder;
 import app.glide.GlideOptions;
@@ -64,7 +64,7 @@ public class CalendarActivityAdapter extends GroupRecyclerAdapter<String, ActIte
             Resources resources = activity.getResources();
             SpannableStringBuilder badger = SpanTextBuilder.badge(
                     resources.getColor(R.color.color_yellow),
-                    resources.getColor(com.lanbemex.videoview.R.color.white), 1, "认证理财师");
+                    resources.getColor(prinotor.com.admini.ittade.R.color.white), 1, "认证理财师");
             activityHolder.titleView.setText(badger.append(item.getName()));
         } else {
             activityHolder.titleView.setText(item.getName());
@@ -110,7 +110,7 @@ public class CalendarActivityAdapter extends GroupRecyclerAdapter<String, ActIte
         activityHolder.itemView.setOnClickListener(new SafeClickListener() {
             @Override
             public void onSingleClick(View v) {
-                Navigator.openLiveDetails(activity, item.getId());
+                ActivityNavigator.openLiveDetails(activity, item.getId());
             }
         });
     }

@@ -10,16 +10,16 @@ import androidx.annotation.NonNull;
 
 import java.util.List;
 
-import pager.DetailsPagerAdapter;
-import pager.FragmentManagerCompat;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentManager;
 
-public class FragmentsAdapter extends DetailsPagerAdapter {
+public class FragmentsAdapter extends FragmentPagerAdapter {
     /**
      * Kept as given; getItem and getCount read it directly.
      */
     private List<Fragment> fragments;
 
-    public FragmentsAdapter(FragmentManagerCompat fm, List<Fragment> fragments) {
+    public FragmentsAdapter(FragmentManager fm, List<Fragment> fragments) {
         super(fm);
         this.fragments = fragments;
     }

@@ -18,8 +18,8 @@ import com.valvivo.itradeent.product.TrdManagementTeamDetails;
 
 import java.util.List;
 
-import common.Navigator;
-import glide.ImageOptions;
+import app.common.ActivityNavigator;
+import app.glide.GlideOptions;
 import app.links.AppUtils;
 import tracking.ClickTracker;
 
@@ -52,7 +52,7 @@ public class ManagementTeamAdapter extends RecyclerView.Adapter<ManagementTeamAd
         // null.
         final TrdManagement_Team_Members member = teamMembers.get(i);
         Glide.with(activity).load(member.getLogo_url())
-                .apply(ImageOptions.fitCenterOptions())
+                .apply(GlideOptions.fitCenterOptions())
                 .into(viewHolder.avatarView);
 
         viewHolder.positionView.setText(member.getName());
@@ -68,7 +68,7 @@ public class ManagementTeamAdapter extends RecyclerView.Adapter<ManagementTeamAd
                     // The id is passed under the "intent_data" key, so changing the key changes
                     // what the launched screen receives.
                     bundle.putString("intent_data", member.getManagement_id());
-                    Navigator.launchActivity(activity, TrdManagementTeamDetails.class, bundle);
+                    ActivityNavigator.launchActivity(activity, TrdManagementTeamDetails.class, bundle);
                 }
             }
         });

@@ -20,7 +20,7 @@ import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 
-import app.common.Navigator;
+import app.common.ActivityNavigator;
 import app.links.AppUtils;
 import tracking.ClickTracker;
 
@@ -112,7 +112,7 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.MenuHolder> {
                 activity.onStatistics("my_account:self_help_button:click", "");
                 if (!AppUtils.checkLegalize(activity)) return;
             }
-            Navigator.launchClass(activity, item.targetClass);
+            ActivityNavigator.launchClass(activity, item.targetClass);
         }
     }
 

@@ -14,13 +14,13 @@ import com.prinotor.itrade.api.bean.jsonbean.TrdManagement_Products;
 import java.util.List;
 
 import app.links.AppUtils;
-import links.ProductRouter;
+import app.links.Navigator;
 import tracking.ClickTracker;
 
 import prinotor.com.admini.ittade.R;
 
 /**
- * Adapter for product rows. A tap hands the product's ids to ProductRouter.
+ * Adapter for product rows. A tap hands the product's ids to Navigator.
  */
 public class ProductsAdapter extends RecyclerView.Adapter<ProductsAdapter.ProductViewHolder> {
     private List<TrdManagement_Products> products;
@@ -65,7 +65,7 @@ public class ProductsAdapter extends RecyclerView.Adapter<ProductsAdapter.Produc
             public void onClick(View v) {
                 ClickTracker.trackClick(v);
                 // All four values are passed as they are, with no emptiness check here.
-                ProductRouter.openProduct(activity, product.getBase_id(), product.getJump_type(), product.getProduct_id(), product.getProduct_type());
+                Navigator.openProduct(activity, product.getBase_id(), product.getJump_type(), product.getProduct_id(), product.getProduct_type());
             }
         });
     }

@@ -93,7 +93,7 @@ public class SingleChoiceAdapter extends BaseAdapter {
         public TextView textView;
 
         public ChoiceHolder(View view) {
-            this.textView = (TextView) view.findViewById(butterknife.R.id.text);
+            this.textView = (TextView) view.findViewById(prinotor.com.admini.ittade.R.id.text);
         }
     }
 }

@@ -18,7 +18,7 @@ import androidx.annotation.NonNull;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.common.Navigator;
+import app.common.ActivityNavigator;
 import app.glide.GlideOptions;
 import app.links.AppUtils;
 import app.util.ScreenUtils2;
@@ -87,7 +87,7 @@ public class TopBanksAdapter extends RecyclerView.Adapter<TopBanksAdapter.BankHo
                     // Reached only when logged in, legalized, id and title non-empty and type
                     // non-zero; checks stop at the first failure.
                     AppUtils.trackEvent(activity, "product_library:week_recommend:click", bank.getId());
-                    Navigator.openWebNewLegacy(
+                    ActivityNavigator.openWebNewLegacy(
                             activity,
                             bank.getTitle(),
                             bank.getType(),

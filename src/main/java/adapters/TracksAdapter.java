@@ -18,7 +18,7 @@ import androidx.annotation.NonNull;
 import java.io.Serializable;
 import java.util.List;
 
-import app.common.Navigator;
+import app.common.ActivityNavigator;
 import app.links.AppUtils;
 import tracking.ClickTracker;
 
@@ -50,7 +50,7 @@ public class TracksAdapter extends RecyclerView.Adapter<TracksAdapter.TracksHold
                 Bundle bundle = new Bundle();
                 bundle.putInt("id", 2);
                 bundle.putSerializable("context", (Serializable) tracks.get(position));
-                Navigator.launchActivity(activity, AddRecord.class, bundle);
+                ActivityNavigator.launchActivity(activity, AddRecord.class, bundle);
             }
         });
     }

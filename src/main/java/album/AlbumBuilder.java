@@ -5,7 +5,7 @@ import android.content.Context;
 import app.chat.model.ChatItem;
 import app.chat.model.ChatSection;
 
-import imagepicker.R;
+import com.lcw.library.imagepicker.R;
 
 import java.util.ArrayList;
 import java.util.Collections;

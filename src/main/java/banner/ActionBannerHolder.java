@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.NonNullParam;
+import androidx.annotation.NonNull;
 
 import prinotor.com.admini.ittade.R;
 
@@ -23,7 +23,7 @@ public class ActionBannerHolder extends RecyclerView.ViewHolder {
     public TextView applyButton;
     public FrameLayout imageContainer;
 
-    public ActionBannerHolder(@NonNullParam View view) {
+    public ActionBannerHolder(@NonNull View view) {
         super(view);
 
         // imageContainer and headImage both get their height set on every bind by

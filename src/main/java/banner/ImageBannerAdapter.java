@@ -10,7 +10,7 @@ import com.youth.banner.adapter.BannerAdapter;
 
 import java.util.List;
 
-import transition.ImageTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Banner of plain image URLs. Each page is one full-size, center-cropped ImageView.
@@ -27,7 +27,7 @@ public class ImageBannerAdapter extends BannerAdapter<String, ImageBannerHolder>
     @Override
     public void onBindView(ImageBannerHolder holder, String data, int position, int size) {
         RequestOptions requestOptions = new RequestOptions().centerCrop();
-        ImageTransition imageTransition = new ImageTransition().withDefaults();
+        Transition imageTransition = new Transition().withDefaults();
         Glide.with(context)
                 .load(data)
                 .apply(requestOptions)

@@ -5,12 +5,12 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.NonNullParam;
+import androidx.annotation.NonNull;
 
 public class ImageBannerHolder extends RecyclerView.ViewHolder {
     public ImageView imageView;
 
-    public ImageBannerHolder(@NonNullParam View view) {
+    public ImageBannerHolder(@NonNull View view) {
         super(view);
         // The root view must itself be an ImageView, or this cast throws ClassCastException.
         this.imageView = (ImageView) view;

@@ -15,12 +15,12 @@ import com.youth.banner.Banner;
 import com.youth.banner.adapter.BannerAdapter;
 import com.youth.banner.util.BannerUtils;
 
-import annotation.NonNullParam;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.common.Navigator;
+import app.common.ActivityNavigator;
 
 import prinotor.com.admini.ittade.R;
 
@@ -50,7 +50,7 @@ public class MixedBannerAdapter extends BannerAdapter<BannerBean, RecyclerView.V
      * second argument.
      */
     private void openJump(BannerBean bannerBean, View view) {
-        Navigator.openWebNew(context, "", bannerBean.getJump_dest());
+        ActivityNavigator.openWebNew(context, "", bannerBean.getJump_dest());
     }
 
     @Override
@@ -139,7 +139,7 @@ public class MixedBannerAdapter extends BannerAdapter<BannerBean, RecyclerView.V
     public class VrBannerHolder extends RecyclerView.ViewHolder {
         public ImageView clickImage;
         public ImageView vrImage;
-        public VrBannerHolder(@NonNullParam View view) {
+        public VrBannerHolder(@NonNull View view) {
             super(view);
             this.clickImage =  view.findViewById(R.id.img_onclick);
             this.vrImage =  view.findViewById(R.id.layout_img);

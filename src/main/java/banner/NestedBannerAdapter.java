@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.youth.banner.adapter.BannerAdapter;
 import com.youth.banner.util.BannerUtils;
 
-import annotation.NonNullParam;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,7 +53,7 @@ public class NestedBannerAdapter extends BannerAdapter<String, NestedBannerAdapt
     public class NestedRecyclerHolder extends RecyclerView.ViewHolder {
         public RecyclerView recyclerView;
 
-        public NestedRecyclerHolder(@NonNullParam View view) {
+        public NestedRecyclerHolder(@NonNull View view) {
             super(view);
             recyclerView = view.findViewById(R.id.recyclerview);
         }

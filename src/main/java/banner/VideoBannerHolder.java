@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valvivo.itradeent.widget.BannerVideo;
 
-import annotation.NonNullParam;
+import androidx.annotation.NonNull;
 
 import prinotor.com.admini.ittade.R;
 
@@ -16,7 +16,7 @@ import prinotor.com.admini.ittade.R;
 public class VideoBannerHolder extends RecyclerView.ViewHolder {
     public BannerVideo video;
 
-    public VideoBannerHolder(@NonNullParam View view) {
+    public VideoBannerHolder(@NonNull View view) {
         super(view);
         // The layout must contain a BannerVideo with id video, or this cast fails.
         this.video = (BannerVideo) view.findViewById(R.id.video);

@@ -1,11 +1,11 @@
 package gg;
 
-import ag.j0_2;
-import ag.t_2;
+import kotlin.SinceKotlin;
+import kotlin.Metadata;
 
-@t_2(bv = {1, 0, 3}, d1 = "\0\n\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\bg\u0018\u00002\u00020\u0001\u00a8\u0006\u0002", d2 = {"Lgg/g;",
+@Metadata(bv = {1, 0, 3}, d1 = "\0\n\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\bg\u0018\u00002\u00020\u0001\u00a8\u0006\u0002", d2 = {"Lgg/g;",
         "Lgg/i;", "kotlin-stdlib"}, k = 1, mv = {1, 1, 15})
-@j0_2(version = "1.3")
+@SinceKotlin(version = "1.3")
 @f_2
 @pg.b
 public interface g_2 extends i_2 {

@@ -8,7 +8,7 @@ import com.lcw.library.imagepicker.utils.ImageLoader;
 
 import java.util.ArrayList;
 
-import jb.ImagePickerConfig;
+import com.lcw.library.imagepicker.manager.ConfigManager;
 
 /**
  * 图片选择器
@@ -52,9 +52,9 @@ public class ImagePicker {
      * @return ImagePicker
      */
     public ImagePicker setShowCamera(boolean showCamera) {
-        // Every setter writes to the shared ImagePickerConfig singleton, so an option stays set
+        // Every setter writes to the shared ConfigManager singleton, so an option stays set
         // across later start calls until it is set again. Returning instance allows chained calls.
-        ImagePickerConfig.getInstance().setShowCamera(showCamera);
+        ConfigManager.getInstance().setShowCamera(showCamera);
         return instance;
     }
 
@@ -65,7 +65,7 @@ public class ImagePicker {
      * @return ImagePicker
      */
     public ImagePicker setImageLoader(ImageLoader imageLoader) {
-        ImagePickerConfig.getInstance().setImageLoader(imageLoader);
+        ConfigManager.getInstance().setImageLoader(imageLoader);
         return instance;
     }
 
@@ -76,7 +76,7 @@ public class ImagePicker {
      * @return ImagePicker
      */
     public ImagePicker setSelectedItems(ArrayList<String> selectedItems) {
-        ImagePickerConfig.getInstance().setSelectedItems(selectedItems);
+        ConfigManager.getInstance().setSelectedItems(selectedItems);
         return instance;
     }
 
@@ -87,7 +87,7 @@ public class ImagePicker {
      * @return ImagePicker
      */
     public ImagePicker setMaxCount(int maxCount) {
-        ImagePickerConfig.getInstance().setMaxCount(maxCount);
+        ConfigManager.getInstance().setMaxCount(maxCount);
         return instance;
     }
 
@@ -98,7 +98,7 @@ public class ImagePicker {
      * @return ImagePicker
      */
     public ImagePicker setSingleSelect(boolean singleSelect) {
-        ImagePickerConfig.getInstance().setSingleSelect(singleSelect);
+        ConfigManager.getInstance().setSingleSelect(singleSelect);
 
         return instance;
     }
@@ -110,7 +110,7 @@ public class ImagePicker {
      * @return ImagePicker
      */
     public ImagePicker setSavePath(String crop) {
-        ImagePickerConfig.getInstance().setSavePath(crop);
+        ConfigManager.getInstance().setSavePath(crop);
 
         return instance;
     }
@@ -122,7 +122,7 @@ public class ImagePicker {
      * @return ImagePicker
      */
     public ImagePicker setPreviewEnabled(boolean preview) {
-        ImagePickerConfig.getInstance().setPreviewEnabled(preview);
+        ConfigManager.getInstance().setPreviewEnabled(preview);
 
         return instance;
     }
@@ -134,7 +134,7 @@ public class ImagePicker {
      * @return ImagePicker
      */
     public ImagePicker setCropEnabled(boolean crop) {
-        ImagePickerConfig.getInstance().setCropEnabled(crop);
+        ConfigManager.getInstance().setCropEnabled(crop);
 
         return instance;
     }
@@ -146,7 +146,7 @@ public class ImagePicker {
      * @return ImagePicker
      */
     public ImagePicker setOriginalEnabled(boolean original) {
-        ImagePickerConfig.getInstance().setOriginalEnabled(original);
+        ConfigManager.getInstance().setOriginalEnabled(original);
 
         return instance;
     }

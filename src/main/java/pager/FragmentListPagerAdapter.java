@@ -6,18 +6,18 @@ import androidx.fragment.app.Fragment;
 
 import com.dalmevan.base.fragment.BaseFragment;
 
-import e.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 
-import o1.DetailsPagerAdapter;
-import o1.FragmentManagerCompat;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentManager;
 
-public class FragmentListPagerAdapter extends DetailsPagerAdapter{
+public class FragmentListPagerAdapter extends FragmentPagerAdapter{
     private List<BaseFragment> fragments;
 
 
-    public FragmentListPagerAdapter(FragmentManagerCompat manager, List<BaseFragment> fragments){
+    public FragmentListPagerAdapter(FragmentManager manager, List<BaseFragment> fragments){
         super(manager);
         this.fragments = fragments;
     }

@@ -1,12 +1,12 @@
 package refresh;
 
-import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
-import e.g0_2;
+import androidx.annotation.NonNull;
 
-import we.f_2;
-import we.g_2;
-import we.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * 下拉刷新事件监听器的空实现
@@ -19,17 +19,17 @@ public class EmptyRefreshListener implements RefreshEventListener {
      * rest.
      */
     @Override
-    public void onHeaderReleased(f_2 header, boolean isDragging, float percent, int offset, int headerHeight, int extendHeight) {
+    public void onHeaderReleased(RefreshHeader header, boolean isDragging, float percent, int offset, int headerHeight, int extendHeight) {
 
     }
 
     @Override
-    public void onHeaderMoving(f_2 header, int headerHeight, int extendHeight) {
+    public void onHeaderMoving(RefreshHeader header, int headerHeight, int extendHeight) {
 
     }
 
     @Override
-    public void onHeaderFinish(f_2 header, boolean success) {
+    public void onHeaderFinish(RefreshHeader header, boolean success) {
 
     }
 
@@ -38,22 +38,22 @@ public class EmptyRefreshListener implements RefreshEventListener {
      * values received are unchanged.
      */
     @Override
-    public void onHeaderStartAnimator(f_2 header, int headerHeight, int oldExtendHeight) {
+    public void onHeaderStartAnimator(RefreshHeader header, int headerHeight, int oldExtendHeight) {
 
     }
 
     @Override
-    public void onFooterFinish(g_2 footer, boolean success) {
+    public void onFooterFinish(RefreshFooter footer, boolean success) {
 
     }
 
     @Override
-    public void onFooterPulling(g_2 footer, int i, int offset) {
+    public void onFooterPulling(RefreshFooter footer, int i, int offset) {
 
     }
 
     @Override
-    public void onFooterStartAnimator(g_2 footer, int footerHeight, int oldExtendHeight) {
+    public void onFooterStartAnimator(RefreshFooter footer, int footerHeight, int oldExtendHeight) {
 
     }
 
@@ -62,22 +62,22 @@ public class EmptyRefreshListener implements RefreshEventListener {
      * argument.
      */
     @Override
-    public void onFooterReleased(g_2 footer, boolean success, float percent, int offset, int footerHeight, int extendHeight) {
+    public void onFooterReleased(RefreshFooter footer, boolean success, float percent, int offset, int footerHeight, int extendHeight) {
 
     }
 
     @Override
-    public void onStateChanged(@g0_2 j_2 refreshLayout, @g0_2 RefreshState oldState, @g0_2 RefreshState newState) {
+    public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
 
     }
 
     @Override
-    public void onLoadMore(@g0_2 j_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
 
     }
 
     @Override
-    public void onRefresh(@g0_2 j_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
 
     }
 }

@@ -1,8 +1,8 @@
 package refresh;
 
-import e.g0_2;
+import androidx.annotation.NonNull;
 
-import we.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * 加载更多监听器
@@ -11,5 +11,5 @@ public interface LoadMoreListener {
     /**
      * Receives the refresh layout that raised the load-more event.
      */
-    void onLoadMore(@g0_2 j_2 refreshLayout);
+    void onLoadMore(@NonNull RefreshLayout refreshLayout);
 }

@@ -1,8 +1,8 @@
 package refresh;
 
-import e.g0_2;
+import androidx.annotation.NonNull;
 
-import we.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * 下拉刷新监听器
@@ -11,5 +11,5 @@ public interface RefreshListener {
     /**
      * Called with the layout on which a pull-down refresh was triggered.
      */
-    void onRefresh(@g0_2 j_2 refreshLayout);
+    void onRefresh(@NonNull RefreshLayout refreshLayout);
 }

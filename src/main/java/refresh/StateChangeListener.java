@@ -2,11 +2,11 @@ package refresh;
 
 import androidx.annotation.RestrictTo;
 
-import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
-import e.g0_2;
+import androidx.annotation.NonNull;
 
-import we.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * 状态改变事件监听器
@@ -17,5 +17,5 @@ public interface StateChangeListener {
      * Restricted to library code and subclasses, so lint flags calls from anywhere else.
      */
     @RestrictTo({RestrictTo.Scope.LIBRARY, RestrictTo.Scope.LIBRARY_GROUP, RestrictTo.Scope.SUBCLASSES})
-    void onStateChanged(@g0_2 j_2 refreshLayout, @g0_2 RefreshState oldState, @g0_2 RefreshState newState);
+    void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState);
 }

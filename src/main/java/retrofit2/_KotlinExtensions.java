@@ -1,12 +1,12 @@
 package retrofit2;
 
-import ag.t_2;
+import kotlin.Metadata;
 
-import ci.d_2;
+import org.jetbrains.annotations.NotNull;
 
-import ug.e0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-@t_2(
+@Metadata(
         mv = {1, 1, 15},
         bv = {1, 0, 3},
         k = 2,
@@ -14,8 +14,8 @@ import ug.e0_2;
         d2 = {"T", "Lretrofit2/Retrofit;", "create", "(Lretrofit2/Retrofit;)Ljava/lang/Object;", "retrofit"}
 )
 public final class _KotlinExtensions {
-    private static final <T> T create(@d_2 Retrofit retrofit) {
-        e0_2.x(4, "T");
+    private static final <T> T create(@NotNull Retrofit retrofit) {
+        Intrinsics.x(4, "T");
         return retrofit.create((Class<T>) Object.class);
     }
 }

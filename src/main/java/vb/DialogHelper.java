@@ -17,17 +17,17 @@ import androidx.appcompat.app.AlertDialog;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.dalmevan.base.activity.BaseActivity;
-import com.dalmevan.product.utils.TextParser;
+import app.common.SpanTextBuilder;
 import com.valvivo.itradeent.bean.ActivityPop;
 import com.valvivo.itradeent.bean.NewCircle;
 import com.valvivo.itradeent.bean.ShareParam;
 
-import e.NonNull;
-import e.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import f6.BitmapTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import g6.ImageTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -45,7 +45,7 @@ import app.links.Navigator;
 
 import u6.ClickTracker;
 
-import wc.NetworkUtils;
+import app.glide.GlideOptions;
 
 /**
  * Static helpers for app popups. Two dialogs live in static fields, so each exists at most once
@@ -85,9 +85,9 @@ public class DialogHelper {
         // Image width is the shorter screen side less 144dp, leaving 72dp on each side. For
         // example, 1080px at 3x density gives 1080 - 432 = 648px.
         params.width = ScreenUtils2.getMinScreenSide() - ScreenUtils2.dpToPx(144.0F);
-        Glide.with(activity).m().i(pop.getIcon_url()).w(new BitmapTarget<Bitmap>() {
+        Glide.with(activity).m().i(pop.getIcon_url()).w(new SimpleTarget<Bitmap>() {
             @Override
-            public void onResourceReady(@NonNull Bitmap resource, @Nullable ImageTransition<? super Bitmap> transition) {
+            public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 // Height follows the bitmap's aspect ratio. A 600x800 bitmap at width 648 gives a
                 // scale of 1.08 and a height of 864.
                 float base = 1.0f * params.width / resource.getWidth();
@@ -197,7 +197,7 @@ public class DialogHelper {
         ImageView ivHead = root.findViewById(R.id.iv_head);
         Glide.with(activity)
                 .i(newCircle.getAdvisor_head_img())
-                .apply(NetworkUtils.roundedCorners(ScreenUtils2.dpToPx(10.0F)))
+                .apply(GlideOptions.roundedCorners(ScreenUtils2.dpToPx(10.0F)))
                 .z(ivHead);
         TextView tvAdvisorName = (TextView) root.findViewById(R.id.tv_advisor_name);
         tvAdvisorName.setText(newCircle.getAdvisor_name());
@@ -205,7 +205,7 @@ public class DialogHelper {
         tvComment.setText(newCircle.getComments());
         ImageView ivArticle = (ImageView) root.findViewById(R.id.iv_article);
         Glide.with(activity).i(newCircle.getHead_img())
-                .apply(NetworkUtils.roundedCorners(ScreenUtils2.dpToPx(4.0F)))
+                .apply(GlideOptions.roundedCorners(ScreenUtils2.dpToPx(4.0F)))
                 .z(ivArticle);
 
         TextView tvArticle = (TextView) root.findViewById(R.id.tv_article_content);
@@ -252,7 +252,7 @@ public class DialogHelper {
         headImageViews.add(root.findViewById(R.id.iv_clue_head2));
         headImageViews.add(root.findViewById(R.id.iv_clue_head3));
         headImageViews.add(root.findViewById(R.id.iv_clue_head4));
-        RequestOptions options = NetworkUtils.roundedCorners(ScreenUtils2.dpToPx(10.0F));
+        RequestOptions options = GlideOptions.roundedCorners(ScreenUtils2.dpToPx(10.0F));
         if (share_advisor_head_list != null && share_advisor_head_list.size() > 0) {
             for (int i = 0; i < headImageViews.size(); i++) {
                 // Slots past the list's end are hidden. One head shows slot 1; two show slots 1-2;
@@ -281,7 +281,7 @@ public class DialogHelper {
             }
         }
 
-        TextParser parser = TextParser.create();
+        SpanTextBuilder parser = SpanTextBuilder.create();
         // A null count would print as "null", but the whole line is hidden below whenever either
         // count is empty.
         parser.append(newCircle.getShare_advisor_count() + "人已推广获客",

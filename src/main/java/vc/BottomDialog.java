@@ -8,12 +8,12 @@ import android.view.Window;
 
 import androidx.appcompat.app.AlertDialog;
 
-import config.R;
+import prinotor.com.admini.ittade.R;
 
 import com.dalmevan.base.activity.BaseActivity;
 import com.sobot.chat.utils.ScreenUtils;
 
-import e.IdRes;
+import androidx.annotation.IdRes;
 
 /**
  * Dialog pinned to the bottom at full screen width. Every id in clickIds shares one click

@@ -6,20 +6,20 @@ import androidx.fragment.app.Fragment;
 
 import com.dalmevan.base.fragment.BaseFragment;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 
-import pager.DetailsPagerAdapter;
-import pager.FragmentManagerCompat;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Pages come only from the list given at construction, and its size is the page count.
  */
-public class PageAdapter extends DetailsPagerAdapter {
+public class PageAdapter extends FragmentPagerAdapter {
     private List<BaseFragment> fragments;
 
-    public PageAdapter(FragmentManagerCompat fragmentManager, List<BaseFragment> fragments) {
+    public PageAdapter(FragmentManager fragmentManager, List<BaseFragment> fragments) {
         super(fragmentManager);
         this.fragments = fragments;
     }

@@ -12,7 +12,7 @@ import com.youth.banner.adapter.BannerAdapter;
 
 import java.util.List;
 
-import app.image.ImageOptions;
+import app.glide.GlideOptions;
 import app.util.ScreenUtils2;
 
 /**
@@ -37,8 +37,8 @@ public class ImageBannerAdapter extends BannerAdapter<BeanAction, ImageHolder> {
     public void onBindView(ImageHolder holder, BeanAction data, int position, int size) {
         // When rounded, all four corners get an 8dp radius, converted to pixels for the device.
         // Otherwise the default options apply.
-        RequestOptions options = rounded ? ImageOptions.roundCornersOptions(ScreenUtils2.dpToPx(8.0F), RoundCornersTransformation.CornerType.ALL)
-            : ImageOptions.defaultOptions();
+        RequestOptions options = rounded ? GlideOptions.roundCornersOptions(ScreenUtils2.dpToPx(8.0F), RoundCornersTransformation.CornerType.ALL)
+            : GlideOptions.defaultOptions();
 
         Glide.with(context)
             .load(data.getIcon_url())

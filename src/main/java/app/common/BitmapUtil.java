@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
 import android.util.Base64;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -91,7 +91,7 @@ public class BitmapUtil {
     // 装载本地Drawable
     public static Drawable loadDrawable(int id) {
         //取得Drawable
-        Drawable drawable = ColorCompat.getDrawable(AppUtils.getAppContext(), id);
+        Drawable drawable = ContextCompat.getDrawable(AppUtils.getAppContext(), id);
         // A drawable with empty bounds draws nothing, so intrinsic bounds are set before it is
         // returned.
         drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());

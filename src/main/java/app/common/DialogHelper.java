@@ -46,12 +46,12 @@ import app.permission.PermissionCallback;
 import app.tracking.ClickTracker;
 import app.util.ScreenUtils2;
 
-import e.g0_2;
-import e.h0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import f6.n_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import g6.f_2;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.util.HashMap;
 import java.util.List;
@@ -194,9 +194,9 @@ public class DialogHelper {
         Glide.with(activity)
                 .m()
                 .i(pop.getIcon_url())
-                .w(new n_2<Bitmap>() {
+                .w(new SimpleTarget<Bitmap>() {
                     @Override
-                    public void onResourceReady(@g0_2 Bitmap resource, @h0_2 f_2<? super Bitmap> transition) {
+                    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         // The height is scaled to keep the bitmap's aspect ratio. For example, a
                         // 936px width and a 624x832 bitmap give a ratio of 1.5 and a height of
                         // 1248px.
@@ -418,7 +418,7 @@ public class DialogHelper {
         final LinearLayout ll_content = currentDialog.findViewById(R.id.ll_content);
         final TextView tv_title = currentDialog.findViewById(R.id.tv_title);
 
-        JudgeNestedScrollView scrollView = currentDialog.findViewById(com.lanbemex.videoview.R.id.scrollView);
+        JudgeNestedScrollView scrollView = currentDialog.findViewById(prinotor.com.admini.ittade.R.id.scrollView);
 
         // Clears anything the layout placed in the container, so only the generated text view
         // remains.
@@ -585,7 +585,7 @@ public class DialogHelper {
             leftTextColor = R.color.color_33;
             rightText = "确定";
             rightBackground = R.drawable.shape_blue_radius_4;
-            rightTextColor = com.lanbemex.videoview.R.color.white;
+            rightTextColor = prinotor.com.admini.ittade.R.color.white;
         }
 
         public static SimpleDialogBuilder create(Context context) {

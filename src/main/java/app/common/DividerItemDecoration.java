@@ -11,7 +11,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * recyclerview 分割线
@@ -56,7 +56,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
      */
     public DividerItemDecoration(Context context, int orientation, int drawableId) {
         this(context, orientation);
-        divider = ColorCompat.getDrawable(context,drawableId);
+        divider = ContextCompat.getDrawable(context,drawableId);
         dividerSize = divider.getIntrinsicHeight();
     }
     /**

@@ -1,7 +1,7 @@
 package app.common;
 
-import htmlnodes.HtmlElement;
-import htmlparser.HtmlParser;
+import org.jsoup.nodes.Element;
+import org.jsoup.Jsoup;
 
 import java.util.ArrayList;
 
@@ -11,10 +11,10 @@ public class HtmlImageUtil {
      * Each img is set to container width, with height auto to keep its aspect ratio.
      */
     public static String scaleImages(String htmlCode) {
-        HtmlElement doc = HtmlParser.parse(htmlCode);
+        Element doc = Jsoup.parse(htmlCode);
 
-        ArrayList<HtmlElement> imgs = doc.select("img");
-        for (HtmlElement img : imgs) {
+        ArrayList<Element> imgs = doc.select("img");
+        for (Element img : imgs) {
             img.attr("width", "100%").attr("height", "auto");
         }
         return doc.toString();
@@ -25,13 +25,13 @@ public class HtmlImageUtil {
      * padding.
      */
     public static String fitImagesAndStyleBody(String htmlCode) {
-        HtmlElement doc = HtmlParser.parse(htmlCode);
-        ArrayList<HtmlElement> imgs = doc.select("img");
-        ArrayList<HtmlElement> bodys = doc.select("body");
-        for (HtmlElement img : bodys) {
+        Element doc = Jsoup.parse(htmlCode);
+        ArrayList<Element> imgs = doc.select("img");
+        ArrayList<Element> bodys = doc.select("body");
+        for (Element img : bodys) {
             img.attr("style", "word-break:break-all;font-size:14px;padding:0px 8px 8px;color:#333333;");
         }
-        for (HtmlElement img : imgs) {
+        for (Element img : imgs) {
             img.attr("width", "100%").attr("height", "auto");
         }
         return doc.toString();

@@ -17,8 +17,8 @@ import android.text.style.StrikethroughSpan;
 import android.view.View;
 import android.widget.TextView;
 
-import e.g0_2;
-import e.h0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -197,9 +197,9 @@ public class SpanTextBuilder {
         }
 
         @Override
-        public void draw(@g0_2 Canvas canvas, CharSequence text, int start,
+        public void draw(@NonNull Canvas canvas, CharSequence text, int start,
                          int end, float x, int top, int y, int bottom,
-                         @g0_2 Paint paint) {
+                         @NonNull Paint paint) {
             canvas.drawText(text, start, end, x, y, this.paint);
 
             this.paint.setStrokeWidth(ScreenUtils2.dpToPx((float) 1));
@@ -220,8 +220,8 @@ public class SpanTextBuilder {
          * from the surrounding text.
          */
         @Override
-        public int getSize(@g0_2 Paint paint, CharSequence text, int start,
-                           int end, @h0_2 Paint.FontMetricsInt fm) {
+        public int getSize(@NonNull Paint paint, CharSequence text, int start,
+                           int end, @Nullable Paint.FontMetricsInt fm) {
             return Math.round(measureWidth(this.paint, text, start, end));
         }
     }

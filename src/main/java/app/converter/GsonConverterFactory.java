@@ -3,13 +3,13 @@ package app.converter;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import ka.Gson;
-import ka.TypeAdapter;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
-import qa.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import retrofit2.Converter;
 import retrofit2.Retrofit;

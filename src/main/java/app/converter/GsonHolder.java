@@ -1,7 +1,7 @@
 package app.converter;
 
-import ka.Gson;
-import ka.GsonBuilder;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import adapter.BooleanTypeAdapter;
 import adapter.CustomTypeAdapterFactory;

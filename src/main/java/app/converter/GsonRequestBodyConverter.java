@@ -5,15 +5,15 @@ import java.io.OutputStreamWriter;
 import java.io.Writer;
 import java.nio.charset.Charset;
 
-import ka.Gson;
-import ka.TypeAdapter;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 import okio.Buffer;
 
-import ra.JsonWriter;
+import com.google.gson.stream.JsonWriter;
 
 import retrofit2.Converter;
 

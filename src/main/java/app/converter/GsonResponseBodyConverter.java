@@ -7,7 +7,7 @@ import com.renladex.api.gson.ResultException;
 import java.io.IOException;
 import java.lang.reflect.Type;
 
-import ka.Gson;
+import com.google.gson.Gson;
 
 import okhttp3.ResponseBody;
 

@@ -3,10 +3,10 @@ package app.converter;
 import java.util.ArrayList;
 import java.util.List;
 
-import ka.Gson;
-import ka.JsonElement;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 
-import qa.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import org.json.JSONArray;
 import org.json.JSONException;

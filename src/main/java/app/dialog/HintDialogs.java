@@ -24,12 +24,12 @@ import app.links.Navigator;
 import app.links.WebLinks;
 import app.permission.ActivityResultHolder;
 import app.tracking.ClickTracker;
-import app.util.DensityUtils;
+import app.util.ScreenUtils2;
 
-import config.AppResources;
+import prinotor.com.admini.ittade.R;
 
 import com.dalmevan.base.activity.BaseActivity;
-import com.dalmevan.product.utils.TextParser;
+import app.common.SpanTextBuilder;
 import com.dalmevan.window.WindowShowService;
 
 /**
@@ -50,13 +50,13 @@ public class HintDialogs {
             listener.onConfirmDismiss();
             return;
         }
-        AlertDialog alertDialog = new AlertDialog.Builder(activity, AppResources.Style.dialog).create();
+        AlertDialog alertDialog = new AlertDialog.Builder(activity, R.style.dialog).create();
         // The content view is replaced after show(), so every findViewById below must come after
         // setContentView.
         alertDialog.show();
-        alertDialog.setContentView(AppResources.Layout2.layout_dialog_hint_cricle_add_pro1);
-        final TextView tvCheck = alertDialog.findViewById(AppResources.Id.tv_check);
-        TextView tvTitle = alertDialog.findViewById(AppResources.Id.tv_title);
+        alertDialog.setContentView(R.layout.layout_dialog_hint_cricle_add_pro1);
+        final TextView tvCheck = alertDialog.findViewById(R.id.tv_check);
+        TextView tvTitle = alertDialog.findViewById(R.id.tv_title);
         tvTitle.setText(title);
         tvCheck.setOnClickListener( v -> {
             tvCheck.setSelected(!tvCheck.isSelected());
@@ -64,11 +64,11 @@ public class HintDialogs {
             // choice is kept even if the user then cancels.
             prefs.edit().putBoolean("hint_circle_copy_txc", tvCheck.isSelected()).apply();
         });
-        alertDialog.findViewById(AppResources.Id.btn1).setOnClickListener(v -> {
+        alertDialog.findViewById(R.id.btn1).setOnClickListener(v -> {
             alertDialog.dismiss();
             listener.onCancelDismiss();
         });
-        alertDialog.findViewById(AppResources.Id.btn2).setOnClickListener(v -> {
+        alertDialog.findViewById(R.id.btn2).setOnClickListener(v -> {
             alertDialog.dismiss();
             listener.onConfirmDismiss();
         });
@@ -107,35 +107,35 @@ public class HintDialogs {
      * dismiss it.
      */
     public void showHomeChatHint(Activity activity) {
-        Dialog dialog = new Dialog(activity, AppResources.Style.dialog);
+        Dialog dialog = new Dialog(activity, R.style.dialog);
         dialog.setCanceledOnTouchOutside(false);
-        dialog.setContentView(AppResources.Layout2.layout_dialog_home_chat_hint);
+        dialog.setContentView(R.layout.layout_dialog_home_chat_hint);
         dialog.show();
-        final TextView btnConfirm = dialog.findViewById(AppResources.Id.home_but_confirm);
-        final ImageView btnCancel = dialog.findViewById(AppResources.Id.home_but_cancel);
+        final TextView btnConfirm = dialog.findViewById(R.id.home_but_confirm);
+        final ImageView btnCancel = dialog.findViewById(R.id.home_but_cancel);
         btnConfirm.setOnClickListener(view -> dialog.dismiss());
         btnCancel.setOnClickListener(view -> dialog.dismiss());
     }
     public void showClientDetailsHint(Activity activity) {
-        Dialog dialog = new Dialog(activity, AppResources.Style.dialog1);
+        Dialog dialog = new Dialog(activity, R.style.dialog1);
         dialog.setCanceledOnTouchOutside(false);
-        dialog.setContentView(AppResources.Layout2.layout_dialog_client_details_hint);
+        dialog.setContentView(R.layout.layout_dialog_client_details_hint);
         dialog.show();
-        ((TextView)dialog.findViewById(AppResources.Id.home_but_confirm)).setOnClickListener(view -> dialog.dismiss());
+        ((TextView)dialog.findViewById(R.id.home_but_confirm)).setOnClickListener(view -> dialog.dismiss());
     }
     /**
      * Reuses the home chat hint layout with new title and content. The confirm button is INVISIBLE
      * rather than GONE, so it keeps its space, and only the cancel image closes the dialog.
      */
     public void showSynthesisHint(Activity activity) {
-        Dialog dialog = new Dialog(activity, AppResources.Style.dialog);
+        Dialog dialog = new Dialog(activity, R.style.dialog);
         dialog.setCanceledOnTouchOutside(false);
-        dialog.setContentView(AppResources.Layout2.layout_dialog_home_chat_hint);
+        dialog.setContentView(R.layout.layout_dialog_home_chat_hint);
         dialog.show();
-        final TextView title = dialog.findViewById(AppResources.Id.tv_title);
-        final TextView content = dialog.findViewById(AppResources.Id.tv_content);
-        final TextView btnConfirm = dialog.findViewById(AppResources.Id.home_but_confirm);
-        final ImageView btnCancel = dialog.findViewById(AppResources.Id.home_but_cancel);
+        final TextView title = dialog.findViewById(R.id.tv_title);
+        final TextView content = dialog.findViewById(R.id.tv_content);
+        final TextView btnConfirm = dialog.findViewById(R.id.home_but_confirm);
+        final ImageView btnCancel = dialog.findViewById(R.id.home_but_cancel);
         title.setText("综合分说明");
         content.setText("综合分是本平台为理财师打造的综合评估体系，借助AI大数据整体考量理财师的获客能力、转化能力、资产管理能力、收入水平等多个指标，致力于让理财师更加充分的了解个人销售水准和服务素养。各指标占比根据系统算法智能调整、不断优化，在行业内处于领先地位。 ");
         btnConfirm.setVisibility(View.INVISIBLE);
@@ -150,11 +150,11 @@ public class HintDialogs {
         alertDialog.show();
         alertDialog.setCanceledOnTouchOutside(false);
         alertDialog.setCancelable(false);
-        alertDialog.setContentView(AppResources.Layout2.layout_dialog_callphone_activity);
-        final TextView confirmtv = alertDialog.findViewById(AppResources.Id.tv_tishi);
+        alertDialog.setContentView(R.layout.layout_dialog_callphone_activity);
+        final TextView confirmtv = alertDialog.findViewById(R.id.tv_tishi);
         confirmtv.getPaint().setFakeBoldText(true);
-        final Button btn_cancel = alertDialog.findViewById(AppResources.Id.btn_cancel);
-        final Button btn_ok = alertDialog.findViewById(AppResources.Id.btn_ok);
+        final Button btn_cancel = alertDialog.findViewById(R.id.btn_cancel);
+        final Button btn_ok = alertDialog.findViewById(R.id.btn_ok);
         confirmtv.setText(mobile);
         btn_cancel.setOnClickListener(v -> {
             alertDialog.dismiss();
@@ -174,18 +174,18 @@ public class HintDialogs {
         alertDialog.show();
         alertDialog.setCanceledOnTouchOutside(false);
         alertDialog.setCancelable(false);
-        alertDialog.setContentView(AppResources.Layout2.layout_dialog_layout);
+        alertDialog.setContentView(R.layout.layout_dialog_layout);
 
-        final TextView contentTv = alertDialog.findViewById(AppResources.Id.tv_content);
-        final Button btn_cancel = alertDialog.findViewById(AppResources.Id.btn_cancel);
-        final Button btn_ok = alertDialog.findViewById(AppResources.Id.btn_ok);
-        TextParser.obtain()
+        final TextView contentTv = alertDialog.findViewById(R.id.tv_content);
+        final Button btn_cancel = alertDialog.findViewById(R.id.btn_cancel);
+        final Button btn_ok = alertDialog.findViewById(R.id.btn_ok);
+        SpanTextBuilder.obtain()
                 .append("欢迎使用iTrade！在你使用前，请你认真阅读并了解使用条款和保密协议，以了解我们的服务内容和我们在收集和使用你相关个人信息的处理规则。我们将严格按照")
-                .appendClickable("《使用条款》", DensityUtils.dpToPx(13.0F), activity.getResources().getColor(AppResources.Color2.mainBlue), v -> {
+                .appendClickable("《使用条款》", ScreenUtils2.dpToPx(13.0F), activity.getResources().getColor(R.color.mainBlue), v -> {
                     AppUtils.openTermsOfUse();
                 })
                 .append("和")
-                .appendClickable("《保密协议》", DensityUtils.dpToPx(13.0F), activity.getResources().getColor(AppResources.Color2.mainBlue), v -> {
+                .appendClickable("《保密协议》", ScreenUtils2.dpToPx(13.0F), activity.getResources().getColor(R.color.mainBlue), v -> {
                     AppUtils.openPrivacyPolicy();
                 })
                 .append("为你提供服务，保护你的个人信息。")
@@ -208,16 +208,16 @@ public class HintDialogs {
      * Left button means cancel and right button means confirm; the listener may be null.
      */
     public void showBackConfirmDialog(Activity activity, DismissListener listener) {
-        AlertDialog alertDialog = new AlertDialog.Builder(activity, AppResources.Style.dialog).create();
+        AlertDialog alertDialog = new AlertDialog.Builder(activity, R.style.dialog).create();
         alertDialog.show();
         alertDialog.setCanceledOnTouchOutside(false);
         alertDialog.setCancelable(false);
-        alertDialog.setContentView(AppResources.Layout2.layout_dialog_shop_alert);
-        ((TextView)alertDialog.findViewById(AppResources.Id.tv_alert_title)).setText("是否返回？");
-        ((TextView)alertDialog.findViewById(AppResources.Id.tv_alert_content)).setText("您尚未保存操作，是否直接返回？");
-        Button btnLeft = alertDialog.findViewById(AppResources.Id.btn_alert_left);
+        alertDialog.setContentView(R.layout.layout_dialog_shop_alert);
+        ((TextView)alertDialog.findViewById(R.id.tv_alert_title)).setText("是否返回？");
+        ((TextView)alertDialog.findViewById(R.id.tv_alert_content)).setText("您尚未保存操作，是否直接返回？");
+        Button btnLeft = alertDialog.findViewById(R.id.btn_alert_left);
         btnLeft.setText("取消");
-        Button btnRight = alertDialog.findViewById(AppResources.Id.btn_alert_right);
+        Button btnRight = alertDialog.findViewById(R.id.btn_alert_right);
         btnRight.setText("返回");
         btnLeft.setOnClickListener(view -> {
             if (listener != null) {
@@ -238,18 +238,18 @@ public class HintDialogs {
      */
     public void showAlertDialog(Activity activity, String title, String content,
                                     String rightText, DismissListener listener) {
-        AlertDialog alertDialog = new AlertDialog.Builder(activity, AppResources.Style.dialog).create();
+        AlertDialog alertDialog = new AlertDialog.Builder(activity, R.style.dialog).create();
         alertDialog.show();
         alertDialog.setCanceledOnTouchOutside(false);
         alertDialog.setCancelable(false);
-        alertDialog.setContentView(AppResources.Layout2.layout_dialog_shop_alert);
-        ((TextView)alertDialog.findViewById(AppResources.Id.tv_alert_title)).setText(title);
-        ((TextView)alertDialog.findViewById(AppResources.Id.tv_alert_content)).setText(content);
-        Button btnLeft = alertDialog.findViewById(AppResources.Id.btn_alert_left);
+        alertDialog.setContentView(R.layout.layout_dialog_shop_alert);
+        ((TextView)alertDialog.findViewById(R.id.tv_alert_title)).setText(title);
+        ((TextView)alertDialog.findViewById(R.id.tv_alert_content)).setText(content);
+        Button btnLeft = alertDialog.findViewById(R.id.btn_alert_left);
         btnLeft.setText("取消");
-        Button btnRight = alertDialog.findViewById(AppResources.Id.btn_alert_right);
-        btnRight.setBackgroundResource(AppResources.Drawable2.shape_cc_border_1);
-        btnRight.setTextColor(activity.getResources().getColor(AppResources.Color2.color_33));
+        Button btnRight = alertDialog.findViewById(R.id.btn_alert_right);
+        btnRight.setBackgroundResource(R.drawable.shape_cc_border_1);
+        btnRight.setTextColor(activity.getResources().getColor(R.color.color_33));
         btnRight.setText(rightText);
         btnLeft.setOnClickListener(view -> {
             if (listener != null) {
@@ -282,11 +282,11 @@ public class HintDialogs {
         private AlertDialogBuilder(Context context) {
             this.context = context;
             leftText = "取消";
-            leftBackground = AppResources.Drawable2.shape_cc_border_1;
-            leftTextColor = AppResources.Color2.color_33;
+            leftBackground = R.drawable.shape_cc_border_1;
+            leftTextColor = R.color.color_33;
             rightText = "确定";
-            rightBackground = AppResources.Drawable2.shape_blue_radius_4;
-            rightTextColor = AppResources.Color2.white;
+            rightBackground = R.drawable.shape_blue_radius_4;
+            rightTextColor = R.color.white;
         }
         public static AlertDialogBuilder create(Context context) {
             return new AlertDialogBuilder(context);
@@ -338,32 +338,32 @@ public class HintDialogs {
         }
 
         public void show3() {
-            AlertDialog alertDialog = new AlertDialog.Builder(context, AppResources.Style.dialog).create();
+            AlertDialog alertDialog = new AlertDialog.Builder(context, R.style.dialog).create();
             alertDialog.show();
             alertDialog.setCanceledOnTouchOutside(false);
             alertDialog.setCancelable(false);
-            alertDialog.setContentView(AppResources.Layout2.layout_dialog_shop_alert);
-            TextView titleTv = alertDialog.findViewById(AppResources.Id.tv_alert_title);
+            alertDialog.setContentView(R.layout.layout_dialog_shop_alert);
+            TextView titleTv = alertDialog.findViewById(R.id.tv_alert_title);
             // A null or empty title hides the title view (GONE) instead of showing blank space.
             if (!TextUtils.isEmpty(this.title)) {
                 titleTv.setText(this.title);
             } else {
                 titleTv.setVisibility(View.GONE);
             }
-            TextView contentTV = alertDialog.findViewById(AppResources.Id.tv_alert_content);
+            TextView contentTV = alertDialog.findViewById(R.id.tv_alert_content);
             // A null or empty content hides the content view in the same way.
             if (!TextUtils.isEmpty(this.content)) {
                 contentTV.setText(this.content);
             } else {
                 contentTV.setVisibility(View.GONE);
             }
-            Button btnLeft = alertDialog.findViewById(AppResources.Id.btn_alert_left);
+            Button btnLeft = alertDialog.findViewById(R.id.btn_alert_left);
             btnLeft.setText(this.leftText);
             btnLeft.setBackgroundResource(this.leftBackground);
             // leftTextColor and rightTextColor are resolved as resource ids, so raw ARGB values
             // passed to the setters would not resolve.
             btnLeft.setTextColor(context.getResources().getColor(leftTextColor));
-            Button btnRight = alertDialog.findViewById(AppResources.Id.btn_alert_right);
+            Button btnRight = alertDialog.findViewById(R.id.btn_alert_right);
             btnRight.setBackgroundResource(this.rightBackground);
             btnRight.setTextColor(context.getResources().getColor(rightTextColor));
             btnRight.setText(this.rightText);
@@ -389,15 +389,15 @@ public class HintDialogs {
      * the "dialog_vip1" key; any other text selects "dialog_vip2".
      */
     public void showVipBankOpenDialog(final Activity activity, final String content) {
-        final AlertDialog alertDialog = new AlertDialog.Builder(activity, AppResources.Style.dialog).create();
+        final AlertDialog alertDialog = new AlertDialog.Builder(activity, R.style.dialog).create();
         alertDialog.show();
         alertDialog.setCanceledOnTouchOutside(false);
         alertDialog.setCancelable(false);
-        alertDialog.setContentView(AppResources.Layout2.layout_dialog_vip_bank_open);
-        TextView contentTv = alertDialog.findViewById(AppResources.Id.tv_alert_content);
+        alertDialog.setContentView(R.layout.layout_dialog_vip_bank_open);
+        TextView contentTv = alertDialog.findViewById(R.id.tv_alert_content);
         contentTv.setText(content);
-        final Button btn_cancel = alertDialog.findViewById(AppResources.Id.btn_alert_left);
-        final Button btn_ok = alertDialog.findViewById(AppResources.Id.btn_alert_right);
+        final Button btn_cancel = alertDialog.findViewById(R.id.btn_alert_left);
+        final Button btn_ok = alertDialog.findViewById(R.id.btn_alert_right);
         final SharedPreferences sharedPreferences = AppUtils.getCollectPrefs();
         btn_cancel.setOnClickListener(v -> {
             if(content.equals("非投顾通会员，开户费 200$/户")) {
@@ -443,8 +443,8 @@ public class HintDialogs {
      * reports confirm, and but3 only dismisses.
      */
     public void showShareDialog(Activity activity, HintDialogs.DismissListener listener) {
-        AlertDialog.Builder localBuilder = new AlertDialog.Builder(activity, AppResources.Style.dialog);
-        View view = LayoutInflater.from(activity).inflate(AppResources.Layout2.module_dialog_shape_wxshare, null);
+        AlertDialog.Builder localBuilder = new AlertDialog.Builder(activity, R.style.dialog);
+        View view = LayoutInflater.from(activity).inflate(R.layout.module_dialog_shape_wxshare, null);
         localBuilder.setView(view);
         dialog = localBuilder.create();
         dialog.show();
@@ -452,13 +452,13 @@ public class HintDialogs {
         // getWindow may be null, in which case the default placement and animation stay.
         if (localWindow != null) {
             localWindow.setGravity(Gravity.BOTTOM);
-            localWindow.setWindowAnimations(AppResources.Style.BottomDialog);
+            localWindow.setWindowAnimations(R.style.BottomDialog);
             localWindow.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
 
-        TextView but1 = view.findViewById(AppResources.Id.tv_but1);
-        TextView but2 = view.findViewById(AppResources.Id.tv_but2);
-        TextView but3 = view.findViewById(AppResources.Id.tv_but3);
+        TextView but1 = view.findViewById(R.id.tv_but1);
+        TextView but2 = view.findViewById(R.id.tv_but2);
+        TextView but3 = view.findViewById(R.id.tv_but3);
         but1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -14,7 +14,7 @@ import app.media.RateUtils;
 
 import prinotor.com.admini.ittade.R;
 
-import app.util.ScreenUtils;
+import app.util.ScreenUtils2;
 
 import track.ClickTracker;
 
@@ -42,7 +42,7 @@ public class EditCommissionDialog extends Dialog {
 
     private void initViews() {
         setContentView(R.layout.layout_dialog_edit_comm);
-        getWindow().setLayout(ScreenUtils.getMinScreenSide() - ScreenUtils.dpToPx(24.0F), ViewGroup.LayoutParams.WRAP_CONTENT);
+        getWindow().setLayout(ScreenUtils2.getMinScreenSide() - ScreenUtils2.dpToPx(24.0F), ViewGroup.LayoutParams.WRAP_CONTENT);
         setCanceledOnTouchOutside(false);
         changeHint = findViewById(R.id.tv_change_hint);
         hintInput = findViewById(R.id.tv_hint_input);

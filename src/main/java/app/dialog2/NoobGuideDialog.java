@@ -18,7 +18,7 @@ import app.util.ValueHolder;
 
 import app.links.AppUtils;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import track.ClickTracker;
 

@@ -25,8 +25,8 @@ import com.bumptech.glide.request.target.Target;
 import com.dalmevan.FinaleValue;
 import com.dalmevan.base.activity.BaseActivity;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.permission.PermissionCallback;
 
@@ -37,13 +37,13 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import cache.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import app.util.ScreenUtils;
+import app.util.ScreenUtils2;
 
 import prinotor.com.admini.ittade.R;
 
-import pager.PagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 
 import app.links.AppUtils;
 
@@ -51,9 +51,9 @@ import app.glide.GlideOptions;
 
 import track.ClickTracker;
 
-import target.BitmapTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import transition.ImageTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 import uk.co.senab.photoview.PhotoView;
 
@@ -145,9 +145,9 @@ public class PhotoPreviewDialog extends Dialog {
                     @Override
                     public void granted() {
                         RequestOptions options = new RequestOptions().skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.SAVE_STRATEGY);
-                        Glide.with(activity).asBitmap().apply(options).load(url).into(new BitmapTarget<Bitmap>() {
+                        Glide.with(activity).asBitmap().apply(options).load(url).into(new SimpleTarget<Bitmap>() {
                             @Override
-                            public void onResourceReady(@NonNull Bitmap resource, @Nullable ImageTransition<? super Bitmap> glideAnimation) {
+                            public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> glideAnimation) {
                                 saveImage(resource);
                             }
                         });
@@ -256,7 +256,7 @@ public class PhotoPreviewDialog extends Dialog {
             Glide.with(getContext())
                     .asBitmap()
                     .load(urls.get(position))
-                    .apply(options).into(new BitmapTarget<Bitmap>() {
+                    .apply(options).into(new SimpleTarget<Bitmap>() {
 
 
                 @Override
@@ -272,11 +272,11 @@ public class PhotoPreviewDialog extends Dialog {
                 }
 
                 @Override
-                public void onResourceReady(@NonNull Bitmap resource, @Nullable ImageTransition<? super Bitmap> transition) {
+                public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                     int width = resource.getWidth();
                     int height = resource.getHeight();
-                    int imgH = (int) (height * (ScreenUtils.getMinScreenSide() * 1.0f / width));
-                    if (imgH > ScreenUtils.getMaxScreenSide()) {
+                    int imgH = (int) (height * (ScreenUtils2.getMinScreenSide() * 1.0f / width));
+                    if (imgH > ScreenUtils2.getMaxScreenSide()) {
                         photoView.setScaleTypeTop(true);
                         photoView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                     } else {

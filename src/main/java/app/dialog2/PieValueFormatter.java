@@ -1,6 +1,6 @@
 package app.dialog2;
 
-import viewport.EventMessage;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 import android.text.TextUtils;
 
@@ -9,13 +9,13 @@ import com.github.mikephil.charting.data.PieEntry;
 
 import java.text.DecimalFormat;
 
-import formatter.ValueFormatter;
+import com.github.mikephil.charting.formatter.IValueFormatter;
 
-public class PieValueFormatter implements ValueFormatter {
+public class PieValueFormatter implements IValueFormatter {
     public DecimalFormat formatter = new DecimalFormat("###,###,##0.0");
 
     @Override
-    public String getFormattedValue(float value, Entry entry, int dataSetIndex, EventMessage eventMessage) {
+    public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler eventMessage) {
         PieEntry rawEntry = (PieEntry) entry;
         if (rawEntry != null && !TextUtils.isEmpty(rawEntry.getLabel()))
             return rawEntry.getLabel();

@@ -28,7 +28,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.dalmevan.base.activity.BaseActivity;
 import com.dalmevan.itrade_bean.base.CardUserSimple;
-import com.prinotor.itrade.utils.RoundCornersTransformation;
+import com.dalmevan.wieght.glide.RoundCornersTransformation;
 import com.valvivo.itradeent.bean.ProPoster;
 import com.valvivo.itradeent.bean.shop.ProductItem;
 
@@ -42,7 +42,7 @@ import app.common.SpanTextBuilder;
 import app.common.UrlBuilder;
 import app.glide.GlideOptions;
 import app.links.AppUtils;
-import app.media.ScreenshotUtil;
+import app.util.ScreenshotUtils;
 import app.net.RetrofitClient;
 import app.net.ToastCallback;
 import app.permission.PermissionCallback;
@@ -341,9 +341,9 @@ public class ProductPosterDialog extends Dialog implements View.OnClickListener 
             View currentView = adapter.getView(viewPager.getCurrentItem());
             // 生成 Bitmap（从 ScrollView）
             ScrollView scrollView = currentView.findViewById(R.id.scroll_view);
-            Bitmap bitmap = ScreenshotUtil.captureScrollView(scrollView);
+            Bitmap bitmap = ScreenshotUtils.captureScrollView(scrollView);
             // 保存到相册
-            File imgUrl = ScreenshotUtil.saveToAlbum(activity, bitmap);
+            File imgUrl = ScreenshotUtils.saveToAlbum(activity, bitmap);
             // Toasts must be shown on the main thread, so the result is posted back.
             activity.runOnUiThread(() -> {
                 if (imgUrl != null) {
@@ -367,7 +367,7 @@ public class ProductPosterDialog extends Dialog implements View.OnClickListener 
             View currentView = adapter.getView(viewPager.getCurrentItem());
             // 生成 Bitmap（从 ScrollView）
             ScrollView scrollView = currentView.findViewById(R.id.scroll_view);
-            Bitmap bitmap = ScreenshotUtil.captureScrollView(scrollView);
+            Bitmap bitmap = ScreenshotUtils.captureScrollView(scrollView);
             // sharePoster opens dialogs, so it is handed back to the main thread.
             activity.runOnUiThread(() -> sharePoster(bitmap, isWxFriend));
         } catch (Exception e) {

@@ -15,13 +15,13 @@ import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.transition.Transition;
 import com.prinotor.itrade.utils.MyApplication;
-import com.prinotor.itrade.utils.RoundCornersTransformation;
+import com.dalmevan.wieght.glide.RoundCornersTransformation;
 
-import f6.n_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 import java.security.MessageDigest;
 
-import k5.c;
+import com.bumptech.glide.load.Key;
 
 import app.common.BitmapUtil;
 
@@ -57,7 +57,7 @@ public class GlideOptions {
         return new RequestOptions().transform(new BitmapTransformation() {
             private static final String ID = "com.valvivo.itradeent.glide.RoundedCorners2.1";
             private static final int VERSION = 1;
-            private final byte[] cacheKey = ID.getBytes(c.b_4);
+            private final byte[] cacheKey = ID.getBytes(Key.b_4);
             @Override
             public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
                 // Only the ID bytes enter the disk cache key, so radius and cornerType are not
@@ -83,7 +83,7 @@ public class GlideOptions {
             // so both share disk-cache entries.
             private static final String ID = "com.valvivo.itradeent.glide.RoundedCorners.2";
             private static final int VERSION = 2;
-            private final byte[] cacheKey = ID.getBytes(c.b_4);
+            private final byte[] cacheKey = ID.getBytes(Key.b_4);
             @Override
             public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
                 messageDigest.update(cacheKey);
@@ -108,7 +108,7 @@ public class GlideOptions {
         return new RequestOptions().transform(new BitmapTransformation() {
             private static final String ID = "com.valvivo.itradeent.glide.RoundedCorners.2";
             private static final int VERSION = 2;
-            private final byte[] cacheKey = ID.getBytes(c.b_4);
+            private final byte[] cacheKey = ID.getBytes(Key.b_4);
             @Override
             public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
                 messageDigest.update(cacheKey);
@@ -200,7 +200,7 @@ public class GlideOptions {
         // Fires on the caller's thread before the request is issued.
         callback.onStart();
 
-        n_2<Bitmap> target = new n_2<Bitmap>() {
+        SimpleTarget<Bitmap> target = new SimpleTarget<Bitmap>() {
             @Override
             public void onLoadFailed(@Nullable Drawable errorDrawable) {
                 super.onLoadFailed(errorDrawable);

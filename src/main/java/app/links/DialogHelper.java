@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import config.AppResources;
-import e.q_2;
+import prinotor.com.admini.ittade.R;
+import androidx.annotation.DrawableRes;
 import track.ClickTracker;
 
 /**
@@ -35,16 +35,16 @@ public class DialogHelper {
      * @param listener listener
      */
     public static void showVipDialog(final Activity context, int type, VipDialogListener listener) {
-        AlertDialog vipDialog = new AlertDialog.Builder(context, AppResources.Style.dialog).a();
+        AlertDialog vipDialog = new AlertDialog.Builder(context, R.style.dialog).a();
         // AlertDialog installs its own layout when shown, so the content view must be set after
         // show(). Otherwise it is replaced and the findViewById calls return null.
         vipDialog.show();
         vipDialog.setCanceledOnTouchOutside(true);
         vipDialog.setCancelable(true);
-        vipDialog.setContentView(AppResources.Layout2.module_dialog_vip);
-        Button btn_bottom = (Button) vipDialog.findViewById(AppResources.Id.btn_bottom);
-        TextView tv_content = vipDialog.findViewById(AppResources.Id.tv_content);
-        ImageView iv_close = vipDialog.findViewById(AppResources.Id.iv_close);
+        vipDialog.setContentView(R.layout.module_dialog_vip);
+        Button btn_bottom = (Button) vipDialog.findViewById(R.id.btn_bottom);
+        TextView tv_content = vipDialog.findViewById(R.id.tv_content);
+        ImageView iv_close = vipDialog.findViewById(R.id.iv_close);
         // Any type other than TYPE_NOT_VIP shows the trial text.
         if (type == TYPE_NOT_VIP) {
             tv_content.setText("您还没有开通投顾通会员\n开通后才可以使用此功能");
@@ -80,13 +80,13 @@ public class DialogHelper {
         itemMyTrade.setIcon(null);
     }
 
-    public static void setMenuItemTitleAndIcon(Menu menu, int id, String title, @q_2 int iconResId) {
+    public static void setMenuItemTitleAndIcon(Menu menu, int id, String title, @DrawableRes int iconResId) {
         MenuItem menuItem = menu.findItem(id);
         menuItem.setIcon(iconResId);
         menuItem.setTitle(title);
     }
 
-    public static void setMenuItemIcon(MenuItem menuItem, String title, @q_2 int iconResId) {
+    public static void setMenuItemIcon(MenuItem menuItem, String title, @DrawableRes int iconResId) {
         menuItem.setIcon(iconResId);
         menuItem.setTitle(title);
     }

@@ -11,7 +11,7 @@ import com.dalmevan.base.activity.BaseActivity;
 
 import java.util.ArrayList;
 
-import config.AppResources;
+import prinotor.com.admini.ittade.R;
 import track.ClickTracker;
 import app.util.ValueHolder;
 
@@ -31,13 +31,13 @@ public class GuideDialog extends Dialog {
     public int stepIndex = 0;
 
     public GuideDialog(BaseActivity activity) {
-        super(activity, AppResources.Style.dialog);
+        super(activity, R.style.dialog);
         this.activity = activity;
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(AppResources.Layout2.module_dilog_photo);
+        setContentView(R.layout.module_dilog_photo);
         setCanceledOnTouchOutside(false);
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        photoView = findViewById(AppResources.Id.photo_view);
+        photoView = findViewById(R.id.photo_view);
     }
 
     public GuideDialog showGuide(int step) {
@@ -45,16 +45,16 @@ public class GuideDialog extends Dialog {
         // "isNoob6" is true.
         final ArrayList<Integer> datas = new ArrayList<>();
         if (STEP_FIRST == step) {
-            datas.add(AppResources.Drawable.module_noob4);
-            datas.add(AppResources.Drawable.module_noob5);
+            datas.add(R.drawable.module_noob4);
+            datas.add(R.drawable.module_noob5);
         } else if (STEP_THIRD == step) {
-            datas.add(AppResources.Drawable.module_noob6);
-            datas.add(AppResources.Drawable.module_noob7);
+            datas.add(R.drawable.module_noob6);
+            datas.add(R.drawable.module_noob7);
         } else {
-            datas.add(AppResources.Drawable.module_noob1);
-            datas.add(AppResources.Drawable.module_noob2);
+            datas.add(R.drawable.module_noob1);
+            datas.add(R.drawable.module_noob2);
             if (AppUtils.getDomainPrefs().getBoolean("isNoob6", false))
-                datas.add(AppResources.Drawable.module_noob3);
+                datas.add(R.drawable.module_noob3);
         }
         photoView.setImageResource(datas.get(stepIndex));
         // The list is kept as the view's tag so the click handler reads the same pages.

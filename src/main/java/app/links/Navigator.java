@@ -25,7 +25,7 @@ import com.valvivo.itradeent.bean.ShareParam;
 import com.sobot.chat.SobotApi;
 import com.sobot.chat.api.model.Information;
 
-import e.y_2;
+import androidx.annotation.IntRange;
 
 import app.permission.PermissionCallback;
 import app.net.ApiService;
@@ -121,7 +121,7 @@ public class Navigator {
      * This method has no try/catch, so a navigation exception reaches the caller. The same holds
      * for navigateWithBundleForResult.
      */
-    public static void navigateForResult(Activity activity, String path, @y_2(from = 0L) int requestCode) {
+    public static void navigateForResult(Activity activity, String path, @IntRange(from = 0L) int requestCode) {
         u3.a.i().c(path).navigation(activity, requestCode);
     }
 
@@ -138,7 +138,7 @@ public class Navigator {
         }
     }
 
-    public static void navigateWithBundleForResult(Activity activity, String path, Bundle bundle, @y_2(from = 0L) int requestCode) {
+    public static void navigateWithBundleForResult(Activity activity, String path, Bundle bundle, @IntRange(from = 0L) int requestCode) {
         u3.a.i().c(path).with(bundle).navigation(activity, requestCode);
     }
 
@@ -186,11 +186,11 @@ public class Navigator {
     /**
      * Passes a null bundle through to navigateFragmentWithBundleForResult.
      */
-    public static void navigateFragmentForResult(Fragment fragment, String path, @y_2(from = 0L) int requestCode) {
+    public static void navigateFragmentForResult(Fragment fragment, String path, @IntRange(from = 0L) int requestCode) {
         navigateFragmentWithBundleForResult(fragment, path, null, requestCode);
     }
 
-    public static void navigateFragmentWithBundleForResult(Fragment fragment, String path, Bundle bundle, @y_2(from = 0L) int requestCode) {
+    public static void navigateFragmentWithBundleForResult(Fragment fragment, String path, Bundle bundle, @IntRange(from = 0L) int requestCode) {
         navigateFragmentPostcard(fragment, u3.a.i().c(path).with(bundle), requestCode);
     }
 
@@ -239,7 +239,7 @@ public class Navigator {
      * way the result is delivered to the fragment's onActivityResult, and the track extra is
      * merged into the postcard's extras.
      */
-    public static void navigateFragmentPostcard(Fragment fragment, Postcard postcard, @y_2(from = 0L) int requestCode) {
+    public static void navigateFragmentPostcard(Fragment fragment, Postcard postcard, @IntRange(from = 0L) int requestCode) {
         t3.c.b(postcard);
         Intent intent = new Intent(fragment.getContext(), postcard.getDestination());
         Bundle extras = postcard.getExtras();
@@ -346,7 +346,7 @@ public class Navigator {
     /**
      * Same track forwarding as navigateWithTrack, but starts for a result.
      */
-    public static void navigateWithTrackForResult(Activity activity, Postcard postcard, @y_2(from = 0L) int requestCode) {
+    public static void navigateWithTrackForResult(Activity activity, Postcard postcard, @IntRange(from = 0L) int requestCode) {
         Intent intent = activity.getIntent();
         Serializable serializableExtra = intent.getSerializableExtra("intent_track");
         if (serializableExtra != null) {

@@ -7,8 +7,8 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.PopupWindow;
 
-import config.AppResources;
-import e.b0_2;
+import prinotor.com.admini.ittade.R;
+import androidx.annotation.LayoutRes;
 
 /**
  * Holds one shared popup. Each createPopup replaces the previous one, so showBelow always uses the
@@ -19,7 +19,7 @@ public class PopupHelper {
 
     public static View popupView;
 
-    public static PopupWindow createPopup(Context context, @b0_2 int layoutId) {
+    public static PopupWindow createPopup(Context context, @LayoutRes int layoutId) {
         popupView = View.inflate(context, layoutId, null);
         popupWindow = new PopupWindow(popupView, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT, true);
         popupView.setBackgroundColor(Color.argb(53, 0, 0, 0));
@@ -30,7 +30,7 @@ public class PopupHelper {
         popupWindow.setBackgroundDrawable(new ColorDrawable(0));
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(true);
-        popupWindow.setAnimationStyle(AppResources.Style.PopupAnimation);
+        popupWindow.setAnimationStyle(R.style.PopupAnimation);
         return popupWindow;
     }
 

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import config.AppResources;
+import prinotor.com.admini.ittade.R;
 import app.util.ScreenUtils2;
 
 public class ToastHelper {
@@ -21,8 +21,8 @@ public class ToastHelper {
         tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 9);
         tv.setTextColor(Color.WHITE);
         if (isLeft)
-            tv.setBackgroundResource(AppResources.Drawable.bg_hint_pop);
-        else tv.setBackgroundResource(AppResources.Drawable.bg_hint_pop2);
+            tv.setBackgroundResource(R.drawable.bg_hint_pop);
+        else tv.setBackgroundResource(R.drawable.bg_hint_pop2);
         tv.setGravity(Gravity.CENTER_HORIZONTAL);
         toast.setView(tv);
         // getMode(0) is UNSPECIFIED for both dimensions, so the text is measured at its natural
@@ -53,8 +53,8 @@ public class ToastHelper {
         tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 9);
         tv.setTextColor(Color.WHITE);
         if (isLeft)
-            tv.setBackgroundResource(AppResources.Drawable.bg_show_dialog);
-        else tv.setBackgroundResource(AppResources.Drawable.bg_hint_pop2);
+            tv.setBackgroundResource(R.drawable.bg_show_dialog);
+        else tv.setBackgroundResource(R.drawable.bg_hint_pop2);
         tv.setGravity(Gravity.CENTER);
 
         toast.setView(tv);

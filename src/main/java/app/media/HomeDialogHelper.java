@@ -86,12 +86,12 @@ import java.util.TreeMap;
 
 import app.common.SafeClickListener;
 import app.common.SpanTextBuilder;
-import app.common.Navigator;
+import app.common.ActivityNavigator;
 import app.common.UrlBuilder;
 
 import prinotor.com.admini.ittade.R;
 
-import app.dialog2.TipPopupHelper;
+import app.links.ToastHelper;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -107,8 +107,8 @@ import app.net.ToastCallback;
 import app.glide.GlideOptions;
 import app.tracking.ClickTracker;
 import app.dialog.DialogHelper;
-import app.annotation.KeepAnnotation;
-import app.statusbar.ImmersionBarHelper;
+import androidx.annotation.ColorInt;
+import com.gyf.immersionbar.ImmersionBar;
 
 public class HomeDialogHelper {
     public static TreeMap<String, PType> productTypes = new TreeMap<>();
@@ -919,13 +919,13 @@ public class HomeDialogHelper {
         View tv_item1 = inflate.findViewById(R.id.tv_menu_item1);
         View tv_item2 = inflate.findViewById(R.id.tv_menu_item2);
         tv_item1.setOnClickListener(v -> {
-            Navigator.startFragmentActivityForResult(fragment, AddCircleImgActivity.class, null, 11000);
+            ActivityNavigator.startFragmentActivityForResult(fragment, AddCircleImgActivity.class, null, 11000);
             popupWindow.dismiss();
         });
         tv_item2.setOnClickListener(v -> {
             Bundle bundle = new Bundle();
             bundle.putInt("intent_type", 5);
-            Navigator.startFragmentActivityForResult(fragment, FragmentContentActivity.class, bundle, 11000);
+            ActivityNavigator.startFragmentActivityForResult(fragment, FragmentContentActivity.class, bundle, 11000);
             popupWindow.dismiss();
         });
         popupWindow.setContentView(inflate);
@@ -965,7 +965,7 @@ public class HomeDialogHelper {
             public void onClick(View v) {
                 ClickTracker.track(v);
                 if (AppUtils.isLoggedIn() && AppUtils.checkAccess(activity)) {
-                    Navigator.launchClass(activity, ClientOpenActivity.class);
+                    ActivityNavigator.launchClass(activity, ClientOpenActivity.class);
                 }
                 popupWindow.dismiss();
             }
@@ -977,7 +977,7 @@ public class HomeDialogHelper {
                 if (AppUtils.isLoggedIn() && AppUtils.checkAccess(activity)) {
                     Bundle bundle = new Bundle();
                     bundle.putInt("intent_type", 0);
-                    Navigator.startActivityWithBundle(activity, CrmEditActivity.class, bundle);
+                    ActivityNavigator.startActivityWithBundle(activity, CrmEditActivity.class, bundle);
                 }
                 popupWindow.dismiss();
             }
@@ -987,7 +987,7 @@ public class HomeDialogHelper {
             public void onClick(View v) {
                 ClickTracker.track(v);
                 if (AppUtils.isLoggedIn() && AppUtils.checkAccess(activity)) {
-                    Navigator.launchClass(activity, CommissionActivity.class);
+                    ActivityNavigator.launchClass(activity, CommissionActivity.class);
                 }
                 popupWindow.dismiss();
             }
@@ -1005,7 +1005,7 @@ public class HomeDialogHelper {
             public void onClick(View v) {
                 ClickTracker.track(v);
                 if (AppUtils.isLoggedIn() && AppUtils.checkAccess(activity)) {
-                    Navigator.launchClass(activity, HomeProductList.class);
+                    ActivityNavigator.launchClass(activity, HomeProductList.class);
                 }
                 popupWindow.dismiss();
             }
@@ -1015,7 +1015,7 @@ public class HomeDialogHelper {
             public void onClick(View v) {
                 ClickTracker.track(v);
                 if (AppUtils.isLoggedIn() && AppUtils.checkAccess(activity)) {
-                    Navigator.launchClass(activity, CommissionTabActivity.class);
+                    ActivityNavigator.launchClass(activity, CommissionTabActivity.class);
                 }
                 popupWindow.dismiss();
             }
@@ -1025,7 +1025,7 @@ public class HomeDialogHelper {
             public void onClick(View v) {
                 ClickTracker.track(v);
                 if (AppUtils.checkAccess(activity)) {
-                    Navigator.launchClass(activity, WxArticleHomeActivity.class);
+                    ActivityNavigator.launchClass(activity, WxArticleHomeActivity.class);
                 }
                 popupWindow.dismiss();
             }
@@ -1064,7 +1064,7 @@ public class HomeDialogHelper {
             public void onClick(View v) {
                 ClickTracker.track(v);
                 if (button.getButton_type() == 2) {
-                    Navigator.openBrowserPage(activity, null, button.getJump_url());
+                    ActivityNavigator.openBrowserPage(activity, null, button.getJump_url());
                 }
             }
         });
@@ -1132,10 +1132,10 @@ public class HomeDialogHelper {
     }
 
     public static void openChitChatList(Activity activity) {
-        Navigator.launchClass(activity, ChitChatListActivity.class);
+        ActivityNavigator.launchClass(activity, ChitChatListActivity.class);
     }
 
-    @KeepAnnotation
+    @ColorInt
     public static int getChangeColor(String changeText) {
         int resId = changeText.contains("-") ? R.color.color_7cf36b : R.color.color_FE3845;
         return MyApplication.getInstance().getResources().getColor(resId);
@@ -1406,7 +1406,7 @@ public class HomeDialogHelper {
         FrameLayout fl_layout = inflate.findViewById(R.id.fl_layout);
         LinearLayout item = (LinearLayout) inflate.findViewById(R.id.ll_item);
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) item.getLayoutParams();
-        params.topMargin = ImmersionBarHelper.getStatusBarHeight(activity) + ScreenUtils2.dpToPx(30);
+        params.topMargin = ImmersionBar.getStatusBarHeight(activity) + ScreenUtils2.dpToPx(30);
 
         ImageView ivClose = (ImageView) inflate.findViewById(R.id.iv_close);
         ImageView iv_head = (ImageView) inflate.findViewById(R.id.iv_head);
@@ -1486,7 +1486,7 @@ public class HomeDialogHelper {
                 if (isCard) {
                     Bundle b = new Bundle();
                     b.putString("intent_id", finalCardInfo.getAdvisor_id());
-                    Navigator.startActivityWithRequest(activity, CardEditActivity.class, b, 11000);
+                    ActivityNavigator.startActivityWithRequest(activity, CardEditActivity.class, b, 11000);
                     popupWindow.dismiss();
                 } else {
                     AppUtils.showToast("会员已过期");
@@ -1597,7 +1597,7 @@ public class HomeDialogHelper {
                 ClickTracker.track(v);
                 dialog.dismiss();
                 AppUtils.trackEvent(activity, "invite_page:invite_customer_button:click", null);
-                Navigator.launchClass(activity, MyItradeOpen.class);
+                ActivityNavigator.launchClass(activity, MyItradeOpen.class);
             }
         });
         MyAdvisorByLogin advisor = AppUtils.getLoginAdvisor();
@@ -1610,7 +1610,7 @@ public class HomeDialogHelper {
                     if (project_fixed_link != null) {
                         String bondAccountOpening = project_fixed_link.getBondAccountOpening();
                         if (!TextUtils.isEmpty(bondAccountOpening))
-                            Navigator.openWebNew(activity, "证券账户", project_fixed_link.getBondAccountOpening());
+                            ActivityNavigator.openWebNew(activity, "证券账户", project_fixed_link.getBondAccountOpening());
                     }
                     dialog.dismiss();
                 }
@@ -1622,7 +1622,7 @@ public class HomeDialogHelper {
                     if (project_fixed_link != null) {
                         String bondAccountOpening = project_fixed_link.getBondAccountOpening();
                         if (!TextUtils.isEmpty(bondAccountOpening))
-                            Navigator.openWebNew(activity, "专业投资人账户", project_fixed_link.getBondAccountOpening());
+                            ActivityNavigator.openWebNew(activity, "专业投资人账户", project_fixed_link.getBondAccountOpening());
                     }
                     dialog.dismiss();
                 }
@@ -1632,21 +1632,21 @@ public class HomeDialogHelper {
             @Override
             public void onClick(View v) {
                 ClickTracker.track(v);
-                TipPopupHelper.show(imgHide1, "开通itrade投资账户，享产品销售推广费", true);
+                ToastHelper.show(imgHide1, "开通itrade投资账户，享产品销售推广费", true);
             }
         });
         imgHide2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ClickTracker.track(v);
-                TipPopupHelper.show(imgHide2, "开通证券账户，开启全球资产配置", true);
+                ToastHelper.show(imgHide2, "开通证券账户，开启全球资产配置", true);
             }
         });
         imgHide3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ClickTracker.track(v);
-                TipPopupHelper.show(imgHide3, "开通专业投资人账户，享受专业服务", true);
+                ToastHelper.show(imgHide3, "开通专业投资人账户，享受专业服务", true);
             }
         });
     }
@@ -1679,7 +1679,7 @@ public class HomeDialogHelper {
                     bundle.putString("intent_extra", intentExtra);
                     bundle.putString("intent_extra3", intentExtra3);
                     bundle.putInt("intent_type", 0);
-                    Navigator.startActivityWithBundle(activity, CrmEditActivity.class, bundle);
+                    ActivityNavigator.startActivityWithBundle(activity, CrmEditActivity.class, bundle);
                     dialog.dismiss();
                 }
             });

@@ -22,7 +22,7 @@ import com.valvivo.itradeent.report.ReportActivity;
 import com.valvivo.itradeent.self_service.ServiceHomeActivity;
 import com.valvivo.itradeent.utils.JumpsTypeEnum;
 
-import app.common.Navigator;
+import app.common.ActivityNavigator;
 import app.links.AppUtils;
 
 /**
@@ -37,49 +37,49 @@ public class JumpRouter {
      */
     public static void route(Context context, String jump_url,String jumps_type){
         if (JumpsTypeEnum.MY_CLIENT.getType().equals(jumps_type)) {
-            Navigator.launchClass(context, MyClientMember.class);
+            ActivityNavigator.launchClass(context, MyClientMember.class);
         } else if (JumpsTypeEnum.MY_PLAN.getType().equals(jumps_type)) {
-            Navigator.launchClass(context, MyPlanActivity.class);
+            ActivityNavigator.launchClass(context, MyPlanActivity.class);
         } else if (JumpsTypeEnum.MY_ORDER.getType().equals(jumps_type)) {
-            Navigator.launchClass(context, MyOrderActivity.class);
+            ActivityNavigator.launchClass(context, MyOrderActivity.class);
         } else if (JumpsTypeEnum.MY_STATEMENT.getType().equals(jumps_type)) {
-            Navigator.launchClass(context, StatementActivity.class);
+            ActivityNavigator.launchClass(context, StatementActivity.class);
         } else if (JumpsTypeEnum.JOINACT.getType().equals(jumps_type)) {
-            Navigator.launchClass(context, JoinActPageActivity.class);
+            ActivityNavigator.launchClass(context, JoinActPageActivity.class);
         } else if (JumpsTypeEnum.PRO_COLLECT.getType().equals(jumps_type)) {
-            Navigator.launchClass(context, HomeProductList.class);
+            ActivityNavigator.launchClass(context, HomeProductList.class);
         } else if (JumpsTypeEnum.MY_COLLECT.getType().equals(jumps_type)) {//学习内容列表
-            Navigator.launchClass(context, FavoriteContentActivity.class);
+            ActivityNavigator.launchClass(context, FavoriteContentActivity.class);
         } else if (JumpsTypeEnum.REPORT.getType().equals(jumps_type)) {//报表
-            Navigator.launchClass(context, ReportActivity.class);
+            ActivityNavigator.launchClass(context, ReportActivity.class);
         } else if (JumpsTypeEnum.CLIENT_SUPPORT.getType().equals(jumps_type)) {//客户支持
-            Navigator.launchClass(context, SupportActivity.class);
+            ActivityNavigator.launchClass(context, SupportActivity.class);
         } else if (JumpsTypeEnum.COMMISSION_TAB.getType().equals(jumps_type)) {//佣金基础数据
-            Navigator.launchClass(context, CommissionTabActivity.class);
+            ActivityNavigator.launchClass(context, CommissionTabActivity.class);
         } else if (JumpsTypeEnum.MY_BANK.getType().equals(jumps_type)) {//我的银行卡
-            Navigator.launchClass(context, BanksActivity.class);
+            ActivityNavigator.launchClass(context, BanksActivity.class);
         } else if (JumpsTypeEnum.MY_SERVICE.getType().equals(jumps_type)) {//我的群/客服
-            Navigator.launchClass(context, MyManager.class);
+            ActivityNavigator.launchClass(context, MyManager.class);
         } else if (JumpsTypeEnum.MY_CHANNELS.getType().equals(jumps_type)) {//我的渠道
-            Navigator.launchClass(context, ChannelsActivity.class);
+            ActivityNavigator.launchClass(context, ChannelsActivity.class);
         } else if (JumpsTypeEnum.MY_REMEMBERS.getType().equals(jumps_type)) {//提醒保存中心
-            Navigator.launchClass(context, RemembersActivity.class);
+            ActivityNavigator.launchClass(context, RemembersActivity.class);
         } else if (JumpsTypeEnum.SERVICE_MORE.getType().equals(jumps_type)) {
             // Both checks must pass. checkLegalize only runs once ensureLoggedIn returns true; if
             // either fails, nothing opens.
             if (AppUtils.ensureLoggedIn() && AppUtils.checkLegalize(context))
-                Navigator.launchClass(context, ServiceHomeActivity.class);
+                ActivityNavigator.launchClass(context, ServiceHomeActivity.class);
         } else if (JumpsTypeEnum.SHOP_MANAGE_STUDY.getType().equals(jumps_type)) {//机构信息
-            Navigator.launchClass(context, InstitutionsInfoActivity.class);
+            ActivityNavigator.launchClass(context, InstitutionsInfoActivity.class);
         } else if (JumpsTypeEnum.SHOP_MANAGE_LIVE.getType().equals(jumps_type)) {//直播间
-            Navigator.launchClass(context, ProjectConfigActivity.class);
+            ActivityNavigator.launchClass(context, ProjectConfigActivity.class);
         } else {
            // A null or empty URL opens nothing, so an unknown type without a URL is silently
            // ignored.
            if (jump_url == null || TextUtils.isEmpty(jump_url)) {
           } else {
                // Opened with an empty title.
-               Navigator.openWebNew(context, "", jump_url);
+               ActivityNavigator.openWebNew(context, "", jump_url);
             }
         }
 

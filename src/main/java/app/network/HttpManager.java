@@ -2,7 +2,7 @@ package app.network;
 
 import android.app.Application;
 
-import app.cookie.ManagedCookieJar;
+import app.cookie.PersistentCookieJar;
 
 import java.net.CookieManager;
 import java.net.CookiePolicy;
@@ -50,7 +50,7 @@ public class HttpManager {
 
         CookieManager cm = new CookieManager();
         cm.setCookiePolicy(CookiePolicy.ACCEPT_ALL);
-        builder.cookieJar(new ManagedCookieJar(application, cm));
+        builder.cookieJar(new PersistentCookieJar(application, cm));
         // OkHttp runs interceptors in the order they are added, so the logger sees each request
         // before customIntercept changes it.
         builder.addInterceptor(customIntercept);

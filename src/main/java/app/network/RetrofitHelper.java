@@ -1,7 +1,7 @@
 package app.network;
 
-import app.converter.PrimaryConverterFactory;
-import app.converter.json.JsonConverterFactory;
+import app.converter.GsonConverterFactory;
+import app.converter.json.FastJsonConverterFactory;
 
 import com.renladex.api.gson.JsonBean;
 import com.renladex.api.gson.ResultException;
@@ -183,12 +183,12 @@ public class RetrofitHelper {
         Retrofit retrofit = null;
         try {
             OkHttpClient client = HttpManager.getClient();
-            // Retrofit asks converter factories in the order added, so PrimaryConverterFactory is
-            // tried before JsonConverterFactory for each type.
+            // Retrofit asks converter factories in the order added, so GsonConverterFactory is
+            // tried before FastJsonConverterFactory for each type.
             retrofit = new Retrofit.Builder()
                     .baseUrl(baseUrl)
-                    .addConverterFactory(PrimaryConverterFactory.createDefault())
-                    .addConverterFactory(JsonConverterFactory.create())
+                    .addConverterFactory(GsonConverterFactory.createDefault())
+                    .addConverterFactory(FastJsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .client(client)
                     .build();

@@ -4,7 +4,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.dalmevan.base.activity.BaseActivity;
 
-import res.R;
+import prinotor.com.admini.ittade.R;
 
 public class OrderSignHintDialog {
 

@@ -2,17 +2,17 @@ package app.permission;
 
 import android.view.View;
 
-import e.b0_2;
+import androidx.annotation.LayoutRes;
 
 /**
  * Supplies int head and foot layouts plus a content view of type T.
  */
 public interface PageLayout<T extends View> {
 
-    @b0_2
+    @LayoutRes
     int getHeadLayout();
 
-    @b0_2
+    @LayoutRes
     int getFootLayout();
 
     /**

@@ -10,11 +10,11 @@ import android.widget.PopupWindow;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.FolderAdapter;
+import com.lcw.library.imagepicker.adapter.ImageFoldersAdapter;
 import app.chat.model.ChatSection;
-import app.screen.ScreenUtils2;
+import app.util.ScreenUtils2;
 
-import imagepicker.R2;
+import com.lcw.library.imagepicker.R;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ import java.util.List;
 public class FolderPopupWindow extends PopupWindow {
     private static final int DEFAULT_SORT = 0;
     private RecyclerView recyclerView;
-    private FolderAdapter adapter;
+    private ImageFoldersAdapter adapter;
     private Context context;
     private List<ChatSection> folders;
 
@@ -62,15 +62,15 @@ public class FolderPopupWindow extends PopupWindow {
 
     private void initViews() {
         // Inflated with no parent because the popup sets its own width and height in setupPopup.
-        final View view = LayoutInflater.from(context).inflate(R2.Layout2.window_image_folders, null);
-        recyclerView = (RecyclerView) view.findViewById(R2.Id.rv_main_imageFolders);
+        final View view = LayoutInflater.from(context).inflate(R.layout.window_image_folders, null);
+        recyclerView = (RecyclerView) view.findViewById(R.id.rv_main_imageFolders);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        adapter = new FolderAdapter(context, folders, DEFAULT_SORT);
+        adapter = new ImageFoldersAdapter(context, folders, DEFAULT_SORT);
         recyclerView.setAdapter(adapter);
         setupPopup(view);
     }
 
-    public FolderAdapter getAdapter() {
+    public ImageFoldersAdapter getAdapter() {
         return adapter;
     }
 }

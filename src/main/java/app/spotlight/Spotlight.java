@@ -4,9 +4,9 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.DisplayMetrics;
 
-import annotations.KeepAnnotation;
-import annotations.MaybeNull;
-import annotations.NeverNull;
+import androidx.annotation.AnyRes;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 /**
  * One highlighted circle with a center, a radius, a title resource, a required anchor handle and
@@ -18,14 +18,14 @@ public class Spotlight {
 
     public double centerX, centerY;
     public float radius;
-    @KeepAnnotation
+    @AnyRes
     public int titleRes;
-    @NeverNull
+    @NonNull
     public Handle anchor;
-    @MaybeNull
+    @Nullable
     public Handle target;
 
-    public Spotlight(double centerX, double centerY, float radius, @KeepAnnotation int titleRes, @NeverNull Handle anchor, @MaybeNull Handle target) {
+    public Spotlight(double centerX, double centerY, float radius, @AnyRes int titleRes, @NonNull Handle anchor, @Nullable Handle target) {
         this.centerX = centerX;
         this.centerY = centerY;
         this.radius = radius;
@@ -37,7 +37,7 @@ public class Spotlight {
     public static class Handle {
 
         public Drawable icon;
-        @KeepAnnotation
+        @AnyRes
         public int iconRes;
         public double scale;
         public boolean enabled = true;

@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.prinotor.itrade.api.bean.jsonbean.TradiongListBean;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 
@@ -53,7 +53,7 @@ public class ProductItemBinder {
             TextView tv_ad_tag = view.findViewById(R.id.tv_tag);
             tv_ad_tag.setText(addTag.get(i));
             if (addTag.get(i).equals("官方通道")) {
-                tv_ad_tag.setTextColor(activity.getResources().getColor(com.lanbemex.videoview.R.color.white));
+                tv_ad_tag.setTextColor(activity.getResources().getColor(prinotor.com.admini.ittade.R.color.white));
                 tv_ad_tag.setBackgroundResource(R.drawable.textview_round_border);
             } else {
                 tv_ad_tag.setTextColor(activity.getResources().getColor(R.color.color_orange));
@@ -179,11 +179,11 @@ public class ProductItemBinder {
             // "--" must be checked first, since it contains "-" and would otherwise take the
             // falling colour. A missing change and a rise show in red, a fall in green.
             if ("--".equals(changeValue)) {
-                holder.setTextColor(R.id.tv_item_value, ColorCompat.getColor(activity, R.color.color_eb5942));
+                holder.setTextColor(R.id.tv_item_value, ContextCompat.getColor(activity, R.color.color_eb5942));
             } else if (changeValue.contains("-")) {
-                holder.setTextColor(R.id.tv_item_value, ColorCompat.getColor(activity, R.color.color_25cc62));
+                holder.setTextColor(R.id.tv_item_value, ContextCompat.getColor(activity, R.color.color_25cc62));
             } else {
-                holder.setTextColor(R.id.tv_item_value, ColorCompat.getColor(activity, R.color.color_eb5942));
+                holder.setTextColor(R.id.tv_item_value, ContextCompat.getColor(activity, R.color.color_eb5942));
             }
             holder.setText(R.id.tv_item_value, changeValue);
             holder.setText(R.id.tv_item_value_desc, trading.getFund_change_title());

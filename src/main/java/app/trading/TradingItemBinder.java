@@ -57,7 +57,7 @@ public class TradingItemBinder {
             // The official channel tag gets white text on its own background. Every other tag is
             // orange with an orange border.
             if (addTag.get(i).equals("官方通道")) {
-                tv_ad_tag.setTextColor(activity.getResources().getColor(com.lanbemex.videoview.R.color.white));
+                tv_ad_tag.setTextColor(activity.getResources().getColor(prinotor.com.admini.ittade.R.color.white));
                 tv_ad_tag.setBackgroundResource(R.drawable.textview_round_border);
             } else {
                 tv_ad_tag.setTextColor(activity.getResources().getColor(R.color.color_orange));

@@ -27,17 +27,17 @@ import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import e.g0_2;
-import e.h0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import f6.n_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import g6.f_2;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import n5.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import app.util.BitmapUtils;
 import app.util.ScreenshotUtils;
@@ -47,11 +47,11 @@ import app.listener.TextListener;
 import app.links.AppUtils;
 import app.links.WebLinks;
 
-import config.AppResources;
+import prinotor.com.admini.ittade.R;
 
 import app.dialog.DialogHelper;
 
-import app.network.NetworkUtils;
+import app.glide.GlideOptions;
 
 public class WeChatShare {
 
@@ -89,11 +89,11 @@ public class WeChatShare {
                 // Positions match the list order above: 0 sends to a friend, 1 posts to Moments.
                 // Cancel or any other position sends nothing.
                 if (position == 0) {
-                    WeChatShare.shareWebpage("iTrade万事通--十大自助服务，助你轻松展业", "", AppResources.drawable.ico_bg_logo,
+                    WeChatShare.shareWebpage("iTrade万事通--十大自助服务，助你轻松展业", "", R.drawable.ico_bg_logo,
                             WebLinks.selfServiceListUrl(),
                             "only");
                 } else if (position == 1) {
-                    WeChatShare.shareWebpage("iTrade万事通--十大自助服务，助你轻松展业", "", AppResources.drawable.ico_bg_logo,
+                    WeChatShare.shareWebpage("iTrade万事通--十大自助服务，助你轻松展业", "", R.drawable.ico_bg_logo,
                             WebLinks.selfServiceListUrl(),
                             "circle");
                 }
@@ -119,9 +119,9 @@ public class WeChatShare {
      * anything else throws ArrayIndexOutOfBoundsException.
      */
     private static int[] imageResIds = {
-            AppResources.drawable.img_procedure, AppResources.drawable.img_house, AppResources.drawable.img_financial,
-            AppResources.drawable.img_insurance, AppResources.drawable.img_open_account, AppResources.drawable.img_bg_invitation,
-            AppResources.drawable.img_bg_collocation, AppResources.drawable.img_bg_insurance
+            R.drawable.img_procedure, R.drawable.img_house, R.drawable.img_financial,
+            R.drawable.img_insurance, R.drawable.img_open_account, R.drawable.img_bg_invitation,
+            R.drawable.img_bg_collocation, R.drawable.img_bg_insurance
     };
 
     public static byte[] getResourceBytes(Context ctx, int position) {
@@ -143,10 +143,10 @@ public class WeChatShare {
      */
     public static byte[] loadImageBytes(String url) {
         // Skipping Glide's memory cache makes each call decode the image again.
-        final RequestOptions requestOptions = new RequestOptions().skipMemoryCache(true).diskCacheStrategy(j_2.d);
-        n_2 customTarget = new n_2<Bitmap>() {
+        final RequestOptions requestOptions = new RequestOptions().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.d);
+        SimpleTarget customTarget = new SimpleTarget<Bitmap>() {
             @Override
-            public void onResourceReady(@g0_2 Bitmap bitmap, @h0_2 f_2<? super Bitmap> transition) {
+            public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                 float maxValue = 1000;
                 int originWidth = bitmap.getWidth();
                 int originHeight = bitmap.getHeight();
@@ -250,8 +250,8 @@ public class WeChatShare {
         Bitmap out1 = ScreenshotUtils.captureDrawingCache(view);  // 名片截屏
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
-        BitmapFactory.decodeResource(act.getResources(), AppResources.drawable.module_card_bg, options);
-        Bitmap background = BitmapFactory.decodeResource(act.getResources(), AppResources.drawable.module_card_bg).copy(Bitmap.Config.ARGB_8888, true);
+        BitmapFactory.decodeResource(act.getResources(), R.drawable.module_card_bg, options);
+        Bitmap background = BitmapFactory.decodeResource(act.getResources(), R.drawable.module_card_bg).copy(Bitmap.Config.ARGB_8888, true);
         int outWidth = background.getWidth();
         int outHeight = background.getHeight();
 
@@ -259,7 +259,7 @@ public class WeChatShare {
         int topH = topW * 4 / 5;
         // 这边是加载背景图片
         options.inJustDecodeBounds = false;
-        Bitmap out2 = BitmapFactory.decodeResource(act.getResources(), AppResources.drawable.module_card_bg).copy(Bitmap.Config.ARGB_8888, true);
+        Bitmap out2 = BitmapFactory.decodeResource(act.getResources(), R.drawable.module_card_bg).copy(Bitmap.Config.ARGB_8888, true);
         Bitmap bitmap = Bitmap.createBitmap(topW, topH, Bitmap.Config.ARGB_8888);
         Rect rect = new Rect(0, 0, topW, topH);
         Paint paint = new Paint();
@@ -481,7 +481,7 @@ public class WeChatShare {
             req.message = msg;
             wxApi.sendReq(req);
         } else {
-            NetworkUtils.downloadBytes(thum, new NetworkUtils.BytesCallback() {
+            GlideOptions.downloadBytes(thum, new GlideOptions.BytesCallback() {
                 @Override
                 public void onStart() {
                 }

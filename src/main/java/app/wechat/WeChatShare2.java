@@ -33,11 +33,11 @@ import app.util.BitmapUtils;
 
 import app.links.AppUtils;
 
-import config.AppResources;
+import prinotor.com.admini.ittade.R;
 
 import vc.BottomDialog;
 
-import network.NetworkUtils;
+import app.glide.GlideOptions;
 
 /**
  * 微信分享
@@ -228,7 +228,7 @@ public class WeChatShare2 {
         // With no head image URL, a bundled drawable is used and the request is sent at once.
         // Otherwise sending waits for the download.
         if (TextUtils.isEmpty(shareInfo.getShare_head_img())) {
-            Bitmap bmp = BitmapFactory.decodeResource(appContext.getResources(), AppResources.Drawable.img_bg_collocation);
+            Bitmap bmp = BitmapFactory.decodeResource(appContext.getResources(), R.drawable.img_bg_collocation);
             msg.thumbData = BitmapUtils.compressToJpegWithLimit(bmp, true);
 
             SendMessageToWX.Req req = new SendMessageToWX.Req();
@@ -241,7 +241,7 @@ public class WeChatShare2 {
 
         // The request is sent only in onSuccess, after an asynchronous download. On failure
         // nothing is sent and the caller is not told.
-        NetworkUtils.downloadBytes(shareInfo.getShare_head_img(), new NetworkUtils.DownloadCallback() {
+        GlideOptions.downloadBytes(shareInfo.getShare_head_img(), new GlideOptions.DownloadCallback() {
             @Override
             public void onStart() {
             }
@@ -321,7 +321,7 @@ public class WeChatShare2 {
 
         // With no head image URL, the bundled logo is the thumb and the request is sent at once.
         if (TextUtils.isEmpty(shareInfo.getShare_head_img())) {
-            Bitmap bmp = BitmapFactory.decodeResource(appContext.getResources(), AppResources.Drawable.ico_bg_logo);
+            Bitmap bmp = BitmapFactory.decodeResource(appContext.getResources(), R.drawable.ico_bg_logo);
             msg.thumbData = BitmapUtils.compressToJpegWithLimit(bmp, false);
 
             // 构造一个Req
@@ -338,7 +338,7 @@ public class WeChatShare2 {
         }
 
         // Sends only after the thumb download succeeds. A failed download sends nothing.
-        NetworkUtils.downloadBytes(shareInfo.getShare_head_img(), new NetworkUtils.DownloadCallback() {
+        GlideOptions.downloadBytes(shareInfo.getShare_head_img(), new GlideOptions.DownloadCallback() {
             @Override
             public void onStart() {
             }
@@ -447,16 +447,16 @@ public class WeChatShare2 {
      */
     public static void showShareDialog(BaseActivity activity, ShareTargetListener listener) {
         BottomDialog dialog = new BottomDialog(activity,
-                AppResources.Layout2.layout_dialog_share_defalt,
-                AppResources.Id.tv_share_wx,
-                AppResources.Id.tv_share_quan,
-                AppResources.Id.btn_close
+                R.layout.layout_dialog_share_defalt,
+                R.id.tv_share_wx,
+                R.id.tv_share_quan,
+                R.id.btn_close
         );
         dialog.setClickListener(v -> {
             int id = v.getId();
-            if (id == AppResources.Id.tv_share_wx) {
+            if (id == R.id.tv_share_wx) {
                 listener.onShareWxFriend();
-            } else if (id == AppResources.Id.tv_share_quan) {
+            } else if (id == R.id.tv_share_quan) {
                 listener.onShareWxQuan();
             } else {
                 dialog.dismiss();

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import album.AlbumBuilder;
 import com.lcw.library.imagepicker.loader.ImageScanner;
-import listener.ScanResultCallback;
+import com.lcw.library.imagepicker.listener.MediaLoadCallback;
 
 import java.util.ArrayList;
 
@@ -15,10 +15,10 @@ import java.util.ArrayList;
 public class ImageScanTask implements Runnable {
 
     private Context context;
-    private ScanResultCallback callback;
+    private MediaLoadCallback callback;
     private ImageScanner imageScanner;
 
-    public ImageScanTask(Context context, ScanResultCallback callback) {
+    public ImageScanTask(Context context, MediaLoadCallback callback) {
         this.context = context;
         this.callback = callback;
         imageScanner = new ImageScanner(context);

@@ -5,7 +5,7 @@ import android.content.Context;
 import album.AlbumBuilder;
 import com.lcw.library.imagepicker.loader.ImageScanner;
 import com.lcw.library.imagepicker.loader.VideoScanner;
-import listener.ScanResultCallback;
+import com.lcw.library.imagepicker.listener.MediaLoadCallback;
 
 import java.util.ArrayList;
 
@@ -16,11 +16,11 @@ import java.util.ArrayList;
 public class MediaScanTask implements Runnable{
 
     private Context context;
-    private ScanResultCallback callback;
+    private MediaLoadCallback callback;
     private ImageScanner imageScanner;
     private VideoScanner videoScanner;
 
-    public MediaScanTask(Context context, ScanResultCallback callback) {
+    public MediaScanTask(Context context, MediaLoadCallback callback) {
         this.context = context;
         this.callback = callback;
         imageScanner = new ImageScanner(context);

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import album.AlbumBuilder;
 import com.lcw.library.imagepicker.loader.VideoScanner;
-import listener.ScanResultCallback;
+import com.lcw.library.imagepicker.listener.MediaLoadCallback;
 
 import java.util.ArrayList;
 
@@ -15,10 +15,10 @@ import java.util.ArrayList;
 public class VideoScanTask implements Runnable {
 
     private Context context;
-    private ScanResultCallback callback;
+    private MediaLoadCallback callback;
     private VideoScanner videoScanner;
 
-    public VideoScanTask(Context context, ScanResultCallback callback) {
+    public VideoScanTask(Context context, MediaLoadCallback callback) {
         this.context = context;
         this.callback = callback;
         videoScanner = new VideoScanner(context);

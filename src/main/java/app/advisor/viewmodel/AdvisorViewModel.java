@@ -17,17 +17,17 @@ import app.net.ToastCallback;
 import app.tracking.UserTracker;
 import app.util.DeviceInfo;
 
-import v1.EventLiveData;
-import v1.TextChangeListener;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Fetches the advisor login and profile data, stores fields in the collect preferences, then posts
  * each result to its own live data.
  */
-public class AdvisorViewModel extends TextChangeListener {
+public class AdvisorViewModel extends ViewModel {
 
-    public EventLiveData<MyAdvisorByLogin> loginData = new EventLiveData<>();
-    public EventLiveData<Advisor_info> advisorInfoData = new EventLiveData<>();
+    public MutableLiveData<MyAdvisorByLogin> loginData = new MutableLiveData<>();
+    public MutableLiveData<Advisor_info> advisorInfoData = new MutableLiveData<>();
 
     /**
      * Static entry point to the private tracker report.
@@ -73,7 +73,7 @@ public class AdvisorViewModel extends TextChangeListener {
         UserTracker.setCustomAttributes(map);
     }
 
-    public EventLiveData<Advisor_info> getAdvisorInfoData() {
+    public MutableLiveData<Advisor_info> getAdvisorInfoData() {
         return advisorInfoData;
     }
 
@@ -173,7 +173,7 @@ public class AdvisorViewModel extends TextChangeListener {
                     });
     }
 
-    public EventLiveData<MyAdvisorByLogin> getLoginData() {
+    public MutableLiveData<MyAdvisorByLogin> getLoginData() {
         return loginData;
     }
 

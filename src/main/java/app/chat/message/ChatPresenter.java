@@ -22,18 +22,18 @@ import com.dalmevan.msgbody.MsgVideo;
 import com.dalmevan.msgbody.MyMessage;
 import com.renladex.api.gson.JsonBean;
 
-import g3.g_2;
-import g3.h_2;
+import cn.jiguang.imui.chatinput.listener.OnMenuClickListener;
+import cn.jiguang.imui.chatinput.listener.RecordVoiceListener;
 import g3.i_2;
 
-import res.R;
+import prinotor.com.admini.ittade.R;
 
 import java.io.File;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
-import ph.p_2;
+import org.eclipse.paho.client.mqttv3.MqttMessage;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -122,7 +122,7 @@ public class ChatPresenter {
      * 初始化图片栏，语音栏的 adapter，处理其发送按钮的点击事件
      */
     private void initMenuListener() {
-        chatView.setMenuClickListener(new g_2() {
+        chatView.setMenuClickListener(new OnMenuClickListener() {
             @Override
             public boolean a(CharSequence input) {
                 if (input.length() == 0) {
@@ -133,7 +133,7 @@ public class ChatPresenter {
 
                 MsgText textContent = new MsgText(input.toString());
                 MsgBeanSend message = MsgConverter.toSendBean(textContent);
-                p_2 packet = MsgConverter.toPacket(message);
+                MqttMessage packet = MsgConverter.toPacket(message);
                 mqttManager.publish(topic, packet);
 
                 return true;
@@ -246,7 +246,7 @@ public class ChatPresenter {
     }
 
     private void initVoiceListener() {
-        chatView.setRecordVoiceListener(new h_2() {
+        chatView.setRecordVoiceListener(new RecordVoiceListener() {
             @Override
             public void a() {
             }
@@ -337,7 +337,7 @@ public class ChatPresenter {
                             return;
                         }
 
-                        p_2 packet = MsgConverter.toPacket(imgBeanSend);
+                        MqttMessage packet = MsgConverter.toPacket(imgBeanSend);
                         mqttManager.publish(topic, packet);
 
                     }

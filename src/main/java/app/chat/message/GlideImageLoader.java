@@ -11,17 +11,17 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 
-import e.g0_2;
-import e.h0_2;
-import e.l0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.RequiresApi;
 
-import f6.n_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import g6.f_2;
+import com.bumptech.glide.request.transition.Transition;
 
-import res.R;
+import prinotor.com.admini.ittade.R;
 
-import n5.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 public class GlideImageLoader implements m3.d_2 {
 
@@ -39,7 +39,7 @@ public class GlideImageLoader implements m3.d_2 {
         maxHeight = maxWidth;
     }
 
-    @l0_2(api = 17)
+    @RequiresApi(api = 17)
     @Override
     public void a(ImageView imageView, String url) {
 
@@ -63,7 +63,7 @@ public class GlideImageLoader implements m3.d_2 {
     @Override
     public void b(ImageView imageView, String url) {
         RequestOptions requestOptions = new RequestOptions()
-                .frame(5000000).diskCacheStrategy(j_2.e);
+                .frame(5000000).diskCacheStrategy(DiskCacheStrategy.e);
         Glide.with(activity).i(url)
                 .apply(requestOptions.override(200, 400))
                 .z(imageView);
@@ -82,9 +82,9 @@ public class GlideImageLoader implements m3.d_2 {
                 .m()
                 .i(url)
                 .apply(new RequestOptions().fitCenter().placeholder(R.drawable.aurora_picture_not_found))
-                .w(new n_2<Bitmap>() {
+                .w(new SimpleTarget<Bitmap>() {
                     @Override
-                    public void onResourceReady(@g0_2 Bitmap bitmap, @h0_2 f_2<? super Bitmap> transition) {
+                    public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                         int bw = bitmap.getWidth();
                         int bh = bitmap.getHeight();
                         Log.d(TAG, "Image width " + bw + " height: " + bh);

@@ -11,11 +11,11 @@ import java.util.List;
 import org.eclipse.paho.android.service.MqttAndroidClient;
 import org.eclipse.paho.client.mqttv3.MqttException;
 
-import ph.f_2;
-import ph.h_2;
-import ph.k_2;
-import ph.n_2;
-import ph.p_2;
+import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken;
+import org.eclipse.paho.client.mqttv3.IMqttToken;
+import org.eclipse.paho.client.mqttv3.MqttCallbackExtended;
+import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
+import org.eclipse.paho.client.mqttv3.MqttMessage;
 
 public class MqttClientManager {
 
@@ -88,9 +88,9 @@ public class MqttClientManager {
         this.user = user;
         vh.a persistence = new vh.a();
         client = new MqttAndroidClient(application, serverUri, username, persistence);
-        client.setCallback(new k_2() {
+        client.setCallback(new MqttCallbackExtended() {
             @Override
-            public void a(String topic, p_2 message) {
+            public void a(String topic, MqttMessage message) {
                 Log.d(LOG_TAG, "MqttAndroidClient messageArrived *****收到消息*****" + topic);
                 for (MessageListener listener : messageListeners) {
                     listener.onMessageArrived(topic, message);
@@ -99,7 +99,7 @@ public class MqttClientManager {
             }
 
             @Override
-            public void b(f_2 token) {
+            public void b(IMqttDeliveryToken token) {
                 Log.d(LOG_TAG, "MqttAndroidClient deliveryComplete *****发送消息成功*****" + token.getTopics());
                 for (MessageListener listener : messageListeners) {
                     listener.onDeliveryComplete(token);
@@ -128,7 +128,7 @@ public class MqttClientManager {
 
             }
         });
-        n_2 mqttConnectOptions = new n_2();
+        MqttConnectOptions mqttConnectOptions = new MqttConnectOptions();
         mqttConnectOptions.t(true);
         mqttConnectOptions.v(20);
         mqttConnectOptions.z(10);
@@ -137,7 +137,7 @@ public class MqttClientManager {
         try {
             client.connect(mqttConnectOptions, null, new ph.c() {
                 @Override
-                public void a(h_2 asyncActionToken) {
+                public void a(IMqttToken asyncActionToken) {
                     ph.b mqttBufferOpts = new ph.b();
                     mqttBufferOpts.e(true);
                     mqttBufferOpts.f(100);
@@ -154,7 +154,7 @@ public class MqttClientManager {
 
 
                 @Override
-                public void b(h_2 asyncActionToken, Throwable exception) {
+                public void b(IMqttToken asyncActionToken, Throwable exception) {
                     Log.d(LOG_TAG,"MqttAndroidClient connect onFailure serverURI:" + serverUri);
                     Log.d(LOG_TAG, "MqttAndroidClient connect onFailure user:" + username);
                     Log.d(LOG_TAG, "MqttAndroidClient connect onFailure " + "连接失败" + exception.getMessage());
@@ -169,7 +169,7 @@ public class MqttClientManager {
     }
 
 
-    public void publish(String topic, p_2 message) {
+    public void publish(String topic, MqttMessage message) {
         try {
             client.publish(topic, message);
             client.isConnected();
@@ -208,8 +208,8 @@ public class MqttClientManager {
 
     public interface MessageListener {
 
-        void onMessageArrived(String topic, p_2 message);
+        void onMessageArrived(String topic, MqttMessage message);
 
-        void onDeliveryComplete(f_2 token);
+        void onDeliveryComplete(IMqttDeliveryToken token);
     }
 }

@@ -16,7 +16,7 @@ import com.dalmevan.msgbody.MyMessage;
 
 import java.util.HashMap;
 
-import ka.e_2;
+import com.google.gson.Gson;
 import protocol.Packet;
 
 /**
@@ -25,7 +25,7 @@ import protocol.Packet;
  */
 public class MsgConverter {
 
-    private static e_2 jsonCodec = new e_2();
+    private static Gson jsonCodec = new Gson();
 
     // 消息内容解析
     public static <T> T parseContent(MsgBeanRevice msgBean) {

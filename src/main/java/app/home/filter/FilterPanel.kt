@@ -12,7 +12,7 @@ import com.dalmevan.itrade_bean.`fun`.BeanFilter2
 import com.dalmevan.itrade_bean.`fun`.BeanFilterItem
 import com.dalmevan.product.view.spinner.BrandDialog
 import app.tracking.ClickTracker
-import vb.AppResources
+import prinotor.com.admini.ittade.R
 import java.util.HashMap
 
 /**
@@ -48,7 +48,7 @@ class FilterPanel(var activity: Activity, ll_filter :LinearLayout, filterData: L
     ) {
         val list = filter.select_list
         val brandDialog: BrandDialog<BeanFilterItem> =
-            BrandDialog(activity, AppResources.layout.layout_item_spinner_text)
+            BrandDialog(activity, R.layout.layout_item_spinner_text)
         brandDialog.setData(list)
 
         // The dialog opens on the option already chosen for this filter.
@@ -118,11 +118,11 @@ class FilterPanel(var activity: Activity, ll_filter :LinearLayout, filterData: L
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.MATCH_PARENT
             )
-            val root_view = View.inflate(activity, AppResources.layout.home_layout_filter_item, null) as FrameLayout
+            val root_view = View.inflate(activity, R.layout.home_layout_filter_item, null) as FrameLayout
             layoutParams.leftMargin = ScreenUtils2.dpToPx(14f)
             ll_child.addView(root_view, layoutParams)
 
-            val textView = root_view.findViewById<TextView>(AppResources.id.tv_state1)
+            val textView = root_view.findViewById<TextView>(R.id.tv_state1)
             textView.isSelected = true
             if(selectDefault){
                 // Only exactly -1 shows the title. Other negative values show the first option's
@@ -165,10 +165,10 @@ class FilterPanel(var activity: Activity, ll_filter :LinearLayout, filterData: L
                     ViewGroup.LayoutParams.MATCH_PARENT
                 )
                 layoutParams.rightMargin = ScreenUtils2.dpToPx(16f)
-                val root_view = View.inflate(activity, AppResources.layout.home_layout_filter_item, null) as FrameLayout
+                val root_view = View.inflate(activity, R.layout.home_layout_filter_item, null) as FrameLayout
                 parentView.addView(root_view, layoutParams)
                 layoutParams.rightMargin = ScreenUtils2.dpToPx(16f)
-                val textView = root_view.findViewById<TextView>(AppResources.id.tv_state1)
+                val textView = root_view.findViewById<TextView>(R.id.tv_state1)
                 // The compound drawables of the shared item layout are cleared, because a toggle
                 // opens no dialog.
                 textView.setCompoundDrawablesWithIntrinsicBounds(0,0,0,0)
@@ -225,10 +225,10 @@ class FilterPanel(var activity: Activity, ll_filter :LinearLayout, filterData: L
                 ViewGroup.LayoutParams.MATCH_PARENT
             )
             layoutParams.rightMargin = ScreenUtils2.dpToPx(16f)
-            val root_view = View.inflate(activity, AppResources.layout.home_layout_filter_item, null) as FrameLayout
+            val root_view = View.inflate(activity, R.layout.home_layout_filter_item, null) as FrameLayout
             fatherView.addView(root_view, layoutParams)
             layoutParams.rightMargin = ScreenUtils2.dpToPx(16f)
-            val textView = root_view.findViewById<TextView>(AppResources.id.tv_state1)
+            val textView = root_view.findViewById<TextView>(R.id.tv_state1)
             textView.setCompoundDrawablesWithIntrinsicBounds(0,0,0,0)
             textView.setText(filterBean.title)
             textView.isSelected = false
@@ -259,9 +259,9 @@ class FilterPanel(var activity: Activity, ll_filter :LinearLayout, filterData: L
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.MATCH_PARENT
             )
-            val root_view = View.inflate(activity, AppResources.layout.home_layout_filter_item, null) as FrameLayout
+            val root_view = View.inflate(activity, R.layout.home_layout_filter_item, null) as FrameLayout
             layoutParams.leftMargin = ScreenUtils2.dpToPx(14f)
-            val textView = root_view.findViewById<TextView>(AppResources.id.tv_state1)
+            val textView = root_view.findViewById<TextView>(R.id.tv_state1)
             textView.isSelected = true
             textView.text = filterBean.title
 

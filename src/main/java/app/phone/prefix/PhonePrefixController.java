@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import c5.e_2;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 import com.dalmevan.base.activity.BaseActivity;
 import com.dalmevan.itrade_bean.base.TerritoryPhoneBean;
@@ -118,7 +118,7 @@ public class PhonePrefixController {
             return;
         }
 
-        e5.a pvOptions = new a5.a(activity, new e_2() {
+        e5.a pvOptions = new a5.a(activity, new OnOptionsSelectListener() {
             @Override
             public void a(int option1, int option2, int options3, View v) {
 

@@ -28,7 +28,7 @@ import com.dalmevan.chat.widget.ImgBrowserViewPager;
 
 import app.util.ScreenUtils2;
 
-import image.NetworkUtils;
+import app.glide.GlideOptions;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -38,7 +38,7 @@ import java.util.List;
 
 import app.permission.PermissionCallback;
 
-import res.R;
+import prinotor.com.admini.ittade.R;
 
 import uk.co.senab.photoview.PhotoView;
 
@@ -103,7 +103,7 @@ public class BrowserImageActivity extends BaseActivity {
             String photoPath = mPathList.get(position);
             // SIZE_ORIGINAL decodes at full resolution so zooming stays sharp; the placeholder
             // shows until the bitmap arrives.
-            RequestOptions options1 = NetworkUtils.defaultOptions()
+            RequestOptions options1 = GlideOptions.defaultOptions()
                     .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                     .placeholder(R.drawable.itade_bg_zw_hotspot);
 

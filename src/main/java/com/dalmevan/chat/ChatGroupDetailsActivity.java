@@ -40,7 +40,7 @@ import dialog.DialogHelper;
 import floatwindow.FloatWindowManager;
 import floatwindow.ReqResultBeanJava;
 
-import image.NetworkUtils;
+import app.glide.GlideOptions;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -61,12 +61,12 @@ import app.permission.PermissionCallback;
 
 import app.dialog.HintDialogs;
 
-import res.R;
+import prinotor.com.admini.ittade.R;
 
 import app.network.RetrofitHelper;
 
 import app.links.AppUtils;
-import utils.MenuHelper;
+import app.links.DialogHelper;
 import app.links.Navigator;
 import app.links.PhotoHelper;
 
@@ -214,7 +214,7 @@ public class ChatGroupDetailsActivity extends ToolbarActivity {
                 detailsBean.setHead_image(imgUrl);
                 Glide.with(activity)
                         .load(imgUrl)
-                        .apply(NetworkUtils.avatarOptions())
+                        .apply(GlideOptions.avatarOptions())
                         .into(group_details_head_img);
             }
 
@@ -239,7 +239,7 @@ public class ChatGroupDetailsActivity extends ToolbarActivity {
         //群头像
         Glide.with(activity)
                 .load(detailsBean.getChat_group_avatar())
-                .apply(NetworkUtils.placeholderOptions(ScreenUtils2.dpToPx(60.0F), R.drawable.ico_circle_itrade))
+                .apply(GlideOptions.placeholderOptions(ScreenUtils2.dpToPx(60.0F), R.drawable.ico_circle_itrade))
                 .into(groupdetails_img);
         //群描述
         if (!TextUtils.isEmpty(detailsBean.getChat_group_desc())) {
@@ -254,7 +254,7 @@ public class ChatGroupDetailsActivity extends ToolbarActivity {
             group_details_head_setting.setText("");
             Glide.with(activity)
                     .load(detailsBean.getHead_image())
-                    .apply(NetworkUtils.roundedOptions(ScreenUtils2.dpToPx(30.0F)))
+                    .apply(GlideOptions.roundedOptions(ScreenUtils2.dpToPx(30.0F)))
                     .into(group_details_head_img);
         } else {
             group_details_head_setting.setText("未设置");
@@ -264,7 +264,7 @@ public class ChatGroupDetailsActivity extends ToolbarActivity {
         // request, so avatarOptions decides what is shown.
         Glide.with(activity)
                 .load(detailsBean.getHead_image())
-                .apply(NetworkUtils.avatarOptions())
+                .apply(GlideOptions.avatarOptions())
                 .into(group_details_head_img);
     }
 
@@ -404,7 +404,7 @@ public class ChatGroupDetailsActivity extends ToolbarActivity {
                 ImageView img = holder.getView(R.id.item_group_img);
                 Glide.with(activity)
                         .load(item.getHead_image())
-                        .apply(NetworkUtils.avatarOptions())
+                        .apply(GlideOptions.avatarOptions())
                         .into(img);
                 holder.setText(R.id.item_group_name, item.getNick_name());
             }
@@ -444,14 +444,14 @@ public class ChatGroupDetailsActivity extends ToolbarActivity {
         if (FloatWindowManager.getInstance().isShowing()) {
             ChatGroupListBean defaultObject = WindShowSpUtils.getDefaultObject("chat_jump_group_info", ChatGroupListBean.class);
             if (defaultObject == null) {
-                MenuHelper.setMenuItem(menu, R.id.menu_item_first, "开启浮窗", R.drawable.ico_chitchat_titlebar_quan);
+                DialogHelper.setMenuItem(menu, R.id.menu_item_first, "开启浮窗", R.drawable.ico_chitchat_titlebar_quan);
             } else if (defaultObject.getId().equals(detailsBean.getId())) {
-                MenuHelper.setMenuItem(menu, R.id.menu_item_first, "关闭浮窗", R.drawable.ico_chitchat_titlebar_quan_no);
+                DialogHelper.setMenuItem(menu, R.id.menu_item_first, "关闭浮窗", R.drawable.ico_chitchat_titlebar_quan_no);
             } else {
-                MenuHelper.setMenuItem(menu, R.id.menu_item_first, "开启浮窗", R.drawable.ico_chitchat_titlebar_quan);
+                DialogHelper.setMenuItem(menu, R.id.menu_item_first, "开启浮窗", R.drawable.ico_chitchat_titlebar_quan);
             }
         } else {
-            MenuHelper.setMenuItem(menu, R.id.menu_item_first, "开启浮窗", R.drawable.ico_chitchat_titlebar_quan);
+            DialogHelper.setMenuItem(menu, R.id.menu_item_first, "开启浮窗", R.drawable.ico_chitchat_titlebar_quan);
         }
         return super.onCreateOptionsMenu(menu);
     }

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import resources.R;
+import prinotor.com.admini.ittade.R;
 
 /**
  * Binds the group-details views into the activity's fields and routes three click targets to its

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import com.dalmevan.base.activity.ToolbarActivity;
 import com.dalmevan.wieght.view.SearchView;
 
-import resources.R;
+import prinotor.com.admini.ittade.R;
 
 import app.links.DialogHelper;
 

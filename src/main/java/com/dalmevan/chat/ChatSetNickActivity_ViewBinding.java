@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 
 import com.dalmevan.wieght.view.SearchView;
 
-import resources.R;
+import prinotor.com.admini.ittade.R;
 
 /**
  * Binds the search view and length counter of ChatSetNickActivity.

@@ -35,7 +35,7 @@ import adapter.MessageAdapter;
 
 import app.common2.ChatApi;
 
-import display.DensityUtils;
+import app.util.ScreenUtils2;
 
 import keyboard.SoftKeyboardHelper;
 
@@ -44,14 +44,14 @@ import listener.MenuClickListener;
 import app.chat.message.MediaUploader;
 import app.chat.message.MsgConverter;
 
-import messagelist.ItemListeners;
+import cn.jiguang.imui.messages.MsgListAdapter;
 
 import app.net.RetrofitClient;
 import app.net.ToastCallback;
 
-import ptr.PtrHandler;
+import cn.jiguang.imui.messages.ptr.PtrHandler;
 
-import resources.R;
+import prinotor.com.admini.ittade.R;
 
 import store.MessageStore;
 
@@ -166,7 +166,7 @@ public class Chat_bcActivity extends ToolbarActivity {
     private void initMsgAdapter() {
         mMsgList.setHasFixedSize(true);
         mAdapter=new MessageAdapter(this);
-        mAdapter.setOnMessageClickListener(new ItemListeners.OnItemClickListener<MyMessage>() {
+        mAdapter.setOnMessageClickListener(new MsgListAdapter.OnItemClickListener<MyMessage>() {
             @Override
             public void onItemClick(MyMessage data) {
                 // Video opens only when a local file path exists. Otherwise the tap does nothing.
@@ -201,7 +201,7 @@ public class Chat_bcActivity extends ToolbarActivity {
                 getHisMessage();
             }
         });
-        mAdapter.setOnLoadMoreListener(new ItemListeners.OnLoadMoreListener() {
+        mAdapter.setOnLoadMoreListener(new MsgListAdapter.OnLoadMoreListener() {
             @Override
             public void onLoadMore(int page, int totalCount) {
                 Log.e("dd", "onLoadMore");
@@ -216,8 +216,8 @@ public class Chat_bcActivity extends ToolbarActivity {
                 RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 
         header.setLayoutParams(params);
-        header.setPadding(0, DensityUtils.dpToPx(activity, 15.0F), 0,
-                DensityUtils.dpToPx(activity, 10.0F));
+        header.setPadding(0, ScreenUtils2.dpToPx(activity, 15.0F), 0,
+                ScreenUtils2.dpToPx(activity, 10.0F));
         header.setPtrFrameLayout(mPtrLayout);
 
         // The header shows for at least 1000 ms and closes over 1500 ms, so fast responses do not

@@ -13,7 +13,7 @@ import cn.jiguang.imui.messages.ptr.PullToRefreshLayout;
 
 import com.dalmevan.chat.widget.InputView;
 
-import resources.R;
+import prinotor.com.admini.ittade.R;
 
 /**
  * Binds the input bar, message list and pull-to-refresh layout of Chat_bcActivity.

@@ -14,12 +14,12 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalmevan.base.activity.TabPageActivity;
 import com.dalmevan.base.fragment.BaseFragment;
 
-import chatkit.R;
+import prinotor.com.admini.ittade.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import pager.DetailsPagerAdapter;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import tracking.ClickTracker;
 
@@ -70,7 +70,7 @@ public class ChitChatListActivity extends TabPageActivity<String> {
                     } else {
                         mEdit.setHint("请输入课程名搜索");
                     }
-                    DetailsPagerAdapter pagerAdapter = (DetailsPagerAdapter) mmViewPager.getAdapter();
+                    FragmentPagerAdapter pagerAdapter = (FragmentPagerAdapter) mmViewPager.getAdapter();
                     // This resolves the fragment at the current item so its keyword can be read
                     // back.
                     ChitChatListFragment fragment = (ChitChatListFragment) pagerAdapter.instantiateItem(mmViewPager, mmViewPager.getCurrentItem());
@@ -115,7 +115,7 @@ public class ChitChatListActivity extends TabPageActivity<String> {
                 // their keywords.
                 if (TextUtils.isEmpty(newText)) {
                     //重置搜索
-                    DetailsPagerAdapter pagerAdapter = (DetailsPagerAdapter) mmViewPager.getAdapter();
+                    FragmentPagerAdapter pagerAdapter = (FragmentPagerAdapter) mmViewPager.getAdapter();
                     ChitChatListFragment fragment = (ChitChatListFragment) pagerAdapter.instantiateItem(mmViewPager, mmViewPager.getCurrentItem()); //当前页面
                     fragment.search(null);
                 }
@@ -124,7 +124,7 @@ public class ChitChatListActivity extends TabPageActivity<String> {
 
             @Override
             public boolean b(String query) {
-                DetailsPagerAdapter pagerAdapter = (DetailsPagerAdapter) mmViewPager.getAdapter();
+                FragmentPagerAdapter pagerAdapter = (FragmentPagerAdapter) mmViewPager.getAdapter();
                 ChitChatListFragment fragment = (ChitChatListFragment) pagerAdapter.instantiateItem(mmViewPager, mmViewPager.getCurrentItem()); //当前页面
                 // The search applies only to the fragment on the current tab.
                 fragment.search(query);
@@ -133,7 +133,7 @@ public class ChitChatListActivity extends TabPageActivity<String> {
         });
         // The close button clears the text and resets the current tab. search ignores the reset
         // when that tab's keyword is already empty, so a repeated reset does not reload.
-        ImageView close_btn = searchView.findViewById(widgetres.R.id.search_close_btn);
+        ImageView close_btn = searchView.findViewById(prinotor.com.admini.ittade.R.id.search_close_btn);
         if (close_btn.isClickable()) {
             close_btn.setOnClickListener(new View.OnClickListener() {
 
@@ -143,7 +143,7 @@ public class ChitChatListActivity extends TabPageActivity<String> {
 
                     searchView.clearFocus();
                     mEdit.setText("");
-                    DetailsPagerAdapter pagerAdapter = (DetailsPagerAdapter) mmViewPager.getAdapter();
+                    FragmentPagerAdapter pagerAdapter = (FragmentPagerAdapter) mmViewPager.getAdapter();
                     ChitChatListFragment fragment = (ChitChatListFragment) pagerAdapter.instantiateItem(mmViewPager, mmViewPager.getCurrentItem()); //当前页面
                     fragment.search(null);
                 }

@@ -20,12 +20,12 @@ import com.dalmevan.chat.bean.ChatGroupBean;
 import com.dalmevan.chat.bean.ChatGroupListBean;
 import com.dalmevan.msgbody.MsgUser;
 
-import e.g0_2;
+import androidx.annotation.NonNull;
 
-import refresh.e_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import chatkit.ChatGroupNavigator;
-import chatkit.R;
+import prinotor.com.admini.ittade.R;
 
 import java.util.ArrayList;
 
@@ -38,9 +38,9 @@ import app.net.ToastCallback;
 
 import app.links.AppUtils;
 
-import image.NetworkUtils;
+import app.glide.GlideOptions;
 
-import we.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * A paged list of chat groups for one group type, filtered by an optional keyword.
@@ -86,14 +86,14 @@ public class ChitChatListFragment extends ListFragment {
         refreshLayout.B(true);
         // The first handler requests pageNum as it stands. The second resets to page 1 so the list
         // is replaced.
-        refreshLayout.G(new e_2() {
+        refreshLayout.G(new OnRefreshLoadMoreListener() {
             @Override
-            public void g(j_2 j_) {
+            public void g(RefreshLayout j_) {
                 loadGroups(false);
             }
 
             @Override
-            public void m(j_2 j_) {
+            public void m(RefreshLayout j_) {
                 pageNum = 1;
                 loadGroups(false);
             }
@@ -123,14 +123,14 @@ public class ChitChatListFragment extends ListFragment {
                     e.printStackTrace();
                     holder.setVisible(R.id.tv_item_clues_red, false);
                 }
-                Glide.with(activity).load(bean.getChat_group_icon()).apply(NetworkUtils.roundedCornerOptions(ScreenUtils2.dpToPx(6.0F), R.mipmap.ico_chit_placeholder)).into(imageView);
+                Glide.with(activity).load(bean.getChat_group_icon()).apply(GlideOptions.roundedCornerOptions(ScreenUtils2.dpToPx(6.0F), R.mipmap.ico_chit_placeholder)).into(imageView);
             }
         };
         recyclerView.setAdapter(chatAdapter);
         chatAdapter.setEmptyType(EmptyType.NO_GROUP);
         recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
-            public void getItemOffsets(@g0_2 Rect outRect, @g0_2 View view, @g0_2 RecyclerView parent, @g0_2 RecyclerView.State state) {
+            public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
                 // A 1dp gap above each row shows the gray background as a divider.
                 outRect.top = ScreenUtils2.dpToPx(1.0F);

@@ -15,9 +15,9 @@ import com.dalmevan.base.adapter.BaseAdapter;
 import com.dalmevan.chat.bean.CharGroupMembers;
 import com.dalmevan.chat.bean.ChatGroupDetailsBean;
 
-import e.g0_2;
+import androidx.annotation.NonNull;
 
-import chatkit.R;
+import prinotor.com.admini.ittade.R;
 
 import java.util.ArrayList;
 
@@ -28,7 +28,7 @@ import app.common2.ChatApi;
 import app.net.RetrofitClient;
 import app.net.ToastCallback;
 
-import image.NetworkUtils;
+import app.glide.GlideOptions;
 
 /**
  * 群聊成员
@@ -78,14 +78,14 @@ public class ChitMemberActivity extends ListActivity {
             @Override
             public void convert(BaseViewHolder holder, CharGroupMembers members) {
                 ImageView head_img = holder.getView(R.id.chit_member_head_img);
-                Glide.with(activity).load(members.getHead_image()).apply(NetworkUtils.headImageOptions()).into(head_img);
+                Glide.with(activity).load(members.getHead_image()).apply(GlideOptions.headImageOptions()).into(head_img);
                 holder.setText(R.id.chit_member_head_name, members.getNick_name());
             }
         };
         recyclerView.setAdapter(baseAdapter);
         recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
-            public void getItemOffsets(@g0_2 Rect outRect, @g0_2 View view, @g0_2 RecyclerView parent, @g0_2 RecyclerView.State state) {
+            public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
                 // A 1dp gap above each row acts as a divider over the gray background.
                 outRect.top = ScreenUtils2.dpToPx(1.0F);

@@ -40,8 +40,8 @@ import adapter.ChatMsgAdapter;
 
 import app.common2.ChatApi;
 
-import e.g0_2;
-import e.h0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.chat.message.ChatPresenter;
 import app.chat.message.MqttClientManager;
@@ -61,9 +61,9 @@ import app.util.ValueHolder;
 import floatwindow.ActivityResultHolder;
 import floatwindow.FloatWindowManager;
 
-import res.R;
+import prinotor.com.admini.ittade.R;
 
-import yh.i_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.io.File;
 import java.nio.charset.Charset;
@@ -72,10 +72,10 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import ph.f_2;
-import ph.p_2;
+import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken;
+import org.eclipse.paho.client.mqttv3.MqttMessage;
 
-import pi.c;
+import pub.devrel.easypermissions.EasyPermissions;
 
 import pub.devrel.easypermissions.AppSettingsDialog;
 
@@ -83,7 +83,7 @@ import pub.devrel.easypermissions.AppSettingsDialog;
  * Chat screen for one group. It pages history over HTTP, receives live messages for the group's
  * topic through the shared MQTT client, and feeds proximity and headset events to mAdapter.W.
  */
-public class MessageListActivity extends BaseActivity implements c.a {
+public class MessageListActivity extends BaseActivity implements EasyPermissions.a {
 
     public static String KEY_TOPIC = "key_topic";
     public static String KEY_USER = "key_user";
@@ -227,7 +227,7 @@ public class MessageListActivity extends BaseActivity implements c.a {
      * returns an updated MsgUser. 10001 is read as the image picker result.
      */
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @h0_2 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             if (requestCode == 11000) {
@@ -351,7 +351,7 @@ public class MessageListActivity extends BaseActivity implements c.a {
     private void initMessageListener() {
         listener = new MqttClientManager.MessageListener() {
             @Override
-            public void onMessageArrived(final String topic, final p_2 message) {
+            public void onMessageArrived(final String topic, final MqttMessage message) {
                 if (!topic.equals(group.getTopic())) {
                     return;
                 }
@@ -369,7 +369,7 @@ public class MessageListActivity extends BaseActivity implements c.a {
             }
 
             @Override
-            public void onDeliveryComplete(f_2 token) {
+            public void onDeliveryComplete(IMqttDeliveryToken token) {
 
             }
         };
@@ -620,7 +620,7 @@ public class MessageListActivity extends BaseActivity implements c.a {
     }
 
     //eventbus
-    @i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(ValueHolder valueHolder) {
         // 23 restores the "on" icon. 24 is posted when the float window switches group, and shows
         // "off" only if the saved group is this one.
@@ -695,14 +695,14 @@ public class MessageListActivity extends BaseActivity implements c.a {
 
     @Override
     public void onPermissionsDenied(int requestCode, List<String> list) {
-        if (c.s(this, list)) {
+        if (EasyPermissions.s(this, list)) {
             new AppSettingsDialog.Builder(this).build().show();
         }
 
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, @g0_2 String[] permissions, @g0_2 int[] grantResults) {
-        c.d(requestCode, permissions, grantResults);
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        EasyPermissions.d(requestCode, permissions, grantResults);
     }
 }

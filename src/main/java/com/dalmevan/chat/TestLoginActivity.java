@@ -19,9 +19,9 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
-import e.g0_2;
+import androidx.annotation.NonNull;
 
-import res.R;
+import prinotor.com.admini.ittade.R;
 
 /**
  * Test screen. Its only action stores the two typed values in the default shared preferences.
@@ -117,7 +117,7 @@ public class TestLoginActivity extends AppCompatActivity{
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, @g0_2 String[] permissions, @g0_2 int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // Retries only when the single requested permission was granted; a denial changes nothing.
         if (requestCode == REQUEST_READ) {
             if (grantResults.length == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {

@@ -7,9 +7,9 @@ import android.widget.VideoView;
 
 import com.dalmevan.base.activity.BaseActivity;
 
-import res.R;
+import prinotor.com.admini.ittade.R;
 
-import sa.f_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * Plays the file path passed under VIDEO_PATH with standard media controls.
@@ -32,7 +32,7 @@ public class VideoActivity extends BaseActivity {
     @Override
     public void initImmersionBar() {
         super.initImmersionBar();
-        f_2.P1(this)
+        ImmersionBar.P1(this)
                 .u1(false)
                 .p0();
     }

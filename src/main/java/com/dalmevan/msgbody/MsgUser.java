@@ -2,18 +2,18 @@ package com.dalmevan.msgbody;
 
 import java.io.Serializable;
 
-import n3.b;
+import cn.jiguang.imui.commons.models.IUser;
 
 /**
  * Also Serializable, so every field must stay serializable.
  */
-public class MsgUser implements b, Serializable {
+public class MsgUser implements IUser, Serializable {
     private String head_image;
     private String nick_name;
     private String advisor_id;//id
 
     /**
-     * The b getters read this bean's fields: avatar from head_image, display name from nick_name,
+     * The IUser getters read this bean's fields: avatar from head_image, display name from nick_name,
      * id from advisor_id.
      */
     @Override

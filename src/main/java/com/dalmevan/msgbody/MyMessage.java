@@ -4,7 +4,7 @@ import cn.jiguang.imui.commons.models.IMessage;
 
 import java.util.HashMap;
 
-import n3.b;
+import cn.jiguang.imui.commons.models.IUser;
 
 public class MyMessage implements IMessage {
 
@@ -16,7 +16,7 @@ public class MyMessage implements IMessage {
     private String progress;
     private long duration;
     private long msg_id;
-    private b user;
+    private IUser user;
     /**
      * Messages start as CREATED. Only the id constructor starts them at SEND_SUCCEED.
      */
@@ -56,7 +56,7 @@ public class MyMessage implements IMessage {
     }
 
     @Override
-    public b getFromUser() {
+    public IUser getFromUser() {
         // Never returns null. With no user set, each call builds a new placeholder whose id is
         // "0".
         if (user==null)
@@ -135,7 +135,7 @@ public class MyMessage implements IMessage {
         this.timeString = timeString;
     }
 
-    public void setUserInfo(b info) {
+    public void setUserInfo(IUser info) {
         user = info;
 
     }

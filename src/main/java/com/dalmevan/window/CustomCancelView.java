@@ -13,11 +13,11 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 
-import config.R;
+import prinotor.com.admini.ittade.R;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
-import util.ScreenUtils;
+import app.util.ScreenUtils2;
 
 import floatwindow.AnimationCallback;
 
@@ -133,7 +133,7 @@ public class CustomCancelView extends View {
         // The circle's centre and radius are both 100dp, so it fills a 200dp square from the
         // top-left corner. The 150dp default size holds only part of it.
         canvas.save();
-        int size = ScreenUtils.dpToPx(100);
+        int size = ScreenUtils2.dpToPx(100);
         paint.setColor(color);
         canvas.translate(size, size);
         canvas.drawCircle(0,0 ,size ,paint);
@@ -141,8 +141,8 @@ public class CustomCancelView extends View {
 
         Bitmap imgPic = BitmapFactory.decodeResource(getResources(), R.drawable.ic_chat_flow);
         canvas.save();
-        int x = ScreenUtils.dpToPx(50);
-        int y = ScreenUtils.dpToPx(30);
+        int x = ScreenUtils2.dpToPx(50);
+        int y = ScreenUtils2.dpToPx(30);
         canvas.drawBitmap(imgPic, x, y, paint);
         canvas.restore();
 
@@ -150,9 +150,9 @@ public class CustomCancelView extends View {
         // each draw white.
         paint.setColor(Color.WHITE);
         canvas.save();
-        int textSize = ScreenUtils.dpToPx(15);
+        int textSize = ScreenUtils2.dpToPx(15);
         paint.setTextSize(textSize);
-        canvas.drawText("取消浮窗", ScreenUtils.dpToPx(45), ScreenUtils.dpToPx(105), paint);
+        canvas.drawText("取消浮窗", ScreenUtils2.dpToPx(45), ScreenUtils2.dpToPx(105), paint);
         canvas.restore();
     }
 
@@ -168,7 +168,7 @@ public class CustomCancelView extends View {
             resultWidth = widthSpecSize;
         } else {
             //wrap_content
-            resultWidth = ScreenUtils.dpToPx(this.defaultSize);
+            resultWidth = ScreenUtils2.dpToPx(this.defaultSize);
         }
 
         // 高度处理和宽度处理方法一样
@@ -180,7 +180,7 @@ public class CustomCancelView extends View {
             resultHeight = heightSpecSize;
         } else {
             //wrap_content
-            resultHeight = ScreenUtils.dpToPx(this.defaultSize);
+            resultHeight = ScreenUtils2.dpToPx(this.defaultSize);
         }
 
         setMeasuredDimension(resultWidth, resultHeight);

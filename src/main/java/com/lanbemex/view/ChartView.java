@@ -19,9 +19,9 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-import chart.ChartSeries;
+import app.chart.ChartSeries;
 
-import res.R;
+import prinotor.com.admini.ittade.R;
 
 /**
  * Draws a grid of five horizontal bands with either grouped bars (RECT) or one polyline per series

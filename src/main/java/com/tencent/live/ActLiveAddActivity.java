@@ -31,13 +31,13 @@ import app.ui.callback.ItemClickListener;
 import app.links.AppUtils;
 import dialog.DialogHelper;
 import app.glide.GlideOptions;
-import app.media.ImagePicker;
+import app.links.ImagePicker;
 import app.net.RetrofitClient;
 import app.net.ToastCallback;
 import app.permission.PermissionCallback;
-import app.dialog2.TipPopupHelper;
+import app.links.ToastHelper;
 import upload.FileUploader;
-import utils.ActivityNavigator;
+import app.common.ActivityNavigator;
 import app.common.DateUtils;
 import app.common.SpanTextBuilder;
 
@@ -305,7 +305,7 @@ public class ActLiveAddActivity extends ToolbarActivity {
             }
             // The tip appears each time the user switches to public, except for the one switch
             // suppressed by showTag.
-            TipPopupHelper.showTip(findViewById(R.id.radioButton1),
+            ToastHelper.showTip(findViewById(R.id.radioButton1),
                             "设置为“公开到iTrade直播”,经平台审核\n通过后可被所有平台用户可见",
                             -5, true, 1
             );

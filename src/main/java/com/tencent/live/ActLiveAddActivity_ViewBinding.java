@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import annotations.BindingConstructor;
-import annotations.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import prinotor.com.admini.ittade.R;
 
@@ -41,7 +41,7 @@ public class ActLiveAddActivity_ViewBinding implements Unbinder {
    * Binds against the window decor view, so the activity's content view must already be set when
    * this runs.
    */
-  @BindingConstructor
+  @UiThread
   public ActLiveAddActivity_ViewBinding(ActLiveAddActivity target) {
     this(target, target.getWindow().getDecorView());
   }
@@ -50,7 +50,7 @@ public class ActLiveAddActivity_ViewBinding implements Unbinder {
    * Each lookup throws if the id is absent from source or the view has a different type than the
    * field, so the layout must hold all of these ids.
    */
-  @BindingConstructor
+  @UiThread
   public ActLiveAddActivity_ViewBinding(final ActLiveAddActivity target, View source) {
     this.target = target;
 

@@ -64,19 +64,19 @@ import com.tencent.rtmp.TXLivePushConfig;
 import com.tencent.rtmp.TXLivePusher;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.api.ApiService;
 
 import app.common.DialogHelper;
 import app.common.SpanTextBuilder;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.glide.GlideOptions;
 
-import immersionbar.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -84,7 +84,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Timer;
 
-import localbroadcast.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import prinotor.com.admini.ittade.R;
 

@@ -13,8 +13,8 @@ import butterknife.internal.Utils;
 import com.tencent.TouchRecycleView;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
-import annotations.BindingConstructor;
-import annotations.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import prinotor.com.admini.ittade.R;
 
@@ -36,7 +36,7 @@ public class TcBaseLiveActivity_ViewBinding implements Unbinder {
   /**
    * Uses the window decor view, so the content view must be set before binding.
    */
-  @BindingConstructor
+  @UiThread
   public TcBaseLiveActivity_ViewBinding(TcBaseLiveActivity target) {
     this(target, target.getWindow().getDecorView());
   }
@@ -44,7 +44,7 @@ public class TcBaseLiveActivity_ViewBinding implements Unbinder {
   /**
    * Every id must exist in source with the listed type, or binding throws at that line.
    */
-  @BindingConstructor
+  @UiThread
   public TcBaseLiveActivity_ViewBinding(final TcBaseLiveActivity target, View source) {
     this.target = target;
 

@@ -76,11 +76,11 @@ import java.util.Random;
 
 import app.common.DeviceInfo;
 import app.common.DialogHelper;
-import app.common.Navigator;
+import app.common.ActivityNavigator;
 import app.common.UrlBuilder;
 import app.api2.ApiConfig;
 import app.links.AppUtils;
-import net.ApiService;
+import app.net.ApiService;
 import app.net.RetrofitClient;
 import app.net.ToastCallback;
 import app.permission.PermissionCallback;
@@ -90,7 +90,7 @@ import app.wechat.WeChatShare2;
 
 import prinotor.com.admini.ittade.R;
 
-import marquee.MarqueeAdapter;
+import com.xj.marqueeview.base.MultiItemTypeAdapter;
 
 @Route(path = "/app/BrowserActivity")
 public class BrowserActivity extends ToolbarActivity {
@@ -441,17 +441,17 @@ public class BrowserActivity extends ToolbarActivity {
                     if (params.containsKey("product_type") && params.containsKey("product_id")) {
                         String id = params.get("product_id");
                         String type = params.get("product_type");
-                        Navigator.openProductDetailLegacyByType(activity, id, type);
+                        ActivityNavigator.openProductDetailLegacyByType(activity, id, type);
                     }
                     return true;
                 } else if (s.contains("app://goAuthentication") && !AppUtils.isLegalized()) {
-                    Navigator.launchClass(activity, MyAuthentication.class);
+                    ActivityNavigator.launchClass(activity, MyAuthentication.class);
                     return true;
                 } else if (s.contains("app://goCustomer")) {
                     AppUtils.openCustomerService(activity);
                     return true;
                 } else if (s.contains("app://goCourseList")) {
-                    Navigator.launchClass(activity, CourseActivity.class);
+                    ActivityNavigator.launchClass(activity, CourseActivity.class);
                     return true;
                 } else if (s.contains("app://goCourseDetails")) {
                     HashMap<String, String> params = UrlBuilder.parseUrlParams(s);
@@ -461,18 +461,18 @@ public class BrowserActivity extends ToolbarActivity {
                         bundle.putString("id", courseId);
                         bundle.putBoolean("intent_type", false);
                         bundle.putString("intent_data", "");
-                        Navigator.launchActivity(activity, CourseDetailsActivity.class, bundle);
+                        ActivityNavigator.launchActivity(activity, CourseDetailsActivity.class, bundle);
                     }
                     return true;
                 } else if (s.contains("app://goActivityDetails")) {
                     HashMap<String, String> params = UrlBuilder.parseUrlParams(s);
                     if (params.containsKey("activity_id")) {
                         String activityId = params.get("activity_id");
-                        Navigator.openLiveDetails(activity, activityId);
+                        ActivityNavigator.openLiveDetails(activity, activityId);
                     }
                     return true;
                 } else if (s.contains("app://goTouGuTongPay")) {
-                    Navigator.startActivityForResult(activity, PayTouGuTongActivity.class, 11001);
+                    ActivityNavigator.startActivityForResult(activity, PayTouGuTongActivity.class, 11001);
                     return true;
                 } else if (s.contains("app://shareBondOpenAccount")) {
                     OpenShare(true);
@@ -481,7 +481,7 @@ public class BrowserActivity extends ToolbarActivity {
                     OpenShare(false);
                     return true;
                 } else if (s.contains("app://setBrandInfo")) {
-                    Navigator.startActivityForResult(activity, InstitutionsInfoActivity.class, 11000);
+                    ActivityNavigator.startActivityForResult(activity, InstitutionsInfoActivity.class, 11000);
                     return true;
                 } else if (s.contains("app://goBack")) {
                     finish();
@@ -489,7 +489,7 @@ public class BrowserActivity extends ToolbarActivity {
                 } else if (s.contains("app://goAppLogin") && !AppUtils.isLegalized()) {
                     Bundle bundle = new Bundle();
                     bundle.putInt("Manner", 1);
-                    Navigator.launchActivity(activity, LoginActivity.class, bundle);
+                    ActivityNavigator.launchActivity(activity, LoginActivity.class, bundle);
                     return true;
                 } else {
                     if (!(s.startsWith("https") || s.startsWith("http"))) {
@@ -506,7 +506,7 @@ public class BrowserActivity extends ToolbarActivity {
             } else {
                 Bundle bundle = new Bundle();
                 bundle.putInt("Manner", 1);
-                Navigator.launchActivity(activity, LoginActivity.class, bundle);
+                ActivityNavigator.launchActivity(activity, LoginActivity.class, bundle);
                 return true;
             }
         }
@@ -764,7 +764,7 @@ public class BrowserActivity extends ToolbarActivity {
                 marqueeView.D();
                 if (list != null && list.size() != 0) {
                     ll_bottom_hide.setVisibility(View.VISIBLE);
-                    MarqueeAdapter marqueeAdapter = new MarqueeAdapter(activity, list);
+                    MultiItemTypeAdapter marqueeAdapter = new MultiItemTypeAdapter(activity, list);
                     marqueeAdapter.addItemDelegate(new MultiDelegateCircleAdapter(activity));
                     marqueeView.setAdapter(marqueeAdapter);
                     marqueeView.C();
@@ -988,7 +988,7 @@ public class BrowserActivity extends ToolbarActivity {
                 onRightClick();
             }
         } else if (item.getItemId() == R.id.menu_item2) {
-            Navigator.launchClass(activity, FriendsCircleSetting.class);
+            ActivityNavigator.launchClass(activity, FriendsCircleSetting.class);
         } else {
             ProductItem pro_item = (ProductItem) getIntent().getSerializableExtra("intent_extra1");
             if (pro_item != null) {
@@ -1250,7 +1250,7 @@ public class BrowserActivity extends ToolbarActivity {
             bundle.putBoolean("intent_extra", FragmentContentActivity.HIDE_DIALOG);
         }
 
-        Navigator.startActivityWithRequest(activity, AddCircleArticleActivity.class, bundle, 11002);
+        ActivityNavigator.startActivityWithRequest(activity, AddCircleArticleActivity.class, bundle, 11002);
     }
 
     private void shareLinkUnlessOne(String s) {

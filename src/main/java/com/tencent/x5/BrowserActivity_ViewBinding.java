@@ -14,8 +14,8 @@ import butterknife.internal.Utils;
 import com.google.android.material.appbar.AppBarLayout;
 import com.xj.marqueeview.MarqueeView;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import prinotor.com.admini.ittade.R;
 

@@ -59,12 +59,12 @@ import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 import com.xj.marqueeview.MarqueeView;
 
-import e.g0_2;
-import e.h0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import f6.n_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import g6.f_2;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.io.File;
 import java.io.Serializable;
@@ -74,7 +74,7 @@ import java.util.List;
 
 import app.api2.ApiConfig;
 import app.common.DeviceInfo;
-import app.common.Navigator;
+import app.common.ActivityNavigator;
 import app.common.UrlBuilder;
 import app.converter.GsonHolder;
 import app.links.AppUtils;
@@ -300,18 +300,18 @@ public class BrowserNewActivity extends ToolbarActivity {
                             UrlBuilder.getUrlParams(url);
 
                     if(stringStringHashMap.containsKey("product_type") && stringStringHashMap.containsKey("product_id")){
-                        Navigator.openProductDetails(activity, stringStringHashMap.get("product_id"), stringStringHashMap.get("product_type"));
+                        ActivityNavigator.openProductDetails(activity, stringStringHashMap.get("product_id"), stringStringHashMap.get("product_type"));
                     }
 
                     return true;
                 } else if (url.contains("app://goAuthentication") && !AppUtils.isLegalized()) {//前往认证页;
-                    Navigator.startActivity(activity, MyAuthentication.class);
+                    ActivityNavigator.startActivity(activity, MyAuthentication.class);
                     return true;
                 } else if (url.contains("app://goCustomer")) {//前往客户页;
                     AppUtils.openCustomerService(activity);
                     return true;
                 } else if (url.contains("app://goCourseList")) {//前往课程列表;
-                    Navigator.startActivity(activity, CourseActivity.class);
+                    ActivityNavigator.startActivity(activity, CourseActivity.class);
                     return true;
                 } else if (url.contains("app://goCourseDetails")) {//前往课程详情;
 
@@ -326,7 +326,7 @@ public class BrowserNewActivity extends ToolbarActivity {
                         bundle.putBoolean("intent_type", false);
                         bundle.putString("intent_data","");
 
-                        Navigator.startActivityWithBundle(activity, CourseDetailsActivity.class, bundle);
+                        ActivityNavigator.startActivityWithBundle(activity, CourseDetailsActivity.class, bundle);
                     }
                     return true;
                 } else if (url.contains("app://goActivityDetails")) {//前往活动详情;
@@ -335,14 +335,14 @@ public class BrowserNewActivity extends ToolbarActivity {
 
                     if (stringStringHashMap.containsKey("activity_id")) {
                         String activityID = stringStringHashMap.get("activity_id");
-                        Navigator.openActivityDetails(activity, activityID);
+                        ActivityNavigator.openActivityDetails(activity, activityID);
 
                     }
 
                     return true;
                 } else if (url.contains("app://goTouGuTongPay")) {//前往支付页面;
 
-                    Navigator.startActivityForResult(activity, PayTouGuTongActivity.class, 11001);
+                    ActivityNavigator.startActivityForResult(activity, PayTouGuTongActivity.class, 11001);
                     return true;
                 } else if (url.contains("app://shareBondOpenAccount")) {//债券开户分享；
 
@@ -353,7 +353,7 @@ public class BrowserNewActivity extends ToolbarActivity {
                     OpenShare(false);
                     return true;
                 } else if (url.contains("app://setBrandInfo")) {//机构信息;
-                    Navigator.startActivityForResult(activity, InstitutionsInfoActivity.class, 11000);
+                    ActivityNavigator.startActivityForResult(activity, InstitutionsInfoActivity.class, 11000);
                     return true;
                 } else if (url.contains("app://goBack")) {//返回;
 
@@ -362,7 +362,7 @@ public class BrowserNewActivity extends ToolbarActivity {
                 } else if (url.contains("app://goAppLogin") && !AppUtils.isLegalized()) {//去登录页;
                     Bundle bundle = new Bundle();
                     bundle.putInt("Manner", 1);
-                    Navigator.startActivityWithBundle(activity, LoginActivity.class, bundle);
+                    ActivityNavigator.startActivityWithBundle(activity, LoginActivity.class, bundle);
                     return true;
                 }
 
@@ -389,7 +389,7 @@ public class BrowserNewActivity extends ToolbarActivity {
             } else {
                 Bundle bundle = new Bundle();
                 bundle.putInt("Manner", 1);
-                Navigator.startActivityWithBundle(activity, LoginActivity.class, bundle);
+                ActivityNavigator.startActivityWithBundle(activity, LoginActivity.class, bundle);
                 return true;
             }
 
@@ -826,9 +826,9 @@ public class BrowserNewActivity extends ToolbarActivity {
 
                 try {
                     Glide.with(activity).m().i(rightAction.getButton_icon())
-                            .w(new n_2<Bitmap>() {
+                            .w(new SimpleTarget<Bitmap>() {
                                 @Override
-                                public void onResourceReady(@g0_2 Bitmap resource, @h0_2 f_2<? super Bitmap> transition) {
+                                public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
 
                                     int height = resource.getHeight();
 

@@ -10,8 +10,8 @@ import butterknife.internal.Utils;
 
 import com.xj.marqueeview.MarqueeView;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import prinotor.com.admini.ittade.R;
 

@@ -27,12 +27,12 @@ import java.util.List;
 
 import app.api.ApiService;
 import app.ui.callback.ItemClickListener;
-import common.Navigator;
+import app.common.ActivityNavigator;
 import app.converter.GsonHolder;
 import dialog.DialogHelper;
 import app.dialog2.ProductPosterDialog;
 import app.links.AppUtils;
-import links.Router;
+import app.links.Navigator;
 import app.net.RetrofitClient;
 import app.net.ToastCallback;
 import app.util.ScreenUtils2;
@@ -80,7 +80,7 @@ public final class InJavaScriptLocalObj {
                 circleTag.setInterest_tag_id(interest_tag_id);
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("intent_data", circleTag);
-                Navigator.launchActivity(activity, NewArticleListActivity.class, bundle);
+                ActivityNavigator.launchActivity(activity, NewArticleListActivity.class, bundle);
             }
         });
     }
@@ -88,13 +88,13 @@ public final class InJavaScriptLocalObj {
     @JavascriptInterface
     public void goToAppArticleSetting(String str) {//设置页面
         if (!TextUtils.isEmpty(str))
-            Navigator.launchClass(activity, FriendsCircleSetting.class);
+            ActivityNavigator.launchClass(activity, FriendsCircleSetting.class);
     }
 
     @JavascriptInterface
     public void contactService(String str) {//联系顾问
 
-        Router.openCustomerService(activity);
+        Navigator.openCustomerService(activity);
     }
 
     @JavascriptInterface
@@ -170,7 +170,7 @@ public final class InJavaScriptLocalObj {
                 if (AppUtils.ensureLoggedIn() && AppUtils.checkLegalize(activity)) {
                     Bundle bundle = new Bundle();
                     bundle.putInt("intent_type", 0);//新增 0
-                    Navigator.launchActivity(activity, CrmEditActivity.class, bundle);
+                    ActivityNavigator.launchActivity(activity, CrmEditActivity.class, bundle);
                 }
             }
         });
@@ -212,7 +212,7 @@ public final class InJavaScriptLocalObj {
             Bundle bundle = new Bundle();
             bundle.putSerializable("intent_data", circle);//circle
             bundle.putBoolean("intent_extra", activity.getIntent().getBooleanExtra("intent_extra1", true));
-            Navigator.startActivityWithRequest(activity, AddCircleArticleActivity.class, bundle, 11002);
+            ActivityNavigator.startActivityWithRequest(activity, AddCircleArticleActivity.class, bundle, 11002);
 
         }
     }
@@ -309,13 +309,13 @@ public final class InJavaScriptLocalObj {
     private void openLogin() {
         Bundle b = new Bundle();
         b.putInt("Manner", 1);
-        Navigator.launchActivity(activity, LoginActivity.class, b);
+        ActivityNavigator.launchActivity(activity, LoginActivity.class, b);
     }
 
     private void openProductDetail(String str) {
         try {
             JSONObject json = new JSONObject(str);
-            Router.toProductDetail(activity, json.optString("base_id"), json.optInt("jump_type"),
+            Navigator.toProductDetail(activity, json.optString("base_id"), json.optInt("jump_type"),
                     json.optString("product_id"), json.optString("product_type"));
         } catch (JSONException e) {
             e.printStackTrace();
@@ -329,7 +329,7 @@ public final class InJavaScriptLocalObj {
         b.putString("intent_extra2", account_no);
         b.putString("intent_extra3", product_type);
         b.putString("intent_extra4", trade_url);
-        Navigator.launchActivity(activity, TrdManagementActivity.class, b);
+        ActivityNavigator.launchActivity(activity, TrdManagementActivity.class, b);
     }
 
     private void getProBaseInfo(final String id) {
@@ -351,12 +351,12 @@ public final class InJavaScriptLocalObj {
     }
 
     private void openMediaFile(String link, String title) {
-        Navigator.openWebNew(activity, link, title);
+        ActivityNavigator.openWebNew(activity, link, title);
     }
 
     private void openPdfFile(String link, String title, String is_download) {
 
-        Navigator.openPdf(activity, link, title, null, "1".equals(is_download), true);
+        ActivityNavigator.openPdf(activity, link, title, null, "1".equals(is_download), true);
     }
 
     private void handleProductExtension(boolean show, String name, String id) {

@@ -15,13 +15,13 @@ import com.dalmevan.itrade_bean.fundfind.FundFindProListArticle;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.util.ScreenUtils;
+import app.util.ScreenUtils2;
 
 import app.links.Navigator;
 
-import app.R;
+import prinotor.com.admini.ittade.R;
 
-import app.image.NetworkUtils;
+import app.glide.GlideOptions;
 
 /**
  * Shows the articles of several product groups as one flat list. proListArticles keeps the
@@ -96,7 +96,7 @@ public class FundFindArticleItemAdapter extends BaseAdapter<FundFindArticle> {
             helper.setGone(R.id.iv_article, true);
             Glide.with(getContext())
                     .load(item.getHead_img())
-                    .apply(NetworkUtils.roundCornerOptions(ScreenUtils.dpToPx((float) 4)))
+                    .apply(GlideOptions.roundCornerOptions(ScreenUtils2.dpToPx((float) 4)))
                     .into((ImageView) helper.getView(R.id.iv_article));
         } else {
             helper.setGone(R.id.iv_article, false);

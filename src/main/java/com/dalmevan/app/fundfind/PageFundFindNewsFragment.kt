@@ -13,8 +13,8 @@ import com.dalmevan.base.fragment.BaseFragment
 import com.dalmevan.base.fragment.PageFragment
 import com.dalmevan.itrade_bean.base.ListBean
 import com.prinotor.itrade.api.bean.jsonbean.BasicNameValue
-import e0.d_2
-import vb.AppResources
+import androidx.core.content.ContextCompat
+import prinotor.com.admini.ittade.R
 import vb.ProductApi
 
 /**
@@ -40,20 +40,20 @@ class PageFundFindNewsFragment : PageFragment<BasicNameValue>() {
 
     override fun createPage(position: Int, item: BasicNameValue): BaseFragment = FundFindNewsItemFragment.newInstance(item)
 
-    override fun getHeadLayout() = AppResources.layout.home_layout_tablayout_fundfind
+    override fun getHeadLayout() = R.layout.home_layout_tablayout_fundfind
 
     override fun getFootLayout() = 0
 
     override fun initView(savedInstanceState: Bundle?, rootView: View?) {
         super.initView(savedInstanceState, rootView)
         (viewPager.layoutParams as FrameLayout.LayoutParams).topMargin = ScreenUtils2.dpToPx(37f)
-        tabLayout = findViewById(AppResources.id.tabLayout) as TabLayout
+        tabLayout = findViewById(R.id.tabLayout) as TabLayout
         tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 val tvItem = TextView(activity)
                 // Converting px to px leaves 14 unchanged, so the text is 14sp.
                 tvItem.setTextSize(TypedValue.COMPLEX_UNIT_SP, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, 14f, resources.displayMetrics))
-                tvItem.setTextColor(d_2.e(mContext, AppResources.color.color_1472ff))
+                tvItem.setTextColor(ContextCompat.e(mContext, R.color.color_1472ff))
                 tvItem.getPaint().setFakeBoldText(true)
                 tvItem.text = tab!!.text
                 // The selected tab gets its own bold, coloured view. Unselecting clears it so the

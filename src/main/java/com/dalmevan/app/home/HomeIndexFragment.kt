@@ -30,10 +30,10 @@ import com.dalmevan.base.fragment.BaseFragment
 import com.dalmevan.base.fragment.ToolbarFragment
 import com.dalmevan.itrade_bean.base.BeanAction
 import com.dalmevan.itrade_bean.home.BeanHomeIndex
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.scwang.smartrefresh.layout.header.ClassicsHeader
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.header.ClassicsHeader
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.youth.banner.Banner
 import com.youth.banner.config.IndicatorConfig
 import com.youth.banner.indicator.BaseIndicator
@@ -42,7 +42,7 @@ import com.youth.banner.indicator.RoundLinesIndicator
 import com.youth.banner.listener.OnBannerListener
 import tracker.ClickTracker
 import vb.ProductApi
-import network.NetworkUtils
+import app.glide.GlideOptions
 
 class HomeIndexFragment : ToolbarFragment(){
 
@@ -418,7 +418,7 @@ class HomeIndexFragment : ToolbarFragment(){
                     val iv=ImageView(mActivity)
                     val layoutParams=RelativeLayout.LayoutParams(unitWidth,bigHeight)
                     requireView().findViewById<RelativeLayout>(R.id.fl_home_commend).addView(iv,layoutParams)
-                    Glide.with(mActivity).load(beanAction.icon_url).apply(NetworkUtils.roundedOptions(ScreenUtils2.dpToPx(4f).toInt())).override(unitWidth,bigHeight).into(iv)
+                    Glide.with(mActivity).load(beanAction.icon_url).apply(GlideOptions.roundedOptions(ScreenUtils2.dpToPx(4f).toInt())).override(unitWidth,bigHeight).into(iv)
 
                     bindActionClick(iv,beanAction)
                 }
@@ -431,7 +431,7 @@ class HomeIndexFragment : ToolbarFragment(){
                     layoutParams.leftMargin=unitWidth+dpMargin
                     iv.setLayoutParams(layoutParams)
                     requireView().findViewById<RelativeLayout>(R.id.fl_home_commend).addView(iv)
-                    Glide.with(mActivity).load(beanAction.icon_url).apply(NetworkUtils.roundedOptions(ScreenUtils2.dpToPx(4f).toInt())).override(unitWidth,smallHeight).into(iv)
+                    Glide.with(mActivity).load(beanAction.icon_url).apply(GlideOptions.roundedOptions(ScreenUtils2.dpToPx(4f).toInt())).override(unitWidth,smallHeight).into(iv)
 
                     bindActionClick(iv,beanAction)
                 }
@@ -444,7 +444,7 @@ class HomeIndexFragment : ToolbarFragment(){
                     params.topMargin=dpMargin+smallHeight
                     iv.setLayoutParams(params)
                     requireView().findViewById<RelativeLayout>(R.id.fl_home_commend).addView(iv)
-                    Glide.with(mActivity).load(beanAction.icon_url).apply(NetworkUtils.roundedOptions(ScreenUtils2.dpToPx(4f).toInt())).override(unitWidth,smallHeight).into(iv)
+                    Glide.with(mActivity).load(beanAction.icon_url).apply(GlideOptions.roundedOptions(ScreenUtils2.dpToPx(4f).toInt())).override(unitWidth,smallHeight).into(iv)
 
                     bindActionClick(iv,beanAction)
                 }
@@ -453,7 +453,7 @@ class HomeIndexFragment : ToolbarFragment(){
                     val layoutParams=RelativeLayout.LayoutParams(unitWidth,smallHeight)
                     layoutParams.topMargin=bigHeight+dpMargin
                     requireView().findViewById<RelativeLayout>(R.id.fl_home_commend).addView(iv,layoutParams)
-                    Glide.with(mActivity).load(beanAction.icon_url).apply(NetworkUtils.roundedOptions(ScreenUtils2.dpToPx(4f).toInt())).into(iv)
+                    Glide.with(mActivity).load(beanAction.icon_url).apply(GlideOptions.roundedOptions(ScreenUtils2.dpToPx(4f).toInt())).into(iv)
 
                     bindActionClick(iv,beanAction)
                 }
@@ -463,7 +463,7 @@ class HomeIndexFragment : ToolbarFragment(){
                     layoutParams.topMargin=bigHeight+dpMargin
                     layoutParams.leftMargin=unitWidth+dpMargin
                     requireView().findViewById<RelativeLayout>(R.id.fl_home_commend).addView(iv,layoutParams)
-                    Glide.with(mActivity).load(beanAction.icon_url).apply(NetworkUtils.roundedOptions(ScreenUtils2.dpToPx(4f).toInt())).into(iv)
+                    Glide.with(mActivity).load(beanAction.icon_url).apply(GlideOptions.roundedOptions(ScreenUtils2.dpToPx(4f).toInt())).into(iv)
                     bindActionClick(iv,beanAction)
                 }
             }

@@ -44,13 +44,13 @@ import app.network.ResponseCallback;
 
 import retrofit2.Call;
 
-import v1.n_2;
+import androidx.lifecycle.MutableLiveData;
 
-import config.AppResources;
+import prinotor.com.admini.ittade.R;
 
 import dialog.DialogHelper;
 
-import sa.f_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 import result.ActivityResultHolder;
 
@@ -120,9 +120,9 @@ public abstract class BaseActivity extends AppCompatActivity implements ExtraVie
     }
 
     public void initImmersionBar() {
-        f_2.P1(this)
+        ImmersionBar.P1(this)
                 .u1(true)
-                .h1(AppResources.Color2.white)
+                .h1(R.color.white)
                 .p0();
     }
 
@@ -168,7 +168,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ExtraVie
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        f_2.P1(this).p0();
+        ImmersionBar.P1(this).p0();
     }
 
     @Override
@@ -196,7 +196,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ExtraVie
     public void onDestroy() {
         super.onDestroy();
         Log.d(TAG, "onDestroy " + activity.getClass().getSimpleName());
-        f_2.P1(this).H();
+        ImmersionBar.P1(this).H();
         if (mBind != null) {
             mBind.unbind();
         }
@@ -259,7 +259,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ExtraVie
                         return;
                     }
 
-                    n_2<AppHiedChangeValue> liveData = MxBaseApp.getInstance().getAppHiedChangeValue();
+                    MutableLiveData<AppHiedChangeValue> liveData = MxBaseApp.getInstance().getAppHiedChangeValue();
                     AppHiedChangeValue value = new AppHiedChangeValue(true, activity.getClass().getSimpleName());
                     value.setCopyText(content);
                     liveData.p(value);

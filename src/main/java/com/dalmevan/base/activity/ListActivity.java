@@ -4,9 +4,9 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import config.AppResources;
+import prinotor.com.admini.ittade.R;
 
 /**
  * The page body is a SmartRefreshLayout wrapping a full-size RecyclerView with id recyclerview.
@@ -42,7 +42,7 @@ public abstract class ListActivity extends ViewActivity<SmartRefreshLayout> {
         mSmartRefreshLayout.a0(false);
         RecyclerView recyclerView = new RecyclerView(this);
         this.recyclerView = recyclerView;
-        recyclerView.setId(AppResources.Id.recyclerview);
+        recyclerView.setId(R.id.recyclerview);
         mSmartRefreshLayout.addView(recyclerView,
                 new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         mSmartRefreshLayout.setBackgroundResource(android.R.color.white);

@@ -7,19 +7,19 @@ import com.google.android.material.tabs.TabLayout;
 
 import app.util.ScreenUtils2;
 
-import config.AppResources;
+import prinotor.com.admini.ittade.R;
 
 public abstract class TabHeadActivity<T> extends TabPageActivity<T> {
     @Override
     public int getHeadLayout() {
-        return AppResources.Layout2.base_tablayout;
+        return R.layout.base_tablayout;
     }
 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // tabLayout_top comes from the head layout inflated into ll_content during super.onCreate.
-        tabLayout = (TabLayout) findViewById(AppResources.Id.tabLayout_top);
+        tabLayout = (TabLayout) findViewById(R.id.tabLayout_top);
         if (tabLayout != null) {
             // -1 is MATCH_PARENT. The 44dp top margin keeps pages below the 44dp tab bar.
             tabLayout.getLayoutParams().width = -1;

@@ -15,7 +15,7 @@ import com.dalmevan.wieght.view.TabViewPager;
 
 import java.util.List;
 
-import config.AppResources;
+import prinotor.com.admini.ittade.R;
 
 /**
  * Pages come from getTag(), and the tab count equals the size of that list.
@@ -27,7 +27,7 @@ public abstract class TabPageActivity<T> extends ViewActivity<ViewPager> {
     @Override
     public int getToolbarContentLayout() {
         if (isAtTopTab()) {
-            return AppResources.Layout2.base_tablayout;
+            return R.layout.base_tablayout;
         }
         return super.getToolbarContentLayout();
     }
@@ -93,7 +93,7 @@ public abstract class TabPageActivity<T> extends ViewActivity<ViewPager> {
         // With top tabs, the tab bar is inflated into the toolbar by getToolbarContentLayout, so
         // it is looked up after that.
         if (isAtTopTab()) {
-            tabLayout = (TabLayout) findViewById(AppResources.Id.tabLayout_top);
+            tabLayout = (TabLayout) findViewById(R.id.tabLayout_top);
         }
     }
 
@@ -108,7 +108,7 @@ public abstract class TabPageActivity<T> extends ViewActivity<ViewPager> {
     @Override
     public ViewPager getContentLayout() {
             mmViewPager = new TabViewPager(this);
-            mmViewPager.setId(AppResources.Id.mViewPager);
+            mmViewPager.setId(R.id.mViewPager);
             return mmViewPager;
         }
 }

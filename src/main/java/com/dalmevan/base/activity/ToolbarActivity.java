@@ -13,7 +13,7 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import app.permission.ToolbarLayout;
 
-import config.AppResources;
+import prinotor.com.admini.ittade.R;
 
 /**
  * 主要包含页面TitleBar
@@ -45,13 +45,13 @@ public abstract class ToolbarActivity extends BaseActivity implements ToolbarLay
     @Override
     public int getLayout() {
         //toolbar base 布局
-        return AppResources.Layout2.base_toolbar_content;
+        return R.layout.base_toolbar_content;
     }
 
     @Override
     @LayoutRes
     public int getToolbarContentLayout() {
-        return AppResources.Layout2.base_title;
+        return R.layout.base_title;
     }
 
     public void hideTitleLine(boolean isHide) {
@@ -65,13 +65,13 @@ public abstract class ToolbarActivity extends BaseActivity implements ToolbarLay
         super.onCreate(bundle);
         // These run after super.onCreate, where setExtraView has already inflated the toolbar
         // content that holds these ids.
-        appBarLayout = (AppBarLayout) findViewById(AppResources.Id.appbar);
-        btn_back = (Button) findViewById(AppResources.Id.btn_back);
-        tv_title = (TextView) findViewById(AppResources.Id.tv_title);
+        appBarLayout = (AppBarLayout) findViewById(R.id.appbar);
+        btn_back = (Button) findViewById(R.id.btn_back);
+        tv_title = (TextView) findViewById(R.id.tv_title);
         if (btn_back != null) {
             btn_back.setOnClickListener(this::onBackClicked);
         }
-        line_title = findViewById(AppResources.Id.line_title);
+        line_title = findViewById(R.id.line_title);
     }
 
     private void onBackClicked(View view) {
@@ -87,7 +87,7 @@ public abstract class ToolbarActivity extends BaseActivity implements ToolbarLay
     @Override
     public void setExtraView() {
         // This runs from BaseActivity.onCreate after setContentView and before binding.
-        toolbar = (Toolbar) findViewById(AppResources.Id.toolbar);
+        toolbar = (Toolbar) findViewById(R.id.toolbar);
         if (toolbar != null) {
             // The title is cleared so only the inflated content layout shows a title.
             toolbar.setTitle("");

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 import app.permission.PageLayout;
 
-import config.AppResources;
+import prinotor.com.admini.ittade.R;
 
 /**
  * 主要包含页面上、中、下视图
@@ -26,7 +26,7 @@ public abstract class ViewActivity<T extends View> extends ToolbarActivity imple
         // Order matters: toolbar first, then the body, then head and foot, so later children of
         // the FrameLayout draw above the body.
         super.setExtraView();
-        ll_content = (FrameLayout) findViewById(AppResources.Id.ll_content);
+        ll_content = (FrameLayout) findViewById(R.id.ll_content);
 
         T contentLayout = getContentLayout();
         // A null content layout leaves contentView null and adds nothing.

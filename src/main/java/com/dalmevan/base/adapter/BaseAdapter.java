@@ -11,7 +11,7 @@ import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import config.AppResources;
+import prinotor.com.admini.ittade.R;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -52,7 +52,7 @@ public abstract class BaseAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder>
             setEmptyView(emptyView);
             // Only the default empty layout gets the DEFAULT state; a subclass that overrides
             // getEmptyId() keeps whatever its own layout shows.
-            if (getEmptyId() == AppResources.Layout2.base_layout_list_empty) {
+            if (getEmptyId() == R.layout.base_layout_list_empty) {
                 setEmptyType(EmptyType.DEFAULT);
             }
         }
@@ -70,7 +70,7 @@ public abstract class BaseAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder>
 
     @LayoutRes
     public int getEmptyId() {
-        return AppResources.Layout2.base_layout_list_empty;
+        return R.layout.base_layout_list_empty;
     }
 
     @LayoutRes
@@ -91,9 +91,9 @@ public abstract class BaseAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder>
         // Does nothing when the adapter was built with showEmpty false. Otherwise the empty layout
         // must contain iv_icon, tv_info and tv_but.
         if (emptyView != null) {
-            ImageView imageView = (ImageView) emptyView.findViewById(AppResources.Id.iv_icon);
-            TextView tv_info = (TextView) emptyView.findViewById(AppResources.Id.tv_info);
-            TextView tv_but = (TextView) emptyView.findViewById(AppResources.Id.tv_but);
+            ImageView imageView = (ImageView) emptyView.findViewById(R.id.iv_icon);
+            TextView tv_info = (TextView) emptyView.findViewById(R.id.tv_info);
+            TextView tv_but = (TextView) emptyView.findViewById(R.id.tv_but);
             if (type.getIcon() != 0) {
                 imageView.setImageResource(type.getIcon());
                 imageView.setVisibility(View.VISIBLE);

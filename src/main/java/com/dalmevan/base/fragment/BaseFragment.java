@@ -21,9 +21,9 @@ import com.dalmevan.base.activity.BaseActivity;
 import com.renladex.api.gson.JsonBean;
 import com.umeng.analytics.MobclickAgent;
 
-import immersion.ImmersionBarHelper;
-import immersion.LazyLoadable;
-import immersion.LifecycleHelper;
+import com.gyf.immersionbar.ImmersionBar;
+import com.gyf.immersionbar.components.ImmersionOwner;
+import com.gyf.immersionbar.components.ImmersionProxy;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -37,11 +37,11 @@ import retrofit2.Call;
 /**
  * Description:Fragment基类
  */
-public abstract class BaseFragment extends Fragment implements LazyLoadable, ExtraViewLayout {
+public abstract class BaseFragment extends Fragment implements ImmersionOwner, ExtraViewLayout {
 
     private final String TAG = "BaseFragment";
 
-    private LifecycleHelper lifecycleHelper;
+    private ImmersionProxy lifecycleHelper;
     /**
      * Set in onActivityCreated and never reset. It gates initView and the forwarding of visibility
      * hints.
@@ -158,7 +158,7 @@ public abstract class BaseFragment extends Fragment implements LazyLoadable, Ext
         Log.e(TAG, " 2 " + this.getClass().getSimpleName() + "==" + this.getId() + "==>>onCreate");
         // Every later callback dereferences lifecycleHelper, so none of them may reach it before
         // onCreate.
-        lifecycleHelper = new LifecycleHelper(this);
+        lifecycleHelper = new ImmersionProxy(this);
         lifecycleHelper.onCreate(savedInstanceState);
     }
 
@@ -264,7 +264,7 @@ public abstract class BaseFragment extends Fragment implements LazyLoadable, Ext
 
     @Override
     public void onFirstVisible() {
-        ImmersionBarHelper.with(this).init();
+        ImmersionBar.with(this).init();
     }
 
     @Override

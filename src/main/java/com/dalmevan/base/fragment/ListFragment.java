@@ -1,6 +1,6 @@
 package com.dalmevan.base.fragment;
 
-import config.AppResources;
+import prinotor.com.admini.ittade.R;
 
 /**
  * Description: 带列表Fragment
@@ -12,6 +12,6 @@ public class ListFragment extends ToolbarListFragment {
      */
     @Override
     public int getLayout() {
-        return AppResources.Layout2.base_content;
+        return R.layout.base_content;
     }
 }

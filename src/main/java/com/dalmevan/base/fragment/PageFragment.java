@@ -11,13 +11,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewpager.widget.ViewPager;
 
-import config.AppResources;
+import prinotor.com.admini.ittade.R;
 
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.List;
 
-import pager.DetailsPagerAdapter;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * Description:ViewPager的Fragment
@@ -61,7 +61,7 @@ public abstract class PageFragment<T> extends ToolbarFragment {
             // are skipped.
             tabLayout.setupWithViewPager(viewPager);
         }
-        viewPager.setAdapter(new DetailsPagerAdapter(getChildFragmentManager()) {
+        viewPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
             public long getItemId(int position) {
                 // The id is the title's int hash widened to long, so pages with equal titles share
@@ -116,19 +116,19 @@ public abstract class PageFragment<T> extends ToolbarFragment {
 
     @Override
     public int getLayout() {
-        return AppResources.Layout2.base_content;
+        return R.layout.base_content;
     }
 
     @Override
     public void setExtraView() {
         super.setExtraView();
-        contentContainer = findView(AppResources.Id.ll_content);
+        contentContainer = findView(R.id.ll_content);
         // 设置内容视图
         FrameLayout.LayoutParams contentParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // Fragment pager adapters need the ViewPager to have an id to host pages, so the id is set
         // before the view is added.
         viewPager = new ViewPager(activity);
-        viewPager.setId(AppResources.Id.mViewPager);
+        viewPager.setId(R.id.mViewPager);
         contentContainer.addView(viewPager, contentParams);
         LayoutInflater inflater = LayoutInflater.from(activity);
         // 0 means no layout. Head and foot views are added after the ViewPager, so they stack

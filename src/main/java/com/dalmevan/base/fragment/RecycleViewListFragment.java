@@ -2,7 +2,7 @@ package com.dalmevan.base.fragment;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import config.AppResources;
+import prinotor.com.admini.ittade.R;
 
 /**
  * Description:带列表Fragment
@@ -13,15 +13,15 @@ public class RecycleViewListFragment extends ViewFragment<RecyclerView> {
 
     @Override
     public int getLayout() {
-        return AppResources.Layout2.base_content;
+        return R.layout.base_content;
     }
 
     @Override
     public RecyclerView getContentLayout() {
         // Creates a new RecyclerView on each call. The fixed id lets
-        // findView(AppResources.Id.recyclerview) locate it.
+        // findView(R.id.recyclerview) locate it.
         recyclerView = new RecyclerView(activity);
-        recyclerView.setId(AppResources.Id.recyclerview);
+        recyclerView.setId(R.id.recyclerview);
         return recyclerView;
     }
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import config.AppResources;
+import prinotor.com.admini.ittade.R;
 
 import app.permission.ToolbarLayout;
 
@@ -39,7 +39,7 @@ public abstract class ToolbarFragment extends BaseFragment implements ToolbarLay
 
     @Override
     public int getToolbarContentLayout() {
-        return AppResources.Layout2.base_title;
+        return R.layout.base_title;
     }
 
     @Override
@@ -49,16 +49,16 @@ public abstract class ToolbarFragment extends BaseFragment implements ToolbarLay
 
     @Override
     public int getLayout() {
-        return AppResources.Layout2.base_toolbar_content;
+        return R.layout.base_toolbar_content;
     }
 
     @Override
     public void setExtraView() {
         // The layout may lack any of these views, so each is null-checked. The back button starts
         // hidden, and subclasses show it.
-        toolbar = (Toolbar) findView(AppResources.Id.toolbar);
-        titleView = (TextView) findView(AppResources.Id.tv_title);
-        backButton = (Button) findView(AppResources.Id.btn_back);
+        toolbar = (Toolbar) findView(R.id.toolbar);
+        titleView = (TextView) findView(R.id.tv_title);
+        backButton = (Button) findView(R.id.btn_back);
         if (backButton != null) {
             backButton.setVisibility(View.GONE);
         }
@@ -71,7 +71,7 @@ public abstract class ToolbarFragment extends BaseFragment implements ToolbarLay
             // toolbar to supply one. findView finds it because the toolbar lies inside rootView.
             if (titleView == null) {
                 getLayoutInflater().inflate(getToolbarContentLayout(), toolbar);
-                titleView = (TextView) findView(AppResources.Id.tv_title);
+                titleView = (TextView) findView(R.id.tv_title);
             }
         }
     }

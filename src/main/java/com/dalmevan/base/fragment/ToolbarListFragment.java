@@ -4,9 +4,9 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import config.AppResources;
+import prinotor.com.admini.ittade.R;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Description: SmartRefreshLayout
@@ -28,7 +28,7 @@ public class ToolbarListFragment extends ViewFragment<SmartRefreshLayout> {
         // Views are created on each call, so the fields always point to the latest pair.
         recyclerView = new RecyclerView(activity);
         refreshLayout.setBackgroundColor(getResources().getColor(android.R.color.white));
-        recyclerView.setId(AppResources.Id.recyclerview);
+        recyclerView.setId(R.id.recyclerview);
         refreshLayout.addView(recyclerView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         return refreshLayout;
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import config.AppResources;
+import prinotor.com.admini.ittade.R;
 
 import app.permission.PageLayout;
 
@@ -31,7 +31,7 @@ public abstract class ViewFragment<T extends View> extends ToolbarFragment imple
     public void setExtraView() {
         super.setExtraView();
         // ll_content must be a FrameLayout, or this cast throws ClassCastException.
-        contentContainer = (FrameLayout) findView(AppResources.Id.ll_content);
+        contentContainer = (FrameLayout) findView(R.id.ll_content);
         // 设置内容视图
         T contentLayout = getContentLayout();
         // A null content view is allowed, in which case only head and foot layouts are added.

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import cn.jiguang.imui.chatinput.model.FileItem;
 
-import chatmodule.R;
+import prinotor.com.admini.ittade.R;
 
 import java.util.List;
 

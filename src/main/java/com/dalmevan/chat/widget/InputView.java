@@ -15,26 +15,25 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import emoticons.EmojiItem;
-import emoticons.InputConstants;
-import emoticons.KeyboardUtils;
+import cn.jiguang.imui.chatinput.emoji.EmojiBean;
+import cn.jiguang.imui.chatinput.emoji.Constants;
+import cn.jiguang.imui.chatinput.emoji.EmoticonsKeyboardUtils;
 
 import cn.jiguang.imui.chatinput.emoji.EmojiView;
 import cn.jiguang.imui.chatinput.emoji.widget.EmoticonsEditText;
 
-import emojidata.EmojiBean;
+import cn.jiguang.imui.chatinput.emoji.data.EmoticonEntity;
 
-import emojievents.EmojiListener;
+import cn.jiguang.imui.chatinput.emoji.listener.EmoticonClickListener;
 
-import keyboard.KeyboardHeightHelper;
 
-import chatmodule.R;
+import prinotor.com.admini.ittade.R;
 
 import chatmenu.MenuClickListener;
 
-import emojiutil.EmojiHelper;
+import cn.jiguang.imui.chatinput.utils.SimpleCommonUtils;
 
-import display.DensityUtils;
+import app.util.ScreenUtils2;
 
 import tracking.ClickTracker;
 
@@ -89,10 +88,10 @@ public class InputView extends LinearLayout implements TextWatcher {
         // Resize mode to start with, matching isMenuShowing being false.
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         // 获取应用键盘高度用于底部四宫格弹出布局初始高度
-        int keyboardHeight = KeyboardHeightHelper.getKeyboardHeight(activity);
+        int keyboardHeight = EmoticonsKeyboardUtils.getKeyboardHeight(activity);
         // The menu area takes the soft keyboard's height. When no height is stored (0 or less), it
         // falls back to 385dp.
-        menuHeight = keyboardHeight > 0 ? keyboardHeight : DensityUtils.dp2px(context, 385.0F);
+        menuHeight = keyboardHeight > 0 ? keyboardHeight : ScreenUtils2.dp2px(context, 385.0F);
         inflate(context, R.layout.layout_chat_input, this);
 
         editText = findViewById(R.id.ed_input);
@@ -113,8 +112,8 @@ public class InputView extends LinearLayout implements TextWatcher {
         emojiButton.setOnClickListener(clickListener);
 
         // setup emoji
-        EmojiHelper.setupEditText(editText);
-        emojiView.setAdapter(EmojiHelper.createAdapter(activity, emojiListener));
+        SimpleCommonUtils.setupEditText(editText);
+        emojiView.setAdapter(SimpleCommonUtils.createAdapter(activity, emojiListener));
     }
 
 
@@ -122,24 +121,24 @@ public class InputView extends LinearLayout implements TextWatcher {
         init(context);
     }
 
-    public EmojiListener emojiListener = new EmojiListener() {
+    public EmoticonClickListener emojiListener = new EmoticonClickListener() {
         @Override
         public void onEmojiSelected(Object data, int type, boolean isMatched) {
-            // A matched selection is handled as a deletion through EmojiHelper.
+            // A matched selection is handled as a deletion through SimpleCommonUtils.
             if (isMatched) {
-                EmojiHelper.deleteEmoji(editText);
+                SimpleCommonUtils.deleteEmoji(editText);
             } else {
                 if (data == null) {
                     return;
                 }
                 // Delete-type items insert nothing here. Other items with empty text are dropped
                 // as well.
-                if (type != InputConstants.DELETE_TYPE) {
+                if (type != Constants.DELETE_TYPE) {
                     String emoji = null;
-                    if (data instanceof EmojiItem) {
-                        emoji = ((EmojiItem) data).text;
-                    } else if (data instanceof EmojiBean) {
-                        emoji = ((EmojiBean) data).getText();
+                    if (data instanceof EmoticonEntity) {
+                        emoji = ((EmoticonEntity) data).text;
+                    } else if (data instanceof EmoticonEntity) {
+                        emoji = ((EmoticonEntity) data).getText();
                     }
                     if (TextUtils.isEmpty(emoji)) {
                         return;
@@ -233,7 +232,7 @@ public class InputView extends LinearLayout implements TextWatcher {
             window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         }
         // The soft keyboard is hidden on every call, whether a menu opens or closes.
-        KeyboardUtils.hideSoftInput(editText);
+        EmoticonsKeyboardUtils.hideSoftInput(editText);
     }
 
 

@@ -21,7 +21,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.VideoView;
 
-import config.R;
+import prinotor.com.admini.ittade.R;
 
 import app.links.AppUtils;
 

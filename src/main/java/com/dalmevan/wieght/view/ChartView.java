@@ -20,7 +20,7 @@ import android.view.View;
 import java.util.ArrayList;
 
 import app.chart.ChartSeries;
-import config.AppResources;
+import prinotor.com.admini.ittade.R;
 
 public class ChartView extends View implements View.OnTouchListener{
 
@@ -416,13 +416,13 @@ public class ChartView extends View implements View.OnTouchListener{
 
 	private void initPaints(AttributeSet attrs) {
 		if (attrs != null) {
-			TypedArray typedArray = getContext().obtainStyledAttributes(attrs,AppResources.styleable.ChartView);
-			paddingLeft = typedArray.getDimensionPixelSize(AppResources.styleable.ChartView_padding_left, 0);
-			paddingTop = typedArray.getDimensionPixelSize(AppResources.styleable.ChartView_padding_top, 0);
-			paddingBottom = typedArray.getDimensionPixelSize(AppResources.styleable.ChartView_padding_bottom, 0);
-			paddingRight = typedArray.getDimensionPixelSize(AppResources.styleable.ChartView_padding_right, 0);
-			textSize = typedArray.getDimensionPixelSize(AppResources.styleable.ChartView_keyTextSize, 0);
-			strokeWidth = typedArray.getDimensionPixelSize(AppResources.styleable.ChartView_stokeWidth, 0);
+			TypedArray typedArray = getContext().obtainStyledAttributes(attrs,R.styleable.ChartView);
+			paddingLeft = typedArray.getDimensionPixelSize(R.styleable.ChartView_padding_left, 0);
+			paddingTop = typedArray.getDimensionPixelSize(R.styleable.ChartView_padding_top, 0);
+			paddingBottom = typedArray.getDimensionPixelSize(R.styleable.ChartView_padding_bottom, 0);
+			paddingRight = typedArray.getDimensionPixelSize(R.styleable.ChartView_padding_right, 0);
+			textSize = typedArray.getDimensionPixelSize(R.styleable.ChartView_keyTextSize, 0);
+			strokeWidth = typedArray.getDimensionPixelSize(R.styleable.ChartView_stokeWidth, 0);
 			typedArray.recycle();
 		}
 		Paint grid = new Paint( Paint.ANTI_ALIAS_FLAG);

@@ -16,13 +16,13 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import config.AppResources;
+import prinotor.com.admini.ittade.R;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dalmevan.base.adapter.BaseAdapter;
 
-import annotation.NeverNull;
+import androidx.annotation.NonNull;
 
 import track.ClickTracker;
 
@@ -67,9 +67,9 @@ public class MySpinner extends TextView {
 
 	private void initView(Context context) {
 		setCompoundDrawablePadding(ScreenUtils2.dpToPx(5.0F));
-		setTextColor(getResources().getColor(AppResources.Color2.color_33));
+		setTextColor(getResources().getColor(R.color.color_33));
 
-		Drawable mDrawable = getResources().getDrawable(AppResources.Icon.ico_trd_spinner);
+		Drawable mDrawable = getResources().getDrawable(R.mipmap.ico_trd_spinner);
 		mDrawable.setBounds(0, 0, mDrawable.getMinimumWidth(), mDrawable.getMinimumHeight());
 		setCompoundDrawables(null, null, mDrawable, null);
 	}
@@ -101,9 +101,9 @@ public class MySpinner extends TextView {
 		//设置初始值
 		setText(this.data.get(0));
 
-		contentView = View.inflate(context, AppResources.Layout2.dialog_layout_spinner, null);
+		contentView = View.inflate(context, R.layout.dialog_layout_spinner, null);
 		popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-		View contentContainer = contentView.findViewById(AppResources.Id.content);
+		View contentContainer = contentView.findViewById(R.id.content);
 		// This is a translucent black backdrop (alpha 53 of 255).
 		contentContainer.setBackgroundColor(Color.argb(53, 0, 0, 0));
 		//点击外部区域弹框消失
@@ -123,24 +123,24 @@ public class MySpinner extends TextView {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		popupWindow.setBackgroundDrawable(getResources().getDrawable(AppResources.Drawable2.bg_transparent));
+		popupWindow.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_transparent));
 		//popupWindow弹出动画
-		popupWindow.setAnimationStyle(AppResources.Style.PopupAnimation);
+		popupWindow.setAnimationStyle(R.style.PopupAnimation);
 		popupWindow.setOutsideTouchable(true);
 		//设置关闭popup消失时调用
 		popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
 			@Override
 			public void onDismiss() {
 				// After the first dismiss the text stays mainBlue. Only initView sets color_33.
-				setTextColor(getResources().getColor(AppResources.Color2.mainBlue));
+				setTextColor(getResources().getColor(R.color.mainBlue));
 				//关闭时重设箭头图标
-				Drawable mDrawable = getResources().getDrawable(AppResources.Icon.ico_trd_spinner);
+				Drawable mDrawable = getResources().getDrawable(R.mipmap.ico_trd_spinner);
 				mDrawable.setBounds(0, 0, mDrawable.getMinimumWidth(), mDrawable.getMinimumHeight());
 				setCompoundDrawables(null, null, mDrawable, null);
 			}
 		});
 
-		RecyclerView mRecyclerView = contentView.findViewById(AppResources.Id.mRecyclerView);
+		RecyclerView mRecyclerView = contentView.findViewById(R.id.mRecyclerView);
 
 		// Style 1 is a vertical list and 0 is a four-column grid. Other values set no layout
 		// manager here.
@@ -157,8 +157,8 @@ public class MySpinner extends TextView {
 
 		mRecyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
 			@Override
-			public void getItemOffsets(@NeverNull Rect outRect,
-					@NeverNull View view, @NeverNull RecyclerView parent, @NeverNull RecyclerView.State state) {
+			public void getItemOffsets(@NonNull Rect outRect,
+					@NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
 				super.getItemOffsets(outRect, view, parent, state);
 				int position = parent.getChildAdapterPosition(view);
 				// In the list, every item but the first gets a 2dp gap above. Any other style gets
@@ -189,7 +189,7 @@ public class MySpinner extends TextView {
 			}
 		});
 		adapter.setNewData(data);
-		Drawable mDrawable = getResources().getDrawable(AppResources.Icon.ico_trd_spinner);
+		Drawable mDrawable = getResources().getDrawable(R.mipmap.ico_trd_spinner);
 		mDrawable.setBounds(0, 0, mDrawable.getMinimumWidth(), mDrawable.getMinimumHeight());
 		setCompoundDrawables(null, null, mDrawable, null);
 	}
@@ -271,32 +271,32 @@ public class MySpinner extends TextView {
 		private int selectedPosition = -1;
 
 		public SpinnerAdapter(Context context, int style) {
-			super(context,AppResources.Layout2.layout_weight_spinner_item, new ArrayList<String>());
+			super(context,R.layout.layout_weight_spinner_item, new ArrayList<String>());
 			this.context = context;
 			this.style = style;
 		}
 
 		@Override
 		public void convert(BaseViewHolder holder, String item) {
-			TextView textView = holder.getView(AppResources.Id.text);
+			TextView textView = holder.getView(R.id.text);
 			textView.setText(item);
 			// The index is found by value, so duplicate strings all take the index of their first
 			// occurrence.
 			int tempPosition = getData().indexOf(item);
 			if (style == 1) {
 				if (selectedPosition == tempPosition) {
-					textView.setTextColor(context.getResources().getColor(AppResources.Color2.mainBlue));
+					textView.setTextColor(context.getResources().getColor(R.color.mainBlue));
 				} else {
-					textView.setTextColor(context.getResources().getColor(AppResources.Color2.drop_down_unselected));
+					textView.setTextColor(context.getResources().getColor(R.color.drop_down_unselected));
 				}
 			} else if (style == 0) {
 				textView.setGravity(Gravity.CENTER);
 				if (selectedPosition == tempPosition) {
-					textView.setTextColor(context.getResources().getColor(AppResources.Color2.mainBlue));
-					textView.setBackgroundResource(AppResources.Drawable2.shape_order_blue_radio_2);
+					textView.setTextColor(context.getResources().getColor(R.color.mainBlue));
+					textView.setBackgroundResource(R.drawable.shape_order_blue_radio_2);
 				} else {
-					textView.setTextColor(context.getResources().getColor(AppResources.Color2.drop_down_unselected));
-					textView.setBackgroundResource(AppResources.Drawable2.uncheck_bg);
+					textView.setTextColor(context.getResources().getColor(R.color.drop_down_unselected));
+					textView.setBackgroundResource(R.drawable.uncheck_bg);
 				}
 			}
 		}

@@ -19,7 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import config.AppResources;
+import prinotor.com.admini.ittade.R;
 
 /**
  * A row of textCount display boxes fed by one hidden-cursor EditText. Each typed string is moved
@@ -68,23 +68,23 @@ public class PhoneCodeView extends RelativeLayout {
     }
 
     private void initAttributes(Context context, AttributeSet attrs, int defStyleAttr) {
-        LayoutInflater.from(context).inflate(AppResources.layout.phonecode_view, this);
-        containerLayout = (LinearLayout) findViewById(AppResources.id.container_et);
-        cursorView = findViewById(AppResources.id.course);
-        editText = (EditText) findViewById(AppResources.id.et);
+        LayoutInflater.from(context).inflate(R.layout.phonecode_view, this);
+        containerLayout = (LinearLayout) findViewById(R.id.container_et);
+        cursorView = findViewById(R.id.course);
+        editText = (EditText) findViewById(R.id.et);
 
 
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, AppResources.styleable.IdentifyingCodeView, defStyleAttr, 0);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.IdentifyingCodeView, defStyleAttr, 0);
 
-        textCount = typedArray.getInteger(AppResources.styleable.IdentifyingCodeView_icv_et_number, 1);
-        itemWidth = typedArray.getDimensionPixelSize(AppResources.styleable.IdentifyingCodeView_icv_et_width, 42);
+        textCount = typedArray.getInteger(R.styleable.IdentifyingCodeView_icv_et_number, 1);
+        itemWidth = typedArray.getDimensionPixelSize(R.styleable.IdentifyingCodeView_icv_et_width, 42);
 
-        dividerDrawable = typedArray.getDrawable(AppResources.styleable.IdentifyingCodeView_icv_et_divider_drawable);
-        textSize = typedArray.getDimensionPixelSize(AppResources.styleable.IdentifyingCodeView_icv_et_text_size, 16);
-        textColor = typedArray.getColor(AppResources.styleable.IdentifyingCodeView_icv_et_text_color, 0xffffffff);
+        dividerDrawable = typedArray.getDrawable(R.styleable.IdentifyingCodeView_icv_et_divider_drawable);
+        textSize = typedArray.getDimensionPixelSize(R.styleable.IdentifyingCodeView_icv_et_text_size, 16);
+        textColor = typedArray.getColor(R.styleable.IdentifyingCodeView_icv_et_text_color, 0xffffffff);
 
-        focusBackground = typedArray.getDrawable(AppResources.styleable.IdentifyingCodeView_icv_et_bg_focus);
-        normalBackground = typedArray.getDrawable(AppResources.styleable.IdentifyingCodeView_icv_et_bg_normal);
+        focusBackground = typedArray.getDrawable(R.styleable.IdentifyingCodeView_icv_et_bg_focus);
+        normalBackground = typedArray.getDrawable(R.styleable.IdentifyingCodeView_icv_et_bg_normal);
 
         typedArray.recycle();
 

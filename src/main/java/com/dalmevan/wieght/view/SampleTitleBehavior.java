@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 
-import config.AppResources;
+import prinotor.com.admini.ittade.R;
 
 /**
  * Fades the title and the toolbar background in as the NestedScrollView below scrolls up to the
@@ -49,8 +49,8 @@ public class SampleTitleBehavior extends CoordinatorLayout.Behavior<View> {
         // Example: collapseDistance 300 with a 150 px gap gives alpha 0.5, or 127 for the toolbar.
         // mutate() keeps a shared background drawable from changing elsewhere.
         float alpha = 1 - (dy / collapseDistance);
-        TextView title = child.findViewById(AppResources.id.title);
-        Toolbar toolbar = child.findViewById(AppResources.id.toolbar);
+        TextView title = child.findViewById(R.id.title);
+        Toolbar toolbar = child.findViewById(R.id.toolbar);
 
         title.setAlpha(alpha);
         toolbar.getBackground().mutate().setAlpha(Float.valueOf(255 * alpha).intValue());

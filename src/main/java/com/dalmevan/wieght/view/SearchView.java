@@ -17,9 +17,9 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import config.AppResources;
+import prinotor.com.admini.ittade.R;
 
-import e.q_2;
+import androidx.annotation.DrawableRes;
 
 import app.dialog.MaxLengthInputFilter;
 
@@ -57,21 +57,21 @@ public class SearchView extends RelativeLayout {
     private void initView(Context context, AttributeSet attrs) {
         // Defaults: the icon is shown with 15dp left and 5dp right margins. An icClose or
         // edTextSize of 0 means the inflated layout's own values are kept.
-        TypedArray ta = context.obtainStyledAttributes(attrs, AppResources.styleable.SearchView);
-        boolean showIcon = ta.getBoolean(AppResources.styleable.SearchView_showIcon, true);
-        int iconId = ta.getResourceId(AppResources.styleable.SearchView_icon, AppResources.drawable.ico_tradiong_search);
-        int iconCloseId = ta.getResourceId(AppResources.styleable.SearchView_icClose, 0);
-        int ediTextColor = ta.getColor(AppResources.styleable.SearchView_edTextColor, Color.BLACK);
-        final int ediTextSize = ta.getDimensionPixelSize(AppResources.styleable.SearchView_edTextSize, 0);
-        final int iconPaddingLeft = ta.getDimensionPixelSize(AppResources.styleable.SearchView_iconPaddingLeft, ScreenUtils2.dpToPx(15));
-        final int iconPaddingRight = ta.getDimensionPixelSize(AppResources.styleable.SearchView_iconPaddingRight, ScreenUtils2.dpToPx(5));
-        int ediHintColor = ta.getColor(AppResources.styleable.SearchView_edTextHintColor, getResources().getColor(AppResources.color.color_99));
-        String ediHintText = ta.getString(AppResources.styleable.SearchView_edTextHint);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.SearchView);
+        boolean showIcon = ta.getBoolean(R.styleable.SearchView_showIcon, true);
+        int iconId = ta.getResourceId(R.styleable.SearchView_icon, R.drawable.ico_tradiong_search);
+        int iconCloseId = ta.getResourceId(R.styleable.SearchView_icClose, 0);
+        int ediTextColor = ta.getColor(R.styleable.SearchView_edTextColor, Color.BLACK);
+        final int ediTextSize = ta.getDimensionPixelSize(R.styleable.SearchView_edTextSize, 0);
+        final int iconPaddingLeft = ta.getDimensionPixelSize(R.styleable.SearchView_iconPaddingLeft, ScreenUtils2.dpToPx(15));
+        final int iconPaddingRight = ta.getDimensionPixelSize(R.styleable.SearchView_iconPaddingRight, ScreenUtils2.dpToPx(5));
+        int ediHintColor = ta.getColor(R.styleable.SearchView_edTextHintColor, getResources().getColor(R.color.color_99));
+        String ediHintText = ta.getString(R.styleable.SearchView_edTextHint);
         ta.recycle();
 
-        inflate(getContext(), AppResources.layout.layout_widget_search, this);
-        editText = findViewById(AppResources.id.edit_search);
-        searchIcon = findViewById(AppResources.id.iv_searchIcon);
+        inflate(getContext(), R.layout.layout_widget_search, this);
+        editText = findViewById(R.id.edit_search);
+        searchIcon = findViewById(R.id.iv_searchIcon);
         if (showIcon) {
             searchIcon.setImageResource(iconId);
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)
@@ -85,7 +85,7 @@ public class SearchView extends RelativeLayout {
             searchIcon.setImageDrawable(null);
         }
 
-        deleteIcon = findViewById(AppResources.id.iv_delete);
+        deleteIcon = findViewById(R.id.iv_delete);
         if (iconCloseId != 0)
             deleteIcon.setImageResource(iconCloseId);
         if (!TextUtils.isEmpty(ediHintText))
@@ -160,7 +160,7 @@ public class SearchView extends RelativeLayout {
         return editText.getText().toString();
     }
 
-    public void setDeleteIcon(@q_2 int id) {
+    public void setDeleteIcon(@DrawableRes int id) {
         deleteIcon.setImageResource(id);
     }
 

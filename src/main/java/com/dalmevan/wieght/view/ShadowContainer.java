@@ -12,7 +12,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
-import config.AppResources;
+import prinotor.com.admini.ittade.R;
 
 /**
  * Hosts exactly one child, centred, with room reserved around it for a rounded shadow drawn behind
@@ -47,15 +47,15 @@ public class ShadowContainer extends ViewGroup {
     public ShadowContainer(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        TypedArray array = context.obtainStyledAttributes(attrs, AppResources.styleable.ShadowContainer);
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.ShadowContainer);
         //默认红色
-        shadowColor = array.getColor(AppResources.styleable.ShadowContainer_containerShadowColor, Color.RED);
-        shadowRadius = array.getDimension(AppResources.styleable.ShadowContainer_containerShadowRadius, 0);
-        shadowSpread = array.getDimension(AppResources.styleable.ShadowContainer_containerDeltaLength, 0);
-        cornerRadius = array.getDimension(AppResources.styleable.ShadowContainer_containerCornerRadius, 0);
-        shadowDeltaX = array.getDimension(AppResources.styleable.ShadowContainer_deltaX, 0);
-        shadowDeltaY = array.getDimension(AppResources.styleable.ShadowContainer_deltaY, 0);
-        drawShadow = array.getBoolean(AppResources.styleable.ShadowContainer_enable, true);
+        shadowColor = array.getColor(R.styleable.ShadowContainer_containerShadowColor, Color.RED);
+        shadowRadius = array.getDimension(R.styleable.ShadowContainer_containerShadowRadius, 0);
+        shadowSpread = array.getDimension(R.styleable.ShadowContainer_containerDeltaLength, 0);
+        cornerRadius = array.getDimension(R.styleable.ShadowContainer_containerCornerRadius, 0);
+        shadowDeltaX = array.getDimension(R.styleable.ShadowContainer_deltaX, 0);
+        shadowDeltaY = array.getDimension(R.styleable.ShadowContainer_deltaY, 0);
+        drawShadow = array.getBoolean(R.styleable.ShadowContainer_enable, true);
 
         array.recycle();
 

@@ -12,7 +12,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
-import resources.R;
+import prinotor.com.admini.ittade.R;
 
 /**
  * Wraps exactly one child and paints a rounded shadow behind it. onMeasure throws unless there is

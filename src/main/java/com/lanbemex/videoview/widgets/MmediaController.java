@@ -25,7 +25,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.lanbemex.videoview.R;
+import prinotor.com.admini.ittade.R;
 import com.lanbemex.videoview.utils.DensityUtil;
 import com.lanbemex.videoview.utils.MTimeUtils;
 

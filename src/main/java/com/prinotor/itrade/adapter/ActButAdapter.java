@@ -12,7 +12,7 @@ import java.util.ArrayList;
 
 import prinotor.com.admini.ittade.R;
 
-import util.ScreenUtils;
+import app.util.ScreenUtils2;
 
 public class ActButAdapter extends BaseAdapter<ActTitleBean> {
     private Context context;
@@ -26,7 +26,7 @@ public class ActButAdapter extends BaseAdapter<ActTitleBean> {
     public void convert(BaseViewHolder viewHolder, ActTitleBean actTitleBean) {
         // Minimum width is one fifth of the shorter screen side, so about five items fit in either
         // orientation. For example, 1080px gives 216px.
-        viewHolder.itemView.setMinimumWidth(ScreenUtils.getMinScreenSide() / 5);
+        viewHolder.itemView.setMinimumWidth(ScreenUtils2.getMinScreenSide() / 5);
         viewHolder.setText(R.id.act_title_vlue, actTitleBean.getTag_name());
         ImageView act_title_ico = (ImageView) viewHolder.getView(R.id.act_title_ico);
         Glide.with(context)

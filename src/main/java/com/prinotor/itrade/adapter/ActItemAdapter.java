@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.dalmevan.base.adapter.BaseAdapter;
 import com.prinotor.itrade.api.bean.jsonbean.ActItemBean;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +26,7 @@ import app.media.HomeDialogHelper;
 
 import prinotor.com.admini.ittade.R;
 
-import util.ScreenUtils;
+import app.util.ScreenUtils2;
 
 import app.glide.GlideOptions;
 
@@ -46,7 +46,7 @@ public class ActItemAdapter extends BaseAdapter<ActItemBean> {
         ImageView iv_item_image = (ImageView) viewHolder.getView(R.id.iv_item_image);
         Glide.with(mContext)
                 .load(actItemBean.getLogo())
-                .apply(GlideOptions.roundedCornersOptions(ScreenUtils.dpToPx(5)))
+                .apply(GlideOptions.roundedCornersOptions(ScreenUtils2.dpToPx(5)))
                 .into(iv_item_image);
 
         // Certified items get a yellow badge with white text placed before the name.
@@ -54,7 +54,7 @@ public class ActItemAdapter extends BaseAdapter<ActItemBean> {
             Resources resources = mContext.getResources();
             viewHolder.setText(R.id.tv_item_title, SpanTextBuilder.badge(
                     resources.getColor(R.color.color_yellow),
-                    resources.getColor(com.lanbemex.videoview.R.color.white),
+                    resources.getColor(prinotor.com.admini.ittade.R.color.white),
                     1,
                     "认证理财师"
             ).append(actItemBean.getName()));
@@ -85,10 +85,10 @@ public class ActItemAdapter extends BaseAdapter<ActItemBean> {
                 TextView textView = new TextView(mContext);
                 textView.setText(tag);
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 10);
-                textView.setPadding(ScreenUtils.dpToPx(4), 0, ScreenUtils.dpToPx(4), 0);
+                textView.setPadding(ScreenUtils2.dpToPx(4), 0, ScreenUtils2.dpToPx(4), 0);
                 textView.setGravity(Gravity.CENTER);
-                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, ScreenUtils.dpToPx(15));
-                layoutParams.rightMargin = ScreenUtils.dpToPx(4);
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, ScreenUtils2.dpToPx(15));
+                layoutParams.rightMargin = ScreenUtils2.dpToPx(4);
                 textView.setLayoutParams(layoutParams);
                 ll_item_tags.addView(textView);
                 HomeDialogHelper.setProductTypeStyle(tag, textView);
@@ -127,7 +127,7 @@ public class ActItemAdapter extends BaseAdapter<ActItemBean> {
                 viewHolder.setBackgroundColor(R.id.tv_item_statue, mContext.getResources().getColor(R.color.color_e6));
             } else {
                 viewHolder.setText(R.id.tv_item_statue, "待开始");
-                viewHolder.setTextColor(R.id.tv_item_statue, mContext.getResources().getColor(com.lanbemex.videoview.R.color.white));
+                viewHolder.setTextColor(R.id.tv_item_statue, mContext.getResources().getColor(prinotor.com.admini.ittade.R.color.white));
                 viewHolder.setBackgroundColor(R.id.tv_item_statue, mContext.getResources().getColor(R.color.main_color));
             }
 

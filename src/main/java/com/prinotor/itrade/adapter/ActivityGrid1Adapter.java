@@ -10,13 +10,13 @@ import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dalmevan.base.adapter.BaseAdapter;
 import com.prinotor.itrade.api.bean.jsonbean.ActCourseBean;
-import com.prinotor.itrade.utils.RoundCornersTransformation;
+import com.dalmevan.wieght.glide.RoundCornersTransformation;
 
 import java.util.ArrayList;
 
 import prinotor.com.admini.ittade.R;
 
-import util.ScreenUtils;
+import app.util.ScreenUtils2;
 
 import app.glide.GlideOptions;
 
@@ -29,7 +29,7 @@ public class ActivityGrid1Adapter extends BaseAdapter<ActCourseBean> {
         this.mContext = context;
         // Cells are half of the shorter screen side minus 38dp. If 38dp is 114px on a 1080px side,
         // a cell is 483px wide. The width is computed once, at construction.
-        this.contentWidth = ScreenUtils.getMinScreenSide() - ScreenUtils.dpToPx(38);
+        this.contentWidth = ScreenUtils2.getMinScreenSide() - ScreenUtils2.dpToPx(38);
     }
 
     @Override
@@ -47,7 +47,7 @@ public class ActivityGrid1Adapter extends BaseAdapter<ActCourseBean> {
         layoutParams.height = (contentWidth / 2) * 9 / 16;
 
         // Only the top corners are rounded, so the cover joins the text below it.
-        RequestOptions options = GlideOptions.roundCornersOptions(ScreenUtils.dpToPx(5), RoundCornersTransformation.CornerType.TOP);
+        RequestOptions options = GlideOptions.roundCornersOptions(ScreenUtils2.dpToPx(5), RoundCornersTransformation.CornerType.TOP);
         Glide.with(mContext)
                 .load(courseResults.getCover_img())
                 .apply(options)

@@ -10,13 +10,13 @@ import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dalmevan.base.adapter.BaseAdapter;
 import com.prinotor.itrade.api.bean.jsonbean.ActItemBean;
-import com.prinotor.itrade.utils.RoundCornersTransformation;
+import com.dalmevan.wieght.glide.RoundCornersTransformation;
 
 import java.util.ArrayList;
 
 import prinotor.com.admini.ittade.R;
 
-import util.ScreenUtils;
+import app.util.ScreenUtils2;
 
 import app.glide.GlideOptions;
 
@@ -31,7 +31,7 @@ public class ActivityGridAdapter extends BaseAdapter<ActItemBean> {
         // Width is the shorter screen side minus 38dp, split into two columns. If 38dp is 114px on
         // a 1080px side, each column is 483px. It is computed once, so later rotation does not
         // change it.
-        this.contentWidth = ScreenUtils.getMinScreenSide() - ScreenUtils.dpToPx(38);
+        this.contentWidth = ScreenUtils2.getMinScreenSide() - ScreenUtils2.dpToPx(38);
     }
 
     @Override
@@ -50,7 +50,7 @@ public class ActivityGridAdapter extends BaseAdapter<ActItemBean> {
 
         // Only the top corners are rounded, so the image meets the title and address text below it
         // flat.
-        RequestOptions options = GlideOptions.roundCornersOptions(ScreenUtils.dpToPx(5), RoundCornersTransformation.CornerType.TOP);
+        RequestOptions options = GlideOptions.roundCornersOptions(ScreenUtils2.dpToPx(5), RoundCornersTransformation.CornerType.TOP);
         Glide.with(context)
                 .load(actItemBean.getLogo())
                 .apply(options)

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.dalmevan.base.adapter.BaseAdapter;
 import com.prinotor.itrade.api.bean.jsonbean.CommissionBean;
 
-import e.h0_2;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ import prinotor.com.admini.ittade.R;
  */
 public class CommissionAdapter extends BaseAdapter<CommissionBean> {
 
-    public CommissionAdapter(Context context, @h0_2 List<CommissionBean> data) {
+    public CommissionAdapter(Context context, @Nullable List<CommissionBean> data) {
         super(context, R.layout.item_commission, data);
     }
 

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.common.SpanTextBuilder;
-import image.ImageOptions;
+import app.glide.GlideOptions;
 import app.media.HomeDialogHelper;
 import app.util.ScreenUtils2;
 
@@ -21,7 +21,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.dalmevan.base.adapter.BaseAdapter;
 import com.prinotor.itrade.api.bean.jsonbean.ActItemBean;
 
-import e.h0_2;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +35,7 @@ public class CourseItemAdapter extends BaseAdapter<ActItemBean> {
 
     private int status = 0;
 
-    public CourseItemAdapter(Context context, @h0_2 List<ActItemBean> data) {
+    public CourseItemAdapter(Context context, @Nullable List<ActItemBean> data) {
         super(context, R.layout.seek_result_activity, data);
     }
 
@@ -48,7 +48,7 @@ public class CourseItemAdapter extends BaseAdapter<ActItemBean> {
         ImageView imageView = helper.getView(R.id.iv_item_image);
         Glide.with(mContext)
                 .load(item.getLogo())
-                .apply(ImageOptions.roundedCornersOptions(ScreenUtils2.dpToPx(5)))
+                .apply(GlideOptions.roundedCornersOptions(ScreenUtils2.dpToPx(5)))
                 .into(imageView);
 
 
@@ -59,7 +59,7 @@ public class CourseItemAdapter extends BaseAdapter<ActItemBean> {
             Resources resources = mContext.getResources();
 
             CharSequence text = SpanTextBuilder.badge(resources.getColor(R.color.color_yellow),
-                    resources.getColor(com.lanbemex.videoview.R.color.white),
+                    resources.getColor(prinotor.com.admini.ittade.R.color.white),
                     1,
                     "认证理财师").append(item.getName());
 
@@ -129,7 +129,7 @@ public class CourseItemAdapter extends BaseAdapter<ActItemBean> {
                 helper.setBackgroundColor(R.id.tv_item_statue, mContext.getResources().getColor(R.color.color_e6));
             } else {
                 helper.setText(R.id.tv_item_statue, "待开始");
-                helper.setTextColor(R.id.tv_item_statue, mContext.getResources().getColor(com.lanbemex.videoview.R.color.white));
+                helper.setTextColor(R.id.tv_item_statue, mContext.getResources().getColor(prinotor.com.admini.ittade.R.color.white));
                 helper.setBackgroundColor(R.id.tv_item_statue, mContext.getResources().getColor(R.color.main_color));
             }
             // The count is hidden when apply_num is null or empty, so a row never shows "人报名" with

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import app.common.DateUtils;
-import image.ImageOptions;
+import app.glide.GlideOptions;
 import app.util.ScreenUtils2;
 
 import com.bumptech.glide.Glide;
@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.dalmevan.base.adapter.BaseAdapter;
 import com.prinotor.itrade.api.bean.jsonbean.ActCourseBean;
 
-import e.h0_2;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ import prinotor.com.admini.ittade.R;
 public class CourseMediaAdapter extends BaseAdapter<ActCourseBean> {
     private int itemWidth, itemHeight;
 
-    public CourseMediaAdapter(Context context, @h0_2 List<ActCourseBean> data) {
+    public CourseMediaAdapter(Context context, @Nullable List<ActCourseBean> data) {
         super(context, R.layout.layout_item_act_media, data);
         // Computed once from the shorter screen side, so rotating the screen does not change the
         // size. Example: 1080 px at density 3 gives (1080 − 102) / 2 = 489 px wide and 489 × 8 /
@@ -45,7 +45,7 @@ public class CourseMediaAdapter extends BaseAdapter<ActCourseBean> {
         params.height = itemHeight;
         Glide.with(mContext)
                 .load(item.getCover_img())
-                .apply(ImageOptions.placeholderOptions())
+                .apply(GlideOptions.placeholderOptions())
                 .into(imageView);
         helper.setText(R.id.tv_item_tag, item.getTag_name());
         helper.setText(R.id.tv_item_title, item.getTitle());

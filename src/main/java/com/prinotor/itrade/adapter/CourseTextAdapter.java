@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.dalmevan.base.adapter.BaseAdapter;
 import com.prinotor.itrade.api.bean.jsonbean.ActCourseBean;
 
-import e.h0_2;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ import prinotor.com.admini.ittade.R;
  */
 public class CourseTextAdapter extends BaseAdapter<ActCourseBean> {
 
-    public CourseTextAdapter(Context context, @h0_2 List<ActCourseBean> data) {
+    public CourseTextAdapter(Context context, @Nullable List<ActCourseBean> data) {
         super(context, R.layout.layout_item_act_text, data);
     }
 

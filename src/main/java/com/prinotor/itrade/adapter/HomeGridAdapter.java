@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import app.common.Navigator;
-import image.ImageOptions;
+import app.common.ActivityNavigator;
+import app.glide.GlideOptions;
 import app.links.AppUtils;
 import app.util.ScreenUtils2;
 
@@ -48,7 +48,7 @@ public class HomeGridAdapter extends BaseAdapter<TopTicBank> {
         ViewGroup.LayoutParams layoutParams = iv.getLayoutParams();
         layoutParams.width = itemWidth;
         layoutParams.height = itemWidth * 5 / 9;
-        RequestOptions options = ImageOptions.roundedCornersOptions(ScreenUtils2.dpToPx(6))
+        RequestOptions options = GlideOptions.roundedCornersOptions(ScreenUtils2.dpToPx(6))
                 .placeholder(R.mipmap.itade_bg_zw_hotspot);
         Glide.with(activity)
                 .load(bean.getHead_img())
@@ -66,7 +66,7 @@ public class HomeGridAdapter extends BaseAdapter<TopTicBank> {
                     // Nothing happens when the id or title is null or empty, or when type is 0.
                     if(!TextUtils.isEmpty(bean.getId()) && !TextUtils.isEmpty(bean.getTitle()) && bean.getType() != 0) {
                         AppUtils.trackEvent(activity, "product_library:week_recommend:click", bean.getId());
-                        Navigator.openWebNewLegacy(activity, null, bean.getType(), bean.getJump_web_url());
+                        ActivityNavigator.openWebNewLegacy(activity, null, bean.getType(), bean.getJump_web_url());
                     }
                 }
             }

@@ -15,7 +15,7 @@ import com.dalmevan.itrade_bean.base.SigninCodeBean;
 import com.prinotor.itrade.api.bean.jsonbean.ActApplyItem;
 import com.prinotor.itrade.api.bean.jsonbean.TerrPhoneBean;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import java.util.HashMap;
 import java.util.List;

@@ -21,7 +21,7 @@ import prinotor.com.admini.ittade.R;
 
 import app.util.ScreenUtils2;
 
-import images.ImageOptions;
+import app.glide.GlideOptions;
 
 public class MemberAdapter extends BaseAdapter<ClientList> {
     private Activity activity;
@@ -42,7 +42,7 @@ public class MemberAdapter extends BaseAdapter<ClientList> {
             helper.setGone(R.id.fl_tab_clues,true);
         }
 
-        Glide.with(activity).load(list.getAvatar_url()).apply(ImageOptions.circleOptions()).into(headImage);
+        Glide.with(activity).load(list.getAvatar_url()).apply(GlideOptions.circleOptions()).into(headImage);
         // user_type must be non-null, since equals is called on it here and below. Type "4" shows
         // only the wx name, in parentheses.
         if (list.getUser_type().equals("4")){

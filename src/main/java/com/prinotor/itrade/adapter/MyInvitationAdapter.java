@@ -12,7 +12,7 @@ import adapters.BaseHolder;
 
 import com.prinotor.itrade.api.bean.jsonbean.MyList;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.dalmevan.base.activity.BaseActivity;
 import com.dalmevan.base.adapter.BaseAdapter;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 

@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.util.MultiTypeDelegate;
 import com.dalmevan.base.adapter.BaseAdapter;
 import com.dalmevan.base.adapter.EmptyType;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import java.util.Date;
 import java.util.List;

@@ -14,7 +14,7 @@ import com.dalmevan.base.adapter.BaseAdapter;
 import com.dalmevan.base.adapter.EmptyType;
 import com.prinotor.itrade.api.bean.jsonbean.FFCompanyPro;
 
-import annotation.MaybeNull;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 
@@ -44,7 +44,7 @@ public class PlanCreateAdapter extends BaseAdapter<PlanCreateAdapter.PlanItem2> 
      * Layout 0 is passed because each row's layout comes from the types registered on the delegate
      * below.
      */
-    public PlanCreateAdapter(Context context, @MaybeNull List<PlanItem2> data) {
+    public PlanCreateAdapter(Context context, @Nullable List<PlanItem2> data) {
         super(context, 0, data);
 
         typeDelegate.registerItemType(TYPE_TITLE, R.layout.include_plan_head);

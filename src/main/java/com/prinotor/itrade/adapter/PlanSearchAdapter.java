@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.dalmevan.base.adapter.BaseAdapter;
 import com.prinotor.itrade.api.bean.jsonbean.PlanList;
 
-import annotation.MaybeNull;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ import prinotor.com.admini.ittade.R;
  * Single-layout list that shows only each plan's insurant name. The data list may be null.
  */
 public class PlanSearchAdapter extends BaseAdapter<PlanList> {
-    public PlanSearchAdapter(Context context, @MaybeNull List<PlanList> data) {
+    public PlanSearchAdapter(Context context, @Nullable List<PlanList> data) {
         super(context, R.layout.widget_item_plan_search, data);
     }
 

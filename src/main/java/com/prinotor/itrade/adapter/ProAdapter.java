@@ -8,7 +8,7 @@ import com.dalmevan.base.adapter.BaseAdapter;
 import com.dalmevan.base.adapter.EmptyType;
 import com.prinotor.itrade.api.bean.jsonbean.PlanList;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 
@@ -58,10 +58,10 @@ public class ProAdapter extends BaseAdapter<PlanList> {
      */
     private void applyStatusColor(TextView statusTextView, String statusString) {
         switch (statusString){
-            case "处理中":statusTextView.setTextColor(ColorCompat.getColor(context,R.color.mainBlue)); break;
-            case "需复查": statusTextView.setTextColor(ColorCompat.getColor(context, R.color.beauty_selected_tip_color)); break;
-            case "已完成":statusTextView.setTextColor(ColorCompat.getColor(context,R.color.color_Green35)); break;
-            case "已取消":statusTextView.setTextColor(ColorCompat.getColor(context,R.color.mainGary66)); break;
+            case "处理中":statusTextView.setTextColor(ContextCompat.getColor(context,R.color.mainBlue)); break;
+            case "需复查": statusTextView.setTextColor(ContextCompat.getColor(context, R.color.beauty_selected_tip_color)); break;
+            case "已完成":statusTextView.setTextColor(ContextCompat.getColor(context,R.color.color_Green35)); break;
+            case "已取消":statusTextView.setTextColor(ContextCompat.getColor(context,R.color.mainGary66)); break;
         }
     }
 }

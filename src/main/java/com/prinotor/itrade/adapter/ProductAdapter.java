@@ -98,7 +98,7 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         public ProductViewHolder(View itemView) {
             super(itemView);
-            numberView = (TextView) itemView.findViewById(butterknife.R.id.title);
+            numberView = (TextView) itemView.findViewById(prinotor.com.admini.ittade.R.id.title);
 
             // setListener must be called before any row is clicked. The click passes the holder's
             // current adapter position.
@@ -119,7 +119,7 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // "3" get grey, and any other status keeps the view's previous styling.
             if (getAdapterPosition() == selectedPosition) {
                 numberView.setBackgroundResource(R.drawable.shape_blue_radius_4);
-                numberView.setTextColor(context.getResources().getColor(com.lanbemex.videoview.R.color.white));
+                numberView.setTextColor(context.getResources().getColor(prinotor.com.admini.ittade.R.color.white));
             } else {
                 switch (house.getStatus()) {
                     case "1":

@@ -11,7 +11,7 @@ import com.prinotor.itrade.api.bean.jsonbean.NoticeList;
 
 import java.util.ArrayList;
 
-import app.common.Navigator;
+import app.common.ActivityNavigator;
 import app.common.SafeClickListener;
 import app.common.UrlBuilder;
 
@@ -65,11 +65,11 @@ public class ReportAdapter extends BaseAdapter<NoticeList> {
                 // Otherwise the click does nothing.
                 if ("8".equals(notice.getType())){
                     if (!TextUtils.isEmpty(notice.getDesc_id())&&!TextUtils.isEmpty(notice.getSub_type())){
-                        Navigator.logEvent(activity, notice.getDesc_id(), notice.getSub_type());
+                        ActivityNavigator.logEvent(activity, notice.getDesc_id(), notice.getSub_type());
 
                     }
                 }else if ("10".equals(notice.getType())){
-                    Navigator.openProductDetail(activity, notice.getPrd_base_id(),notice.getJump_type(),notice.getId(), notice.getSub_type());
+                    ActivityNavigator.openProductDetail(activity, notice.getPrd_base_id(),notice.getJump_type(),notice.getId(), notice.getSub_type());
                 }
             }
         });

@@ -3,7 +3,7 @@ package com.prinotor.itrade.adapter;
 import android.content.Context;
 import android.view.View;
 
-import e.b0_2;
+import androidx.annotation.LayoutRes;
 
 import java.util.List;
 
@@ -38,6 +38,6 @@ public abstract class SuperLvHolder<T> {
 
     public abstract void bindItem(Context context, T data);
 
-    @b0_2
+    @LayoutRes
     public abstract int getLayoutId();
 }

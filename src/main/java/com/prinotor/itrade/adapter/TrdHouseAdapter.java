@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.prinotor.itrade.api.bean.jsonbean.TrdAptatment;
 
-import e.g0_2;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 
@@ -35,7 +35,7 @@ public class TrdHouseAdapter extends RecyclerView.Adapter<TrdHouseAdapter.HouseV
     }
 
     @Override
-    public void onBindViewHolder(@g0_2 HouseViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull HouseViewHolder holder, int position) {
         TrdAptatment houses = this.houses.get(position);
         // The image loads only for a non-empty url. Otherwise a recycled row keeps its previous
         // image.
@@ -50,8 +50,8 @@ public class TrdHouseAdapter extends RecyclerView.Adapter<TrdHouseAdapter.HouseV
     }
 
     @Override
-    @g0_2
-    public HouseViewHolder onCreateViewHolder(@g0_2 ViewGroup parent, int viewType) {
+    @NonNull
+    public HouseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View itemView = inflater.inflate(R.layout.item_trd_house, parent, false);
         return new HouseViewHolder(itemView);
     }

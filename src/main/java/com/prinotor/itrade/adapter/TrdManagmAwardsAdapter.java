@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.prinotor.itrade.api.bean.jsonbean.TrdManagement_Awards;
 
-import e.g0_2;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ public class TrdManagmAwardsAdapter extends RecyclerView.Adapter<TrdManagmAwards
     }
 
     @Override
-    public void onBindViewHolder(@g0_2 AwardsViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull AwardsViewHolder holder, int position) {
         TrdManagement_Awards awardsItem = this.awards.get(position);
         // Image and name are each set only when non-empty, so a recycled row may keep the values
         // of an earlier award.
@@ -49,8 +49,8 @@ public class TrdManagmAwardsAdapter extends RecyclerView.Adapter<TrdManagmAwards
     }
 
     @Override
-    @g0_2
-    public AwardsViewHolder onCreateViewHolder(@g0_2 ViewGroup parent, int viewType) {
+    @NonNull
+    public AwardsViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View itemView = inflater.inflate(R.layout.item_managem_awards, parent, false);
         return new AwardsViewHolder(itemView);
     }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import e.g0_2;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +31,7 @@ public class TrdMangementEnterAdapter extends RecyclerView.Adapter<TrdMangementE
     }
 
     @Override
-    public void onBindViewHolder(@g0_2 EnterViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull EnterViewHolder holder, int position) {
         // An empty or null string leaves the text view as it was, including text from a recycled
         // row.
         if (AppUtils.isNotEmpty(items.get(position))) {
@@ -40,8 +40,8 @@ public class TrdMangementEnterAdapter extends RecyclerView.Adapter<TrdMangementE
     }
 
     @Override
-    @g0_2
-    public EnterViewHolder onCreateViewHolder(@g0_2 ViewGroup parent, int viewType) {
+    @NonNull
+    public EnterViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View itemView = inflater.inflate(R.layout.item_trdmangement_enter, parent, false);
         return new EnterViewHolder(itemView);
     }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.prinotor.itrade.api.bean.jsonbean.TrdManagement_News;
 
-import e.g0_2;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 
@@ -34,7 +34,7 @@ public class TrdMangementFeatureAdapter extends RecyclerView.Adapter<TrdMangemen
     }
 
     @Override
-    public void onBindViewHolder(@g0_2 FeatureViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull FeatureViewHolder holder, int position) {
         TrdManagement_News newsItem = this.news.get(position);
         // The logo and introduction are each applied only when non-empty. Otherwise a recycled row
         // keeps its earlier content.
@@ -47,8 +47,8 @@ public class TrdMangementFeatureAdapter extends RecyclerView.Adapter<TrdMangemen
     }
 
     @Override
-    @g0_2
-    public FeatureViewHolder onCreateViewHolder(@g0_2 ViewGroup parent, int viewType) {
+    @NonNull
+    public FeatureViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View itemView = inflater.inflate(R.layout.item_managem_feature, parent, false);
         return new FeatureViewHolder(itemView);
     }

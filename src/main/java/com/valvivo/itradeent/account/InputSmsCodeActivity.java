@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.lanbemex.view.PhoneCodeView;
+import com.dalmevan.wieght.view.PhoneCodeView;
 import com.dalmevan.base.activity.ToolbarActivity;
 import com.dalmevan.itrade_bean.base.BodySmsBean;
 import com.prinotor.itrade.api.bean.jsonbean.LoginByBean;
@@ -20,9 +20,9 @@ import com.prinotor.itrade.api.bean.postbody.BodyRegisterBean;
 import com.valvivo.itradeent.start.TabMainActivity;
 import com.umeng.analytics.MobclickAgent;
 
-import e.h0_2;
+import androidx.annotation.Nullable;
 
-import app.common.Navigator;
+import app.common.ActivityNavigator;
 import app.common.SpanTextBuilder;
 import app.api.ApiService;
 import app.net.RetrofitClient;
@@ -35,7 +35,7 @@ import dialog.DialogHelper;
 
 import prinotor.com.admini.ittade.R;
 
-import yh.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Second login step. It receives "phone" as "<area code> <number>" from LoginActivity and checks a
@@ -72,7 +72,7 @@ public class InputSmsCodeActivity extends ToolbarActivity {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @h0_2 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
@@ -236,8 +236,8 @@ public class InputSmsCodeActivity extends ToolbarActivity {
                 // Sent with no callback; its result is not handled here.
                 enqueueCall(RetrofitClient.getService(ApiService.class).checkJoinStatus(), null);
 
-                c.f().o(new ValueHolder(16));
-                Navigator.start(activity, TabMainActivity.class);
+                EventBus.f().o(new ValueHolder(16));
+                ActivityNavigator.start(activity, TabMainActivity.class);
                 // RESULT_OK lets LoginActivity, which started this screen with 11000, close as
                 // well.
                 setResult(RESULT_OK);
@@ -323,7 +323,7 @@ public class InputSmsCodeActivity extends ToolbarActivity {
                     bodyRegisterBean.setPhone(phone);
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("intent_data", bodyRegisterBean);
-                    Navigator.startForResult(activity, SetPasswordActivity.class, bundle, 11000);
+                    ActivityNavigator.startForResult(activity, SetPasswordActivity.class, bundle, 11000);
                 } else {
                     // Any reply other than "true" is treated as a wrong code.
                     DialogHelper.init(activity);

@@ -7,10 +7,10 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.lanbemex.view.PhoneCodeView;
+import com.dalmevan.wieght.view.PhoneCodeView;
 
-import e.i_2;
-import e.u0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import prinotor.com.admini.ittade.R;
 
@@ -23,13 +23,13 @@ public class InputSmsCodeActivity_ViewBinding implements Unbinder {
 
   private View sendSmsView;
 
-  @u0_2
+  @UiThread
   public InputSmsCodeActivity_ViewBinding(InputSmsCodeActivity target) {
     // Binds against the window's decor view, so the content layout must already be set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @u0_2
+  @UiThread
   public InputSmsCodeActivity_ViewBinding(final InputSmsCodeActivity target, View source) {
     this.target = target;
 
@@ -49,7 +49,7 @@ public class InputSmsCodeActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     InputSmsCodeActivity target = this.target;
     // Calling unbind a second time throws.

@@ -23,12 +23,12 @@ import com.prinotor.itrade.api.bean.postbody.BodyLoginPsBean;
 import com.valvivo.itradeent.start.TabMainActivity;
 import com.umeng.analytics.MobclickAgent;
 
-import e.h0_2;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 
 import app.api.ApiService;
-import app.common.Navigator;
+import app.common.ActivityNavigator;
 import app.common.SpanTextBuilder;
 import app.net.RetrofitClient;
 import app.net.ToastCallback;
@@ -42,7 +42,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import yh.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Entry screen. The phone number is combined with either an SMS code (the default) or a password.
@@ -109,7 +109,7 @@ public class LoginActivity extends ToolbarActivity {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @h0_2 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
@@ -203,7 +203,7 @@ public class LoginActivity extends ToolbarActivity {
                 if (response.equals("true")) {
                     Bundle bundle = new Bundle();
                     bundle.putString("phone", phone);
-                    Navigator.startForResult(activity, InputSmsCodeActivity.class, bundle, 11000);
+                    ActivityNavigator.startForResult(activity, InputSmsCodeActivity.class, bundle, 11000);
                 }
             }
         });
@@ -239,8 +239,8 @@ public class LoginActivity extends ToolbarActivity {
                 MobclickAgent.l(phone);
                 enqueueCall(RetrofitClient.getService(ApiService.class).checkJoinStatus(), null);
 
-                c.f().o(new ValueHolder(16));
-                Navigator.start(activity, TabMainActivity.class);
+                EventBus.f().o(new ValueHolder(16));
+                ActivityNavigator.start(activity, TabMainActivity.class);
                 finish();
             }
 

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import annotation.BindingConstructor;
-import annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import prinotor.com.admini.ittade.R;
 
@@ -34,13 +34,13 @@ public class LoginActivity_ViewBinding implements Unbinder {
 
 
   //以下控件绑定
-  @BindingConstructor
+  @UiThread
   public LoginActivity_ViewBinding(LoginActivity target) {
     // Searches from the window's decor view, so the activity's layout must already be set when
     // this runs.
     this(target, target.getWindow().getDecorView());
   }
-  @BindingConstructor
+  @UiThread
   public LoginActivity_ViewBinding(final LoginActivity target, View source) {
     this.target = target;
 

@@ -15,7 +15,7 @@ import com.prinotor.itrade.api.bean.postbody.BodyRegisterBean;
 import com.valvivo.itradeent.start.NewLocationCityActivity;
 
 import app.api.ApiService;
-import app.common.Navigator;
+import app.common.ActivityNavigator;
 import app.links.AppUtils;
 import app.net.RetrofitClient;
 import app.net.ToastCallback;
@@ -164,7 +164,7 @@ public class SetNickEmailActivity extends ToolbarActivity {
                     // RESULT_OK makes SetPasswordActivity close too, through its request code
                     // 11000.
                     SetNickEmailActivity.this.setResult(RESULT_OK);
-                    Navigator.launchClass(SetNickEmailActivity.this.activity, NewLocationCityActivity.class);
+                    ActivityNavigator.launchClass(SetNickEmailActivity.this.activity, NewLocationCityActivity.class);
                     SetNickEmailActivity.this.finish();
                 }
 

@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import annotation.BindingConstructor;
-import annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import prinotor.com.admini.ittade.R;
 
@@ -20,12 +20,12 @@ public class SetNickEmailActivity_ViewBinding implements Unbinder {
 
   private View nextView;
 
-  @BindingConstructor
+  @UiThread
   public SetNickEmailActivity_ViewBinding(SetNickEmailActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @BindingConstructor
+  @UiThread
   public SetNickEmailActivity_ViewBinding(final  SetNickEmailActivity target, View source) {
     this.target = target;
 

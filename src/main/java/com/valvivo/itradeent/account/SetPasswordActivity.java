@@ -16,9 +16,9 @@ import butterknife.OnClick;
 import com.dalmevan.base.activity.ToolbarActivity;
 import com.prinotor.itrade.api.bean.postbody.BodyRegisterBean;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
-import app.common.Navigator;
+import app.common.ActivityNavigator;
 
 import prinotor.com.admini.ittade.R;
 
@@ -100,7 +100,7 @@ public class SetPasswordActivity extends ToolbarActivity {
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("intent_data", registerInfo);
                 // 11000 must match the request code checked in onActivityResult.
-                Navigator.startActivityWithRequest(activity, SetNickEmailActivity.class, bundle, 11000);
+                ActivityNavigator.startActivityWithRequest(activity, SetNickEmailActivity.class, bundle, 11000);
                 break;
             }
         }

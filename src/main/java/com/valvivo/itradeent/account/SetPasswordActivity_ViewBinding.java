@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import annotation.BindingConstructor;
-import annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import prinotor.com.admini.ittade.R;
 
@@ -28,13 +28,13 @@ public class SetPasswordActivity_ViewBinding implements Unbinder {
   private View switchPasswordView;
   private View nextView;
 
-  @BindingConstructor
+  @UiThread
   public SetPasswordActivity_ViewBinding(SetPasswordActivity target) {
     // Uses the decor view, so setContentView must already have run.
     this(target, target.getWindow().getDecorView());
   }
 
-  @BindingConstructor
+  @UiThread
   public SetPasswordActivity_ViewBinding(final SetPasswordActivity target, View source) {
     this.target = target;
 

@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import annotation.CallSuper;
-import annotation.BindingConstructor;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import prinotor.com.admini.ittade.R;
 
@@ -25,13 +25,13 @@ public class ActEncyActivity_ViewBinding implements Unbinder {
 
   private View viewActDetailsSign;
 
-  @BindingConstructor
+  @UiThread
   public ActEncyActivity_ViewBinding(ActEncyActivity target) {
     // Searches from the window decor view, so this must run after the content view is set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @BindingConstructor
+  @UiThread
   public ActEncyActivity_ViewBinding(final ActEncyActivity target, View source) {
     this.target = target;
 

@@ -21,7 +21,7 @@ import java.util.List;
 import app.api.ApiService;
 import app.common.UrlBuilder;
 import app.glide.GlideOptions;
-import app.media.ScreenshotUtil;
+import app.util.ScreenshotUtils;
 import app.net.RetrofitClient;
 import app.net.ToastCallback;
 import app.permission.PermissionCallback;
@@ -181,8 +181,8 @@ public class ActPostersActivity extends ToolbarActivity {
             @Override
             public void run() {
                 try {
-                    Bitmap bitmap = ScreenshotUtil.captureView(ff_view);
-                    File file = ScreenshotUtil.saveToAlbum(activity, bitmap);
+                    Bitmap bitmap = ScreenshotUtils.captureView(ff_view);
+                    File file = ScreenshotUtils.saveToAlbum(activity, bitmap);
                     // Toasts and hide must run on the UI thread; a null file means the save
                     // failed.
                     activity.runOnUiThread(new Runnable() {

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import annotation.CallSuper;
-import annotation.BindingConstructor;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import prinotor.com.admini.ittade.R;
 
@@ -20,13 +20,13 @@ import prinotor.com.admini.ittade.R;
 public class ActPostersActivity_ViewBinding implements Unbinder {
   private ActPostersActivity target;
 
-  @BindingConstructor
+  @UiThread
   public ActPostersActivity_ViewBinding(ActPostersActivity target) {
     // Searches from the window decor view, so this must run after the content view is set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @BindingConstructor
+  @UiThread
   public ActPostersActivity_ViewBinding(ActPostersActivity target, View source) {
     this.target = target;
 

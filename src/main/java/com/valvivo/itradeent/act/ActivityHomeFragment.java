@@ -34,14 +34,14 @@ import com.prinotor.itrade.api.bean.jsonbean.ActTitleBean;
 import com.valvivo.itradeent.course.CourseActivity;
 import com.valvivo.itradeent.course.CourseDetailsActivity;
 import com.valvivo.itradeent.live.LiveItemActivity;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.youth.banner.Banner;
 import com.youth.banner.indicator.CircleIndicator;
 import com.youth.banner.listener.OnBannerListener;
 
-import common.ActivityNavigator;
+import app.common.ActivityNavigator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,7 +55,7 @@ import retrofit2.Call;
 
 import tracker.ClickTracker;
 
-import util.ScreenUtils;
+import app.util.ScreenUtils2;
 
 /**
  * Home screen for activities. A single index request fills the banner, the tag row, the calendar
@@ -158,7 +158,7 @@ public class ActivityHomeFragment extends ToolbarFragment implements OnBannerLis
         trackEvent("train_list:init:visit", "");
 
         //设置banner比例
-        int h = (ScreenUtils.getMinScreenSide() * 9) / 16;
+        int h = (ScreenUtils2.getMinScreenSide() * 9) / 16;
         // The banner is 9/16 of the shorter screen side. For example, 1080 px gives 1080 * 9 / 16
         // = 607, because the .5 is truncated.
         banner.getLayoutParams().height = h;
@@ -323,9 +323,9 @@ public class ActivityHomeFragment extends ToolbarFragment implements OnBannerLis
                                        @NonNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
 
-                outRect.left = ScreenUtils.dpToPx(10);
-                outRect.right = ScreenUtils.dpToPx(7);
-                outRect.bottom = ScreenUtils.dpToPx(18);
+                outRect.left = ScreenUtils2.dpToPx(10);
+                outRect.right = ScreenUtils2.dpToPx(7);
+                outRect.bottom = ScreenUtils2.dpToPx(18);
             }
         });
 
@@ -356,9 +356,9 @@ public class ActivityHomeFragment extends ToolbarFragment implements OnBannerLis
                                        @NonNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
 
-                outRect.left = ScreenUtils.dpToPx(10);
-                outRect.right = ScreenUtils.dpToPx(7);
-                outRect.bottom = ScreenUtils.dpToPx(18);
+                outRect.left = ScreenUtils2.dpToPx(10);
+                outRect.right = ScreenUtils2.dpToPx(7);
+                outRect.bottom = ScreenUtils2.dpToPx(18);
             }
         });
     }

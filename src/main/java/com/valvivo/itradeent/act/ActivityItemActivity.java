@@ -10,7 +10,7 @@ import com.dalmevan.base.activity.TabHeadActivity;
 import com.dalmevan.base.fragment.BaseFragment;
 import com.prinotor.itrade.api.bean.jsonbean.ActTag;
 
-import common.ActivityNavigator;
+import app.common.ActivityNavigator;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -11,10 +11,10 @@ import butterknife.BindView;
 
 import com.dalmevan.base.activity.ToolbarActivity;
 import com.prinotor.itrade.api.bean.jsonbean.WordList;
-import com.prinotor.itrade.ui.view.FlowLayout;
+import com.dalmevan.wieght.view.FlowLayout;
 import com.valvivo.itradeent.widget.SearchView;
 
-import common.ActivityNavigator;
+import app.common.ActivityNavigator;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -6,25 +6,25 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.prinotor.itrade.ui.view.FlowLayout;
+import com.dalmevan.wieght.view.FlowLayout;
 import com.valvivo.itradeent.widget.SearchView;
 
-import e.i_2;
-import e.u0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import prinotor.com.admini.ittade.R;
 
 public class ActivitySeekActivity_ViewBinding implements Unbinder {
     private ActivitySeekActivity target;
 
-    @u0_2
+    @UiThread
     public ActivitySeekActivity_ViewBinding(ActivitySeekActivity target) {
         // Binds against the window's decor view, so the activity's content view must already be
         // set when this runs.
         this(target, target.getWindow().getDecorView());
     }
 
-    @u0_2
+    @UiThread
     public ActivitySeekActivity_ViewBinding(ActivitySeekActivity target, View source) {
         this.target = target;
 
@@ -38,7 +38,7 @@ public class ActivitySeekActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         ActivitySeekActivity target = this.target;
         // Unbinding is one-shot: a second call throws instead of silently doing nothing.

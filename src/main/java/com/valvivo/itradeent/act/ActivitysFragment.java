@@ -20,10 +20,10 @@ import com.prinotor.itrade.api.bean.jsonbean.ActTag;
 import com.prinotor.itrade.api.bean.jsonbean.BasicNameValue;
 import com.prinotor.itrade.utils.filter.BrandDialog;
 
-import refresh.e_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.api.ActivityApi;
-import app.common.Navigator;
+import app.common.ActivityNavigator;
 import app.net.RetrofitClient;
 import app.net.ToastCallback;
 import app.util.ScreenUtils2;
@@ -33,7 +33,7 @@ import java.util.List;
 
 import prinotor.com.admini.ittade.R;
 
-import we.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public class ActivitysFragment extends ListFragment {
     @BindView(R.id.tv_state1)
@@ -107,7 +107,7 @@ public class ActivitysFragment extends ListFragment {
         // Indexes this fragment's adapter field, not the lambda parameter, so position must match
         // that adapter's data.
         ActItemBean itemBean = (ActItemBean) this.adapter.getData().get(position);
-        Navigator.openLiveDetails(getActivity(), itemBean.getId());
+        ActivityNavigator.openLiveDetails(getActivity(), itemBean.getId());
     }
 
     /**
@@ -211,14 +211,14 @@ public class ActivitysFragment extends ListFragment {
 
         // g keeps the current page, so it loads the next one. m resets to page 1 first, so its
         // response replaces the list.
-        refreshLayout.G(new e_2() {
+        refreshLayout.G(new OnRefreshLoadMoreListener() {
             @Override
-            public void g(j_2 layout) {
+            public void g(RefreshLayout layout) {
                 loadData(false);
             }
 
             @Override
-            public void m(j_2 layout) {
+            public void m(RefreshLayout layout) {
                 page = 1;
                 loadData(false);
             }

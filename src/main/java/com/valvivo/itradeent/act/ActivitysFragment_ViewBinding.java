@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import e.i_2;
-import e.u0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import prinotor.com.admini.ittade.R;
 
@@ -25,7 +25,7 @@ public class ActivitysFragment_ViewBinding implements Unbinder {
     private View state2View;
     private View state3View;
 
-    @u0_2
+    @UiThread
     public ActivitysFragment_ViewBinding(ActivitysFragment target, View source) {
         this.target = target;
 
@@ -66,7 +66,7 @@ public class ActivitysFragment_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         ActivitysFragment target = this.target;
         // Unbinding is one-shot: a second call throws.

@@ -7,21 +7,21 @@ import butterknife.internal.Utils;
 
 import com.haibin.calendarview.GroupRecyclerView;
 
-import e.i_2;
-import e.u0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import prinotor.com.admini.ittade.R;
 
 public class ActiyCalendarActivity_ViewBinding implements Unbinder {
     private ActiyCalendarActivity target;
 
-    @u0_2
+    @UiThread
     public ActiyCalendarActivity_ViewBinding(ActiyCalendarActivity target) {
         // Binds against the decor view, so the content view must already be set.
         this(target, target.getWindow().getDecorView());
     }
 
-    @u0_2
+    @UiThread
     public ActiyCalendarActivity_ViewBinding(ActiyCalendarActivity target, View source) {
         this.target = target;
 
@@ -30,7 +30,7 @@ public class ActiyCalendarActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         ActiyCalendarActivity target = this.target;
         // Unbinding is one-shot: a second call throws.

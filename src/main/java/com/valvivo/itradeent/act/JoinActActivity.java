@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
 
-import listener.OnOptionsSelectListener;
-import listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalmevan.base.activity.ListActivity;
@@ -27,16 +27,16 @@ import com.prinotor.itrade.api.bean.jsonbean.ActDetailsBean;
 import com.prinotor.itrade.api.bean.jsonbean.ActJoinField;
 import com.prinotor.itrade.api.bean.jsonbean.TerrPhoneBean;
 
-import builder.OptionsPickerBuilder;
-import builder.TimePickerBuilder;
-import view.OptionsPickerView;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import area.AreaItem;
 import area.AreaPickerView;
 import tracker.ClickTracker;
 
 import app.api.ApiService;
 import app.common.DateUtils;
-import app.common.Navigator;
+import app.common.ActivityNavigator;
 import app.common.SmsCodeTimer;
 import app.links.AppUtils;
 import app.net.RetrofitClient;
@@ -682,12 +682,12 @@ public class JoinActActivity extends ListActivity  {
                     HashMap<String , String> extras = new HashMap<>();
                     extras.put("sourceId", mActDetailsBean.getId());
                     extras.put("type", "1");
-                    Navigator.openWebPage(activity, 1634, "观看直播", mActDetailsBean.getDetail_url(), extras);
+                    ActivityNavigator.openWebPage(activity, 1634, "观看直播", mActDetailsBean.getDetail_url(), extras);
                 }else {
                     Bundle bundle = new Bundle() ;
                     bundle.putInt("intent_type" , apply_type);
                     bundle.putSerializable("intent_data" , mActDetailsBean);
-                    Navigator.launchActivity(activity, JoinActSuccessActivity.class , bundle);
+                    ActivityNavigator.launchActivity(activity, JoinActSuccessActivity.class , bundle);
                 }
                 // Sets RESULT_OK for the caller, then finishes after opening the next screen.
                 setResult(RESULT_OK);

@@ -97,7 +97,7 @@ public class JoinActDetailActivity extends ListActivity {
         if (bean.getIs_need_legalized().equals("true")) {
             Resources res = getResources();
             int expert = res.getColor(R.color.color_yellow);
-            int white = res.getColor(com.lanbemex.videoview.R.color.white);
+            int white = res.getColor(prinotor.com.admini.ittade.R.color.white);
             SpannableStringBuilder span = SpanTextBuilder.badge(expert, white, 1, "认证理财师");
             tv_item_title.setText(span.append(bean.getName()));
         } else {
@@ -136,7 +136,7 @@ public class JoinActDetailActivity extends ListActivity {
         } else {
             tv_item_statue.setVisibility(View.VISIBLE);
             tv_item_statue.setText("待开始");
-            tv_item_statue.setTextColor(activity.getResources().getColor(com.lanbemex.videoview.R.color.white));
+            tv_item_statue.setTextColor(activity.getResources().getColor(prinotor.com.admini.ittade.R.color.white));
             tv_item_statue.setBackgroundColor(activity.getResources().getColor(R.color.main_color));
         }
         // A null or empty count hides the label. Otherwise it reads, for example, "12人报名".

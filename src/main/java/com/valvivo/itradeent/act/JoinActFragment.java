@@ -20,16 +20,16 @@ import com.prinotor.itrade.api.bean.jsonbean.ActItemBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import refresh.e_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import app.api.ApiService;
-import app.common.Navigator;
+import app.common.ActivityNavigator;
 import app.net.RetrofitClient;
 import app.net.ToastCallback;
 import app.util.ScreenUtils2;
 
 import prinotor.com.admini.ittade.R;
 
-import we.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * One tab of the registration page. listType picks the endpoint and where a tap leads; showOver
@@ -78,15 +78,15 @@ public class JoinActFragment extends ListFragment {
         lp.topMargin = ScreenUtils2.dpToPx(43);
 
         refreshLayout.B(true);
-        refreshLayout.G(new e_2() {
+        refreshLayout.G(new OnRefreshLoadMoreListener() {
 
             @Override
-            public void g(j_2 refreshLayout) {
+            public void g(RefreshLayout refreshLayout) {
                 loadData(false);
             }
 
             @Override
-            public void m(j_2 refreshLayout) {
+            public void m(RefreshLayout refreshLayout) {
                 // This callback restarts from page 1. The other one requests the pageNum that
                 // onResponse has already advanced.
                 pageNum = 1;
@@ -105,12 +105,12 @@ public class JoinActFragment extends ListFragment {
                 // applicant list for that activity.
                 if (listType == 0) {
                     ActItemBean d = (ActItemBean) baseQuickAdapter.getData().get(position);
-                    Navigator.openLiveDetails(getActivity(), d.getId());
+                    ActivityNavigator.openLiveDetails(getActivity(), d.getId());
                 } else {
                     ActItemBean bean = (ActItemBean) baseQuickAdapter.getData().get(position);
                     Bundle mBundle = new Bundle();
                     mBundle.putString("id", bean.getId());
-                    Navigator.launchActivity(activity, JoinActDetailActivity.class, mBundle);
+                    ActivityNavigator.launchActivity(activity, JoinActDetailActivity.class, mBundle);
                 }
             }
         });

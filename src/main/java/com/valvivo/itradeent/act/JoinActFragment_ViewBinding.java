@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import e.i_2;
-import e.u0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import prinotor.com.admini.ittade.R;
 
@@ -22,7 +22,7 @@ public class JoinActFragment_ViewBinding implements Unbinder {
     private View tvWaitView;
     private View tvOverView;
 
-    @u0_2
+    @UiThread
     public JoinActFragment_ViewBinding(final JoinActFragment target, View source) {
         this.target = target;
 
@@ -49,7 +49,7 @@ public class JoinActFragment_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         JoinActFragment target = this.target;
         // Bindings are single-use, and a second unbind throws.

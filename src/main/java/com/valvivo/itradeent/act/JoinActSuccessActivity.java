@@ -16,7 +16,7 @@ import com.prinotor.itrade.api.bean.jsonbean.ActDetailsBean;
 import java.util.List;
 
 import app.common.DateUtils;
-import app.common.Navigator;
+import app.common.ActivityNavigator;
 import app.links.AppUtils;
 import app.media.CalendarHelper;
 import app.permission.PermissionCallback;
@@ -65,7 +65,7 @@ public class JoinActSuccessActivity extends ToolbarActivity {
                     @Override
                     public void onClick(View view) {
                         ClickTracker.trackViewClick(view);
-                        Navigator.openWebNew(activity, "观看直播", mActDetailsBean.getDetail_url());
+                        ActivityNavigator.openWebNew(activity, "观看直播", mActDetailsBean.getDetail_url());
                     }
                 });
             }
@@ -104,7 +104,7 @@ public class JoinActSuccessActivity extends ToolbarActivity {
             // Back returns RESULT_OK to the caller, opens the registration list, then closes this
             // screen.
             setResult(Activity.RESULT_OK);
-            Navigator.launchClass(activity, JoinActPageActivity.class);
+            ActivityNavigator.launchClass(activity, JoinActPageActivity.class);
             finish();
         }
     }

@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import e.i_2;
-import e.u0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import prinotor.com.admini.ittade.R;
 
@@ -22,13 +22,13 @@ public class JoinActSuccessActivity_ViewBinding implements Unbinder {
     private View btnAddCalendarView;
     private View btnBackView;
 
-    @u0_2
+    @UiThread
     public JoinActSuccessActivity_ViewBinding(JoinActSuccessActivity target) {
         // When given only the activity, views are looked up from its window's decor view.
         this(target, target.getWindow().getDecorView());
     }
 
-    @u0_2
+    @UiThread
     public JoinActSuccessActivity_ViewBinding(final JoinActSuccessActivity target, View source) {
         this.target = target;
 
@@ -55,7 +55,7 @@ public class JoinActSuccessActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         JoinActSuccessActivity target = this.target;
         // Bindings are single-use, and a second unbind throws.

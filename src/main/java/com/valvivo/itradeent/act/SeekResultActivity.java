@@ -18,7 +18,7 @@ import com.valvivo.itradeent.study.LiveItemAdapter;
 
 import app.api.ActivityApi;
 import app.api.ApiService;
-import app.common.Navigator;
+import app.common.ActivityNavigator;
 import app.net.RetrofitClient;
 import app.net.ToastCallback;
 import main.ActivityShareHelper;
@@ -28,7 +28,7 @@ import java.util.List;
 
 import prinotor.com.admini.ittade.R;
 
-import we.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Search results for the keyword in the "context" extra. intent_type picks the adapter and the
@@ -48,7 +48,7 @@ public class SeekResultActivity extends ListActivity {
     private void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         ActItemBean bean = (ActItemBean) actItemAdapter.getData().get(position);
         if (view.getId() == R.id.rl_main) {
-            Navigator.openLiveDetails(activity, bean.getId());
+            ActivityNavigator.openLiveDetails(activity, bean.getId());
         } else {
             ActivityShareHelper.shareActivity(activity, bean);
         }
@@ -58,13 +58,13 @@ public class SeekResultActivity extends ListActivity {
         ActItemBean bean = (ActItemBean) actItemAdapter.getData().get(position);
         // A data_type of "activity" opens live details; any other value opens course details.
         if (bean.getData_type().equals("activity")) {
-            Navigator.openLiveDetails(activity, bean.getId());
+            ActivityNavigator.openLiveDetails(activity, bean.getId());
         } else {
-            Navigator.openCourseDetails(activity, bean.getId());
+            ActivityNavigator.openCourseDetails(activity, bean.getId());
         }
     }
 
-    private void onLoadMore(j_2 refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         // The page advances before the request. Results only ever append, and nothing resets
         // page_num.
         page_num++;
@@ -84,7 +84,7 @@ public class SeekResultActivity extends ListActivity {
     private void initView() {
         setTitle("搜索“" + keyword + "”结果");
 
-        recyclerView.setBackgroundResource(com.lanbemex.videoview.R.color.white);
+        recyclerView.setBackgroundResource(prinotor.com.admini.ittade.R.color.white);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.VERTICAL, false));
 
         // Only 1633 uses LiveItemAdapter with child clicks. Every other type uses ActItemAdapter
@@ -101,7 +101,7 @@ public class SeekResultActivity extends ListActivity {
         actItemAdapter.setEmptyType(EmptyType.ACT);
         recyclerView.setAdapter(actItemAdapter);
         mSmartRefreshLayout.l0(true);
-        mSmartRefreshLayout.U((j_2 refreshLayout) ->
+        mSmartRefreshLayout.U((RefreshLayout refreshLayout) ->
                 onLoadMore(refreshLayout));
     }
 

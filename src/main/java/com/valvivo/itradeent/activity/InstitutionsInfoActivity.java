@@ -25,10 +25,10 @@ import java.util.List;
 import app.api.ApiService;
 import app.APP;
 import app.ui.callback.ItemClickListener;
-import app.common.Navigator;
+import app.common.ActivityNavigator;
 import dialog.DialogHelper;
 import app.glide.GlideOptions;
-import app.media.ImageUtils;
+import app.links.PhotoHelper;
 import app.net.RetrofitClient;
 import app.net.ToastCallback;
 import app.permission.PermissionCallback;
@@ -176,7 +176,7 @@ public class InstitutionsInfoActivity extends ToolbarActivity {
             bundle.putSerializable("intent_data", mInstitute);
             // Request code 11001 makes onActivityResult reload the info when the watermark screen
             // returns OK.
-            Navigator.startActivityWithRequest(this, SetWatermarkActivity.class, bundle, 11001);
+            ActivityNavigator.startActivityWithRequest(this, SetWatermarkActivity.class, bundle, 11001);
 
         } else {
             // Type 3 is the name and 4 is the phone. onActivityResult reads intent_type back from
@@ -186,7 +186,7 @@ public class InstitutionsInfoActivity extends ToolbarActivity {
             bundle.putInt("intent_type", type);
             bundle.putString("intent_data", (v.getId() == R.id.rl_name ? edit_name : edit_phone).getText().toString());
             bundle.putString("intent_extra", (v.getId() == R.id.rl_name ? "机构名称" : "机构客服电话"));
-            Navigator.startActivityWithRequest(this, FillInInfo.class, bundle, 11000);
+            ActivityNavigator.startActivityWithRequest(this, FillInInfo.class, bundle, 11000);
         }
 
     }
@@ -201,9 +201,9 @@ public class InstitutionsInfoActivity extends ToolbarActivity {
             @Override
             public void granted() {
                 if (position == 0) {
-                    outFile = ImageUtils.takePhoto(activity);
+                    outFile = PhotoHelper.takePhoto(activity);
                 } else {
-                    ImageUtils.pickPhoto(activity);
+                    PhotoHelper.pickPhoto(activity);
                 }
             }
 
@@ -233,7 +233,7 @@ public class InstitutionsInfoActivity extends ToolbarActivity {
         String path;
         switch (requestCode) {
             case 10001:
-                path = ImageUtils.getImagePath(activity, data);
+                path = PhotoHelper.getImagePath(activity, data);
                 if (TextUtils.isEmpty(path)) {
                     APP.toast("图片获取失败");
                     return;
@@ -277,7 +277,7 @@ public class InstitutionsInfoActivity extends ToolbarActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                final File file = ImageUtils.processImage(path);
+                final File file = PhotoHelper.processImage(path);
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

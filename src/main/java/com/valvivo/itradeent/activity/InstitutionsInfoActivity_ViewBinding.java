@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import e.i_2;
-import e.u0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import prinotor.com.admini.ittade.R;
 
@@ -29,12 +29,12 @@ public class InstitutionsInfoActivity_ViewBinding implements Unbinder {
 
   private View viewIvHead;
 
-  @u0_2
+  @UiThread
   public InstitutionsInfoActivity_ViewBinding(InstitutionsInfoActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @u0_2
+  @UiThread
   public InstitutionsInfoActivity_ViewBinding(final InstitutionsInfoActivity target, View source) {
     this.target = target;
 
@@ -94,7 +94,7 @@ public class InstitutionsInfoActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     InstitutionsInfoActivity target = this.target;
     // A second unbind throws. The target is cleared first so no later call can reach the activity.

@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import com.dalmevan.base.activity.ToolbarActivity;
 import com.prinotor.itrade.api.bean.jsonbean.Institute;
-import com.prinotor.itrade.ui.view.FlowLayout;
+import com.dalmevan.wieght.view.FlowLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -106,7 +106,7 @@ public class SetWatermarkActivity extends ToolbarActivity {
                 if (item.isSelect()) {
                     mSelect.put(title, textView);
                     textView.setBackgroundResource(R.drawable.shape_blue_radius_4);
-                    textView.setTextColor(getResources().getColor(com.lanbemex.videoview.R.color.white));
+                    textView.setTextColor(getResources().getColor(prinotor.com.admini.ittade.R.color.white));
                 } else {
                     textView.setBackgroundResource(R.drawable.shape_dc_border_1_radius_4);
                     textView.setTextColor(getResources().getColor(R.color.color_96));
@@ -134,7 +134,7 @@ public class SetWatermarkActivity extends ToolbarActivity {
                             tv.setTextColor(getResources().getColor(R.color.color_96));
                         } else {
                             tv.setBackgroundResource(R.drawable.shape_blue_radius_4);
-                            tv.setTextColor(getResources().getColor(com.lanbemex.videoview.R.color.white));
+                            tv.setTextColor(getResources().getColor(prinotor.com.admini.ittade.R.color.white));
                             mSelect.put(mTitle, tv);
                         }
 
@@ -209,7 +209,7 @@ public class SetWatermarkActivity extends ToolbarActivity {
                 for (int index = 0; index < count; index++) {
                     TextView textView = (TextView) ll_content.getChildAt(index);
                     textView.setBackgroundResource(R.drawable.shape_blue_radius_4);
-                    textView.setTextColor(getResources().getColor(com.lanbemex.videoview.R.color.white));
+                    textView.setTextColor(getResources().getColor(prinotor.com.admini.ittade.R.color.white));
                     mSelect.put(textView.getText().toString(), textView);
                 }
             }

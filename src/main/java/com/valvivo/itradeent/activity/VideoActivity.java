@@ -30,7 +30,7 @@ public class VideoActivity extends ToolbarActivity {
   @BindView(R.id.appbar)
   public AppBarLayout appBarLayout;
 
-  @BindView(com.lanbemex.videoview.R.id.content)
+  @BindView(prinotor.com.admini.ittade.R.id.content)
   public View contentView;
 
   public MmediaController mmediaController;
@@ -41,7 +41,7 @@ public class VideoActivity extends ToolbarActivity {
 
     // If the "title" extra is absent, the default caption is shown.
     setTitle(getIntent().getExtras().getString("title", "视频介绍"));
-    tv_title.setTextColor(getResources().getColor(com.lanbemex.videoview.R.color.white));
+    tv_title.setTextColor(getResources().getColor(prinotor.com.admini.ittade.R.color.white));
     hideTitleLine(false);
     appBarLayout.setBackgroundResource(R.color.transparent);
     // The app bar starts hidden and transparent and is handed to the media controller as its title

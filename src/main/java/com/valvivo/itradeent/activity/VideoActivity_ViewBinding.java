@@ -9,8 +9,8 @@ import butterknife.internal.Utils;
 import com.google.android.material.appbar.AppBarLayout;
 import com.lanbemex.videoview.widgets.VideoView;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import prinotor.com.admini.ittade.R;
 
@@ -35,7 +35,7 @@ public class VideoActivity_ViewBinding implements Unbinder {
     target.player_parent = Utils.findRequiredViewAsType(source, R.id.player_parent, "field 'player_parent'", RelativeLayout.class);
     target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.appbar, "field 'appBarLayout'", AppBarLayout.class);
     // This view is bound as a plain View because only its id is fixed, not its type.
-    target.contentView = Utils.findRequiredView(source, com.lanbemex.videoview.R.id.content, "field 'contentView'");
+    target.contentView = Utils.findRequiredView(source, prinotor.com.admini.ittade.R.id.content, "field 'contentView'");
   }
 
   @Override

@@ -30,10 +30,10 @@ import app.api.ApiService;
 
 import app.dialog2.PhotoPreviewDialog;
 
-import common.DialogHelper;
-import app.common.Navigator;
+import app.common.DialogHelper;
+import app.common.ActivityNavigator;
 
-import image.ImageOptions;
+import app.glide.GlideOptions;
 
 import app.links.AppUtils;
 
@@ -204,17 +204,17 @@ public class HomeCircleAdapter extends BaseAdapter<HomeCircle> {
 
      // == 跳转至资讯详情 ==
     private void openJumpUrl(HomeCircle homeCircle, View v) {
-        Navigator.openWebNew(activity, "资讯详情", homeCircle.getJump_web_url());
+        ActivityNavigator.openWebNew(activity, "资讯详情", homeCircle.getJump_web_url());
     }
 
     @Override
     public void convert(BaseViewHolder helper, HomeCircle item) {
         ImageView home_id_item_img = helper.getView(R.id.home_id_item_img);
-        Glide.with(activity).load(item.getAdvisor_head_img()).apply(ImageOptions.centerCropOptions(R.mipmap.ic_launcher_itrade)).into(home_id_item_img);
+        Glide.with(activity).load(item.getAdvisor_head_img()).apply(GlideOptions.centerCropOptions(R.mipmap.ic_launcher_itrade)).into(home_id_item_img);
         helper.setText(R.id.home_id_item_name, item.getAdvisor_name());
         helper.setText(R.id.home_id_item_comments, item.getComments());
         ImageView home_id_item_head_img = helper.getView(R.id.home_id_item_head_img);
-        Glide.with(activity).load(item.getHead_img()).apply(ImageOptions.centerCropOptions(R.mipmap.ic_launcher_itrade)).into(home_id_item_head_img);
+        Glide.with(activity).load(item.getHead_img()).apply(GlideOptions.centerCropOptions(R.mipmap.ic_launcher_itrade)).into(home_id_item_head_img);
         helper.setText(R.id.home_id_item_head_title, item.getTitle());
         // 列表类型为 2 时不显示“置顶”标志
         if (listType == 2) {

@@ -6,14 +6,14 @@ import com.bumptech.glide.Glide;
 
 import app.links.AppUtils;
 
-import permission.PermissionListener;
+import app.permission.PermissionCallback;
 
 import java.util.List;
 
 /**
  * This runs the image share after the storage permission result.
  */
-public class PermissionCallback implements PermissionListener {
+public class PermissionCallback implements PermissionCallback {
     public final ShareClickListener shareClickListener;
 
     public PermissionCallback(ShareClickListener shareClickListener) {

@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.dalmevan.base.adapter.BaseAdapter;
 import com.valvivo.itradeent.bean.Remember;
 
-import image.ImageOptions;
+import app.glide.GlideOptions;
 
 import java.util.List;
 
@@ -68,6 +68,6 @@ public class RememberAdapter extends BaseAdapter<Remember> {
             helper.setText(R.id.tv_item_config, "待激活");
             helper.setTextColor(R.id.tv_item_config, getContext().getResources().getColor(R.color.color_f66476));
         }
-        Glide.with(getContext()).load(item.getPicture()).apply(ImageOptions.circleOptions()).into(ivItemHead);
+        Glide.with(getContext()).load(item.getPicture()).apply(GlideOptions.circleOptions()).into(ivItemHead);
     }
 }

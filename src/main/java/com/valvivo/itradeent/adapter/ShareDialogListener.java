@@ -2,8 +2,8 @@ package com.valvivo.itradeent.adapter;
 
 import android.text.TextUtils;
 
-import common.DialogHelper;
-import app.common.Navigator;
+import app.common.DialogHelper;
+import app.common.ActivityNavigator;
 
 import app.wechat.WeChatShare2;
 
@@ -20,7 +20,7 @@ public class ShareDialogListener implements DialogHelper.ConfirmDismissListener 
 
     @Override
     public void onConfirmDismiss() {
-        Navigator.openWebNew(HomeCircleAdapter.getActivity(shareStatusCallback.adapter), "资讯详情", shareStatusCallback.circle.getJump_web_url());
+        ActivityNavigator.openWebNew(HomeCircleAdapter.getActivity(shareStatusCallback.adapter), "资讯详情", shareStatusCallback.circle.getJump_web_url());
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.prinotor.itrade.api.bean.jsonbean.HomeCircle;
 
-import common.DialogHelper;
+import app.common.DialogHelper;
 
 import app.net.ToastCallback;
 

@@ -22,7 +22,7 @@ import com.dalmevan.base.adapter.BaseAdapter;
 
 import java.util.ArrayList;
 
-import app.common.Navigator;
+import app.common.ActivityNavigator;
 import app.common.SpanTextBuilder;
 
 import prinotor.com.admini.ittade.R;
@@ -76,7 +76,7 @@ public class EditBusinessCard extends ToolbarActivity {
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                Navigator.launchClass(activity, AddEducationExperience.class);
+                ActivityNavigator.launchClass(activity, AddEducationExperience.class);
             }
         });
 
@@ -90,10 +90,10 @@ public class EditBusinessCard extends ToolbarActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.edit_business_introduce_lin:
-                Navigator.launchClass(activity, AddPersonageIntroduce.class);
+                ActivityNavigator.launchClass(activity, AddPersonageIntroduce.class);
                 break;
             case R.id.edit_business_education_add:
-                Navigator.launchClass(activity, AddEducationExperience.class);
+                ActivityNavigator.launchClass(activity, AddEducationExperience.class);
                 break;
             default:
                 break;

@@ -19,10 +19,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c5.e_2;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 import app.api.ApiService;
-import app.common.Navigator;
+import app.common.ActivityNavigator;
 import app.links.AppUtils;
 import app.media.MaxLengthInputFilter;
 import app.net.RetrofitClient;
@@ -139,7 +139,7 @@ public class AddSneakActivity extends ViewActivity {
                 mBundle.putInt("intent_type", 2);
                 mBundle.putString("intent_data", sneakBean.getId());
                 mBundle.putInt("intent_extra2", 2);
-                Navigator.startActivityWithRequest(activity, DropRecordAcitivty.class, mBundle, 11000);
+                ActivityNavigator.startActivityWithRequest(activity, DropRecordAcitivty.class, mBundle, 11000);
                 break;
 
             case R.id.btn_bottom:
@@ -819,7 +819,7 @@ public class AddSneakActivity extends ViewActivity {
             return;
         }
 
-        e5.a build = new a5.a(this, new e_2() {
+        e5.a build = new a5.a(this, new OnOptionsSelectListener() {
             @Override
             public void a(int options1, int options2, int options3, View v) {
                 // The first selected position indexes mPhoneCode, so the picker must be given this

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import e.i_2;
-import e.u0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import prinotor.com.admini.ittade.R;
 
@@ -35,14 +35,14 @@ public class AddSneakActivity_ViewBinding implements Unbinder {
 
   private View tvFormView;
 
-  @u0_2
+  @UiThread
   public AddSneakActivity_ViewBinding(AddSneakActivity target) {
     // Lookups run against the window's decor view, so the content view must be set before this
     // runs; otherwise every required lookup throws.
     this(target, target.getWindow().getDecorView());
   }
 
-  @u0_2
+  @UiThread
   public AddSneakActivity_ViewBinding(final AddSneakActivity target, View source) {
     this.target = target;
 
@@ -124,7 +124,7 @@ public class AddSneakActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     AddSneakActivity target = this.target;
     // A second unbind throws, because target is cleared before any field is nulled.

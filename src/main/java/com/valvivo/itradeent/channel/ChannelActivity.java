@@ -1,6 +1,6 @@
 package com.valvivo.itradeent.channel;
 
-import refresh.d_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -21,20 +21,20 @@ import com.dalmevan.base.activity.ToolbarActivity;
 import com.valvivo.itradeent.bean.ChannelInfo;
 import com.valvivo.itradeent.commission.CommissionActivity;
 import com.valvivo.itradeent.remember.DropRecordAcitivty;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import e.h0_2;
+import androidx.annotation.Nullable;
 
 import app.api.ApiService;
-import common.Navigator;
+import app.common.ActivityNavigator;
 import app.glide.GlideOptions;
 import app.links.AppUtils;
-import links.RouterHelper;
+import app.links.Navigator;
 import app.media.HomeDialogHelper;
 import app.net.RetrofitClient;
 import app.net.ToastCallback;
 
-import we.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import prinotor.com.admini.ittade.R;
 
@@ -245,7 +245,7 @@ public class ChannelActivity extends ToolbarActivity {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @h0_2 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Any OK result reloads the details with the dialog, whatever requestCode it came from.
         // Both launches use 11000.
@@ -269,7 +269,7 @@ public class ChannelActivity extends ToolbarActivity {
                 bundle.putString("intent_data", channelId);
                 // The value is unboxed here. onCreate always sets it, defaulting to 0.
                 bundle.putInt("intent_extra2", channel_or_invite);
-                Navigator.startActivityWithRequest(activity, DropRecordAcitivty.class, bundle, 11000);
+                ActivityNavigator.startActivityWithRequest(activity, DropRecordAcitivty.class, bundle, 11000);
                 break;
             case R.id.rl_order:
                 Bundle bundle1 = new Bundle();
@@ -279,7 +279,7 @@ public class ChannelActivity extends ToolbarActivity {
                 // "12,3".
                 if(mChannelInfo!=null)
                     bundle1.putString("intent_extra1",mChannelInfo.getChannel_order_count()+","+mChannelInfo.getSub_channel_order_count());
-                RouterHelper.navigate(activity, "/order/OrderSimpleActivity", bundle1);
+                Navigator.navigate(activity, "/order/OrderSimpleActivity", bundle1);
                 break;
             default:
                 // rl_config: open the commission settings
@@ -297,7 +297,7 @@ public class ChannelActivity extends ToolbarActivity {
                 bundle2.putBoolean("intent_type", true);
                 bundle2.putString("intent_data", channelId);
                 bundle2.putInt("intent_extra", mChannelInfo.getCommission_set_type());
-                Navigator.startActivityWithRequest(activity, CommissionActivity.class, bundle2, 11000);
+                ActivityNavigator.startActivityWithRequest(activity, CommissionActivity.class, bundle2, 11000);
                 break;
         }
     }
@@ -320,9 +320,9 @@ public class ChannelActivity extends ToolbarActivity {
         setTitle("渠道详情");
         // Pull-to-refresh reloads without the dialog, so onAfter stops the refresh animation
         // instead.
-        mSmartRefreshLayout.n0(new d_2() {
+        mSmartRefreshLayout.n0(new OnRefreshListener() {
             @Override
-            public void m(j_2 refreshlayout) {
+            public void m(RefreshLayout refreshlayout) {
                 getChannelInfo(false);
             }
         });

@@ -10,10 +10,10 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import e.i_2;
-import e.u0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import prinotor.com.admini.ittade.R;
 
@@ -34,13 +34,13 @@ public class ChannelActivity_ViewBinding implements Unbinder {
 
   private View rl5View;
 
-  @u0_2
+  @UiThread
   public ChannelActivity_ViewBinding(ChannelActivity target) {
     // Lookups run against the decor view, so the content view must be set before this runs.
     this(target, target.getWindow().getDecorView());
   }
 
-  @u0_2
+  @UiThread
   public ChannelActivity_ViewBinding(final ChannelActivity target, View source) {
     this.target = target;
 
@@ -113,7 +113,7 @@ public class ChannelActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     ChannelActivity target = this.target;
     // A second unbind throws, because target is cleared before the fields.

@@ -21,14 +21,14 @@ import com.prinotor.itrade.utils.filter.BrandDialog;
 import com.valvivo.itradeent.bean.BeanKeyDesc;
 import com.valvivo.itradeent.bean.Channel;
 
-import e.g0_2;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
-import app.common.Navigator;
+import app.common.ActivityNavigator;
 
 import dialog.DialogHelper;
 
@@ -42,15 +42,15 @@ import app.net.RetrofitClient;
 
 import app.links.AppUtils;
 
-import refresh.e_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.api.ApiService;
 
 import app.ui.callback.ActionHandler;
 
-import we.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import yh.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * List of channels. Type 0 is the full list with the filter header and the claim-dialog flow. Any
@@ -318,7 +318,7 @@ public class ChannelFragment extends ListFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
         recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
-            public void getItemOffsets(@g0_2 Rect outRect, @g0_2 View view, @g0_2 RecyclerView parent, @g0_2 RecyclerView.State state) {
+            public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
 
                 // The first item gets a 10 dp top gap only under the type-0 header. Every item
@@ -348,14 +348,14 @@ public class ChannelFragment extends ListFragment {
                             Bundle args = new Bundle();
                             args.putString("intent_data", data.getChannel_id());
                             args.putInt("intent_extra2", 1);
-                            Navigator.start(ChannelFragment.this, ChannelActivity.class, args);
+                            ActivityNavigator.start(ChannelFragment.this, ChannelActivity.class, args);
                         } else {
                             showClaimDialog(data.getChannel_id());
                         }
                     } else {
                         Bundle args = new Bundle();
                         args.putString("intent_data", data.getChannel_id());
-                        Navigator.startForResult(ChannelFragment.this, AddSneakActivity.class, args, 11000);
+                        ActivityNavigator.startForResult(ChannelFragment.this, AddSneakActivity.class, args, 11000);
                     }
                 } else {
                     if (data.getAccount_type().equals("channel")) {
@@ -363,7 +363,7 @@ public class ChannelFragment extends ListFragment {
                     } else {
                         Bundle args = new Bundle();
                         args.putString("intent_data", data.getChannel_id());
-                        Navigator.startForResult(ChannelFragment.this, AddSneakActivity.class, args, 11000);
+                        ActivityNavigator.startForResult(ChannelFragment.this, AddSneakActivity.class, args, 11000);
                     }
                 }
             }
@@ -371,14 +371,14 @@ public class ChannelFragment extends ListFragment {
 
         // Only the second callback resets to page 1. The first continues from the page the
         // response handler already advanced.
-        refreshLayout.G(new e_2() {
+        refreshLayout.G(new OnRefreshLoadMoreListener() {
             @Override
-            public void g(j_2 refreshLayout) {
+            public void g(RefreshLayout refreshLayout) {
                 loadChannels(false);
             }
 
             @Override
-            public void m(j_2 refreshLayout) {
+            public void m(RefreshLayout refreshLayout) {
                 page = 1;
                 loadChannels(false);
             }
@@ -523,7 +523,7 @@ public class ChannelFragment extends ListFragment {
                 resetAndLoad();
                 adapter.notifyDataSetChanged();
                 ((ChannelsActivity)activity).onRefreshTab(-1);
-                c.f().o(new ValueHolder(20));
+                EventBus.f().o(new ValueHolder(20));
             }
         });
 

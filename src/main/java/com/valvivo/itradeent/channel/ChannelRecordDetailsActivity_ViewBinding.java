@@ -12,8 +12,8 @@ import butterknife.internal.Utils;
 
 import com.google.android.material.card.MaterialCardView;
 
-import annotation.CallSuper;
-import annotation.BindingConstructor;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import prinotor.com.admini.ittade.R;
 
@@ -69,13 +69,13 @@ private View ed_input3View;
 private View drop_item_2View;
 private View drop_item_4View;
 
-@BindingConstructor
+@UiThread
 public ChannelRecordDetailsActivity_ViewBinding(ChannelRecordDetailsActivity target) {
 // Binds against the window's decor view, so every id must exist in the activity's inflated layout.
 this(target, target.getWindow().getDecorView());
 }
 
-@BindingConstructor
+@UiThread
 public ChannelRecordDetailsActivity_ViewBinding(final ChannelRecordDetailsActivity target, View source) {
 this.target = target;
 

@@ -1,6 +1,6 @@
 package com.valvivo.itradeent.channel;
 
-import refresh.e_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.ApiService;
 import app.ui.callback.ActionHandler;
-import app.common.Navigator;
+import app.common.ActivityNavigator;
 import app.net.RetrofitClient;
 import app.net.ToastCallback;
 import app.links.AppUtils;
@@ -27,9 +27,9 @@ import com.dalmevan.base.activity.ListActivity;
 import com.dalmevan.itrade_bean.base.HomeHotLIst;
 import com.valvivo.itradeent.bean.Channel;
 import com.valvivo.itradeent.widget.SearchView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import e.g0_2;
+import androidx.annotation.NonNull;
 
 import java.util.HashMap;
 import java.util.List;
@@ -38,7 +38,7 @@ import dialog.DialogHelper;
 
 import prinotor.com.admini.ittade.R;
 
-import we.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Search screen over the channel list. Results load ten per page for the current key and feed
@@ -176,16 +176,16 @@ public class ChannelSeekActivity extends ListActivity {
             }
         });
         mSmartRefreshLayout.setBackgroundResource(R.color.mainGrayF0);
-        mSmartRefreshLayout.G(new e_2() {
+        mSmartRefreshLayout.G(new OnRefreshLoadMoreListener() {
             @Override
-            public void g(j_2 refreshLayout) {
+            public void g(RefreshLayout refreshLayout) {
                 // Keeps the current page value, so the request continues from where the last
                 // response left it.
                 getDate();
             }
 
             @Override
-            public void m(j_2 refreshLayout) {
+            public void m(RefreshLayout refreshLayout) {
                 // Reset to page 1 so the response replaces the list.
                 page = 1;
                 getDate();
@@ -212,7 +212,7 @@ public class ChannelSeekActivity extends ListActivity {
                             bundle.putInt("intent_extra2",2);
                         }
 
-                        Navigator.launchActivity(activity, ChannelActivity.class, bundle);
+                        ActivityNavigator.launchActivity(activity, ChannelActivity.class, bundle);
                     } else {
                         DialogHelper.init(activity);
                         // The dialog's start action claims the same position; its stop action does
@@ -231,13 +231,13 @@ public class ChannelSeekActivity extends ListActivity {
                 }else{
                     Bundle bundle = new Bundle();
                     bundle.putString("intent_data", channel.getChannel_id());
-                    Navigator.startActivityWithRequest(activity, AddSneakActivity.class,bundle,11000);
+                    ActivityNavigator.startActivityWithRequest(activity, AddSneakActivity.class,bundle,11000);
                 }
             }
         });
         mRecyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
-            public void getItemOffsets(@g0_2 Rect outRect, @g0_2 View view, @g0_2 RecyclerView parent, @g0_2 RecyclerView.State state) {
+            public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
                 // An item whose id is 0 gets a 2dp top gap, and every other item gets 1dp.
                 if (parent.getChildItemId(view) == 0) {

@@ -9,10 +9,10 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.valvivo.itradeent.widget.SearchView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import e.i_2;
-import e.u0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import prinotor.com.admini.ittade.R;
 
@@ -23,13 +23,13 @@ import prinotor.com.admini.ittade.R;
 public class ChannelSeekActivity_ViewBinding implements Unbinder {
   private ChannelSeekActivity target;
 
-  @u0_2
+  @UiThread
   public ChannelSeekActivity_ViewBinding(ChannelSeekActivity target) {
     // With no source view given, the window's decor view is searched.
     this(target, target.getWindow().getDecorView());
   }
 
-  @u0_2
+  @UiThread
   public ChannelSeekActivity_ViewBinding(ChannelSeekActivity target, View source) {
     this.target = target;
 
@@ -40,7 +40,7 @@ public class ChannelSeekActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     ChannelSeekActivity target = this.target;
     // A second unbind throws. The target is dropped before its fields are nulled, so this binder

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
 
-import app.common.Navigator;
+import app.common.ActivityNavigator;
 import app.util.ScreenUtils2;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -17,7 +17,7 @@ import com.dalmevan.base.activity.TabPageActivity;
 import com.dalmevan.base.fragment.BaseFragment;
 import com.valvivo.itradeent.commission.CommissionActivity;
 
-import e.h0_2;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,7 +46,7 @@ public class ChannelsActivity extends TabPageActivity {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @h0_2 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Any OK result, including the one from AddSneakActivity started with request code 11000,
         // reloads the fragment at tab 0.
@@ -64,14 +64,14 @@ public class ChannelsActivity extends TabPageActivity {
             @Override
             public void onClick(View v) {
                 u6.a.h(v);
-                Navigator.startActivityForResult(activity, AddSneakActivity.class, 11000);
+                ActivityNavigator.startActivityForResult(activity, AddSneakActivity.class, 11000);
             }
         });
         but2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 u6.a.h(v);
-                Navigator.launchClass(activity, CommissionActivity.class);
+                ActivityNavigator.launchClass(activity, CommissionActivity.class);
             }
         });
         // The cast requires the pager's layout params to be FrameLayout params, or this throws
@@ -106,7 +106,7 @@ public class ChannelsActivity extends TabPageActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         // Handle action bar item clicks here.
         if (item.getItemId() == R.id.menu_activity_title) {
-            Navigator.launchClass(activity, ChannelSeekActivity.class);
+            ActivityNavigator.launchClass(activity, ChannelSeekActivity.class);
             return true;
         }
         return super.onOptionsItemSelected(item);

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import e.i_2;
-import e.u0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import prinotor.com.admini.ittade.R;
 
@@ -20,13 +20,13 @@ import prinotor.com.admini.ittade.R;
 public class ClientCrmActivity_ViewBinding implements Unbinder {
   private ClientCrmActivity target;
 
-  @u0_2
+  @UiThread
   public ClientCrmActivity_ViewBinding(ClientCrmActivity target) {
     // With no source view given, the window's decor view is the search root.
     this(target, target.getWindow().getDecorView());
   }
 
-  @u0_2
+  @UiThread
   public ClientCrmActivity_ViewBinding(ClientCrmActivity target, View source) {
     this.target = target;
 
@@ -40,7 +40,7 @@ public class ClientCrmActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     ClientCrmActivity target = this.target;
     // A second unbind throws. The target is dropped before its fields are nulled, so this binder

@@ -1,6 +1,6 @@
 package com.valvivo.itradeent.clientmy;
 
-import a8.k_2;
+import com.github.mikephil.charting.utils.Utils;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -40,26 +40,26 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.common.SpanTextBuilder;
-import app.common.Navigator;
+import app.common.ActivityNavigator;
 
 import prinotor.com.admini.ittade.R;
 
 import app.util.ScreenUtils2;
 
-import p7.m_2;
+import com.github.mikephil.charting.data.LineData;
 
-import t7.g_2;
+import com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider;
 
 import app.net.RetrofitClient;
 import app.net.ToastCallback;
 
-import app.chart.AxisLabelFormatter;
+import com.github.mikephil.charting.formatter.IndexAxisValueFormatter;
 
-import we.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import refresh.e_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import e0.d_2;
+import androidx.core.content.ContextCompat;
 
 public class AccessFragment extends ListFragment {
 
@@ -211,9 +211,9 @@ public class AccessFragment extends ListFragment {
 
             refreshLayout.a0(false);
         }
-        refreshLayout.G(new e_2() {
+        refreshLayout.G(new OnRefreshLoadMoreListener() {
             @Override
-            public void g(j_2 refreshLayout) {
+            public void g(RefreshLayout refreshLayout) {
                 // Keeps the current pageNum, which the last response already moved to the next
                 // page, so results are appended.
                 if (type == bottomBtnType) {
@@ -224,7 +224,7 @@ public class AccessFragment extends ListFragment {
             }
 
             @Override
-            public void m(j_2 refreshLayout) {
+            public void m(RefreshLayout refreshLayout) {
                 // Resetting to page 1 makes the response replace the list instead of appending.
                 pageNum = 1;
                 if (type == bottomBtnType) {
@@ -310,7 +310,7 @@ public class AccessFragment extends ListFragment {
             ClientDetailsActivity detailsActivity = (ClientDetailsActivity) activity;
             bundle.putString("intent_extra1", detailsActivity.isIs_track() ? "track" : "user");
         }
-        Navigator.launchActivity(activity, ClientSumActivity.class, bundle);
+        ActivityNavigator.launchActivity(activity, ClientSumActivity.class, bundle);
     }
 
 
@@ -427,7 +427,7 @@ public class AccessFragment extends ListFragment {
         bundle.putString("intent_data", user_id);
         bundle.putString("intent_extra", wx_id);
         bundle.putString("intent_extra3", params.get("wx_info_id"));
-        Navigator.launchActivity(activity, ClientDetailsActivity.class, bundle);
+        ActivityNavigator.launchActivity(activity, ClientDetailsActivity.class, bundle);
     }
 
     private void toggleExplain(View view) {
@@ -444,7 +444,7 @@ public class AccessFragment extends ListFragment {
      * 打开教学页面
      */
     private void openTeachPage(View view) {
-        Navigator.launchClass(activity, CluesTeachActivity.class);
+        ActivityNavigator.launchClass(activity, CluesTeachActivity.class);
     }
 
 
@@ -483,7 +483,7 @@ public class AccessFragment extends ListFragment {
             maxValue = (maxValue / 3 + 1) * 3;
         }
         yAxis.b0(maxValue);
-        AxisLabelFormatter formatter = new AxisLabelFormatter(labels);
+        IndexAxisValueFormatter formatter = new IndexAxisValueFormatter(labels);
         int size = labels.length;
         XAxis xAxis = lineChart.getXAxis();
         xAxis.s0(formatter);
@@ -501,10 +501,10 @@ public class AccessFragment extends ListFragment {
             styleLineDataSet(dataSet);
             ArrayList<u7.f_2> lineDataSets = new ArrayList<>();
             lineDataSets.add(dataSet);
-            m_2 lineData = new m_2(lineDataSets);
+            LineData lineData = new LineData(lineDataSets);
             lineChart.setData(lineData);
         } else {
-            LineDataSet dataSet = (LineDataSet) ((m_2) lineChart.getData()).k(0);
+            LineDataSet dataSet = (LineDataSet) ((LineData) lineChart.getData()).k(0);
             dataSet.I1(entries);
             dataSet.r1();
             lineChart.getData().E();
@@ -604,13 +604,13 @@ public class AccessFragment extends ListFragment {
         dataSet.h0(false);
         dataSet.t1(Color.parseColor("#306ff4"));//折线颜色
         dataSet.p0(true);
-        if (k_2.C() >= 18) {
-            dataSet.U1(d_2.h(activity, R.drawable.shape_line_chat_bg));
+        if (Utils.C() >= 18) {
+            dataSet.U1(ContextCompat.h(activity, R.drawable.shape_line_chat_bg));
         } else {
             // An 8-digit colour is AARRGGBB, so 0x44 gives about 27% opacity over the line colour.
             dataSet.T1(Color.parseColor("#44306FF4"));//折线阴影颜色（透明度）
         }
-        dataSet.m2((u7.f_2 dataSet11, g_2 dataProvider) -> 0);
+        dataSet.m2((u7.f_2 dataSet11, LineDataProvider dataProvider) -> 0);
         dataSet.V1(1f);//折线阴影透明程度
         dataSet.b2(Color.parseColor("#306FF4"));
         dataSet.h2(1.5f);//折线尺寸

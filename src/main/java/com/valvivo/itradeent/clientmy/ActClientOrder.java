@@ -12,7 +12,7 @@ import com.dalmevan.base.activity.ListActivity;
 import com.prinotor.itrade.adapter.MyOrderAdapter;
 import com.prinotor.itrade.api.bean.jsonbean.GlobalVos;
 
-import e.g0_2;
+import androidx.annotation.NonNull;
 
 import app.util.ScreenUtils2;
 
@@ -44,7 +44,7 @@ public class ActClientOrder extends ListActivity {
         recyclerView.setAdapter(adapter);
         recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
-            public void getItemOffsets(@g0_2 Rect outRect, @g0_2 View view, @g0_2 RecyclerView parent, @g0_2 RecyclerView.State state) {
+            public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
                 int position = parent.getChildAdapterPosition(view);
                 if (position == 0) {

@@ -21,7 +21,7 @@ import com.prinotor.itrade.api.bean.jsonbean.ClientBase;
 import com.valvivo.itradeent.bean.BindingUser;
 import com.valvivo.itradeent.widget.SearchView;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 import app.api.ApiService;
 import app.common.SpanTextBuilder;
 import app.net.RetrofitClient;

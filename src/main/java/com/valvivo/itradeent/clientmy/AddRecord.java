@@ -30,7 +30,7 @@ import com.prinotor.itrade.api.bean.postbody.BodytUserTrack;
 import app.api.ApiService;
 import app.common.SafeClickListener;
 import app.links.AppUtils;
-import app.media.ImageUtils;
+import app.links.PhotoHelper;
 import app.net.RetrofitClient;
 import app.net.ToastCallback;
 import app.permission.PermissionCallback;
@@ -38,7 +38,7 @@ import app.ui.callback.ActionHandler;
 import app.ui.callback.ItemClickListener;
 import app.util.ScreenUtils2;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -47,8 +47,8 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import picker.TimePickerBuilder;
-import pickerlistener.OnTimeSelectListener;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import upload.FileUploader;
 import dialogs.DialogHelper;
 
@@ -153,7 +153,7 @@ public class AddRecord extends ToolbarActivity {
                 } else if (model == 0) {
                     view.setBackgroundResource(R.drawable.shape_white_radius_left_4);
                 } else {
-                    view.setBackgroundResource(com.lanbemex.videoview.R.color.white);
+                    view.setBackgroundResource(prinotor.com.admini.ittade.R.color.white);
                 }
             }
         });
@@ -221,9 +221,9 @@ public class AddRecord extends ToolbarActivity {
                 if (choice == 0) {
                     // Kept in outFile so that onActivityResult can find the photo under request
                     // code 10002.
-                    outFile = ImageUtils.takePhoto(activity);
+                    outFile = PhotoHelper.takePhoto(activity);
                 } else {
-                    ImageUtils.pickPhoto(activity);
+                    PhotoHelper.pickPhoto(activity);
                 }
             }
 
@@ -308,7 +308,7 @@ public class AddRecord extends ToolbarActivity {
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 10001:
-                    final String path = ImageUtils.getImagePath(activity, data);
+                    final String path = PhotoHelper.getImagePath(activity, data);
                     if (TextUtils.isEmpty(path)) {
                         AppUtils.showToast("图片获取失败");
                         return;
@@ -330,7 +330,7 @@ public class AddRecord extends ToolbarActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                final File file = ImageUtils.processImage(path);
+                final File file = PhotoHelper.processImage(path);
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

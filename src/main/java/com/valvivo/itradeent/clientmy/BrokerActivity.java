@@ -11,7 +11,7 @@ import com.dalmevan.base.activity.ListActivity;
 
 import app.util.ScreenUtils2;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 

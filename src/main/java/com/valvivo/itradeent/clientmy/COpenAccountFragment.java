@@ -16,7 +16,7 @@ import com.valvivo.itradeent.bean.EnsureBean;
 
 import app.api.ApiService;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.net.RetrofitClient;
 import app.net.ToastCallback;

@@ -25,13 +25,13 @@ import com.dalmevan.base.activity.BaseActivity;
 import com.dalmevan.base.fragment.BaseFragment;
 import com.prinotor.itrade.api.bean.jsonbean.ClientBase;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 
 import app.common.SpanTextBuilder;
-import common.Navigator;
+import app.common.ActivityNavigator;
 import app.common.DialogHelper;
 
 import app.media.HomeDialogHelper;
@@ -47,11 +47,11 @@ import app.net.ToastCallback;
 
 import app.glide.GlideOptions;
 
-import immersion.ImmersionBarHelper;
+import com.gyf.immersionbar.ImmersionBar;
 
-import pager.DetailsPagerAdapter;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-import route.RouteHelper;
+import app.links.Navigator;
 
 public class ClientDetailsActivity extends BaseActivity {
     @BindView(R.id.tv_title)
@@ -93,7 +93,7 @@ public class ClientDetailsActivity extends BaseActivity {
     private String userId = "0";
     private String wx_info_id = "0";
     public ClientBase clientBase = null;
-    public DetailsPagerAdapter fragmentPagerAdapter;
+    public FragmentPagerAdapter fragmentPagerAdapter;
 
 
     private void getData() {
@@ -123,7 +123,7 @@ public class ClientDetailsActivity extends BaseActivity {
         fragments.add(PortrayalFragment.newInstance(AccessFragment.defaultType));
         fragments.add(AccessFragment.newInstance(AccessFragment.defaultType));
         fragments.add(FollowFragment.newInstance());
-        fragmentPagerAdapter = new DetailsPagerAdapter(getSupportFragmentManager()) {
+        fragmentPagerAdapter = new FragmentPagerAdapter(getSupportFragmentManager()) {
             @NonNull
             @Override
             public BaseFragment instantiateItem(@NonNull ViewGroup container, int position) {
@@ -297,7 +297,7 @@ public class ClientDetailsActivity extends BaseActivity {
                 bundle7.putString("intent_extra3", wx_info_id);
                 bundle7.putInt("intent_type", 0);
 
-                Navigator.startActivity(activity, CrmEditActivity.class, bundle7);
+                ActivityNavigator.startActivity(activity, CrmEditActivity.class, bundle7);
                 break;
             case R.id.rl_order:
                 // Only a count other than "0" opens the order list. This matches tv_order_num,
@@ -305,7 +305,7 @@ public class ClientDetailsActivity extends BaseActivity {
                 if (clientBase != null && !clientBase.getOrder_count().equals("0")) {
                     Bundle bundle1 = new Bundle();
                     bundle1.putString("intent_data", clientBase.getId());
-                    RouteHelper.navigate(activity, "/order/OrderSimpleActivity2", bundle1);
+                    Navigator.navigate(activity, "/order/OrderSimpleActivity2", bundle1);
                 }
                 break;
             case R.id.tv_but_open_account:
@@ -329,7 +329,7 @@ public class ClientDetailsActivity extends BaseActivity {
                     bundle.putString("intent_extra2", clientBase.getAvatar_url());
                     bundle.putString("intent_extra3", wx_info_id);
                     bundle.putInt("intent_type", 2);
-                    Navigator.startActivity(activity, CrmActivity.class, bundle);
+                    ActivityNavigator.startActivity(activity, CrmActivity.class, bundle);
                 } else if (clientBase.getUser_type().equals("3")) {
                     Bundle bundle = new Bundle();
                     bundle.putString("intent_data", userId);
@@ -338,7 +338,7 @@ public class ClientDetailsActivity extends BaseActivity {
                     bundle.putString("intent_extra2", clientBase.getAvatar_url());
                     bundle.putString("intent_extra3", wx_info_id);
                     bundle.putInt("intent_type", 3);
-                    Navigator.startActivity(activity, CrmRedactAcitivty1.class, bundle);
+                    ActivityNavigator.startActivity(activity, CrmRedactAcitivty1.class, bundle);
                 }
                 break;
         }
@@ -353,7 +353,7 @@ public class ClientDetailsActivity extends BaseActivity {
     @Override
     public void initImmersionBar() {
         super.initImmersionBar();
-        ImmersionBarHelper.with(this).statusBarDarkFont(true).statusBarColor(R.color.color_fa).init();
+        ImmersionBar.with(this).statusBarDarkFont(true).statusBarColor(R.color.color_fa).init();
     }
 
     @Override

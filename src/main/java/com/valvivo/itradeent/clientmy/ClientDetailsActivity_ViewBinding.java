@@ -16,8 +16,8 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.tabs.TabLayout;
 
-import e.i_2;
-import e.u0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import prinotor.com.admini.ittade.R;
 
@@ -44,7 +44,7 @@ public class ClientDetailsActivity_ViewBinding implements Unbinder {
    * Uses the window's decor view as the root, so every id below must exist somewhere in the
    * activity's window.
    */
-  @u0_2
+  @UiThread
   public ClientDetailsActivity_ViewBinding(ClientDetailsActivity target) {
     this(target, target.getWindow().getDecorView());
   }
@@ -53,7 +53,7 @@ public class ClientDetailsActivity_ViewBinding implements Unbinder {
    * Each required lookup throws if its id is missing or has the wrong type, so a layout change
    * fails here rather than later.
    */
-  @u0_2
+  @UiThread
   public ClientDetailsActivity_ViewBinding(final ClientDetailsActivity target, View source) {
     this.target = target;
 
@@ -132,7 +132,7 @@ public class ClientDetailsActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     ClientDetailsActivity target = this.target;
     // A second call fails, because the target reference is cleared on the first one.

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.ApiService;
-import app.common.Navigator;
+import app.common.ActivityNavigator;
 import app.common.SpanTextBuilder;
 import app.media.HomeDialogHelper;
 import app.net.RetrofitClient;
@@ -35,11 +35,11 @@ import com.prinotor.itrade.utils.filter.BrandDialog;
 import com.valvivo.itradeent.bean.ClientBody;
 import com.valvivo.itradeent.bean.MyCustomerBean;
 
-import e.g0_2;
+import androidx.annotation.NonNull;
 
-import e0.d_2;
+import androidx.core.content.ContextCompat;
 
-import refresh.e_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -48,7 +48,7 @@ import dialog.DialogHelper;
 
 import prinotor.com.admini.ittade.R;
 
-import we.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Customer list with paging, sort and status filters and a stats header; listType 0 shows own
@@ -239,22 +239,22 @@ public class ClientMemberFragment extends ListFragment {
         }
 
         refreshLayout.B(true);
-        refreshLayout.G(new e_2() {
+        refreshLayout.G(new OnRefreshLoadMoreListener() {
             // Reloads with the current page, which after a non-last page is the next one, so the
             // results are appended.
             @Override
-            public void g(j_2 refreshLayout) {
+            public void g(RefreshLayout refreshLayout) {
                 reloadCustomers(ClientMemberFragment.this, false);
             }
 
             // Resets to page 1 first, so the list is replaced instead of extended.
             @Override
-            public void m(j_2 refreshLayout) {
+            public void m(RefreshLayout refreshLayout) {
                 setPage(ClientMemberFragment.this, 1);
                 reloadCustomers(ClientMemberFragment.this, false);
             }
         });
-        refreshLayout.setBackgroundColor(d_2.e(getActivity(), R.color.mainGrayF0));
+        refreshLayout.setBackgroundColor(ContextCompat.e(getActivity(), R.color.mainGrayF0));
 
         memberAdapter = new MemberAdapter(activity);
 
@@ -264,7 +264,7 @@ public class ClientMemberFragment extends ListFragment {
         // 10dp gap between rows.
         recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
-            public void getItemOffsets(@g0_2 Rect outRect, @g0_2 View view, @g0_2 RecyclerView parent, @g0_2 RecyclerView.State state) {
+            public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
 
                 int position = parent.getChildAdapterPosition(view);
@@ -289,7 +289,7 @@ public class ClientMemberFragment extends ListFragment {
                 bundle.putString("intent_data", mClientList.getId());
                 bundle.putString("intent_extra", mClientList.getWx_id());
                 bundle.putString("intent_extra3", mClientList.getWx_info_id());
-                Navigator.launchActivity(getActivity(), ClientDetailsActivity.class, bundle);
+                ActivityNavigator.launchActivity(getActivity(), ClientDetailsActivity.class, bundle);
             }
         });
         memberAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
@@ -304,10 +304,10 @@ public class ClientMemberFragment extends ListFragment {
                         // For user type "4" the chat title is the wx name, and no chat opens when
                         // that name is empty.
                         if (!TextUtils.isEmpty(mClientList.getWx_name())) {
-                            Navigator.openChat(activity, mClientList.getWx_id(), mClientList.getWx_name());
+                            ActivityNavigator.openChat(activity, mClientList.getWx_id(), mClientList.getWx_name());
                         }
                     } else {
-                        Navigator.openChat(activity, mClientList.getWx_id(), mClientList.getName());
+                        ActivityNavigator.openChat(activity, mClientList.getWx_id(), mClientList.getName());
                     }
                 } else {
                     //跟进
@@ -374,7 +374,7 @@ public class ClientMemberFragment extends ListFragment {
                     }
                 })
                         .setCancelText("取消")
-                        .setCancelBackgroundColor(com.lanbemex.videoview.R.color.white)
+                        .setCancelBackgroundColor(prinotor.com.admini.ittade.R.color.white)
                         .setCancelTextColor(R.color.colorBlack)
                         .setConfirmText("确定")
                         .setConfirmTextColor(R.color.mainBlue)
@@ -487,7 +487,7 @@ public class ClientMemberFragment extends ListFragment {
         } else if (view.getId() == R.id.tv_sort2) {
             showStatusFilter(view);
         } else if (view.getId() == R.id.tv_search) {
-            Navigator.launchClass(activity, MyClientSearchActivity.class);
+            ActivityNavigator.launchClass(activity, MyClientSearchActivity.class);
         }
     }
 

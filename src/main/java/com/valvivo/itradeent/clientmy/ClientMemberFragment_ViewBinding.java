@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import annotation.CallSuper;
-import annotation.BindingConstructor;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import prinotor.com.admini.ittade.R;
 
@@ -33,7 +33,7 @@ public class ClientMemberFragment_ViewBinding implements Unbinder {
 
   private View searchView;
 
-  @BindingConstructor
+  @UiThread
   public ClientMemberFragment_ViewBinding(final ClientMemberFragment target, View source) {
     this.target = target;
 

@@ -21,13 +21,13 @@ import com.prinotor.itrade.api.bean.jsonbean.OpenAccountItem;
 import com.prinotor.itrade.ui.activity.my.MyItradeOpen;
 import com.valvivo.itradeent.self_service.ClientOpenAccount;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.api.ApiService;
-import app.common.Navigator;
+import app.common.ActivityNavigator;
 import app.links.AppUtils;
 import app.net.RetrofitClient;
 import app.net.ToastCallback;
@@ -135,23 +135,23 @@ public class ClientOpenActivity extends ToolbarActivity {
                         // && short-circuits, so checkLegalize runs only once ensureLoggedIn has
                         // returned true.
                         if (AppUtils.ensureLoggedIn()                            && AppUtils.checkLegalize(activity)) {
-                            Navigator.launchClass(activity, ClientOpenAccount.class);
+                            ActivityNavigator.launchClass(activity, ClientOpenAccount.class);
                         }
                         break;
                     case 3:
                         AppUtils.trackEvent(activity, "invite_page:invite_customer_button:click", null);
-                        Navigator.launchClass(activity, MyItradeOpen.class);
+                        ActivityNavigator.launchClass(activity, MyItradeOpen.class);
                         break;
 
                     case 4://新建客户
                         Bundle bundle = new Bundle();
                         bundle.putInt("intent_type", 0);
                         bundle.putString("intent_extra3", "");
-                        Navigator.launchActivity(activity, CrmEditActivity.class,bundle);
+                        ActivityNavigator.launchActivity(activity, CrmEditActivity.class,bundle);
                         break;
                     default:
                         if (!TextUtils.isEmpty(data.getJump_url())) {
-                            Navigator.openWebNew(activity,"",data.getJump_url());
+                            ActivityNavigator.openWebNew(activity,"",data.getJump_url());
                         }
                         break;
                 }

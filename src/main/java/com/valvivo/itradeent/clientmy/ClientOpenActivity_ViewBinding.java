@@ -7,22 +7,22 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import annotation.CallSuper;
-import annotation.BindingConstructor;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import prinotor.com.admini.ittade.R;
 
 public class ClientOpenActivity_ViewBinding implements Unbinder {
   private ClientOpenActivity target;
 
-  @BindingConstructor
+  @UiThread
   public ClientOpenActivity_ViewBinding(ClientOpenActivity target) {
     // Binds against the window's decor view, so the content view must already be set when this
     // runs.
     this(target, target.getWindow().getDecorView());
   }
 
-  @BindingConstructor
+  @UiThread
   public ClientOpenActivity_ViewBinding(ClientOpenActivity target, View source) {
     this.target = target;
 

@@ -29,19 +29,19 @@ import com.valvivo.itradeent.bean.StatisticsClient;
 import com.valvivo.itradeent.clues.CluesInfoActivity;
 import com.valvivo.itradeent.clues.CluesKindsAdapter;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
 import app.api.ApiService;
-import app.common.Navigator;
-import app.media.PopupUtils;
+import app.common.ActivityNavigator;
+import app.links.PopupHelper;
 import app.net.RetrofitClient;
 import app.net.ToastCallback;
 import app.util.ScreenUtils2;
 
-import smartrefresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import prinotor.com.admini.ittade.R;
 
@@ -185,7 +185,7 @@ public class ClientSumActivity extends ListActivity {
         // HashMap is Serializable, so the whole map travels as a single "intent_data" extra.
         bundle.putSerializable("intent_data", maps);
 
-        Navigator.launchActivity(activity, CluesInfoActivity.class, bundle);
+        ActivityNavigator.launchActivity(activity, CluesInfoActivity.class, bundle);
     }
 
 
@@ -313,7 +313,7 @@ public class ClientSumActivity extends ListActivity {
             ((BrandDialog<String>) brandDialogType).selectItem(list.get(visitIndex));
 
             brandDialogType.setLayoutManager(new GridLayoutManager(activity, 3));
-            brandDialogType.setRecyclerBackground(com.lanbemex.videoview.R.color.white);
+            brandDialogType.setRecyclerBackground(prinotor.com.admini.ittade.R.color.white);
             brandDialogType.addItemDecoration(new RecyclerView.ItemDecoration() {
                 @Override
                 public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
@@ -371,7 +371,7 @@ public class ClientSumActivity extends ListActivity {
     private void showWindowType(View view) {
         if (window == null) {
 
-            window = PopupUtils.createPopup(activity, R.layout.popup_clues_user_sort);
+            window = PopupHelper.createPopup(activity, R.layout.popup_clues_user_sort);
             View contentView = window.getContentView();
             RadioGroup radioGroup = contentView.findViewById(R.id.radioGroup);
             RadioButton radioButton1 = contentView.findViewById(R.id.radioButton2);
@@ -383,7 +383,7 @@ public class ClientSumActivity extends ListActivity {
             radioGroup.setOnCheckedChangeListener((group, checkedId) -> onVisitTypeChecked(group, checkedId));
         }
 
-        PopupUtils.showAsDropDown(view);
+        PopupHelper.showAsDropDown(view);
 
     }
 

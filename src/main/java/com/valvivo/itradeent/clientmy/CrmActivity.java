@@ -11,8 +11,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import image.ImageOptions;
-import app.common.Navigator;
+import app.glide.GlideOptions;
+import app.common.ActivityNavigator;
 
 import com.bumptech.glide.Glide;
 import com.google.android.material.tabs.TabLayout;
@@ -57,7 +57,7 @@ public class CrmActivity extends TabPageActivity<String> {
     String wx_nick_name = intent.getStringExtra("intent_extra1");
     String wx_head = intent.getStringExtra("intent_extra2");
     if(!TextUtils.isEmpty(wx_head)){
-      Glide.with(activity).load(wx_head).apply(ImageOptions.circleOptions()).into(iv_crm_recoed_head);
+      Glide.with(activity).load(wx_head).apply(GlideOptions.circleOptions()).into(iv_crm_recoed_head);
     }
     if(!TextUtils.isEmpty(wx_nick_name)){
       tv_crm_recoed_name.setText(wx_nick_name);
@@ -83,7 +83,7 @@ public class CrmActivity extends TabPageActivity<String> {
       bundle.putString("intent_extra2", getIntent().getStringExtra("intent_extra2"));
       bundle.putString("intent_extra3", getIntent().getStringExtra("intent_extra3"));
       bundle.putInt("intent_type", 1);
-      Navigator.launchActivity(activity, CrmEditActivity.class, bundle);
+      ActivityNavigator.launchActivity(activity, CrmEditActivity.class, bundle);
     }
   }
 

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 
-import image.ImageOptions;
+import app.glide.GlideOptions;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.bumptech.glide.Glide;
@@ -48,7 +48,7 @@ public class CrmEditActivity extends ToolbarActivity {
             setTitle("加入CRM");
         } else if (intent_type == 1) {
             if (!TextUtils.isEmpty(wx_head)) {
-                Glide.with(activity).load(wx_head).apply(ImageOptions.circleOptions()).into(iv_crm_recoed_head);
+                Glide.with(activity).load(wx_head).apply(GlideOptions.circleOptions()).into(iv_crm_recoed_head);
             }
             if (!TextUtils.isEmpty(wx_nick_name)) {
                 tv_crm_recoed_name.setText(wx_nick_name);

@@ -17,7 +17,7 @@ import com.valvivo.itradeent.bean.AddressCn;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import app.media.ValueTextWatcher;
+import app.util.TextChangeListener;
 
 import prinotor.com.admini.ittade.R;
 
@@ -87,7 +87,7 @@ public class CrmRecordBaseAdapter extends BaseAdapter<CrmRecordBaseAdapter.Recor
       // Rows are recycled, so the previous item's watcher, kept in the view's tag, is removed
       // first. Without this, typing would still update the old item.
       contentView.removeTextChangedListener((TextWatcher) contentView.getTag());
-      contentView.setTag(new ValueTextWatcher<RecordItem>(bean) {
+      contentView.setTag(new TextChangeListener<RecordItem>(bean) {
         @Override
         public void onValueChanged(CharSequence s, RecordItem model) {
           model.value = s.toString();
@@ -180,7 +180,7 @@ public class CrmRecordBaseAdapter extends BaseAdapter<CrmRecordBaseAdapter.Recor
         contentView.setInputType(InputType.TYPE_NULL);
       }
       contentView.removeTextChangedListener((TextWatcher) contentView.getTag());
-      contentView.setTag(new ValueTextWatcher<RecordItem>(bean) {
+      contentView.setTag(new TextChangeListener<RecordItem>(bean) {
         @Override
         public void onValueChanged(CharSequence s, RecordItem model) {
           model.value = s.toString();

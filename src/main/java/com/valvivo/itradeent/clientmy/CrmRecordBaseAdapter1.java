@@ -17,7 +17,7 @@ import com.valvivo.itradeent.bean.AddressCn;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import app.media.ValueTextWatcher;
+import app.util.TextChangeListener;
 
 import prinotor.com.admini.ittade.R;
 
@@ -98,7 +98,7 @@ public class CrmRecordBaseAdapter1 extends BaseAdapter<CrmRecordBaseAdapter1.Ite
 
             // This watcher is tied to this itemBean. Empty text removes the key, other text stores
             // it, and changeListener is notified either way.
-            editContent.setTag(new ValueTextWatcher<Item>(itemBean) {
+            editContent.setTag(new TextChangeListener<Item>(itemBean) {
                 @Override
                 public void onValueChanged(CharSequence s, Item bean) {
                     bean.value = s.toString();
@@ -204,7 +204,7 @@ public class CrmRecordBaseAdapter1 extends BaseAdapter<CrmRecordBaseAdapter1.Ite
                 editContent.removeTextChangedListener((TextWatcher) editContent.getTag());
             }
 
-            editContent.setTag(new ValueTextWatcher<Item>(itemBean) {
+            editContent.setTag(new TextChangeListener<Item>(itemBean) {
                 @Override
                 public void onValueChanged(CharSequence s, Item bean) {
                     bean.value = s.toString();

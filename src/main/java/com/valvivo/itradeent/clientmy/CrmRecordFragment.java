@@ -28,7 +28,7 @@ import com.valvivo.itradeent.bean.CrmRecordId;
 import app.api.ApiService;
 import app.ui.callback.ActionHandler;
 import app.common.DateUtils;
-import app.common.Navigator;
+import app.common.ActivityNavigator;
 import app.common.PermissionHelper;
 import dialog.DialogHelper;
 import app.net.RetrofitClient;
@@ -290,7 +290,7 @@ public class CrmRecordFragment extends ListFragment {
                                     // field, because a new record opened with an empty wxInfoId
                                     // only gets its id from the server.
                                     bundle.putString("intent_extra3", result.getWx_info_id());
-                                    Navigator.launchActivity(activity, ClientDetailsActivity.class, bundle);
+                                    ActivityNavigator.launchActivity(activity, ClientDetailsActivity.class, bundle);
                                     activity.setResult(Activity.RESULT_OK);
                                     activity.finish();
                                 }
@@ -306,7 +306,7 @@ public class CrmRecordFragment extends ListFragment {
                             .setPositiveText("查看客户")
                             .setNegativeText("关闭")
                             .setPositiveColor(R.color.mainBlue)
-                            .setNegativeColor(com.lanbemex.videoview.R.color.white)
+                            .setNegativeColor(prinotor.com.admini.ittade.R.color.white)
                             .show();
                 }
             }

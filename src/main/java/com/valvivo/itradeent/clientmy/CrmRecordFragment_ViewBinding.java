@@ -6,15 +6,15 @@ import android.widget.Button;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import annotation.CallSuper;
-import annotation.BindingConstructor;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import prinotor.com.admini.ittade.R;
 
 public class CrmRecordFragment_ViewBinding implements Unbinder {
     private CrmRecordFragment target;
 
-    @BindingConstructor
+    @UiThread
     public CrmRecordFragment_ViewBinding(CrmRecordFragment target, View source) {
         this.target = target;
 

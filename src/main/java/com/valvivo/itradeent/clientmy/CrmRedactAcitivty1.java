@@ -12,12 +12,12 @@ import butterknife.BindView;
 import com.bumptech.glide.Glide;
 import com.dalmevan.base.activity.ToolbarActivity;
 
-import app.common.Navigator;
+import app.common.ActivityNavigator;
 import app.glide.GlideOptions;
 
 import prinotor.com.admini.ittade.R;
 
-import fragment.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 
 import tracker.ClickTracker;
 
@@ -100,7 +100,7 @@ public class CrmRedactAcitivty1 extends ToolbarActivity {
                     bundle.putString("intent_extra3", getIntent().getStringExtra("intent_extra3"));
                     bundle.putInt("intent_type", 1);
                     bundle.putBoolean("intent_extra4", true);
-                    Navigator.launchActivity(activity, CrmRedactAcitivty1.class, bundle);
+                    ActivityNavigator.launchActivity(activity, CrmRedactAcitivty1.class, bundle);
                     finish();
 
                 }

@@ -8,21 +8,21 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import annotation.CallSuper;
-import annotation.BindingConstructor;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import prinotor.com.admini.ittade.R;
 
 public class CrmRedactAcitivty1_ViewBinding implements Unbinder {
     private CrmRedactAcitivty1 target;
 
-    @BindingConstructor
+    @UiThread
     public CrmRedactAcitivty1_ViewBinding(CrmRedactAcitivty1 target) {
         // Binds against the window's decor view, so the content view must already be set.
         this(target, target.getWindow().getDecorView());
     }
 
-    @BindingConstructor
+    @UiThread
     public CrmRedactAcitivty1_ViewBinding(CrmRedactAcitivty1 target, View source) {
         this.target = target;
 

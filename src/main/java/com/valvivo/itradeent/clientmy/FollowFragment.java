@@ -24,12 +24,12 @@ import com.prinotor.itrade.api.bean.jsonbean.Tracks;
 
 import app.api.ApiService;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import app.common.Navigator;
+import app.common.ActivityNavigator;
 
 import prinotor.com.admini.ittade.R;
 
@@ -38,7 +38,7 @@ import app.util.ScreenUtils2;
 import app.net.RetrofitClient;
 import app.net.ToastCallback;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import refresh.RefreshAndLoadListener;
 
@@ -249,7 +249,7 @@ public class FollowFragment extends ListFragment {
             bundle.putString("intent_data", intentData);
             bundle.putString("intent_extra", intentExtra);
             bundle.putString("intent_extra3", intentExtra3);
-            Navigator.startFragmentActivityForResult(this, AddRecord.class, bundle, 11001);
+            ActivityNavigator.startFragmentActivityForResult(this, AddRecord.class, bundle, 11001);
 
         }
     }

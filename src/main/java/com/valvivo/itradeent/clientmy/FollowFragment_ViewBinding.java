@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import annotation.CallSuper;
-import annotation.BindingConstructor;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import prinotor.com.admini.ittade.R;
 
@@ -17,7 +17,7 @@ public class FollowFragment_ViewBinding implements Unbinder {
     private View viewTvBut1;
     private View viewTvBut2;
 
-    @BindingConstructor
+    @UiThread
     public FollowFragment_ViewBinding(final FollowFragment target, View source) {
         this.target = target;
 

@@ -6,13 +6,13 @@ import android.view.Menu;
 import android.view.MenuItem;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.lanbemex.videoview.R;
+import prinotor.com.admini.ittade.R;
 import com.dalmevan.base.activity.TabHeadActivity;
 import com.dalmevan.base.fragment.BaseFragment;
 
-import common.ActivityNavigator;
+import app.common.ActivityNavigator;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -22,9 +22,9 @@ import com.prinotor.itrade.api.bean.jsonbean.TradiongProductBean;
 import com.prinotor.itrade.api.bean.postbody.BodyPostProduct;
 import com.prinotor.itrade.api.bean.postbody.Product_Vos;
 import com.valvivo.itradeent.widget.SearchView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 

@@ -10,24 +10,24 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.valvivo.itradeent.widget.SearchView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import annotation.CallSuper;
-import annotation.BindingConstructor;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import prinotor.com.admini.ittade.R;
 
 public class MyClientPrdSearchActivity_ViewBinding implements Unbinder {
   private MyClientPrdSearchActivity target;
 
-  @BindingConstructor
+  @UiThread
   public MyClientPrdSearchActivity_ViewBinding(MyClientPrdSearchActivity target) {
     // With no root given, views are searched under the window's decor view, so the layout must
     // already be set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @BindingConstructor
+  @UiThread
   public MyClientPrdSearchActivity_ViewBinding(MyClientPrdSearchActivity target, 
       View source) {
     this.target = target;

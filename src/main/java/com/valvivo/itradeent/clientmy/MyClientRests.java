@@ -13,7 +13,7 @@ import com.dalmevan.base.activity.BaseActivity;
 import com.prinotor.itrade.adapter.MyClientRestsAdap;
 import com.prinotor.itrade.utils.CustomTitleBar;
 
-import animator.DefaultItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import app.common.DividerItemDecoration;
 

@@ -9,8 +9,8 @@ import butterknife.internal.Utils;
 
 import com.prinotor.itrade.utils.CustomTitleBar;
 
-import annotation.CallSuper;
-import annotation.BindingConstructor;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import prinotor.com.admini.ittade.R;
 
@@ -20,13 +20,13 @@ import prinotor.com.admini.ittade.R;
 public class MyClientRests_ViewBinding implements Unbinder {
   private MyClientRests target;
 
-  @BindingConstructor
+  @UiThread
   public MyClientRests_ViewBinding(MyClientRests target) {
     // Searches from the decor view, so setContentView must have run first.
     this(target, target.getWindow().getDecorView());
   }
 
-  @BindingConstructor
+  @UiThread
   public MyClientRests_ViewBinding(MyClientRests target, View source) {
     this.target = target;
 

@@ -9,8 +9,8 @@ import butterknife.internal.Utils;
 
 import com.valvivo.itradeent.widget.SearchView;
 
-import annotation.CallSuper;
-import annotation.BindingConstructor;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import prinotor.com.admini.ittade.R;
 
@@ -20,13 +20,13 @@ import prinotor.com.admini.ittade.R;
 public class MyClientSearchActivity_ViewBinding implements Unbinder {
   private MyClientSearchActivity target;
 
-  @BindingConstructor
+  @UiThread
   public MyClientSearchActivity_ViewBinding(MyClientSearchActivity target) {
     // Uses the decor view as root, so the layout must already be inflated.
     this(target, target.getWindow().getDecorView());
   }
 
-  @BindingConstructor
+  @UiThread
   public MyClientSearchActivity_ViewBinding(MyClientSearchActivity target, 
       View source) {
     this.target = target;

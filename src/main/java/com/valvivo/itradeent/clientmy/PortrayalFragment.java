@@ -1,6 +1,6 @@
 package com.valvivo.itradeent.clientmy;
 
-import a8.l_2;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 import android.graphics.Color;
 import android.os.Bundle;
@@ -27,12 +27,12 @@ import com.valvivo.itradeent.bean.ClientDistri;
 import com.valvivo.itradeent.bean.VisitCount;
 import com.teaanddogdog.mpandroidchartutil.PieChartFixCover;
 
-import p7.k_2;
-import p7.p_2;
+import com.github.mikephil.charting.data.ChartData;
+import com.github.mikephil.charting.data.PieData;
 
-import r7.g_2;
+import com.github.mikephil.charting.formatter.IValueFormatter;
 
-import u7.i_2;
+import com.github.mikephil.charting.interfaces.datasets.IPieDataSet;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -155,7 +155,7 @@ public class PortrayalFragment extends ToolbarFragment {
         dataSet.Z0(hasLabel);
         dataSet.V1(PieDataSet.ValuePosition.OUTSIDE_SLICE);
         dataSet.Q1(80f);
-        k_2<i_2> data = new p_2(dataSet);
+        ChartData<IPieDataSet> data = new PieData(dataSet);
         data.L(new PercentOrTagNameFormatter());
         data.O(11f);
         data.N(colors);
@@ -230,7 +230,7 @@ public class PortrayalFragment extends ToolbarFragment {
      * Builds slice value text. A non-empty p() is put directly in front of the number with no
      * separator, followed by the number with one decimal and a percent sign.
      */
-    public class PercentOrTagNameFormatter implements g_2 {
+    public class PercentOrTagNameFormatter implements IValueFormatter {
         /**
          * This gives one decimal digit, grouping, and at least one integer digit. For example,
          * 33.333 gives "33.3" and 0.04 gives "0.0".
@@ -238,7 +238,7 @@ public class PortrayalFragment extends ToolbarFragment {
         public DecimalFormat decimalFormat = new DecimalFormat("###,###,##0.0");
 
         @Override
-        public String b(float value, Entry entry, int dataSetIndex, l_2 viewPortHandler) {
+        public String b(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
             PieEntry pieEntry = (PieEntry) entry;
             // A null entry or an empty p() yields only the number, such as "75.0%".
             if (pieEntry != null && !TextUtils.isEmpty(pieEntry.p())) {

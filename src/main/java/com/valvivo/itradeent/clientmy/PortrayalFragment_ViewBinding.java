@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import e.i_2;
-import e.u0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import prinotor.com.admini.ittade.R;
 
@@ -21,7 +21,7 @@ public class PortrayalFragment_ViewBinding implements Unbinder {
 
   private View view3;
 
-  @u0_2
+  @UiThread
   public PortrayalFragment_ViewBinding(final PortrayalFragment target, View source) {
     this.target = target;
 
@@ -51,7 +51,7 @@ public class PortrayalFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     PortrayalFragment target = this.target;
     // Unbinding works only once; a second call throws.

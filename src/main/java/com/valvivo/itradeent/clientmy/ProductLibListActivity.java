@@ -8,7 +8,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 
 import app.api.ApiService;
-import app.common.Navigator;
+import app.common.ActivityNavigator;
 import app.net.RetrofitClient;
 import app.net.ToastCallback;
 
@@ -18,7 +18,7 @@ import com.prinotor.itrade.adapter.ProductLibListBaseAdapter;
 import com.prinotor.itrade.api.bean.jsonbean.PdtTag;
 import com.prinotor.itrade.api.bean.postbody.Product_Vos;
 
-import e.h0_2;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,7 +75,7 @@ public class ProductLibListActivity extends TabHeadActivity<PdtTag> {
         return mTagList;
     }
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @h0_2 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Any OK result closes this screen, whatever the request code. The search screen is
         // started with request code 11000.
@@ -98,7 +98,7 @@ public class ProductLibListActivity extends TabHeadActivity<PdtTag> {
             if (!TextUtils.isEmpty(id)) {
                 Bundle bundle=new Bundle();
                 bundle.putString("intent_type", id);
-                Navigator.startActivityWithRequest(activity, MyClientPrdSearchActivity.class, bundle, 11000);
+                ActivityNavigator.startActivityWithRequest(activity, MyClientPrdSearchActivity.class, bundle, 11000);
             }
             return true;
         }

@@ -19,13 +19,13 @@ import com.prinotor.itrade.api.bean.jsonbean.PdtTag;
 import com.prinotor.itrade.api.bean.jsonbean.TradiongProductBean;
 import com.prinotor.itrade.api.bean.postbody.BodyPostProduct;
 
-import refresh.e_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import e.g0_2;
+import androidx.annotation.NonNull;
 
 import prinotor.com.admini.ittade.R;
 
-import we.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**产品库列表
  */
@@ -61,17 +61,17 @@ public class ProductLibListFragment extends ListFragment {
         refreshLayout.B(true);
         refreshLayout.l0(true);
         refreshLayout.setBackgroundResource(R.color.mainGrayF0);
-        refreshLayout.G(new e_2() {
+        refreshLayout.G(new OnRefreshLoadMoreListener() {
 
             // g reuses pageNum, which a successful non-last page has already advanced. m below
             // restarts at page 1.
             @Override
-            public void g(j_2 layout) {
+            public void g(RefreshLayout layout) {
                 fetchProducts(false);
             }
 
             @Override
-            public void m(j_2 layout) {
+            public void m(RefreshLayout layout) {
                 pageNum=1;
                 fetchProducts(false);
             }
@@ -80,7 +80,7 @@ public class ProductLibListFragment extends ListFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.VERTICAL, false));
         recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
-            public void getItemOffsets(@g0_2 Rect outRect, @g0_2 View view, @g0_2 RecyclerView parent, @g0_2 RecyclerView.State state) {
+            public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
                 // Leaves a 1dp gap below every item, including the last.
                 outRect.bottom = ScreenUtils2.dpToPx(1.0f);

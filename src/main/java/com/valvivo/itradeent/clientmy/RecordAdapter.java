@@ -17,7 +17,7 @@ import com.valvivo.itradeent.bean.AddressCn;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import app.media.ValueTextWatcher;
+import app.util.TextChangeListener;
 
 import prinotor.com.admini.ittade.R;
 
@@ -95,7 +95,7 @@ public class RecordAdapter extends BaseAdapter<RecordAdapter.ItemEntry> {
                 // The row view may still hold the watcher bound to a previous item in its tag. It
                 // is detached first so typing here doesn't write into that item.
                 edit.removeTextChangedListener((TextWatcher) edit.getTag());
-                edit.setTag(new ValueTextWatcher<ItemEntry>(item) {
+                edit.setTag(new TextChangeListener<ItemEntry>(item) {
                     @Override
                     public void onValueChanged(CharSequence h, ItemEntry v) {
                         // Empty text removes the key, so valueMap keeps only non-empty values.
@@ -171,7 +171,7 @@ public class RecordAdapter extends BaseAdapter<RecordAdapter.ItemEntry> {
                 editShuru.setHint(toph);
                 editShuru.setInputType(InputType.TYPE_CLASS_TEXT);
                 editShuru.removeTextChangedListener((TextWatcher) editShuru.getTag());
-                editShuru.setTag(new ValueTextWatcher<ItemEntry>(item) {
+                editShuru.setTag(new TextChangeListener<ItemEntry>(item) {
                     @Override
                     public void onValueChanged(CharSequence h, ItemEntry v) {
                         v.value = h.toString();

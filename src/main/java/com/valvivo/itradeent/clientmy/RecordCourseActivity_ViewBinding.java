@@ -29,7 +29,7 @@ public class RecordCourseActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     target.textView = Utils.findRequiredViewAsType(source, R.id.tv_hint, "field 'textView'", TextView.class);
-    target.imageView = Utils.findRequiredViewAsType(source, com.lanbemex.videoview.R.id.image, "field 'imageView'", ImageView.class);
+    target.imageView = Utils.findRequiredViewAsType(source, prinotor.com.admini.ittade.R.id.image, "field 'imageView'", ImageView.class);
   }
 
   @Override

@@ -19,8 +19,8 @@ import com.valvivo.itradeent.bean.ClientSearchBean;
 import java.util.ArrayList;
 import java.util.Random;
 
-import navigation.ActivityNavigator;
-import imageload.ImageLoadOptions;
+import app.common.ActivityNavigator;
+import app.glide.GlideOptions;
 import app.util.ScreenUtils2;
 
 import prinotor.com.admini.ittade.R;
@@ -109,7 +109,7 @@ public class SortAdapter extends BaseAdapter {
             holder = (ItemHolder) convertView.getTag();
         }
         if (!TextUtils.isEmpty(client.getAvatar_url())) {
-            Glide.with(context).load(client.getAvatar_url()).apply(ImageLoadOptions.circleOptions()).into(holder.avatar);
+            Glide.with(context).load(client.getAvatar_url()).apply(GlideOptions.circleOptions()).into(holder.avatar);
             holder.avatar.setVisibility(View.VISIBLE);
             holder.textAvatar.setVisibility(View.GONE);
         } else {

@@ -30,19 +30,19 @@ import com.valvivo.itradeent.product.FragmentContentActivity;
 import refresh.RefreshListener;
 
 import app.api.ApiService;
-import app.common.Navigator;
+import app.common.ActivityNavigator;
 import app.common.SpanTextBuilder;
-import image.ImageOptions;
+import app.glide.GlideOptions;
 import app.links.AppUtils;
 import app.net.RetrofitClient;
 import app.net.ToastCallback;
 import app.util.ScreenUtils2;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import prinotor.com.admini.ittade.R;
 
@@ -219,7 +219,7 @@ public class ClientCareForFragment1 extends ListFragment {
                             options = new RequestOptions();
                             options.placeholder(R.mipmap.bg_trd_feature);
                         } else {
-                            options = ImageOptions.fitCenterOptions();
+                            options = GlideOptions.fitCenterOptions();
                         }
                         Glide.with(activity).load(item.getManagement_logo()).apply(options).into(imgHead);
                         helper.addOnClickListener(R.id.but_share);
@@ -245,7 +245,7 @@ public class ClientCareForFragment1 extends ListFragment {
                         //点击单个位置
                         TradiongListBean adapterItem = gridAdapter.getData().get(position);
                         if (AppUtils.ensureLoggedIn()) {
-                            Navigator.openProductDetail(activity, adapterItem.getBase_id(), adapterItem.getJump_type(), adapterItem.getId(), adapterItem.getProduct_type());
+                            ActivityNavigator.openProductDetail(activity, adapterItem.getBase_id(), adapterItem.getJump_type(), adapterItem.getId(), adapterItem.getProduct_type());
                         }
                     }
                 });
@@ -282,12 +282,12 @@ public class ClientCareForFragment1 extends ListFragment {
                 if (view.getId() == R.id.tv_submit) {
                     Bundle bundle = new Bundle();
                     bundle.putInt("intent_type", 2);
-                    Navigator.launchActivity(activity, FragmentContentActivity.class, bundle);
+                    ActivityNavigator.launchActivity(activity, FragmentContentActivity.class, bundle);
                 } else {
                     ProductHobby item = ClientCareForFragment1.this.adapter.getData().get(position);
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("intent_data", item);
-                    Navigator.launchActivity(activity, MarkeTingListActivity.class, bundle);
+                    ActivityNavigator.launchActivity(activity, MarkeTingListActivity.class, bundle);
                 }
             }
         });

@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import annotation.BindingConstructor;
-import annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import prinotor.com.admini.ittade.R;
 
@@ -20,7 +20,7 @@ public class ClientCareForFragment1_ViewBinding implements Unbinder {
 
   private View viewButHide;
 
-  @BindingConstructor
+  @UiThread
   public ClientCareForFragment1_ViewBinding(ClientCareForFragment1 target, View source) {
     this.target = target;
 

@@ -1,6 +1,6 @@
 package com.valvivo.itradeent.clues;
 
-import a8.l_2;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 import android.graphics.Color;
 import android.os.Bundle;
@@ -33,15 +33,15 @@ import app.common.SpanTextBuilder;
 
 import prinotor.com.admini.ittade.R;
 
-import p7.k_2;
-import p7.p_2;
+import com.github.mikephil.charting.data.ChartData;
+import com.github.mikephil.charting.data.PieData;
 
-import r7.g_2;
+import com.github.mikephil.charting.formatter.IValueFormatter;
 
 import app.net.RetrofitClient;
 import app.net.ToastCallback;
 
-import u7.i_2;
+import com.github.mikephil.charting.interfaces.datasets.IPieDataSet;
 
 public class ClientCareForFragment2 extends ToolbarFragment {
 
@@ -216,7 +216,7 @@ public class ClientCareForFragment2 extends ToolbarFragment {
         dataSet.Z0(true);
         dataSet.V1(PieDataSet.ValuePosition.OUTSIDE_SLICE);
 
-        k_2<i_2> pieData = new p_2(dataSet);
+        ChartData<IPieDataSet> pieData = new PieData(dataSet);
         pieData.L(new PieValueFormatter());
         pieData.O(11f);
         pieData.N(colors);
@@ -314,7 +314,7 @@ public class ClientCareForFragment2 extends ToolbarFragment {
     /**
      * 自定义显示
      */
-    public class PieValueFormatter implements g_2 {
+    public class PieValueFormatter implements IValueFormatter {
 
         public DecimalFormat decimalFormat;
 
@@ -323,7 +323,7 @@ public class ClientCareForFragment2 extends ToolbarFragment {
         }
 
         @Override
-        public String b(float f, Entry entries, int i, l_2 viewPortHandler) {
+        public String b(float f, Entry entries, int i, ViewPortHandler viewPortHandler) {
             PieEntry pieEntry = (PieEntry) entries;
             if (pieEntry != null) {
                 if (!TextUtils.isEmpty(pieEntry.p())) {

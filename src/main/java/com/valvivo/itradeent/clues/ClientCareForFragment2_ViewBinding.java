@@ -13,8 +13,8 @@ import butterknife.internal.Utils;
 
 import com.teaanddogdog.mpandroidchartutil.PieChartFixCover;
 
-import e.i_2;
-import e.u0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import prinotor.com.admini.ittade.R;
 
@@ -34,7 +34,7 @@ public class ClientCareForFragment2_ViewBinding implements Unbinder {
     private View rdBut4View;
     private View butHideView;
 
-    @u0_2
+    @UiThread
     public ClientCareForFragment2_ViewBinding(final ClientCareForFragment2 target, View source) {
         this.target = target;
 
@@ -106,7 +106,7 @@ public class ClientCareForFragment2_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         // A second unbind throws, because target is cleared before the fields are nulled.
         ClientCareForFragment2 target = this.target;

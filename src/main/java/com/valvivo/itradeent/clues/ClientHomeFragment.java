@@ -15,18 +15,18 @@ import com.dalmevan.base.fragment.ToolbarFragment;
 import com.valvivo.itradeent.clientmy.ClientMemberFragment;
 import com.valvivo.itradeent.start.TabMainActivity;
 
-import e.g0_2;
-import e.h0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 
-import app.common.Navigator;
+import app.common.ActivityNavigator;
 
 import prinotor.com.admini.ittade.R;
 
-import o1.j_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-import sa.f_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * Two tabs in a ViewPager: clue acquisition, and the CRM member list.
@@ -55,7 +55,7 @@ public class ClientHomeFragment extends ToolbarFragment {
     @Override
     public void onFirstVisible() {
         super.onFirstVisible();
-        f_2.V1(this)
+        ImmersionBar.V1(this)
                 .u1(true)
                 .h1(R.color.color_fa)
                 .L(true)
@@ -98,7 +98,7 @@ public class ClientHomeFragment extends ToolbarFragment {
     }
 
     private void setupViewPager() {
-        j_2 pagerAdapter = new j_2(getFragmentManager()) {
+        FragmentPagerAdapter pagerAdapter = new FragmentPagerAdapter(getFragmentManager()) {
             @Override
             public BaseFragment getItem(int position) {
                 // Position 0 is the clues page; every other position gives the member list.
@@ -109,9 +109,9 @@ public class ClientHomeFragment extends ToolbarFragment {
                 }
             }
 
-            @g0_2
+            @NonNull
             @Override
-            public BaseFragment instantiateItem(@g0_2 ViewGroup container, int position) {
+            public BaseFragment instantiateItem(@NonNull ViewGroup container, int position) {
                 BaseFragment fragment = (BaseFragment) super.instantiateItem(container, position);
                 return fragment;
             }
@@ -123,7 +123,7 @@ public class ClientHomeFragment extends ToolbarFragment {
                 return tabTitles.size();
             }
 
-            @h0_2
+            @Nullable
             @Override
             public CharSequence getPageTitle(int position) {
                 return tabTitles.get(position);
@@ -139,7 +139,7 @@ public class ClientHomeFragment extends ToolbarFragment {
             public void onClick(View view) {
                 u6.a.h(view);
 
-                Navigator.startActivity(activity, CluesTeachActivity.class);
+                ActivityNavigator.startActivity(activity, CluesTeachActivity.class);
             }
         });
 

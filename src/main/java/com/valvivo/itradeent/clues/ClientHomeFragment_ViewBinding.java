@@ -10,8 +10,8 @@ import butterknife.internal.Utils;
 
 import com.google.android.material.tabs.TabLayout;
 
-import e.i_2;
-import e.u0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import prinotor.com.admini.ittade.R;
 
@@ -22,7 +22,7 @@ import prinotor.com.admini.ittade.R;
 public class ClientHomeFragment_ViewBinding implements Unbinder {
     private ClientHomeFragment target;
 
-    @u0_2
+    @UiThread
     public ClientHomeFragment_ViewBinding(ClientHomeFragment target, View source) {
         this.target = target;
 
@@ -33,7 +33,7 @@ public class ClientHomeFragment_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         // Calling unbind twice throws, because target is cleared on the first call.
         ClientHomeFragment target = this.target;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.ApiService;
-import app.common.Navigator;
+import app.common.ActivityNavigator;
 import app.common.SpanTextBuilder;
 import app.net.RetrofitClient;
 import app.net.ToastCallback;
@@ -22,7 +22,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import chart.BarValueFormatter;
-import chart.IndexLabelFormatter;
+import com.github.mikephil.charting.formatter.IndexAxisValueFormatter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.github.mikephil.charting.charts.BarChart;
@@ -41,9 +41,9 @@ import com.prinotor.itrade.api.bean.statistica.CluesClient;
 import com.prinotor.itrade.api.bean.statistica.CluesLine;
 import com.valvivo.itradeent.bean.StatisticsBean;
 
-import device.SystemInfo;
+import com.github.mikephil.charting.utils.Utils;
 
-import e0.d_2;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -52,11 +52,11 @@ import java.util.List;
 
 import prinotor.com.admini.ittade.R;
 
-import p7.m_2;
+import com.github.mikephil.charting.data.LineData;
 
-import r7.f_2;
+import com.github.mikephil.charting.formatter.IFillFormatter;
 
-import t7.g_2;
+import com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider;
 
 import tracking.ClickTracker;
 
@@ -233,11 +233,11 @@ public class CluesChartFragment extends ToolbarFragment {
                 CluesArticle item = barAdapter.getData().get(position);
                 if (item == null) return;
                 if (item.type.equals("产品")) {
-                    Navigator.openProductDetail(activity, item.getPrd_base_id(), item.getJump_type(), String.valueOf(item.getId()), item.getProduct_type());
+                    ActivityNavigator.openProductDetail(activity, item.getPrd_base_id(), item.getJump_type(), String.valueOf(item.getId()), item.getProduct_type());
                 } else if (item.type.equals("文章")) {
-                    Navigator.openWebNew(activity, "资讯详情", item.getJump_web_url());
+                    ActivityNavigator.openWebNew(activity, "资讯详情", item.getJump_web_url());
                 } else if (item.type.equals("产品文件")) {
-                    Navigator.openPdf(activity, item.getName(), item.getUrl(), item.getFile_type(), true,true);
+                    ActivityNavigator.openPdf(activity, item.getName(), item.getUrl(), item.getFile_type(), true,true);
                 }
 
             }
@@ -387,15 +387,15 @@ public class CluesChartFragment extends ToolbarFragment {
         lineDataSet.p0(true);//设置拐点为实心
         // Drawable fills are used only from API 18. Older devices get a flat translucent blue
         // instead.
-        if (SystemInfo.getSdkVersion() >= 18) {
-            Drawable drawable = d_2.h(activity, R.drawable.shape_line_chat_bg);
+        if (Utils.getSdkVersion() >= 18) {
+            Drawable drawable = ContextCompat.h(activity, R.drawable.shape_line_chat_bg);
             lineDataSet.U1(drawable);
         } else {
             lineDataSet.T1(Color.parseColor("#44306FF4"));//设置折线颜色透明蓝色
         }
-        lineDataSet.m2(new f_2() {
+        lineDataSet.m2(new IFillFormatter() {
             @Override
-            public float a(u7.f_2 dataSet, g_2 dataProvider) {
+            public float a(u7.f_2 dataSet, LineDataProvider dataProvider) {
                 return 0f;
             }
         });
@@ -433,7 +433,7 @@ public class CluesChartFragment extends ToolbarFragment {
         o7.a xl = horizontalBarChart.getXAxis();
         xl.o0(yAxisValues.size());
         // X轴的刻度格式
-        xl.s0(new IndexLabelFormatter(xLables));
+        xl.s0(new IndexAxisValueFormatter(xLables));
 
         if (horizontalBarChart.getData() != null &&
                 ((p7.a) horizontalBarChart.getData()).m() > 0) {
@@ -467,7 +467,7 @@ public class CluesChartFragment extends ToolbarFragment {
         // Rounds the axis maximum up to a multiple of 3, e.g. 7 gives (7/3+1)*3 = 9, while 9 stays
         // 9. maxValue starts at 3, so the maximum is never below 3.
         leftAxis.b0(maxValue % 3 > 0 ? (maxValue / 3 + 1) * 3 : maxValue);//直线的最大值
-        IndexLabelFormatter formatter = new IndexLabelFormatter(xLables);
+        IndexAxisValueFormatter formatter = new IndexAxisValueFormatter(xLables);
         int count = xLables.length;
 
         XAxis xAxis = mLineChart.getXAxis();
@@ -482,11 +482,11 @@ public class CluesChartFragment extends ToolbarFragment {
         xAxis.x0(-60);
         // Once the chart holds data, only the entries are swapped in. styleLineDataSet therefore
         // runs only when the first data set is built.
-        if (mLineChart.getData() != null && ((m_2) mLineChart.getData()).m() > 0) {
-            LineDataSet set1 = (LineDataSet) ((m_2) mLineChart.getData()).k(0);
+        if (mLineChart.getData() != null && ((LineData) mLineChart.getData()).m() > 0) {
+            LineDataSet set1 = (LineDataSet) ((LineData) mLineChart.getData()).k(0);
             set1.I1(yAxisValues);
             set1.r1();
-            ((m_2) mLineChart.getData()).E();
+            ((LineData) mLineChart.getData()).E();
             mLineChart.Q();
         } else {
             LineDataSet lineDataSet1 = new LineDataSet(yAxisValues, null);
@@ -495,7 +495,7 @@ public class CluesChartFragment extends ToolbarFragment {
 
             ArrayList<u7.f_2> dataSets = new ArrayList<>();
             dataSets.add(lineDataSet1);
-            m_2 lineData = new m_2(dataSets);
+            LineData lineData = new LineData(dataSets);
             mLineChart.setData(lineData);
         }
         mLineChart.n(1000);
@@ -509,7 +509,7 @@ public class CluesChartFragment extends ToolbarFragment {
     private void setBarData(ArrayList<BarEntry> yAxisValues, String[] xLables) {
         o7.a xl = mChartClues.getXAxis();
         xl.o0(yAxisValues.size());
-        IndexLabelFormatter formatter = new IndexLabelFormatter(xLables);
+        IndexAxisValueFormatter formatter = new IndexAxisValueFormatter(xLables);
         /* X轴的刻度格式*/
         xl.s0(formatter);
         // Same reuse rule as the line chart. The colours and other data set settings are applied

@@ -1,8 +1,8 @@
 package com.valvivo.itradeent.clues;
 
-import we.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import refresh.e_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import android.graphics.Color;
 import android.os.Bundle;
@@ -29,7 +29,7 @@ import com.valvivo.itradeent.bean.CluesUser;
 import com.valvivo.itradeent.wxarticle.WxArticleEditActivity;
 
 import app.api.ApiService;
-import app.common.Navigator;
+import app.common.ActivityNavigator;
 import app.common.SpanTextBuilder;
 import app.glide.GlideOptions;
 import app.links.AppUtils;
@@ -117,9 +117,9 @@ public class CluesDetailsActivity extends ListActivity {
      */
     private void openItemDetail(View v) {
         if (type == TYPE_PRODUCT) {
-            Navigator.openProductDetail(activity, item.getPrd_base_id(), item.getJump_type(), item.getData_id(), item.getProduct_type());
+            ActivityNavigator.openProductDetail(activity, item.getPrd_base_id(), item.getJump_type(), item.getData_id(), item.getProduct_type());
         } else {
-            Navigator.openWebPage(activity, "", item.getJump_web_url());
+            ActivityNavigator.openWebPage(activity, "", item.getJump_web_url());
         }
     }
 
@@ -129,23 +129,23 @@ public class CluesDetailsActivity extends ListActivity {
      */
     private void onTopContentClick(View v) {
         if (type == TYPE_ACTIVITY) {
-            Navigator.openActivityDetail(activity, item.getData_id());
+            ActivityNavigator.openActivityDetail(activity, item.getData_id());
         } else if (type == TYPE_COURSE) {
-            Navigator.openCourseDetail(activity, item.getData_id());
+            ActivityNavigator.openCourseDetail(activity, item.getData_id());
         } else if (type == TYPE_SHOP) {
             // shop items open nothing
         } else if (TYPE_TOPIC == type) {
             // Topics open only when both AppUtils checks pass. Otherwise the tap does nothing.
-            if (AppUtils.isReady() && AppUtils.checkAccess(activity)) Navigator.openWebPage(activity, null, item.getJump_web_url());
+            if (AppUtils.isReady() && AppUtils.checkAccess(activity)) ActivityNavigator.openWebPage(activity, null, item.getJump_web_url());
         } else if (isCustomArticle) {
             Bundle bundle = new Bundle();
             bundle.putString("intent_data", item.getData_id());
             bundle.putBoolean("intent_type", true);
-            Navigator.launch(activity, WxArticleEditActivity.class, bundle);
+            ActivityNavigator.launch(activity, WxArticleEditActivity.class, bundle);
         } else if (TYPE_ARTICLE == type) {
-            Navigator.openWebPage(activity, "资讯详情", item.getJump_web_url());
+            ActivityNavigator.openWebPage(activity, "资讯详情", item.getJump_web_url());
         } else {
-            Navigator.openWebPage(activity, "", item.getJump_web_url());
+            ActivityNavigator.openWebPage(activity, "", item.getJump_web_url());
         }
     }
 
@@ -156,7 +156,7 @@ public class CluesDetailsActivity extends ListActivity {
     private void onUserChildClick(BaseQuickAdapter adapter, View view, int position) {
         CluesUser user = baseAdapter.getData().get(position);
         if (view.getId() == R.id.fl_tab_clues) {
-            Navigator.openUserClues(activity, user.getWx_id(), user.getName());
+            ActivityNavigator.openUserClues(activity, user.getWx_id(), user.getName());
         } else {
             HomeDialogHelper.showAddClient(activity, user.getUser_type(), user.getUser_id(), user.getWx_id(), user.getWx_info_id());
         }
@@ -274,7 +274,7 @@ public class CluesDetailsActivity extends ListActivity {
 
         }
         bundle.putSerializable("intent_data", hashMap);
-        Navigator.launch(activity, CluesInfoActivity.class, bundle);
+        ActivityNavigator.launch(activity, CluesInfoActivity.class, bundle);
     }
 
     private boolean initData() {
@@ -470,16 +470,16 @@ public class CluesDetailsActivity extends ListActivity {
         mSmartRefreshLayout.B(true);
         // Both callbacks pass false, so the list's own indicator is used instead of the loading
         // dialog.
-        mSmartRefreshLayout.G(new e_2() {
+        mSmartRefreshLayout.G(new OnRefreshLoadMoreListener() {
             @Override
-            public void g(j_2 j_) {
+            public void g(RefreshLayout j_) {
                 // Continues from the current page, which getData advanced after the last non-final
                 // page.
                 getData(false);
             }
 
             @Override
-            public void m(j_2 j_) {
+            public void m(RefreshLayout j_) {
                 // Refresh restarts at page 1 so the response replaces the list.
                 page = 1;
                 getData(false);

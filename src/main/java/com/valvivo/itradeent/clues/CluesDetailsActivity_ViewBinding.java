@@ -7,21 +7,21 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import e.i_2;
-import e.u0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import prinotor.com.admini.ittade.R;
 
 public class CluesDetailsActivity_ViewBinding implements Unbinder {
     private CluesDetailsActivity target;
 
-    @u0_2
+    @UiThread
     public CluesDetailsActivity_ViewBinding(CluesDetailsActivity target) {
         // Binds against the window's decor view, so both views must be in the activity's content.
         this(target, target.getWindow().getDecorView());
     }
 
-    @u0_2
+    @UiThread
     public CluesDetailsActivity_ViewBinding(CluesDetailsActivity target, View source) {
         this.target = target;
 
@@ -31,7 +31,7 @@ public class CluesDetailsActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         CluesDetailsActivity target = this.target;
         // Unbinding twice throws, because target is cleared on the first call.

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.OrientationHelper;
 
 import app.api.ApiService;
-import app.common.Navigator;
+import app.common.ActivityNavigator;
 import app.common.SpanTextBuilder;
 import app.glide.GlideOptions;
 import app.net.RetrofitClient;
@@ -39,7 +39,7 @@ import track.ClickTracker;
 
 import prinotor.com.admini.ittade.R;
 
-import we.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * 线索Main Activity
@@ -58,11 +58,11 @@ public class CluesHomeActivity extends ListActivity {
             ClickTracker.trackClick(v);
             int id = v.getId();
             if (id == R.id.btn_teach) {
-                Navigator.startActivity(activity, CluesTeachActivity.class);
+                ActivityNavigator.startActivity(activity, CluesTeachActivity.class);
             } else if (id == R.id.tv_all_clues) {
-                Navigator.startActivity(activity, CluesUserActivity.class);
+                ActivityNavigator.startActivity(activity, CluesUserActivity.class);
             } else if (id == R.id.tv_look_all) {
-                Navigator.startActivity(activity, CluesSumActivity.class);
+                ActivityNavigator.startActivity(activity, CluesSumActivity.class);
             }
         }
     };
@@ -132,7 +132,7 @@ public class CluesHomeActivity extends ListActivity {
         super.onCreate(savedInstanceState);
         setTitle("访问记录");
         onStatistics("access_track_record_page:init:visit", "");
-        mSmartRefreshLayout.setBackgroundResource(com.lanbemex.videoview.R.color.white);
+        mSmartRefreshLayout.setBackgroundResource(prinotor.com.admini.ittade.R.color.white);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity, OrientationHelper.VERTICAL, false));
         (baseAdapter = new BaseAdapter<VisitHistory>(activity, R.layout.item_clues_visitrors_record, new ArrayList<>()) {
 
@@ -198,7 +198,7 @@ public class CluesHomeActivity extends ListActivity {
                 // ClientDetailsActivity.
                 bundle.putString("intent_data", visitHistory.getUser_id());
                 bundle.putString("intent_extra", visitHistory.getWx_id());
-                Navigator.startActivityWithBundle(activity, ClientDetailsActivity.class, bundle);
+                ActivityNavigator.startActivityWithBundle(activity, ClientDetailsActivity.class, bundle);
             }
         });
         // The header stays visible together with the empty layout, so the statistics still show
@@ -221,7 +221,7 @@ public class CluesHomeActivity extends ListActivity {
         mSmartRefreshLayout.B(true);
         mSmartRefreshLayout.G(new RefreshAndLoadListener() {
             @Override
-            public void onRefresh(j_2 refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // Resetting to page 1 makes the response replace the list instead of appending to
                 // stale rows.
                 page_num = 1;
@@ -229,7 +229,7 @@ public class CluesHomeActivity extends ListActivity {
             }
 
             @Override
-            public void onLoadMore(j_2 refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 getDate(false);
             }
         });

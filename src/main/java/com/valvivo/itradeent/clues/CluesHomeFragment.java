@@ -33,11 +33,11 @@ import com.valvivo.itradeent.clientmy.MyClientMember;
 import com.valvivo.itradeent.clientmy.MyClientSearchActivity;
 import com.valvivo.itradeent.my.PosterList;
 import com.valvivo.itradeent.product.FragmentContentActivity;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.api.ApiService;
 
-import image.ImageOptions;
+import app.glide.GlideOptions;
 
 import app.net.RetrofitClient;
 import app.net.ToastCallback;
@@ -45,7 +45,7 @@ import app.net.ToastCallback;
 import app.links.AppUtils;
 
 import app.common.DialogHelper;
-import app.common.Navigator;
+import app.common.ActivityNavigator;
 import app.common.SpanTextBuilder;
 import app.common.UrlBuilder;
 
@@ -54,11 +54,11 @@ import app.media.HomeDialogHelper;
 import app.util.ScreenUtils2;
 
 import app.dialog2.NoobGuideDialog;
-import app.dialog2.TipPopupHelper;
+import app.links.ToastHelper;
 
-import e.g0_2;
+import androidx.annotation.NonNull;
 
-import refresh.d_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import tracking.ClickTracker;
 
@@ -66,7 +66,7 @@ import java.util.ArrayList;
 
 import prinotor.com.admini.ittade.R;
 
-import we.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public class CluesHomeFragment extends ToolbarFragment {
 
@@ -238,7 +238,7 @@ public class CluesHomeFragment extends ToolbarFragment {
 
     public RecyclerView.ItemDecoration spaceDecoration = new RecyclerView.ItemDecoration() {
         @Override
-        public void getItemOffsets(@g0_2 Rect outRect, @g0_2 View view, @g0_2 RecyclerView parent, @g0_2 RecyclerView.State state) {
+        public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
             super.getItemOffsets(outRect, view, parent, state);
             // Adds 8dp under every item of the module list.
             outRect.bottom = ScreenUtils2.dpToPx(8);
@@ -266,7 +266,7 @@ public class CluesHomeFragment extends ToolbarFragment {
                 // setGone here takes "visible". The chat tab shows only when wx_id is neither
                 // empty nor "0".
                 helper.setGone(R.id.fl_tab_clues, TextUtils.isEmpty(item.getWx_id()) || item.getWx_id().equals("0") ? false : true);
-                Glide.with(activity).load(item.getAvatar_url()).apply(ImageOptions.circleOptions()).into(iv_item_head);
+                Glide.with(activity).load(item.getAvatar_url()).apply(GlideOptions.circleOptions()).into(iv_item_head);
 
                 ImageView iv_add_client = (ImageView) helper.getView(R.id.iv_add_client);
                 // User type "2" hides the add-to-CRM icon. Every other type shows it.
@@ -337,7 +337,7 @@ public class CluesHomeFragment extends ToolbarFragment {
             @Override
             public void onClick(View view) {
                 ClickTracker.trackClick(view);
-                Navigator.launchClass(activity, CluesTeachActivity.class);
+                ActivityNavigator.launchClass(activity, CluesTeachActivity.class);
             }
         });
 
@@ -350,7 +350,7 @@ public class CluesHomeFragment extends ToolbarFragment {
                     // is made here to clear the count.
                     cluesUser.setUnread_count("0");
                     cluesUserAdapter.notifyItemChanged(position);
-                    Navigator.openChat(activity, cluesUser.getWx_id(), cluesUser.getName());
+                    ActivityNavigator.openChat(activity, cluesUser.getWx_id(), cluesUser.getName());
                 } else {
                     // The only other child with a click listener is iv_add_client.
                     HomeDialogHelper.showCrmDialog(activity, cluesUser.getUser_type(), cluesUser.getUser_id(), cluesUser.getWx_id(),cluesUser.getWx_info_id());
@@ -366,7 +366,7 @@ public class CluesHomeFragment extends ToolbarFragment {
                 bundle.putString("intent_data", cluesUser.getUser_id());
                 bundle.putString("intent_extra", cluesUser.getWx_id());
                 bundle.putString("intent_extra3", cluesUser.getWx_info_id());
-                Navigator.launchActivity(activity, ClientDetailsActivity.class, bundle);
+                ActivityNavigator.launchActivity(activity, ClientDetailsActivity.class, bundle);
             }
         });
         cluesUserAdapter.setOnLoadMoreListener(() -> onLoadMoreClient(), recyclerView);
@@ -378,7 +378,7 @@ public class CluesHomeFragment extends ToolbarFragment {
         ClientModule clientModule = clientModuleAdapter.getData().get(position);
         bundle.putString("intent_data", clientModule.getData_id());
         bundle.putString("intent_extra", clientModule.getData_type());
-        Navigator.launchActivity(activity, CluesDetailsActivity.class, bundle);
+        ActivityNavigator.launchActivity(activity, CluesDetailsActivity.class, bundle);
     }
 
     /**
@@ -440,7 +440,7 @@ public class CluesHomeFragment extends ToolbarFragment {
                         }
                     });
                 } else {
-                    Navigator.openWebNew(activity, "", UrlBuilder.getVipOpenUrl());
+                    ActivityNavigator.openWebNew(activity, "", UrlBuilder.getVipOpenUrl());
                 }
             }
 
@@ -487,9 +487,9 @@ public class CluesHomeFragment extends ToolbarFragment {
         recyclerView.setLayoutManager(layoutManager);
         initCluesAdapter();
         initModuleAdapter();
-        mSmartRefreshLayout.n0(new d_2() {
+        mSmartRefreshLayout.n0(new OnRefreshListener() {
             @Override
-            public void m(j_2 refreshLayout) {
+            public void m(RefreshLayout refreshLayout) {
                 // Pull-down reloads from page 1 without the loading dialog. It also refetches the
                 // statistics and VIP line.
                 page = 1;
@@ -629,12 +629,12 @@ public class CluesHomeFragment extends ToolbarFragment {
                 getData(true);
                 break;
             case R.id.tv_post_share:
-                Navigator.launchClass(activity, PosterList.class);
+                ActivityNavigator.launchClass(activity, PosterList.class);
                 break;
             case R.id.rl_clues_pro:
                 bundle = new Bundle();
                 bundle.putInt("intent_type", 0);
-                Navigator.launchActivity(activity, FragmentContentActivity.class, bundle);
+                ActivityNavigator.launchActivity(activity, FragmentContentActivity.class, bundle);
                 break;
             case R.id.rl_clues_news:
                 request(RetrofitClient.getService(ApiService.class).clearUnreadArticleFlag(), null);
@@ -643,50 +643,50 @@ public class CluesHomeFragment extends ToolbarFragment {
                 tv_clues_news_num.setVisibility(View.GONE);
                 bundle = new Bundle();
                 bundle.putInt("intent_type", 2);
-                Navigator.launchActivity(activity, FragmentContentActivity.class, bundle);
+                ActivityNavigator.launchActivity(activity, FragmentContentActivity.class, bundle);
                 break;
             case R.id.tv_search:
-                Navigator.launchClass(activity, MyClientSearchActivity.class);
+                ActivityNavigator.launchClass(activity, MyClientSearchActivity.class);
                 break;
             case R.id.tv_sort:
                 showSort(view);
                 break;
             case R.id.tv_today_share_sort:
-                TipPopupHelper.showTip(view, "今日分享量实时排行", true);
+                ToastHelper.showTip(view, "今日分享量实时排行", true);
                 break;
             case R.id.tv_today_visitors_sort:
-                TipPopupHelper.showTip(view, "今日访客量实时排行", true);
+                ToastHelper.showTip(view, "今日访客量实时排行", true);
                 break;
             case R.id.tv_sum_visitors_sort:
-                TipPopupHelper.showTip(view, "累计访客量实时排行", false);
+                ToastHelper.showTip(view, "累计访客量实时排行", false);
                 break;
             case R.id.ll_today_share:
-                Navigator.launchClass(activity, CluesSumActivity.class);
+                ActivityNavigator.launchClass(activity, CluesSumActivity.class);
                 break;
             case R.id.ll_today_visitors:
             case R.id.ll_sum_visitors:
-                Navigator.launchClass(activity, CluesUserActivity.class);
+                ActivityNavigator.launchClass(activity, CluesUserActivity.class);
                 break;
             case R.id.ll_client_num:
                 bundle = new Bundle();
                 bundle.putInt("intent_type", 0);
-                Navigator.launchActivity(activity, MyClientMember.class, bundle);
+                ActivityNavigator.launchActivity(activity, MyClientMember.class, bundle);
                 break;
             case R.id.tv_client_num_sort:
-                TipPopupHelper.showTip(view, "我的CRM客户数量", false);
+                ToastHelper.showTip(view, "我的CRM客户数量", false);
                 break;
             case R.id.tv_vip_but1:
                 // Each of the three VIP entries opens its screen only when changClick allows it.
                 if (changClick())
-                    Navigator.launchClass(activity, MarkeTingActivity.class);
+                    ActivityNavigator.launchClass(activity, MarkeTingActivity.class);
                 break;
             case R.id.tv_vip_but2:
                 if (changClick())
-                    Navigator.launchClass(activity, CluesChartActivity.class);
+                    ActivityNavigator.launchClass(activity, CluesChartActivity.class);
                 break;
             case R.id.tv_vip_but3:
                 if (changClick())
-                    Navigator.launchClass(activity, ClientCareForActivity.class);
+                    ActivityNavigator.launchClass(activity, ClientCareForActivity.class);
                 break;
         }
     }

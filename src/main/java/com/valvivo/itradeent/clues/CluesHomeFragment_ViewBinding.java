@@ -10,10 +10,10 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import e.i_2;
-import e.u0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import prinotor.com.admini.ittade.R;
 
@@ -65,7 +65,7 @@ public class CluesHomeFragment_ViewBinding implements Unbinder {
 
   private View viewCluesPro;
 
-  @u0_2
+  @UiThread
   public CluesHomeFragment_ViewBinding(CluesHomeFragment target, View source) {
     this.target = target;
 
@@ -247,7 +247,7 @@ public class CluesHomeFragment_ViewBinding implements Unbinder {
    * once per binding. A second call throws.
    */
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     CluesHomeFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

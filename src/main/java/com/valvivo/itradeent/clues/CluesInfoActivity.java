@@ -7,7 +7,7 @@ import com.valvivo.itradeent.clientmy.AccessFragment;
 
 import prinotor.com.admini.ittade.R;
 
-import o1.l_2;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * 访问线索
@@ -21,7 +21,7 @@ public class CluesInfoActivity extends ToolbarActivity {
         setTitle("访问记录明细");
         // The fragment is placed into ll_content. The layout returned by getLayout must contain
         // that id.
-        l_2 ft = getSupportFragmentManager().b();
+        FragmentTransaction ft = getSupportFragmentManager().b();
         ft.f(R.id.ll_content, AccessFragment.newInstance(AccessFragment.bottomBtnType));
         ft.m();
     }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import app.glide.GlideOptions;
 import app.media.HomeDialogHelper;
-import util.ScreenUtils;
+import app.util.ScreenUtils2;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -102,7 +102,7 @@ public class CluesKindsAdapter extends BaseAdapter<ClientModule> {
             case actCourseType:
                 ImageView avImg = helper.getView(R.id.item_img);
                 helper.setText(R.id.item_context_title, item.getTitle());
-                Glide.with(activity).load(item.getImg()).apply(GlideOptions.roundedCornersOptions(ScreenUtils.dpToPx(2.0F))).into(avImg);
+                Glide.with(activity).load(item.getImg()).apply(GlideOptions.roundedCornersOptions(ScreenUtils2.dpToPx(2.0F))).into(avImg);
                 break;
             case shopType:
                 ImageView shopHead = helper.getView(R.id.item_img);

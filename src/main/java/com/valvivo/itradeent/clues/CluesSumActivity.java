@@ -1,6 +1,6 @@
 package com.valvivo.itradeent.clues;
 
-import refresh.e_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import android.graphics.Rect;
 import android.os.Bundle;
@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.ApiService;
 import app.ui.callback.ActionHandler;
-import app.common.Navigator;
+import app.common.ActivityNavigator;
 import app.common.SpanTextBuilder;
 import app.net.RetrofitClient;
 import app.net.ToastCallback;
@@ -33,13 +33,13 @@ import com.valvivo.itradeent.bean.StatisticsVisit;
 
 import dialog.DialogHelper;
 
-import e.g0_2;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 
 import prinotor.com.admini.ittade.R;
 
-import we.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Shows share statistics in a list header and a paged list of shared items below it, ten per
@@ -111,7 +111,7 @@ public class CluesSumActivity extends ListActivity {
         ClientModule module = baseAdapter.getData().get(position);
         Bundle.putString("intent_data", module.getData_id());
         Bundle.putString("intent_extra", module.getData_type());
-        Navigator.launchActivity(activity, CluesDetailsActivity.class, Bundle);
+        ActivityNavigator.launchActivity(activity, CluesDetailsActivity.class, Bundle);
     }
 
     /**
@@ -240,10 +240,10 @@ public class CluesSumActivity extends ListActivity {
             brandDialogType.setData(arrayList);
             brandDialogType.selectItem(arrayList.get(visitIndex));
             brandDialogType.setLayoutManager(new GridLayoutManager(activity, 3));
-            brandDialogType.setRecyclerBackground(com.lanbemex.videoview.R.color.white);
+            brandDialogType.setRecyclerBackground(prinotor.com.admini.ittade.R.color.white);
             brandDialogType.addItemDecoration(new RecyclerView.ItemDecoration() {
                 @Override
-                public void getItemOffsets(@g0_2 Rect outRect, @g0_2 View view, @g0_2 RecyclerView parent, @g0_2 RecyclerView.State state) {
+                public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                     super.getItemOffsets(outRect, view, parent, state);
                     int childAdapterPosition = parent.getChildAdapterPosition(view);
                     // the first row of the 3-column grid also gets top spacing
@@ -299,7 +299,7 @@ public class CluesSumActivity extends ListActivity {
         recyclerView.setAdapter(baseAdapter);
         recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
-            public void getItemOffsets(@g0_2 Rect outRect, @g0_2 View view, @g0_2 RecyclerView parent, @g0_2 RecyclerView.State state) {
+            public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
                 // no spacing below the header, spacing between list items
                 if (baseAdapter.getItemViewType(parent.getChildAdapterPosition(view)) == BaseQuickAdapter.HEADER_VIEW) {
@@ -315,14 +315,14 @@ public class CluesSumActivity extends ListActivity {
         });
         // m starts over at page 1 and also refetches the statistics. g only requests the current
         // value of page.
-        mSmartRefreshLayout.G(new e_2() {
+        mSmartRefreshLayout.G(new OnRefreshLoadMoreListener() {
             @Override
-            public void g(j_2 refreshlayout) {
+            public void g(RefreshLayout refreshlayout) {
                 getDate(false);
             }
 
             @Override
-            public void m(j_2 refreshlayout) {
+            public void m(RefreshLayout refreshlayout) {
                 page = 1;
                 getStatistics();
                 getDate(false);
@@ -330,7 +330,7 @@ public class CluesSumActivity extends ListActivity {
         });
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void onScrolled(@g0_2 RecyclerView recyclerView, int dx, int dy) {
+            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 int[] position1 = new int[2];
                 int[] position2 = new int[2];

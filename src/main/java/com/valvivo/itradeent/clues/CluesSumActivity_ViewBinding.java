@@ -6,8 +6,8 @@ import android.widget.RelativeLayout;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import e.i_2;
-import e.u0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import prinotor.com.admini.ittade.R;
 
@@ -18,13 +18,13 @@ import prinotor.com.admini.ittade.R;
 public class CluesSumActivity_ViewBinding implements Unbinder {
   private CluesSumActivity target;
 
-  @u0_2
+  @UiThread
   public CluesSumActivity_ViewBinding(CluesSumActivity target) {
     // Looks the view up from the window's decor view.
     this(target, target.getWindow().getDecorView());
   }
 
-  @u0_2
+  @UiThread
   public CluesSumActivity_ViewBinding(CluesSumActivity target, View source) {
     this.target = target;
 
@@ -32,7 +32,7 @@ public class CluesSumActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     CluesSumActivity target = this.target;
     // A second unbind throws instead of passing silently.

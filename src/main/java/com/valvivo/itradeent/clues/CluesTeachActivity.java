@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.ApiService;
-import app.common.Navigator;
-import image.ImageOptions;
+import app.common.ActivityNavigator;
+import app.glide.GlideOptions;
 import app.net.RetrofitClient;
 import app.net.ToastCallback;
 import app.util.ScreenUtils2;
@@ -23,7 +23,7 @@ import com.dalmevan.base.adapter.BaseAdapter;
 import com.prinotor.itrade.api.bean.jsonbean.TeachVideoBean;
 import com.valvivo.itradeent.activity.VideoActivity;
 
-import e.g0_2;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 
@@ -63,7 +63,7 @@ public class CluesTeachActivity  extends ListActivity {
         mSmartRefreshLayout.setBackgroundResource(R.color.color_f4f4f4);
         recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
-            public void getItemOffsets(@g0_2 Rect outRect, @g0_2 View view, @g0_2 RecyclerView parent, @g0_2 RecyclerView.State state) {
+            public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
                 // Every item, the last one included, gets 10dp below it.
                 outRect.bottom = ScreenUtils2.dpToPx(10.0F);
@@ -75,7 +75,7 @@ public class CluesTeachActivity  extends ListActivity {
             public void convert(BaseViewHolder helper, TeachVideoBean item) {
                 helper.setText(R.id.tv_item_title,item.getTitle());
                 ImageView target = (ImageView) helper.getView(R.id.iv_item_image);
-                Glide.with(CluesTeachActivity.this.activity).load(item.getPic_url()).apply(ImageOptions.placeholderOptions()).into(target);
+                Glide.with(CluesTeachActivity.this.activity).load(item.getPic_url()).apply(GlideOptions.placeholderOptions()).into(target);
             }
         };
         recyclerView.setAdapter(baseAdapter);
@@ -88,7 +88,7 @@ public class CluesTeachActivity  extends ListActivity {
                 Bundle bundle = new Bundle();
                 bundle.putString("title",item.getTitle());
                 bundle.putString("context",item.getVideo_url());
-                Navigator.launchActivity(activity,VideoActivity.class,bundle);
+                ActivityNavigator.launchActivity(activity,VideoActivity.class,bundle);
             }
         });
         // Loaded once when the screen is created. Nothing in this screen triggers a reload.

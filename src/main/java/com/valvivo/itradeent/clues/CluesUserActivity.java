@@ -1,6 +1,6 @@
 package com.valvivo.itradeent.clues;
 
-import refresh.e_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import android.graphics.Color;
 import android.os.Bundle;
@@ -18,11 +18,11 @@ import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.api.ApiService;
-import app.common.Navigator;
+import app.common.ActivityNavigator;
 import app.common.SpanTextBuilder;
-import image.ImageOptions;
+import app.glide.GlideOptions;
 import app.media.HomeDialogHelper;
-import app.media.PopupUtils;
+import app.links.PopupHelper;
 import app.net.RetrofitClient;
 import app.net.ToastCallback;
 import app.util.ScreenUtils2;
@@ -43,7 +43,7 @@ import com.valvivo.itradeent.clientmy.ClientDetailsActivity;
 
 import java.util.ArrayList;
 
-import we.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import prinotor.com.admini.ittade.R;
 
@@ -149,7 +149,7 @@ public class CluesUserActivity extends ListActivity {
             public void convert(BaseViewHolder helper, CluesUser item) {
                 ImageView iv_head = helper.getView(R.id.iv_item_head);
                 Glide.with(activity).load(item.getAvatar_url())
-                        .apply(ImageOptions.circleOptions())
+                        .apply(GlideOptions.circleOptions())
                        .into(iv_head);
 
                 // The add-client icon is hidden only for user type "2".
@@ -226,7 +226,7 @@ public class CluesUserActivity extends ListActivity {
                 // fl_tab_clues opens the chat. The only other registered child, iv_add_client,
                 // opens the CRM dialog.
                 if (view.getId() == R.id.fl_tab_clues) {
-                    Navigator.openChat(activity, cluesUser.getWx_id(), cluesUser.getName());
+                    ActivityNavigator.openChat(activity, cluesUser.getWx_id(), cluesUser.getName());
                 } else {
                     HomeDialogHelper.showCrmDialog(activity, cluesUser.getUser_type(), cluesUser.getUser_id(), cluesUser.getWx_id(), cluesUser.getWx_info_id());
                 }
@@ -240,7 +240,7 @@ public class CluesUserActivity extends ListActivity {
                 bundle.putString("intent_data", cluesUser.getUser_id());
                 bundle.putString("intent_extra", cluesUser.getWx_id());
                 bundle.putString("intent_extra3", cluesUser.getWx_info_id());
-                Navigator.launchActivity(activity, ClientDetailsActivity.class, bundle);
+                ActivityNavigator.launchActivity(activity, ClientDetailsActivity.class, bundle);
             }
         });
     }
@@ -259,12 +259,12 @@ public class CluesUserActivity extends ListActivity {
     private void initSearchBar() {
         SearchView searchView = findViewById(R.id.searchView);
         searchView.setFocusable(false);
-        SearchView.SearchAutoComplete searchAutoComplete = searchView.findViewById(com.lanbemex.videoview.R.id.search_src_text);
+        SearchView.SearchAutoComplete searchAutoComplete = searchView.findViewById(prinotor.com.admini.ittade.R.id.search_src_text);
         searchAutoComplete.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13f);
         searchAutoComplete.setTextColor(getResources().getColor(R.color.color_33));
         searchAutoComplete.setHintTextColor(getResources().getColor(R.color.color_9b));
         searchAutoComplete.setHint("搜索微信昵称/客户名称");
-        searchView.findViewById(com.lanbemex.videoview.R.id.search_plate).setBackgroundColor(Color.TRANSPARENT);
+        searchView.findViewById(prinotor.com.admini.ittade.R.id.search_plate).setBackgroundColor(Color.TRANSPARENT);
 
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             // Every query in b restarts from page 1 with s as the search key.
@@ -287,7 +287,7 @@ public class CluesUserActivity extends ListActivity {
             }
         });
 
-        ImageView mCloseButton = (ImageView) searchView.findViewById(com.lanbemex.videoview.R.id.search_close_btn);
+        ImageView mCloseButton = (ImageView) searchView.findViewById(prinotor.com.admini.ittade.R.id.search_close_btn);
         // The listener is attached only if the button is clickable at setup time. Its reset
         // matches clearing the text: empty box, null key, page 1.
         if (mCloseButton.isClickable()) {
@@ -336,7 +336,7 @@ public class CluesUserActivity extends ListActivity {
             // The popup and its listener are created once. Any checked id other than the first two
             // buttons maps to trackIndex 2.
             if (window == null) {
-                window = PopupUtils.createPopup(activity, R.layout.popup_clues_user_sort);
+                window = PopupHelper.createPopup(activity, R.layout.popup_clues_user_sort);
                 View contentView = window.getContentView();
                 RadioGroup radioGroup = contentView.findViewById(R.id.radioGroup);
                 radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
@@ -363,7 +363,7 @@ public class CluesUserActivity extends ListActivity {
                     }
                 });
             }
-            PopupUtils.showAsDropDown(view);
+            PopupHelper.showAsDropDown(view);
         }
     }
 
@@ -382,14 +382,14 @@ public class CluesUserActivity extends ListActivity {
         recyclerView.setAdapter(baseAdapter);
         // m resets to page 1 and refetches statistics. g fetches whatever page the last response
         // advanced to.
-        mSmartRefreshLayout.G(new e_2() {
+        mSmartRefreshLayout.G(new OnRefreshLoadMoreListener() {
             @Override
-            public void g(j_2 refreshLayout) {
+            public void g(RefreshLayout refreshLayout) {
                 getData(false);
             }
 
             @Override
-            public void m(j_2 refreshLayout) {
+            public void m(RefreshLayout refreshLayout) {
                 page = 1;
                 getStatistics();
                 getData(false);

@@ -1,9 +1,9 @@
 package com.valvivo.itradeent.clues;
 
-import a8.a;
-import a8.l_2;
+import com.github.mikephil.charting.utils.ColorTemplate;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
-import refresh.d_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import android.graphics.Color;
 import android.graphics.Rect;
@@ -35,9 +35,9 @@ import com.valvivo.itradeent.bean.ProductHobby;
 import com.valvivo.itradeent.product.FragmentContentActivity;
 import com.teaanddogdog.mpandroidchartutil.PieChartFixCover;
 
-import app.common.Navigator;
+import app.common.ActivityNavigator;
 
-import e.g0_2;
+import androidx.annotation.NonNull;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -47,22 +47,22 @@ import prinotor.com.admini.ittade.R;
 import app.net.RetrofitClient;
 import app.net.ToastCallback;
 
-import p7.k_2;
-import p7.p_2;
+import com.github.mikephil.charting.data.ChartData;
+import com.github.mikephil.charting.data.PieData;
 
-import r7.g_2;
+import com.github.mikephil.charting.formatter.IValueFormatter;
 
 import tracker.ClickTracker;
 
-import u7.i_2;
+import com.github.mikephil.charting.interfaces.datasets.IPieDataSet;
 
 import app.util.ScreenUtils2;
 
-import we.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
- * Lists hobby entries in one of two modes set by the "intent_type" argument. 0 shows a plain list
- * with a share prompt when empty. 1 shows statistics with a pie chart header.
+ * Lists hobby entries in one of two modes set by the "intent_type" argument. 0 shows ColorTemplate plain list
+ * with ColorTemplate share prompt when empty. 1 shows statistics with ColorTemplate pie chart header.
  */
 public class MarkeTingFragment extends ListFragment {
 
@@ -168,7 +168,7 @@ public class MarkeTingFragment extends ListFragment {
 
     /**
      * Builds one slice per item, valued by its percent and labelled name + count + "人", e.g. name
-     * "A" with 12 people gives "A12人". An empty list gets a single 100 slice with an empty label.
+     * "A" with 12 people gives "A12人". An empty list gets ColorTemplate single 100 slice with an empty label.
      */
     private void updatePieData(ArrayList<ProductHobby> data) {
         boolean hasData = false;
@@ -195,12 +195,12 @@ public class MarkeTingFragment extends ListFragment {
         colors.add(Integer.valueOf(Color.rgb(254, 56, 69)));
         colors.add(Integer.valueOf(Color.rgb(236, 67, 148)));
         colors.add(Integer.valueOf(Color.rgb(87, 209, 109)));
-        colors.add(Integer.valueOf(a.d()));
+        colors.add(Integer.valueOf(ColorTemplate.d()));
         PieDataSet dataSet = new PieDataSet(yVals1, null);
         dataSet.v1(colors);
         dataSet.Z0(hasData);
         dataSet.V1(PieDataSet.ValuePosition.OUTSIDE_SLICE);
-        k_2<i_2> data1 = new p_2(dataSet);
+        ChartData<IPieDataSet> data1 = new PieData(dataSet);
         data1.L(new PieValueFormatter());
         data1.O(11.0f);
         data1.N(colors);
@@ -229,16 +229,16 @@ public class MarkeTingFragment extends ListFragment {
         pageType = getArguments().getInt("intent_type", 0);
         refreshLayout.setBackgroundResource(R.color.mainGrayF0);
         refreshLayout.B(true);
-        refreshLayout.n0(new d_2() {
+        refreshLayout.n0(new OnRefreshListener() {
             @Override
-            public void m(j_2 refreshLayout) {
+            public void m(RefreshLayout refreshLayout) {
                 // Refresh passes false so the full-screen loading indicator stays hidden during
                 // pull-to-refresh.
                 MarkeTingFragment.this.loadData(false);
             }
         });
         // Kept so onClick can drop the margin to 0 once the top banner is hidden. The cast
-        // requires the refresh layout's parent to be a FrameLayout.
+        // requires the refresh layout's parent to be ColorTemplate FrameLayout.
         headerLayoutParams = (FrameLayout.LayoutParams) refreshLayout.getLayoutParams();
         //增加刷新组件的距离
         headerLayoutParams.topMargin = ScreenUtils2.dpToPx(34.0f);
@@ -256,7 +256,7 @@ public class MarkeTingFragment extends ListFragment {
         // background show as separators. In page type 1, position 0 is the chart header.
         recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
-            public void getItemOffsets(@g0_2 Rect outRect, @g0_2 View view, @g0_2 RecyclerView parent, @g0_2 RecyclerView.State state) {
+            public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
                 if (parent.getChildAdapterPosition(view) == 0) {
                     outRect.top = ScreenUtils2.dpToPx(10f);
@@ -277,7 +277,7 @@ public class MarkeTingFragment extends ListFragment {
                 // The whole item is passed on, and MarkeTingListActivity reads its user list from
                 // this key.
                 bundle.putSerializable("intent_data", data);
-                Navigator.launchActivity(activity, MarkeTingListActivity.class, bundle);
+                ActivityNavigator.launchActivity(activity, MarkeTingListActivity.class, bundle);
             }
         });
         // pieChart is only assigned here. initPieChart must run before loadData, or updatePieData
@@ -298,7 +298,7 @@ public class MarkeTingFragment extends ListFragment {
                     ClickTracker.trackClick(v);
                     Bundle bundle = new Bundle();
                     bundle.putInt("intent_type", 2);
-                    Navigator.launchActivity(activity, FragmentContentActivity.class, bundle);
+                    ActivityNavigator.launchActivity(activity, FragmentContentActivity.class, bundle);
                 }
             });
         }
@@ -327,7 +327,7 @@ public class MarkeTingFragment extends ListFragment {
      * Gives slice values their text. A null entry, or one whose p() text is empty, shows the value
      * with grouping and one decimal, e.g. 1234.56 becomes "1,234.6". Otherwise p() is shown as is.
      */
-    public class PieValueFormatter implements g_2 {
+    public class PieValueFormatter implements IValueFormatter {
         public DecimalFormat decimalFormat;
 
         public PieValueFormatter() {
@@ -335,7 +335,7 @@ public class MarkeTingFragment extends ListFragment {
         }
 
         @Override
-        public String b(float value, Entry entry, int dataSetIndex, l_2 viewPortHandler) {
+        public String b(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
             PieEntry pieEntry = (PieEntry) entry;
             if (pieEntry == null || TextUtils.isEmpty(pieEntry.p())) {
                 return this.decimalFormat.format(value);

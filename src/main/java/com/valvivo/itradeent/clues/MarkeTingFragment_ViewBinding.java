@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import e.i_2;
-import e.u0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import prinotor.com.admini.ittade.R;
 
@@ -19,7 +19,7 @@ public class MarkeTingFragment_ViewBinding implements Unbinder {
     private MarkeTingFragment target;
     private View hideButton;
 
-    @u0_2
+    @UiThread
     public MarkeTingFragment_ViewBinding(final MarkeTingFragment target, View source) {
         this.target = target;
         target.relativ_top = Utils.findRequiredViewAsType(source, R.id.relativ_top, "field 'relativ_top'", RelativeLayout.class);
@@ -36,7 +36,7 @@ public class MarkeTingFragment_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         MarkeTingFragment target2 = this.target;
         if (target2 != null) {

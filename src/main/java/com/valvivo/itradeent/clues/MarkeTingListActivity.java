@@ -26,7 +26,7 @@ import app.common.SpanTextBuilder;
 
 import dialog.DialogHelper;
 
-import e.g0_2;
+import androidx.annotation.NonNull;
 
 import app.glide.GlideOptions;
 
@@ -77,7 +77,7 @@ public class MarkeTingListActivity extends ListActivity {
         // separators.
         recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
-            public void getItemOffsets(@g0_2 Rect outRect, @g0_2 View view, @g0_2 RecyclerView parent, @g0_2 RecyclerView.State state) {
+            public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
                 if (parent.getChildAdapterPosition(view) == 0) {
                     outRect.top = ScreenUtils2.dpToPx(8f);

@@ -6,8 +6,8 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import e.i_2;
-import e.u0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import prinotor.com.admini.ittade.R;
 
@@ -17,7 +17,7 @@ import prinotor.com.admini.ittade.R;
 public class CommBDBaseFragment_ViewBinding implements Unbinder {
   private CommBDBaseFragment target;
 
-  @u0_2
+  @UiThread
   public CommBDBaseFragment_ViewBinding(CommBDBaseFragment target, View source) {
     this.target = target;
 
@@ -27,7 +27,7 @@ public class CommBDBaseFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     CommBDBaseFragment target = this.target;
     // unbind may run only once; a second call throws.

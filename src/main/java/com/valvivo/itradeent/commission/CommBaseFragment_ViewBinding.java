@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import e.i_2;
-import e.u0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import prinotor.com.admini.ittade.R;
 
@@ -24,7 +24,7 @@ public class CommBaseFragment_ViewBinding implements Unbinder {
 
   private View viewTvPerson;
 
-  @u0_2
+  @UiThread
   public CommBaseFragment_ViewBinding(final CommBaseFragment target, View source) {
     this.target = target;
 
@@ -60,7 +60,7 @@ public class CommBaseFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     CommBaseFragment target = this.target;
     // A second unbind throws.

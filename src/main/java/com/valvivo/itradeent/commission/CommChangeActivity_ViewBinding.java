@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import e.i_2;
-import e.u0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import prinotor.com.admini.ittade.R;
 
@@ -26,13 +26,13 @@ public class CommChangeActivity_ViewBinding implements Unbinder {
 
   private View viewFlHint2;
 
-  @u0_2
+  @UiThread
   public CommChangeActivity_ViewBinding(CommChangeActivity target) {
     // This form binds against the window's decor view, so the content layout must already be set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @u0_2
+  @UiThread
   public CommChangeActivity_ViewBinding(final CommChangeActivity target, View source) {
     this.target = target;
 
@@ -70,7 +70,7 @@ public class CommChangeActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     CommChangeActivity target = this.target;
     // A second unbind throws.

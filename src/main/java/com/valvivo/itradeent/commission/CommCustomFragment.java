@@ -14,8 +14,8 @@ import com.sobot.chat.R;
 
 import java.util.HashMap;
 
-import o1.f_2;
-import o1.l_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import vd.ParamsProvider;
 
@@ -38,7 +38,7 @@ public class CommCustomFragment extends BaseFragment implements ParamsProvider {
     private boolean showTabs = true;
     public CommModeFragment modeFragment;
     public CommRatioFragment ratioFragment;
-    public f_2 childFragmentManager;
+    public FragmentManager childFragmentManager;
     public ChannelCommInfo channelInfo;
 
     /**
@@ -68,7 +68,7 @@ public class CommCustomFragment extends BaseFragment implements ParamsProvider {
         showTabs = args.getBoolean("intent_data", true);
         channelInfo = (ChannelCommInfo) args.getSerializable("intent_extra");
         childFragmentManager = getChildFragmentManager();
-        l_2 transaction = childFragmentManager.b();
+        FragmentTransaction transaction = childFragmentManager.b();
         // Both children are added to the same container, and one is then hidden depending on
         // cmn_type.
         if (showTabs) {
@@ -107,7 +107,7 @@ public class CommCustomFragment extends BaseFragment implements ParamsProvider {
     @OnClick({prinotor.com.admini.ittade.R.id.tv_mode, prinotor.com.admini.ittade.R.id.tv_fen})
     public void onClick(View view) {
         // tv_mode shows the mode child; the only other bound id, tv_fen, shows the ratio child.
-        l_2 transaction = childFragmentManager.b();
+        FragmentTransaction transaction = childFragmentManager.b();
         if (view.getId() == prinotor.com.admini.ittade.R.id.tv_mode) {
             tv_mode.setSelected(true);
             tv_fen.setSelected(false);

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.api.ApiService;
 import app.net.RetrofitClient;
 import app.net.ToastCallback;
-import util.ScreenUtils;
+import app.util.ScreenUtils2;
 
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
@@ -171,11 +171,11 @@ public class CommModeFragment extends ListFragment implements ParamsProvider {
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
                 if (parent.getChildAdapterPosition(view) == 0) {
-                    outRect.top = ScreenUtils.dpToPx(15.0F);
+                    outRect.top = ScreenUtils2.dpToPx(15.0F);
                 } else {
-                    outRect.top = ScreenUtils.dpToPx(15.0F);
+                    outRect.top = ScreenUtils2.dpToPx(15.0F);
                 }
-                outRect.bottom = ScreenUtils.dpToPx(15.0F);
+                outRect.bottom = ScreenUtils2.dpToPx(15.0F);
             }
         });
 
@@ -213,7 +213,7 @@ public class CommModeFragment extends ListFragment implements ParamsProvider {
         if (null != channelCommInfo) {
             TextView text = (TextView) View.inflate(activity, R.layout.layout_foot_text, null);
             text.setText("温馨提示：非保险推广费修改实时更新，保险推广费修改，预计1-2天内更新，请耐心等待");
-            text.setPadding(ScreenUtils.dpToPx(15.0F), 0, ScreenUtils.dpToPx(12.0F), 0);
+            text.setPadding(ScreenUtils2.dpToPx(15.0F), 0, ScreenUtils2.dpToPx(12.0F), 0);
             text.setGravity(Gravity.LEFT);
             adapter.addFooterView(text);
         }

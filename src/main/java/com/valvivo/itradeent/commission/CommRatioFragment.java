@@ -22,7 +22,7 @@ import com.dalmevan.base.adapter.BaseAdapter;
 import com.dalmevan.base.fragment.ListFragment;
 import com.prinotor.itrade.api.bean.jsonbean.ChannelCommInfo;
 
-import e.g0_2;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -67,7 +67,7 @@ public class CommRatioFragment extends ListFragment implements ParamsProvider{
      * The platform and self options act as an exclusive pair, with platform chosen at start.
      * tvSelf keeps the layout's background until the first tap.
      */
-    @g0_2
+    @NonNull
     private View createFootView() {
         View footView = LayoutInflater.from(activity).inflate(R.layout.layout_commission_ratio_foot, recyclerView, false);
         tvPlatform = footView.findViewById(R.id.tv_platform);
@@ -99,7 +99,7 @@ public class CommRatioFragment extends ListFragment implements ParamsProvider{
         return footView;
     }
 
-    @g0_2
+    @NonNull
     private View createHeadView() {
         View view = LayoutInflater.from(activity).inflate(R.layout.layout_commission_ratio_head, null);
         btnOpen = view.findViewById(R.id.btn_open);
@@ -194,7 +194,7 @@ public class CommRatioFragment extends ListFragment implements ParamsProvider{
         recyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
         recyclerView.addItemDecoration(new RecyclerView.ItemDecoration(){
             @Override
-            public void getItemOffsets(@g0_2 Rect outRect, @g0_2 View view, @g0_2 RecyclerView parent, @g0_2 RecyclerView.State state) {
+            public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
                 int pos = parent.getChildAdapterPosition(view);
                 int topMargin;

@@ -20,7 +20,7 @@ import com.sobot.chat.R;
 import java.util.HashMap;
 
 import app.api.ApiService;
-import app.common.Navigator;
+import app.common.ActivityNavigator;
 import app.dialog.DialogHelper;
 import app.links.AppUtils;
 import app.media.KeyboardHelper;
@@ -29,8 +29,8 @@ import app.net.ToastCallback;
 import app.ui.callback.ActionHandler;
 import app.wechat.WeChatShare2;
 
-import o1.FragmentManager;
-import o1.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Promotion fee setup screen. With "intent_type" false it creates a new invitation; with true it
@@ -92,7 +92,7 @@ public class CommissionActivity extends ToolbarActivity
             bundle.putString("intent_data",channelId);
             // tv_comm_look is visible only in edit mode, so channelId is the edited channel here.
             // The tab screen reads it back from "intent_data" as its parent channel.
-            Navigator.launchActivity(activity, CommissionTabActivity.class, bundle);
+            ActivityNavigator.launchActivity(activity, CommissionTabActivity.class, bundle);
             if(isEdit){
                 if(isBD){ //这边需要根据是否是BD
                     // The rate-table click is tracked only while editing. The BD flag picks the

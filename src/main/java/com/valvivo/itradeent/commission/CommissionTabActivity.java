@@ -21,7 +21,7 @@ import prinotor.com.admini.ittade.R;
 
 import app.util.ScreenUtils2;
 
-import o1.j_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * Promotion fee table with one tab per product type and a search bar that filters the visible tab.
@@ -108,12 +108,12 @@ public class CommissionTabActivity extends TabPageActivity<CommissionTabActivity
         searchView.setFocusable(false);
         // These are SearchView's internal views, looked up by id, so the styling depends on those
         // ids existing in the SearchView layout.
-        final SearchView.SearchAutoComplete searchText = (SearchView.SearchAutoComplete) searchView.findViewById(com.lanbemex.videoview.R.id.search_src_text);
+        final SearchView.SearchAutoComplete searchText = (SearchView.SearchAutoComplete) searchView.findViewById(prinotor.com.admini.ittade.R.id.search_src_text);
         searchText.setTextSize(TypedValue.COMPLEX_UNIT_DIP,13);
         searchText.setTextColor(getResources().getColor(R.color.color_33));
         searchText.setHintTextColor(getResources().getColor(R.color.color_33));
         searchText.setHint("请输入产品名称");
-        View searchPlate = searchView.findViewById(com.lanbemex.videoview.R.id.search_plate);
+        View searchPlate = searchView.findViewById(prinotor.com.admini.ittade.R.id.search_plate);
         searchPlate.setBackgroundColor(Color.TRANSPARENT);
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener()
         {
@@ -126,7 +126,7 @@ public class CommissionTabActivity extends TabPageActivity<CommissionTabActivity
                 {
                     // The keyword goes only to the fragment at the current item; other tabs keep
                     // whatever keyword they last received.
-                    j_2 adapter = (j_2) mmViewPager.getAdapter();
+                    FragmentPagerAdapter adapter = (FragmentPagerAdapter) mmViewPager.getAdapter();
                     CommissionTabFragment fragment = (CommissionTabFragment) adapter.instantiateItem(mmViewPager, mmViewPager.getCurrentItem());
                     fragment.search(null);
                 }
@@ -136,13 +136,13 @@ public class CommissionTabActivity extends TabPageActivity<CommissionTabActivity
             @Override
             public boolean onQueryTextChange(String newText)
             {
-                j_2 adapter = (j_2) mmViewPager.getAdapter();
+                FragmentPagerAdapter adapter = (FragmentPagerAdapter) mmViewPager.getAdapter();
                 CommissionTabFragment fragment = (CommissionTabFragment) adapter.instantiateItem(mmViewPager, mmViewPager.getCurrentItem());
                 fragment.search(newText);
                 return false;
             }
         });
-        ImageView quitBtn = (ImageView) searchView.findViewById(com.lanbemex.videoview.R.id.search_close_btn);
+        ImageView quitBtn = (ImageView) searchView.findViewById(prinotor.com.admini.ittade.R.id.search_close_btn);
         if(quitBtn.isClickable()){
             quitBtn.setOnClickListener(new View.OnClickListener()
             {
@@ -154,7 +154,7 @@ public class CommissionTabActivity extends TabPageActivity<CommissionTabActivity
                     searchText.setText("");
                     // The close button clears the text and focus, then resets the current tab's
                     // filter.
-                    j_2 adapter = (j_2) mmViewPager.getAdapter();
+                    FragmentPagerAdapter adapter = (FragmentPagerAdapter) mmViewPager.getAdapter();
                     CommissionTabFragment fragment = (CommissionTabFragment) adapter.instantiateItem(mmViewPager, mmViewPager.getCurrentItem());
                     fragment.search(null);
                 }

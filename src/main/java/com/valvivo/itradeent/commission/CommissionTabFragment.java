@@ -14,22 +14,22 @@ import com.prinotor.itrade.adapter.CommissionAdapter;
 import com.prinotor.itrade.api.bean.jsonbean.CommissionBean;
 import com.prinotor.itrade.ui.activity.my.CommissionParticular;
 
-import e.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.api.ApiService;
-import app.common.Navigator;
+import app.common.ActivityNavigator;
 import app.net.RetrofitClient;
 import app.net.ToastCallback;
 import app.util.ScreenUtils2;
 
-import refresh.d_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import prinotor.com.admini.ittade.R;
 
-import we.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * One tab of the fee table. It lists items of type.type, optionally limited to the parent channel
@@ -82,7 +82,7 @@ public class CommissionTabFragment extends ListFragment
                 if(commissionBean.getProduct_type().equals("3")){
                     Bundle bundle = new Bundle();
                     bundle.putString("intent_id",commissionBean.getId());
-                    Navigator.startFragmentActivityWithBundle(CommissionTabFragment.this,
+                    ActivityNavigator.startFragmentActivityWithBundle(CommissionTabFragment.this,
                             CommissionParticular.class,bundle);
                 }
             }
@@ -92,10 +92,10 @@ public class CommissionTabFragment extends ListFragment
         refreshLayout.B(true);
         // Pull-to-refresh loads with refresh false, so no loading dialog is shown and onAfter ends
         // the refresh indicator instead.
-        refreshLayout.n0(new d_2()
+        refreshLayout.n0(new OnRefreshListener()
         {
             @Override
-            public void m(j_2 refreshLayout)
+            public void m(RefreshLayout refreshLayout)
             {
                 loadData(false);
             }

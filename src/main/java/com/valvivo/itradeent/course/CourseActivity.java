@@ -1,6 +1,6 @@
 package com.valvivo.itradeent.course;
 
-import refresh.e_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import android.graphics.Rect;
 import android.os.Bundle;
@@ -29,19 +29,19 @@ import com.valvivo.itradeent.study.CourseSeekActivity;
 
 import app.api.ApiService;
 
-import e.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.common.Navigator;
+import app.common.ActivityNavigator;
 
 import prinotor.com.admini.ittade.R;
 
 import app.util.ScreenUtils2;
 
-import we.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.net.RetrofitClient;
 import app.net.ToastCallback;
@@ -137,17 +137,17 @@ public class CourseActivity extends ListActivity {
 
         ((FrameLayout.LayoutParams) mSmartRefreshLayout.getLayoutParams()).topMargin = ScreenUtils2.dpToPx(44.0F);
         mSmartRefreshLayout.B(true);
-        mSmartRefreshLayout.G(new e_2() {
+        mSmartRefreshLayout.G(new OnRefreshLoadMoreListener() {
             // Keeps the current page, so the request fetches the next page and appends it.
             // getData(false) shows no loading indicator, and its onAfter ends the gesture.
             @Override
-            public void g(j_2 refreshLayout) {
+            public void g(RefreshLayout refreshLayout) {
                 getData(false);
             }
 
             // Resets to page 1, so the response replaces the whole list.
             @Override
-            public void m(j_2 refreshLayout) {
+            public void m(RefreshLayout refreshLayout) {
                 page = 1;
                 getData(false);
             }
@@ -170,7 +170,7 @@ public class CourseActivity extends ListActivity {
         bundle.putString("id", act.getId());
         bundle.putBoolean("intent_type", false);
         bundle.putString("intent_data", act.getTitle());
-        Navigator.launchActivity(activity, CourseDetailsActivity.class, bundle);
+        ActivityNavigator.launchActivity(activity, CourseDetailsActivity.class, bundle);
     }
 
     @Override
@@ -186,7 +186,7 @@ public class CourseActivity extends ListActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.menu_item_first) {
-            Navigator.launchClass(activity, CourseSeekActivity.class);
+            ActivityNavigator.launchClass(activity, CourseSeekActivity.class);
             return true;
         }
         return super.onOptionsItemSelected(item);

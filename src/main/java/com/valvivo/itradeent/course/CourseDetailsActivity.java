@@ -48,15 +48,15 @@ import com.valvivo.itradeent.paymoney.PaySelectActivity;
 import com.valvivo.itradeent.widget.ShareCourseDialog;
 import com.xj.marqueeview.MarqueeView;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import chat.ChatGroupNavigator;
 
 import app.adapter.PageAdapter;
 import app.api.ApiService;
-import app.common.Navigator;
+import app.common.ActivityNavigator;
 import app.common.SpanTextBuilder;
 import app.common.UrlBuilder;
 import app.glide.GlideOptions;
@@ -66,13 +66,13 @@ import app.net.RetrofitClient;
 import app.net.ToastCallback;
 import app.util.ScreenUtils2;
 
-import span.TagImageSpan;
+import app.chart.CenteredImageSpan;
 
-import statusbar.ImmersionBarHelper;
+import com.gyf.immersionbar.ImmersionBar;
 
 import tracking.ClickTracker;
 
-import marquee.MarqueeAdapter;
+import com.xj.marqueeview.base.MultiItemTypeAdapter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -254,8 +254,8 @@ public class CourseDetailsActivity extends ToolbarActivity {
             public IPagerTitleView getTitleView(Context context, final int index) {
                 ColorFlipPagerTitleView colorFlipPagerTitleView = new ColorFlipPagerTitleView(context);
                 colorFlipPagerTitleView.setText(mDataList.get(index));
-                colorFlipPagerTitleView.setNormalColor(ColorCompat.getColor(activity, R.color.mainBlack));
-                colorFlipPagerTitleView.setSelectedColor(ColorCompat.getColor(activity, R.color.mainBlue));
+                colorFlipPagerTitleView.setNormalColor(ContextCompat.getColor(activity, R.color.mainBlack));
+                colorFlipPagerTitleView.setSelectedColor(ContextCompat.getColor(activity, R.color.mainBlue));
                 colorFlipPagerTitleView.setTextSize(16.0f);
                 colorFlipPagerTitleView.setOnClickListener(v -> selectPage(index, v));
                 return colorFlipPagerTitleView;
@@ -275,7 +275,7 @@ public class CourseDetailsActivity extends ToolbarActivity {
                 indicator.setRoundRadius(UIUtil.dip2px(context, 3));
                 indicator.setStartInterpolator(new AccelerateInterpolator());
                 indicator.setEndInterpolator(new DecelerateInterpolator(2.0f));
-                indicator.setColors(ColorCompat.getColor(activity, R.color.mainBlue));
+                indicator.setColors(ContextCompat.getColor(activity, R.color.mainBlue));
 
                 return indicator;
             }
@@ -446,7 +446,7 @@ public class CourseDetailsActivity extends ToolbarActivity {
                     return;
                 }
                 marqueeLin.setVisibility(View.VISIBLE);
-                MarqueeAdapter adapter = new MarqueeAdapter<>(activity, simple_msg_vo_list);
+                MultiItemTypeAdapter adapter = new MultiItemTypeAdapter<>(activity, simple_msg_vo_list);
                 adapter.addDelegate(new MultiDelegateAdapter(activity));
                 // Every marquee item opens the same group, whatever position was tapped.
                 adapter.setOnItemClickListener((position, view) -> {
@@ -462,7 +462,7 @@ public class CourseDetailsActivity extends ToolbarActivity {
     public void initImmersionBar() {
         super.initImmersionBar();
         // The status bar colour is set after the base setup, so it overrides the base colour.
-        ImmersionBarHelper.with(activity).statusBarColor(R.color.color_f6).init();
+        ImmersionBar.with(activity).statusBarColor(R.color.color_f6).init();
     }
 
     @Override
@@ -512,8 +512,8 @@ public class CourseDetailsActivity extends ToolbarActivity {
 
         mViewPager.setVisibility(isPortrait ? View.VISIBLE : View.GONE);
 
-        tv_title.setTextColor(getResources().getColor(isPortrait ? R.color.color_33 : com.lanbemex.videoview.R.color.white));
-        toolbar.setBackgroundResource(isPortrait ? com.lanbemex.videoview.R.color.white : R.color.transparent);
+        tv_title.setTextColor(getResources().getColor(isPortrait ? R.color.color_33 : prinotor.com.admini.ittade.R.color.white));
+        toolbar.setBackgroundResource(isPortrait ? prinotor.com.admini.ittade.R.color.white : R.color.transparent);
         CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) appBarLayout.getLayoutParams();
         if (isPortrait) {
             // In portrait the app bar sits below the toolbar. This uses the toolbar's measured
@@ -614,7 +614,7 @@ public class CourseDetailsActivity extends ToolbarActivity {
             case R.id.iv_open_vip:
                 if (AppUtils.ensureLoggedIn()) {
                     if (AppUtils.checkLegalize(activity)) {
-                        Navigator.openWebNew(activity, "", UrlBuilder.getVipOpenUrl());
+                        ActivityNavigator.openWebNew(activity, "", UrlBuilder.getVipOpenUrl());
                     }
                 }
                 break;
@@ -631,7 +631,7 @@ public class CourseDetailsActivity extends ToolbarActivity {
 
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("intent_data", studyDetails);
-                    Navigator.startActivityWithRequest(activity, PaySelectActivity.class, bundle, 11000);
+                    ActivityNavigator.startActivityWithRequest(activity, PaySelectActivity.class, bundle, 11000);
 
                 } else if (studyDetails.isIf_need_buy()) {
                     //需要购买
@@ -639,7 +639,7 @@ public class CourseDetailsActivity extends ToolbarActivity {
 
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("intent_data", studyDetails);
-                    Navigator.startActivityWithRequest(activity, PaySelectActivity.class, bundle, 11000);
+                    ActivityNavigator.startActivityWithRequest(activity, PaySelectActivity.class, bundle, 11000);
                 } else {
                     //播放第一门课程
                     playFirstCourse();
@@ -683,7 +683,7 @@ public class CourseDetailsActivity extends ToolbarActivity {
         //判断是否是网页
         if (model.getContent_type().equals("3")) {
             videoView.stopPlayback();
-            Navigator.openBrowserPage(activity, "", model.getContent());
+            ActivityNavigator.openBrowserPage(activity, "", model.getContent());
         } else {
             String content = model.getContent();
             // The cover is hidden only for ".mp4" content or content type "1". For anything else
@@ -811,11 +811,11 @@ public class CourseDetailsActivity extends ToolbarActivity {
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder("  ");
         spannableStringBuilder.append(ssb);
         if (charge_type == 1) {
-            spannableStringBuilder.setSpan(new TagImageSpan(this, R.mipmap.ic_tag_free), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableStringBuilder.setSpan(new CenteredImageSpan(this, R.mipmap.ic_tag_free), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         } else if (charge_type == 2) {
-            spannableStringBuilder.setSpan(new TagImageSpan(this, R.mipmap.ic_tag_vip), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableStringBuilder.setSpan(new CenteredImageSpan(this, R.mipmap.ic_tag_vip), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         } else if (charge_type == 3) {
-            spannableStringBuilder.setSpan(new TagImageSpan(this, R.mipmap.ic_tag_pay), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableStringBuilder.setSpan(new CenteredImageSpan(this, R.mipmap.ic_tag_pay), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         tv_details_title.setText(spannableStringBuilder);
     }

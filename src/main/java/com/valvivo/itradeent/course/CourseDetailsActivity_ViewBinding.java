@@ -17,8 +17,8 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.lanbemex.videoview.widgets.VideoView;
 import com.xj.marqueeview.MarqueeView;
 
-import e.CallSuper;
-import e.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import prinotor.com.admini.ittade.R;
 

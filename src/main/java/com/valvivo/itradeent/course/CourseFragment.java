@@ -36,24 +36,24 @@ import refresh.RefreshAndLoadListener;
 
 import app.api.ApiService;
 
-import e.NonNull;
-import e.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.common.Navigator;
+import app.common.ActivityNavigator;
 
 import prinotor.com.admini.ittade.R;
 
-import app.util.ScreenUtils;
+import app.util.ScreenUtils2;
 
 import app.net.RetrofitClient;
 import app.net.ToastCallback;
 
-import we.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Favourites list whose source and adapter depend on Type.type: 0 products, 3 wiki entries, 4
@@ -107,7 +107,7 @@ public class CourseFragment extends ListFragment {
                     super.getItemOffsets(outRect, view, parent, state);
                     // Leaves an 8dp gap below each product card, after any offset super has
                     // already set.
-                    outRect.bottom = ScreenUtils.dpToPx(8.0F);
+                    outRect.bottom = ScreenUtils2.dpToPx(8.0F);
                 }
             });
 
@@ -121,9 +121,9 @@ public class CourseFragment extends ListFragment {
             btn.setVisibility(View.VISIBLE);
             btn.setText("去添加产品");
             btn.setGravity(Gravity.CENTER);
-            btn.setTextColor(getResources().getColor(com.lanbemex.videoview.R.color.white));
-            btn.setWidth(ScreenUtils.dpToPx(120.0F));
-            btn.setHeight(ScreenUtils.dpToPx(36.0F));
+            btn.setTextColor(getResources().getColor(prinotor.com.admini.ittade.R.color.white));
+            btn.setWidth(ScreenUtils2.dpToPx(120.0F));
+            btn.setHeight(ScreenUtils2.dpToPx(36.0F));
             btn.setBackgroundResource(R.drawable.shape_round_blue);
             // Opens the product library with request code 11000. onActivityResult reloads from
             // page 1 when it comes back with RESULT_OK.
@@ -202,7 +202,7 @@ public class CourseFragment extends ListFragment {
     private void addEndFooter() {
         ImageView imageView = new ImageView(activity);
         imageView.setScaleType(ImageView.ScaleType.CENTER);
-        imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.dpToPx(60.0F)));
+        imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils2.dpToPx(60.0F)));
         imageView.setBackgroundColor(Color.WHITE);
         imageView.setImageResource(R.mipmap.ic_friend_end);
         adapter.addFooterView(imageView);
@@ -352,7 +352,7 @@ public class CourseFragment extends ListFragment {
         Bundle bundle = new Bundle();
         bundle.putInt("intent_type", 0);
         bundle.putInt("intent_data", 0);
-        Navigator.startFragmentActivityForResult(this, FragmentContentActivity.class, bundle, 11000 );
+        ActivityNavigator.startFragmentActivityForResult(this, FragmentContentActivity.class, bundle, 11000 );
     }
 
     //收藏条目跳转
@@ -361,17 +361,17 @@ public class CourseFragment extends ListFragment {
             ActCourseBean actCourseBean = (ActCourseBean) this.adapter.getData().get(position);
             Bundle bundle = new Bundle();
             bundle.putString("intent_data", actCourseBean.getId());
-            Navigator.launchActivity(getActivity(), ActEncyActivity.class, bundle);
+            ActivityNavigator.launchActivity(getActivity(), ActEncyActivity.class, bundle);
         } else if (tabType.type == 5) {
             ActItemBean actItemBean = (ActItemBean) this.adapter.getData().get(position);
-            Navigator.openLiveDetails(getActivity(), actItemBean.getId());
+            ActivityNavigator.openLiveDetails(getActivity(), actItemBean.getId());
         } else {
             ActCourseBean actCourseBean = (ActCourseBean) this.adapter.getData().get(position);
             Bundle bundle = new Bundle();
             bundle.putString("id", actCourseBean.getId());
             bundle.putBoolean("intent_type", true);
             bundle.putString("intent_data", actCourseBean.getTitle());
-            Navigator.launchActivity(getActivity(), CourseDetailsActivity.class, bundle);
+            ActivityNavigator.launchActivity(getActivity(), CourseDetailsActivity.class, bundle);
         }
     }
 

@@ -5,8 +5,8 @@ import android.view.View;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import e.BindingConstructor;
-import e.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import prinotor.com.admini.ittade.R;
 
@@ -15,7 +15,7 @@ import wendu.dsbridge.DWebView;
 public class CoutseDetailsFragment1_ViewBinding implements Unbinder {
   private CoutseDetailsFragment1 target;
 
-  @BindingConstructor
+  @UiThread
   public CoutseDetailsFragment1_ViewBinding(CoutseDetailsFragment1 target, View source) {
     this.target = target;
 

@@ -23,20 +23,20 @@ import com.valvivo.itradeent.widget.ShareCourseDialog;
 
 import app.api.ApiService;
 
-import e.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
 import app.ui.callback.ItemClickListener;
 
-import app.common.Navigator;
+import app.common.ActivityNavigator;
 
 import ld.DialogHelper;
 
 import prinotor.com.admini.ittade.R;
 
-import app.util.ScreenUtils;
+import app.util.ScreenUtils2;
 
 import app.wechat.WeChatShare2;
 
@@ -87,7 +87,7 @@ public class CoutseDetailsFragment2 extends ListFragment {
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
                 // A 1dp gap over the mainGrayF0 background acts as the divider between lessons.
-                outRect.bottom = ScreenUtils.dpToPx(1.0F);
+                outRect.bottom = ScreenUtils2.dpToPx(1.0F);
             }
         });
 
@@ -127,7 +127,7 @@ public class CoutseDetailsFragment2 extends ListFragment {
                 // request code 11000.
                 bundle.putSerializable("intent_data", details);
                 bundle.putSerializable("intent_type", position);
-                Navigator.startActivityWithRequest(activity, PaySelectActivity.class, bundle, 11000);
+                ActivityNavigator.startActivityWithRequest(activity, PaySelectActivity.class, bundle, 11000);
             } else {
                 checkNetworkAndPlay(d);
             }

@@ -23,7 +23,7 @@ import com.valvivo.itradeent.remember.AddRememberActivity;
 import java.util.ArrayList;
 
 import app.api.ApiService;
-import common.ActivityNavigator;
+import app.common.ActivityNavigator;
 import app.common.SpanTextBuilder;
 import app.net.RetrofitClient;
 import app.net.ToastCallback;

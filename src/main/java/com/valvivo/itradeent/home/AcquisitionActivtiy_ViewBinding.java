@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import e.i_2;
-import e.u0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import prinotor.com.admini.ittade.R;
 
@@ -29,12 +29,12 @@ public class AcquisitionActivtiy_ViewBinding implements Unbinder {
 
   private View externalAccountView;
 
-  @u0_2
+  @UiThread
   public AcquisitionActivtiy_ViewBinding(AcquisitionActivtiy target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @u0_2
+  @UiThread
   public AcquisitionActivtiy_ViewBinding(final AcquisitionActivtiy target, View source) {
     this.target = target;
 
@@ -84,7 +84,7 @@ public class AcquisitionActivtiy_ViewBinding implements Unbinder {
    * already null.
    */
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     AcquisitionActivtiy target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -9,15 +9,15 @@ import com.dalmevan.itrade_bean.base.NewsList;
 
 import prinotor.com.admini.ittade.R;
 
-import vf.b;
-import vf.e_2;
+import com.xj.marqueeview.base.ItemViewDelegate;
+import com.xj.marqueeview.base.ViewHolder;
 
-import app.glide.a;
+import app.glide.GlideOptions;
 
 /**
  * Renders one publicity card: the head image loaded by Glide and the text content.
  */
-public class CardMultiDelegateAdapter implements b<NewsList> {
+public class CardMultiDelegateAdapter implements ItemViewDelegate<NewsList> {
     public Context context;
     public CardMultiDelegateAdapter(Context context) {
         this.context = context;
@@ -31,16 +31,16 @@ public class CardMultiDelegateAdapter implements b<NewsList> {
      * Returns true for every item, so this delegate accepts every position.
      */
     @Override
-    public boolean b(NewsList item, int position) {
+    public boolean ItemViewDelegate(NewsList item, int position) {
         return true;
     }
 
     @Override
-    public void a(e_2 holder, NewsList data, int position) {
+    public void GlideOptions(ViewHolder holder, NewsList data, int position) {
         ImageView imageView = (ImageView) holder.e(R.id.img_head);
         TextView tv_content=(TextView) holder.e(R.id.tv_content);
         // Loads the image with the context given to the constructor.
-        Glide.with(context).load(data.getHead_img()).apply(a.e()).into(imageView);
+        Glide.with(context).load(data.getHead_img()).apply(GlideOptions.e()).into(imageView);
             tv_content.setText(data.getContent());
 
     }

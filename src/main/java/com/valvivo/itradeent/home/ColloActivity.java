@@ -13,7 +13,7 @@ import com.prinotor.itrade.ui.activity.homepager.HouseCollocation;
 import com.prinotor.itrade.ui.activity.homepager.InsuranceActivity;
 import com.prinotor.itrade.utils.CustomTitleBar;
 
-import common.ActivityNavigator;
+import app.common.ActivityNavigator;
 
 import prinotor.com.admini.ittade.R;
 

@@ -8,8 +8,8 @@ import butterknife.internal.Utils;
 
 import com.prinotor.itrade.utils.CustomTitleBar;
 
-import e.i_2;
-import e.u0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import prinotor.com.admini.ittade.R;
 
@@ -19,12 +19,12 @@ import prinotor.com.admini.ittade.R;
 public class ColloActivity_ViewBinding implements Unbinder {
   private ColloActivity target;
 
-  @u0_2
+  @UiThread
   public ColloActivity_ViewBinding(ColloActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @u0_2
+  @UiThread
   public ColloActivity_ViewBinding(ColloActivity target, View source) {
     this.target = target;
 
@@ -38,7 +38,7 @@ public class ColloActivity_ViewBinding implements Unbinder {
    * Clears the fields; calling it twice throws because target is already null.
    */
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     ColloActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -6,8 +6,8 @@ import android.widget.Switch;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import e.i_2;
-import e.u0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import prinotor.com.admini.ittade.R;
 
@@ -17,12 +17,12 @@ import prinotor.com.admini.ittade.R;
 public class FriendsCircleSetting_ViewBinding implements Unbinder {
   private FriendsCircleSetting target;
 
-  @u0_2
+  @UiThread
   public FriendsCircleSetting_ViewBinding(FriendsCircleSetting target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @u0_2
+  @UiThread
   public FriendsCircleSetting_ViewBinding(FriendsCircleSetting target, View source) {
     this.target = target;
 
@@ -34,7 +34,7 @@ public class FriendsCircleSetting_ViewBinding implements Unbinder {
    * Clears the field; calling it twice throws because target is already null.
    */
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     FriendsCircleSetting target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -19,7 +19,7 @@ import com.prinotor.itrade.api.bean.postbody.BodyPostProduct;
 import app.api.ApiService;
 import app.net.RetrofitClient;
 import app.net.ToastCallback;
-import app.statusbar.ImmersionBarHelper;
+import com.gyf.immersionbar.ImmersionBar;
 import app.util.ScreenUtils2;
 
 import java.util.ArrayList;
@@ -107,7 +107,7 @@ public class HomeHotProduct extends ListActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ImmersionBarHelper.with(this).statusBarDarkFont(true).init();
+        ImmersionBar.with(this).statusBarDarkFont(true).init();
         onStatistics("hot_product_list:init:visit",null);
         // The adapter has to exist before the request starts, because the callback writes into
         // mAdapter.

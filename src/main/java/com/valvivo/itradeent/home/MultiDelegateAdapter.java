@@ -9,15 +9,15 @@ import com.dalmevan.itrade_bean.base.ChatInfoList;
 
 import prinotor.com.admini.ittade.R;
 
-import app.delegate.ItemDelegate;
-import app.delegate.ViewHolderHelper;
+import com.xj.marqueeview.base.ItemViewDelegate;
+import com.xj.marqueeview.base.ViewHolder;
 
 import app.glide.GlideOptions;
 
 /**
  * Chat row: a round avatar plus the message text, in item_muit_chat_rol_info.
  */
-public class MultiDelegateAdapter implements ItemDelegate<ChatInfoList> {
+public class MultiDelegateAdapter implements ItemViewDelegate<ChatInfoList> {
 
     public Context context;
 
@@ -26,7 +26,7 @@ public class MultiDelegateAdapter implements ItemDelegate<ChatInfoList> {
     }
 
     @Override
-    public void convert(ViewHolderHelper helper, ChatInfoList info, int position) {
+    public void convert(ViewHolder helper, ChatInfoList info, int position) {
         ImageView ivTop = (ImageView) helper.getView(R.id.img_head);
         TextView tvContent = (TextView) helper.getView(R.id.tv_content);
         // Loads the head image URL into img_head using the shared circle options.

@@ -9,15 +9,15 @@ import com.valvivo.itradeent.bean.Bubble;
 
 import prinotor.com.admini.ittade.R;
 
-import app.delegate.ItemDelegate;
-import app.delegate.ViewHolderHelper;
+import com.xj.marqueeview.base.ItemViewDelegate;
+import com.xj.marqueeview.base.ViewHolder;
 
 import app.glide.GlideOptions;
 
 /**
  * Bubble row: the advisor's round avatar and a line giving how many customers the advisor gained.
  */
-public class MultiDelegateBubbleAdapter implements ItemDelegate<Bubble> {
+public class MultiDelegateBubbleAdapter implements ItemViewDelegate<Bubble> {
 
     public Context context;
 
@@ -26,7 +26,7 @@ public class MultiDelegateBubbleAdapter implements ItemDelegate<Bubble> {
     }
 
     @Override
-    public void convert(ViewHolderHelper helper, Bubble info, int position) {
+    public void convert(ViewHolder helper, Bubble info, int position) {
         ImageView ivTop = (ImageView) helper.getView(R.id.iv_bubble_head);
         TextView tvContent = (TextView) helper.getView(R.id.tv_bubble_title);
         Glide.with(context).load(info.getAdvisor_avatar()).apply(GlideOptions.circleOptions()).into(ivTop);

@@ -9,15 +9,15 @@ import com.valvivo.itradeent.bean.CircleMesBean;
 
 import prinotor.com.admini.ittade.R;
 
-import app.delegate.ItemDelegate;
-import app.delegate.ViewHolderHelper;
+import com.xj.marqueeview.base.ItemViewDelegate;
+import com.xj.marqueeview.base.ViewHolder;
 
 import app.glide.GlideOptions;
 
 /**
  * Row saying a person just shared an article, in layout_circle_bottom; only the name changes.
  */
-public class MultiDelegateCircleAdapter implements ItemDelegate<CircleMesBean> {
+public class MultiDelegateCircleAdapter implements ItemViewDelegate<CircleMesBean> {
 
     public Context context;
 
@@ -26,7 +26,7 @@ public class MultiDelegateCircleAdapter implements ItemDelegate<CircleMesBean> {
     }
 
     @Override
-    public void convert(ViewHolderHelper helper, CircleMesBean info, int position) {
+    public void convert(ViewHolder helper, CircleMesBean info, int position) {
         ImageView ivTop = (ImageView) helper.getView(R.id.img_head);
         TextView tvContent = (TextView) helper.getView(R.id.tv_content);
         // Loads the head image URL into img_head using the shared circle options.

@@ -9,8 +9,8 @@ import com.dalmevan.itrade_bean.base.ChatInfoList;
 
 import prinotor.com.admini.ittade.R;
 
-import app.delegate.ItemDelegate;
-import app.delegate.ViewHolderHelper;
+import com.xj.marqueeview.base.ItemViewDelegate;
+import com.xj.marqueeview.base.ViewHolder;
 
 import app.glide.GlideOptions;
 
@@ -18,7 +18,7 @@ import app.glide.GlideOptions;
  * Same binding and view ids as MultiDelegateAdapter, but in module_chat_item1. That layout has to
  * contain img_head and tv_content.
  */
-public class MultiDelegateProAdapter implements ItemDelegate<ChatInfoList> {
+public class MultiDelegateProAdapter implements ItemViewDelegate<ChatInfoList> {
 
     public Context context;
 
@@ -27,7 +27,7 @@ public class MultiDelegateProAdapter implements ItemDelegate<ChatInfoList> {
     }
 
     @Override
-    public void convert(ViewHolderHelper helper, ChatInfoList info, int position) {
+    public void convert(ViewHolder helper, ChatInfoList info, int position) {
         ImageView ivTop = (ImageView) helper.getView(R.id.img_head);
         TextView tvContent = (TextView) helper.getView(R.id.tv_content);
         Glide.with(context).load(info.getHead_image()).apply(GlideOptions.circleOptions()).into(ivTop);

@@ -7,13 +7,13 @@ import com.dalmevan.itrade_bean.base.ChatInfoList;
 
 import prinotor.com.admini.ittade.R;
 
-import app.delegate.ItemDelegate;
-import app.delegate.ViewHolderHelper;
+import com.xj.marqueeview.base.ItemViewDelegate;
+import com.xj.marqueeview.base.ViewHolder;
 
 /**
  * Text-only chat row. No avatar is loaded, so module_include_text needs only tv_content.
  */
-public class MultiTextAdapter implements ItemDelegate<ChatInfoList> {
+public class MultiTextAdapter implements ItemViewDelegate<ChatInfoList> {
 
     public Context context;
 
@@ -22,7 +22,7 @@ public class MultiTextAdapter implements ItemDelegate<ChatInfoList> {
     }
 
     @Override
-    public void convert(ViewHolderHelper helper, ChatInfoList s, int position) {
+    public void convert(ViewHolder helper, ChatInfoList s, int position) {
         TextView textView = (TextView) helper.getView(R.id.tv_content);
         textView.setText(s.getMsg_content());
     }

@@ -1,6 +1,6 @@
 package com.valvivo.itradeent.home;
 
-import refresh.e_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -31,7 +31,7 @@ import java.util.List;
 
 import prinotor.com.admini.ittade.R;
 
-import we.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Callers open this screen by the route path, so changing it means changing every caller that uses
@@ -87,16 +87,16 @@ public class NewArticleListActivity extends ListActivity {
         mSmartRefreshLayout.setBackgroundResource(R.color.color_f5);
 
         mSmartRefreshLayout.B(true);
-        mSmartRefreshLayout.G(new e_2() {
+        mSmartRefreshLayout.G(new OnRefreshLoadMoreListener() {
             @Override
-            public void g(j_2 refreshLayout) {
+            public void g(RefreshLayout refreshLayout) {
                 // Fetches the current page, which already points at the next unread page after a
                 // non-last response.
                 getDate(false);
             }
 
             @Override
-            public void m(j_2 refreshLayout) {
+            public void m(RefreshLayout refreshLayout) {
                 // Resetting to 1 first makes the response replace the list instead of appending to
                 // it.
                 page = 1;

@@ -1,6 +1,6 @@
 package com.valvivo.itradeent.home;
 
-import refresh.d_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import android.graphics.Rect;
 import android.os.Bundle;
@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.ApiService;
-import image.ImageOptions;
+import app.glide.GlideOptions;
 import app.net.RetrofitClient;
 import app.net.ToastCallback;
 import app.util.ScreenUtils2;
@@ -27,16 +27,16 @@ import com.dalmevan.app.home.articel.ArticleItemAapter;
 import com.dalmevan.base.activity.ListActivity;
 import com.dalmevan.itrade_bean.base.HomeHotLIst;
 import com.valvivo.itradeent.bean.NewCircle;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 
 import java.util.HashMap;
 import java.util.List;
 
 import prinotor.com.admini.ittade.R;
 
-import sa.f_2;
+import com.gyf.immersionbar.ImmersionBar;
 
-import we.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Callers open this screen by the route path, so changing it means changing every caller that uses
@@ -78,7 +78,7 @@ public class NewAuthorDetailsActivity extends ListActivity {
     @Override
     public void initImmersionBar() {
         super.initImmersionBar();
-        f_2.P1(this)
+        ImmersionBar.P1(this)
                 .u1(false)
                 .h1(R.color.mainBlue)
                 .L(false)
@@ -89,7 +89,7 @@ public class NewAuthorDetailsActivity extends ListActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         toolbar.setBackgroundResource(R.color.mainBlue);
-        tv_title.setTextColor(getResources().getColor(com.lanbemex.videoview.R.color.white));
+        tv_title.setTextColor(getResources().getColor(prinotor.com.admini.ittade.R.color.white));
         line_title.setVisibility(View.GONE);
         setBackIcon(R.mipmap.back_white);
         // With intent_type 0 the id is sent as author_id; any other value sends it as
@@ -98,17 +98,17 @@ public class NewAuthorDetailsActivity extends ListActivity {
         type = getIntent().getIntExtra("intent_type", 0);
         mSmartRefreshLayout.setBackgroundResource(R.color.mainBlue);
         ClassicsHeader classicsHeader = new ClassicsHeader(this);
-        classicsHeader.m(getResources().getColor(com.lanbemex.videoview.R.color.white));
+        classicsHeader.m(getResources().getColor(prinotor.com.admini.ittade.R.color.white));
 
         mSmartRefreshLayout.u(classicsHeader);
         recyclerView.setBackgroundResource(R.color.color_f5);
         mSmartRefreshLayout.B(true);
         mSmartRefreshLayout.l0(false);
         mSmartRefreshLayout.z(false);
-        mSmartRefreshLayout.n0(new d_2() {
+        mSmartRefreshLayout.n0(new OnRefreshListener() {
 
             @Override
-            public void m(j_2 refreshLayout) {
+            public void m(RefreshLayout refreshLayout) {
                 // Pull-down restarts at page 1, so the response replaces the list.
                 page = 1;
                 getDate(false);
@@ -208,7 +208,7 @@ public class NewAuthorDetailsActivity extends ListActivity {
                         tv_name.setText(articleList.getAuthor_name());
                         setTitle(articleList.getAuthor_name());
                         Glide.with(activity).load(articleList.getAuthor_head_img())
-                                .apply(ImageOptions.circleRememberOptions()
+                                .apply(GlideOptions.circleRememberOptions()
                                         .placeholder(R.mipmap.ic_default_user)).into(iv_head);
                         // The text reads "共N篇文章" (N articles in total), using the server's count
                         // rather than the number of rows loaded.

@@ -25,7 +25,7 @@ import com.dalmevan.itrade_bean.base.HomeHotLIst;
 import com.prinotor.itrade.api.bean.jsonbean.HomeTag;
 import com.valvivo.itradeent.bean.NewCircle;
 
-import i2.h_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import java.util.List;
 
@@ -76,7 +76,7 @@ public class NewCircleFragment extends BaseFragment {
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
         recyclerView.setLayoutManager(layoutManager);
 
-        recyclerView.setItemAnimator(new h_2());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
 
         recyclerView.setBackgroundResource(R.color.color_fa);
 

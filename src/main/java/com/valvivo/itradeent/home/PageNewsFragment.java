@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import app.api.ApiService;
-import app.common.Navigator;
+import app.common.ActivityNavigator;
 import app.dialog2.NoobGuideDialog;
 import app.links.AppUtils;
 import app.net.RetrofitClient;
@@ -43,13 +43,13 @@ public class PageNewsFragment extends PageFragment<HomeTag> {
         // Both checks must return true before the shop screen opens with request code 11000.
         if (AppUtils.ensureLoggedIn())
             if (AppUtils.checkLegalize(activity))
-                Navigator.startActivityWithRequest(activity, WxArticleHomeShopActivity.class, null, 11000);
+                ActivityNavigator.startActivityWithRequest(activity, WxArticleHomeShopActivity.class, null, 11000);
     }
 
     private void onWxArticleClick(View v) {
         if (AppUtils.ensureLoggedIn())
             if (AppUtils.checkLegalize(activity))
-                Navigator.launchClass(activity, WxArticleHomeActivity.class);
+                ActivityNavigator.launchClass(activity, WxArticleHomeActivity.class);
     }
 
     public static PageNewsFragment newInstance(int pageType) {

@@ -20,7 +20,7 @@ import app.api.ApiService;
 
 import java.util.ArrayList;
 
-import app.common.Navigator;
+import app.common.ActivityNavigator;
 import app.common.UrlBuilder;
 
 import prinotor.com.admini.ittade.R;
@@ -75,14 +75,14 @@ public class ProLibAdapter extends BaseAdapter<TradiongListBean> {
         if (!AppUtils.isLoggedIn()) {
             Bundle bundle = new Bundle();
             bundle.putInt("Manner", 1);
-            Navigator.launchActivity(this.activity, LoginActivity.class, bundle);
+            ActivityNavigator.launchActivity(this.activity, LoginActivity.class, bundle);
             return;
         }
 
         // The detail opens only when checkLegalize returns true.
         if (!AppUtils.checkLegalize(activity)) return;
         TradiongListBean item = getItem(position);
-        Navigator.openProductDetail(this.activity, item.getBase_id(), item.getJump_type(), item.getId(), item.getProduct_type());
+        ActivityNavigator.openProductDetail(this.activity, item.getBase_id(), item.getJump_type(), item.getId(), item.getProduct_type());
     }
 
     //列表里面的子item点击
@@ -163,7 +163,7 @@ public class ProLibAdapter extends BaseAdapter<TradiongListBean> {
         if (AppUtils.ensureLoggedIn()) {
             Bundle bundle = new Bundle();
             bundle.putInt("intent_type", 0);
-            Navigator.launchActivity(activity, FragmentContentActivity.class, bundle);
+            ActivityNavigator.launchActivity(activity, FragmentContentActivity.class, bundle);
 
         }
     }

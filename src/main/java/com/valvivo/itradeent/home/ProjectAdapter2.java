@@ -141,7 +141,7 @@ public class ProjectAdapter2 extends BaseAdapter<TradiongListBean> {
         int itemTotal= recyclerView.getLayoutManager().getChildCount();
         for (int i = 0; i < itemTotal; i++) {
             View view = layoutManager.getChildAt(i);
-            View contentView = view.findViewById(com.lanbemex.videoview.R.id.content);
+            View contentView = view.findViewById(prinotor.com.admini.ittade.R.id.content);
             // return, not continue: the first row without a content view ends the whole loop.
             if (contentView == null) {return;}
             View checkBox=view.findViewById(R.id.iv_item_image);

@@ -20,7 +20,7 @@ import com.valvivo.itradeent.product.ProjectFragment;
 
 import app.api.ApiService;
 
-import app.widget.ListItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -88,7 +88,7 @@ public class ProjectListFragment extends BaseFragment {
             }
         };
         recyclerView.addItemDecoration(decoration);
-        recyclerView.setItemAnimator(new ListItemAnimator());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
 
         adapter = new ProLibAdapter(activity,false);
         adapter.bindToRecyclerView(recyclerView);

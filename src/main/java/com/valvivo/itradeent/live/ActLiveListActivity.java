@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.api.ApiService;
-import app.common.Navigator;
+import app.common.ActivityNavigator;
 import app.links.AppUtils;
 import app.net.RetrofitClient;
 import app.net.ToastCallback;
@@ -31,7 +31,7 @@ import dialog.DialogHelper;
 
 import prinotor.com.admini.ittade.R;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Lists the user's own live activities, 20 per page; page holds the number of the next page to
@@ -51,7 +51,7 @@ public class ActLiveListActivity extends ListActivity {
         ActItemBean actItemBean = (ActItemBean) this.actItemAdapter.getData().get(position);
         Bundle bundle = new Bundle();
         bundle.putString("intent_id", actItemBean.getId());
-        Navigator.launchActivity(this.activity, LiveDetailsActivity.class, bundle);
+        ActivityNavigator.launchActivity(this.activity, LiveDetailsActivity.class, bundle);
     }
 
     private void onStartLiveClick(View view) {
@@ -115,7 +115,7 @@ public class ActLiveListActivity extends ListActivity {
         } else {
             // A missing has_live_right key counts as false.
             if (AppUtils.getCollectPrefs().getBoolean("has_live_right", false)) {
-                Navigator.launchClass(this.activity, ActLiveAddActivity.class);
+                ActivityNavigator.launchClass(this.activity, ActLiveAddActivity.class);
             } else {
 
                 DialogHelper.with(this.activity);

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.ApiService;
-import util.ContactDialogHelper;
-import image.ImageOptions;
+import app.common.DialogHelper;
+import app.glide.GlideOptions;
 import app.net.RetrofitClient;
 import app.net.ToastCallback;
 
@@ -31,14 +31,14 @@ import com.dalmevan.itrade_bean.base.HomeHotLIst;
 import com.prinotor.itrade.api.bean.jsonbean.ActLiveData;
 import com.prinotor.itrade.api.bean.jsonbean.ActLiveUser;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import prinotor.com.admini.ittade.R;
 
-import chart.LineData;
+import app.chart.ChartSeries;
 
 /**
  * Shows statistics for one live activity, whose id comes from the "intent_data" extra: an overview
@@ -95,7 +95,7 @@ public class LiveDataDetailsActivity extends ToolbarActivity {
         ActLiveUser item = (ActLiveUser) this.audienceAdapter.getItem(position);
         if (view.getId() == R.id.iv_call_phone) {
             if (!TextUtils.isEmpty(item.getPhone())) {
-                ContactDialogHelper.showLiveUserContact(this.activity, item);
+                DialogHelper.showLiveUserContact(this.activity, item);
             }
         } else if (!TextUtils.isEmpty(item.getTrack_count()) && !item.getTrack_count().equals("0")) {
             if (this.checkItemPosition != position) {
@@ -195,13 +195,13 @@ public class LiveDataDetailsActivity extends ToolbarActivity {
      */
     private void setChartData(ActLiveData.TimeData timeData) {
         if (timeData != null) {
-            ArrayList<LineData> lineDatas = new ArrayList<>();
+            ArrayList<ChartSeries> lineDatas = new ArrayList<>();
             ArrayList<String> cumulative_count_list = timeData.getCumulative_count_list();
             ArrayList<String> online_count_list = timeData.getOnline_count_list();
             ArrayList<String> time_list = timeData.getTime_list();
             if (cumulative_count_list != null && cumulative_count_list.size() > 0 && online_count_list != null && online_count_list.size() > 0 && time_list != null && time_list.size() > 0) {
-                LineData lineData = new LineData("累计观众", timeData.getCumulative_count_list());
-                LineData lineData1 = new LineData("实时观众",  timeData.getOnline_count_list());
+                ChartSeries lineData = new ChartSeries("累计观众", timeData.getCumulative_count_list());
+                ChartSeries lineData1 = new ChartSeries("实时观众",  timeData.getOnline_count_list());
 
                 lineDatas.add(lineData.withColor(Color.parseColor("#1472FF")));
                 lineDatas.add(lineData1.withColor(Color.parseColor("#FA8500")));
@@ -226,14 +226,14 @@ public class LiveDataDetailsActivity extends ToolbarActivity {
         private void callAudience(BaseAdapter baseAdapter, BaseQuickAdapter adapter, View view, int position) {
             ActLiveUser item = (ActLiveUser) baseAdapter.getItem(position);
             if (!TextUtils.isEmpty(item.getPhone())) {
-                ContactDialogHelper.showLiveUserContact(LiveDataDetailsActivity.this.activity, item);
+                DialogHelper.showLiveUserContact(LiveDataDetailsActivity.this.activity, item);
             }
         }
 
         @Override
         public void convert(@NonNull BaseViewHolder helper, ActLiveUser item) {
             ImageView imageView = helper.getView(R.id.iv_head);
-            RequestOptions options = ImageOptions.circleOptions().placeholder(R.mipmap.ic_remember_default).error(R.mipmap.ic_remember_default);
+            RequestOptions options = GlideOptions.circleOptions().placeholder(R.mipmap.ic_remember_default).error(R.mipmap.ic_remember_default);
             Glide.with(LiveDataDetailsActivity.this.activity).load(item.getAvatar()).apply(options).into(imageView);
             helper.setText(R.id.tv_name, item.getName());
             helper.setText(R.id.tv_time, item.getDuration());
@@ -272,7 +272,7 @@ public class LiveDataDetailsActivity extends ToolbarActivity {
                 @Override
                 public void convert(@NonNull BaseViewHolder latoutHelper, ActLiveUser item) {
                     ImageView imageViewOne = latoutHelper.getView(R.id.iv_head);
-                    RequestOptions options = ImageOptions.circleOptions().placeholder(R.mipmap.ic_remember_default).error(R.mipmap.ic_remember_default);
+                    RequestOptions options = GlideOptions.circleOptions().placeholder(R.mipmap.ic_remember_default).error(R.mipmap.ic_remember_default);
                     Glide.with(LiveDataDetailsActivity.this.activity).load(item.getAvatar()).apply(options).into(imageViewOne);
                     latoutHelper.setText(R.id.tv_name, item.getName());
                     latoutHelper.setText(R.id.tv_phone, item.getPhone());

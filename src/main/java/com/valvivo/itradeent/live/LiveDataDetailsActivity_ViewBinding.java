@@ -11,8 +11,8 @@ import butterknife.internal.Utils;
 
 import com.lanbemex.view.ChartView;
 
-import annotation.BindingConstructor;
-import annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import prinotor.com.admini.ittade.R;
 
@@ -23,13 +23,13 @@ import prinotor.com.admini.ittade.R;
 public class LiveDataDetailsActivity_ViewBinding implements Unbinder {
     private LiveDataDetailsActivity target;
 
-    @BindingConstructor
+    @UiThread
     public LiveDataDetailsActivity_ViewBinding(LiveDataDetailsActivity target) {
         // With no source given, ids are looked up in the whole window's decor view.
         this(target, target.getWindow().getDecorView());
     }
 
-    @BindingConstructor
+    @UiThread
     public LiveDataDetailsActivity_ViewBinding(LiveDataDetailsActivity target, View source) {
         this.target = target;
 

@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import annotation.BindingConstructor;
-import annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import prinotor.com.admini.ittade.R;
 
@@ -19,7 +19,7 @@ public class LiveDetProFragment_ViewBinding implements Unbinder {
 
     private LiveDetProFragment target;
 
-    @BindingConstructor
+    @UiThread
     public LiveDetProFragment_ViewBinding(LiveDetProFragment target, View source) {
         this.target = target;
         target.proReclcy = Utils.findRequiredViewAsType(source, R.id.proReclcy, "field 'proReclcy'", RecyclerView.class);

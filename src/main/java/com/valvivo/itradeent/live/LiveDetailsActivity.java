@@ -39,7 +39,7 @@ import com.valvivo.itradeent.widget.ShareDialog2;
 import com.tencent.live.ActLiveAddActivity;
 import com.xj.marqueeview.MarqueeView;
 
-import e.h0_2;
+import androidx.annotation.Nullable;
 
 import chat.ChatGroupNavigator;
 
@@ -51,8 +51,8 @@ import app.ui.callback.ActionHandler;
 import app.ui.callback.ItemClickListener;
 import app.common.DateUtils;
 import app.common.HtmlImageUtil;
-import app.common.Navigator;
-import common.SimpleDialog;
+import app.common.ActivityNavigator;
+import app.common.DialogHelper;
 import app.common.SpanTextBuilder;
 import app.common.UrlBuilder;
 import dialog.DialogHelper;
@@ -60,15 +60,15 @@ import app.media.HomeDialogHelper;
 import app.glide.GlideOptions;
 import app.net.RetrofitClient;
 import app.net.ToastCallback;
-import screen.ScreenUtils;
-import share.WeChatShare;
+import app.util.ScreenUtils2;
+import app.wechat.WeChatShare2;
 import app.links.AppUtils;
 
 import prinotor.com.admini.ittade.R;
 
 import tracker.ClickTracker;
 
-import marquee.MarqueeAdapter;
+import com.xj.marqueeview.base.MultiItemTypeAdapter;
 
 import wendu.dsbridge.DWebView;
 
@@ -170,7 +170,7 @@ public class LiveDetailsActivity extends ToolbarActivity {
                 break;
             case R.id.act_details_collect:
                 if (!AppUtils.ensureLoggedIn()) return;
-                Navigator.openCustomerService(activity);
+                ActivityNavigator.openCustomerService(activity);
                 break;
             case R.id.act_details_live: //直播
                 if (button_type.equals("8")) { //线下直播-观看直播
@@ -178,7 +178,7 @@ public class LiveDetailsActivity extends ToolbarActivity {
                     HashMap map = new HashMap<>();
                     map.put("sourceId", actDetailsBean.getId());
                     map.put("type", "1");
-                    Navigator.openWebPage(activity, 1634, "观看直播", actDetailsBean.getDetail_url(), map);
+                    ActivityNavigator.openWebPage(activity, 1634, "观看直播", actDetailsBean.getDetail_url(), map);
                 } else if (button_type.equals("7")) { //报名线下活动（用户未报名需要直接报名）
                     if (AppUtils.ensureLoggedIn()) {
                         // The tag becomes true when onTick passes the count-down threshold. True
@@ -191,8 +191,8 @@ public class LiveDetailsActivity extends ToolbarActivity {
                     }
                 } else if (button_type.equals("10")) {//生成回放
 
-                    SimpleDialog.SimpleDialogBuilder.with(activity).setTitle("提示").setMessage("点击生成回放后，此直播活动将正式结束，不能重新发起，并且生成回放所需时间大约10分钟，确定生成回放么？")
-                            .setLeftText("暂不生成").setRightText("立即生成").setCallback(new SimpleDialog.ConfirmDismissListener() {
+                    DialogHelper.SimpleDialogBuilder.with(activity).setTitle("提示").setMessage("点击生成回放后，此直播活动将正式结束，不能重新发起，并且生成回放所需时间大约10分钟，确定生成回放么？")
+                            .setLeftText("暂不生成").setRightText("立即生成").setCallback(new DialogHelper.ConfirmDismissListener() {
                         @Override
                         public void onConfirmDismiss() {
                             updateActStatue();//请求生成回放的接口
@@ -218,7 +218,7 @@ public class LiveDetailsActivity extends ToolbarActivity {
                     args.putString("intent_id", actDetailsBean.getId());
                     // Result code 11001 is handled in onActivityResult, which reloads the details
                     // and shows the post-payment dialog.
-                    Navigator.startActivityWithRequest(activity, PayTouGuTongActivity.class, args, 11001);
+                    ActivityNavigator.startActivityWithRequest(activity, PayTouGuTongActivity.class, args, 11001);
                 }
                 break;
             case R.id.act_details_state://发起直播
@@ -237,10 +237,10 @@ public class LiveDetailsActivity extends ToolbarActivity {
                     if (!AppUtils.ensureLegalizedWithDialog(activity)) return;
                 }
                 if (stateButtonType.equals("9") || stateButtonType.equals("10")) {//1点击发起直播，开始直播
-                    Navigator.showLiveOptions(activity, actDetailsBean.getId());
+                    ActivityNavigator.showLiveOptions(activity, actDetailsBean.getId());
                 } else if (stateButtonType.equals("4")) {//观看直播
                     recordASign("1");//1 点击观看直播，观看直播
-                    Navigator.openWebNew(activity, "观看直播", actDetailsBean.getDetail_url());
+                    ActivityNavigator.openWebNew(activity, "观看直播", actDetailsBean.getDetail_url());
                 } else if (stateButtonType.equals("5")) {//直播回看，回看视频
                     lookBack();
                 } else if (stateButtonType.equals("1") || stateButtonType.equals("7") || stateButtonType.equals("8")) {
@@ -249,7 +249,7 @@ public class LiveDetailsActivity extends ToolbarActivity {
                     args.putSerializable("intent_data", actDetailsBean.getSimpBean());
                     // Result code 11000 makes onActivityResult reload the details after the
                     // sign-up screen returns.
-                    Navigator.startActivityWithRequest(activity, JoinActActivity.class, args, 11000);
+                    ActivityNavigator.startActivityWithRequest(activity, JoinActActivity.class, args, 11000);
                 } else if (stateButtonType.equals("3")) {
                     if (AppUtils.ensureLoggedIn()) {
                         if ((Boolean) view.getTag()) {//已可进入直播间则直接观看，否则快速报名
@@ -260,7 +260,7 @@ public class LiveDetailsActivity extends ToolbarActivity {
                     }
                 } else if (stateButtonType.equals("12")) {//去开通投顾通vip
                     if (AppUtils.checkLegalize(activity)) {
-                        Navigator.openWebNew(activity, "", UrlBuilder.getVipOpenUrl());
+                        ActivityNavigator.openWebNew(activity, "", UrlBuilder.getVipOpenUrl());
                     }
                 } else if (stateButtonType.equals("13")) {//观看回放
                     lookBack();
@@ -291,7 +291,7 @@ public class LiveDetailsActivity extends ToolbarActivity {
                                     new ShareCourseDialog(activity, new ShareCourseDialog.Info(actDetailsBean.getId(), actDetailsBean.getShare_info(), 1, actDetailsBean.getShare_poster(), actDetailsBean.getActivity_poster_type()));
                                 } else {
                                     onStatistics("activity_detail:send_to_investor:click", actDetailsBean.getId());
-                                    WeChatShare.shareWebpage(actDetailsBean.getShare_info(), "only");
+                                    WeChatShare2.shareWebpage(actDetailsBean.getShare_info(), "only");
                                 }
                             }
                         }).setCancelable(true, true).show();
@@ -341,7 +341,7 @@ public class LiveDetailsActivity extends ToolbarActivity {
         // When isSkip is false, the user is signed up first. On success the success page opens and
         // the details are reloaded so the button reflects the new state.
         if (isSkip) {//观看线上直播
-            Navigator.openWebNew(activity, "观看直播", actDetailsBean.getDetail_url());
+            ActivityNavigator.openWebNew(activity, "观看直播", actDetailsBean.getDetail_url());
         } else {
             HashMap<String, Object> maps = new HashMap<>();
             maps.put("activity_id", actDetailsBean.getId());
@@ -355,7 +355,7 @@ public class LiveDetailsActivity extends ToolbarActivity {
                     Bundle args = new Bundle();
                     args.putInt("intent_type", 1);
                     args.putSerializable("intent_data", actDetailsBean.getSimpBean());
-                    Navigator.launchActivity(activity, JoinActSuccessActivity.class, args);
+                    ActivityNavigator.launchActivity(activity, JoinActSuccessActivity.class, args);
                     // The reload comes after launching the success page, so this page is already
                     // updated when the user comes back.
                     getDataAct(mActivityId);//刷新直播状态
@@ -476,10 +476,10 @@ public class LiveDetailsActivity extends ToolbarActivity {
             TextView textView = new TextView(activity);
             textView.setText(tad);
             textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 10);//设置大小text
-            textView.setPadding(ScreenUtils.dpToPx(8), ScreenUtils.dpToPx(2), ScreenUtils.dpToPx(8), ScreenUtils.dpToPx(2));
+            textView.setPadding(ScreenUtils2.dpToPx(8), ScreenUtils2.dpToPx(2), ScreenUtils2.dpToPx(8), ScreenUtils2.dpToPx(2));
             textView.setGravity(Gravity.CENTER);
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            layoutParams.rightMargin = ScreenUtils.dpToPx(6);
+            layoutParams.rightMargin = ScreenUtils2.dpToPx(6);
             textView.setLayoutParams(layoutParams);
             ll_item_tags.addView(textView);
             // The style is applied after the view is added, on top of the defaults set above.
@@ -493,8 +493,8 @@ public class LiveDetailsActivity extends ToolbarActivity {
         FrameLayout.LayoutParams layoutParams1 = (FrameLayout.LayoutParams) ll_banner_top.getLayoutParams();
         // The banner image is 8/15 of the shorter screen side. For example, 1080 px gives 576 px.
         // The panel below it overlaps the image by 10 dp.
-        layoutParams.height = ScreenUtils.getMinScreenSide() * 8 / 15;
-        layoutParams1.topMargin = layoutParams.height - ScreenUtils.dpToPx(10);
+        layoutParams.height = ScreenUtils2.getMinScreenSide() * 8 / 15;
+        layoutParams1.topMargin = layoutParams.height - ScreenUtils2.dpToPx(10);
         /*TabLayout*/
         tabLayout.setTag(false);//点击tabLayout滑动NestedScrollView是不需要回调
         // Tab tags "0" and "1" are the keys the selection listener compares against. The order
@@ -636,17 +636,17 @@ public class LiveDetailsActivity extends ToolbarActivity {
         switch (state) {
             case "1":
                 act_details_state.setText("立即报名");
-                act_details_state.setTextColor(getResources().getColor(com.lanbemex.videoview.R.color.white));
+                act_details_state.setTextColor(getResources().getColor(prinotor.com.admini.ittade.R.color.white));
                 act_details_state.setBackgroundResource(R.drawable.module_shape_live_blue_radio20);
                 break;
             case "2":
                 act_details_state.setText("活动已结束");
-                act_details_state.setTextColor(getResources().getColor(com.lanbemex.videoview.R.color.white));
+                act_details_state.setTextColor(getResources().getColor(prinotor.com.admini.ittade.R.color.white));
                 act_details_state.setBackgroundResource(R.drawable.module_shape_live_gary_radio20);
                 break;
             case "3":
                 act_details_state.setText("开播提醒");
-                act_details_state.setTextColor(getResources().getColor(com.lanbemex.videoview.R.color.white));
+                act_details_state.setTextColor(getResources().getColor(prinotor.com.admini.ittade.R.color.white));
                 act_details_state.setBackgroundResource(R.drawable.module_shape_live_blue_radio20);
                 break;
             case "4":
@@ -655,35 +655,35 @@ public class LiveDetailsActivity extends ToolbarActivity {
                 break;
             case "5":
                 act_details_state.setText("直播回看");
-                act_details_state.setTextColor(getResources().getColor(com.lanbemex.videoview.R.color.white));
+                act_details_state.setTextColor(getResources().getColor(prinotor.com.admini.ittade.R.color.white));
                 act_details_state.setBackgroundResource(R.drawable.module_shape_live_blue_radio20);
                 break;
             case "6":
                 act_details_state.setText("直播已结束");
-                act_details_state.setTextColor(getResources().getColor(com.lanbemex.videoview.R.color.white));
+                act_details_state.setTextColor(getResources().getColor(prinotor.com.admini.ittade.R.color.white));
                 act_details_state.setBackgroundResource(R.drawable.module_shape_live_gary_radio20);
                 break;
             case "7":
                 act_details_state.setText("报名线下活动");
-                act_details_state.setTextColor(getResources().getColor(com.lanbemex.videoview.R.color.white));
+                act_details_state.setTextColor(getResources().getColor(prinotor.com.admini.ittade.R.color.white));
                 act_details_state.setBackgroundResource(R.drawable.module_shape_live_blue_radio20);
                 act_details_live.setVisibility(View.VISIBLE);
                 act_details_live.setText("开播提醒");
-                act_details_live.setWidth(ScreenUtils.dpToPx(88));
+                act_details_live.setWidth(ScreenUtils2.dpToPx(88));
                 act_details_live.setBackgroundResource(R.drawable.module_shape_d0e3ff_radio20);
                 break;
             case "8":
                 act_details_state.setText("报名线下活动");
-                act_details_state.setTextColor(getResources().getColor(com.lanbemex.videoview.R.color.white));
+                act_details_state.setTextColor(getResources().getColor(prinotor.com.admini.ittade.R.color.white));
                 act_details_state.setBackgroundResource(R.drawable.module_shape_live_blue_radio20);
                 act_details_live.setVisibility(View.VISIBLE);
                 act_details_live.setText("观看直播");
-                act_details_live.setWidth(ScreenUtils.dpToPx(88));
+                act_details_live.setWidth(ScreenUtils2.dpToPx(88));
                 act_details_live.setBackgroundResource(R.drawable.module_shape_d0e3ff_radio20);
                 break;
             case "9":
                 act_details_state.setText("发起直播");//跳转到发起页面
-                act_details_state.setTextColor(getResources().getColor(com.lanbemex.videoview.R.color.white));
+                act_details_state.setTextColor(getResources().getColor(prinotor.com.admini.ittade.R.color.white));
                 act_details_state.setBackgroundResource(R.drawable.module_shape_live_blue_radio20);
                 break;
             case "10":
@@ -691,39 +691,39 @@ public class LiveDetailsActivity extends ToolbarActivity {
                 act_details_live.setText("生成回放");
                 act_details_live.setBackgroundResource(R.drawable.module_shape_d0e3ff_radio20);
                 act_details_state.setText("发起直播");
-                act_details_state.setTextColor(getResources().getColor(com.lanbemex.videoview.R.color.white));
+                act_details_state.setTextColor(getResources().getColor(prinotor.com.admini.ittade.R.color.white));
                 act_details_state.setBackgroundResource(R.drawable.module_shape_live_blue_radio20);
                 break;
             case "11":
                 act_details_state.setText("发起直播");
-                act_details_state.setTextColor(getResources().getColor(com.lanbemex.videoview.R.color.white));
+                act_details_state.setTextColor(getResources().getColor(prinotor.com.admini.ittade.R.color.white));
                 act_details_state.setBackgroundResource(R.drawable.module_shape_live_gary_radio20);
                 break;
             case "12":     //付费回放：回看价格与开通会员
                 // The price and the label go on two lines of one button. Case "12" changes the
                 // widths of both buttons.
                 SpanTextBuilder.create()
-                        .appendStyled(actDetailsBean.getPlayback_price_string(), ScreenUtils.dpToPx(14), getResources().getColor(com.lanbemex.videoview.R.color.white))
-                        .appendStyled("\n回看直播", ScreenUtils.dpToPx(10), getResources().getColor(com.lanbemex.videoview.R.color.white))
+                        .appendStyled(actDetailsBean.getPlayback_price_string(), ScreenUtils2.dpToPx(14), getResources().getColor(prinotor.com.admini.ittade.R.color.white))
+                        .appendStyled("\n回看直播", ScreenUtils2.dpToPx(10), getResources().getColor(prinotor.com.admini.ittade.R.color.white))
                         .applyTo(act_details_live);
                 act_details_live.setBackgroundResource(R.drawable.module_shape_live_blue_radio20);
                 act_details_live.setVisibility(View.VISIBLE);
-                act_details_live.setWidth(ScreenUtils.dpToPx(76));
-                act_details_live.setTextColor(getResources().getColor(com.lanbemex.videoview.R.color.white));
+                act_details_live.setWidth(ScreenUtils2.dpToPx(76));
+                act_details_live.setTextColor(getResources().getColor(prinotor.com.admini.ittade.R.color.white));
                 // Uses the stored vip_sum, or an empty string if nothing is stored.
                 SpanTextBuilder.create()
-                        .appendStyled(AppUtils.getCollectPrefs().getString("vip_sum", ""), ScreenUtils.dpToPx(14), getResources().getColor(R.color.color_3d260b))// 字体颜色文字大小
-                        .appendStyled("/年 开通会员\n投顾通会员全场直播免费看", ScreenUtils.dpToPx(10), getResources().getColor(R.color.color_3d260b))// 字体颜色文字大小
+                        .appendStyled(AppUtils.getCollectPrefs().getString("vip_sum", ""), ScreenUtils2.dpToPx(14), getResources().getColor(R.color.color_3d260b))// 字体颜色文字大小
+                        .appendStyled("/年 开通会员\n投顾通会员全场直播免费看", ScreenUtils2.dpToPx(10), getResources().getColor(R.color.color_3d260b))// 字体颜色文字大小
                         .applyTo(act_details_state);
                 act_details_state.setBackgroundResource(R.drawable.module_shape_live_vip_radio20);
-                act_details_state.setWidth(ScreenUtils.dpToPx(152));
+                act_details_state.setWidth(ScreenUtils2.dpToPx(152));
                 break;
             case "13": //vip状态
                 act_details_live.setVisibility(View.GONE);
 
                 SpanTextBuilder.create()
-                        .appendStyled("投顾通会员免费看", ScreenUtils.dpToPx(16), getResources().getColor(R.color.color_3d260b))
-                        .appendStrike("原价" + actDetailsBean.getPlayback_price_string(), true, ScreenUtils.dpToPx(12), getResources().getColor(R.color.color_3d260b))
+                        .appendStyled("投顾通会员免费看", ScreenUtils2.dpToPx(16), getResources().getColor(R.color.color_3d260b))
+                        .appendStrike("原价" + actDetailsBean.getPlayback_price_string(), true, ScreenUtils2.dpToPx(12), getResources().getColor(R.color.color_3d260b))
                         .applyTo(act_details_state);
                 act_details_state.setBackgroundResource(R.drawable.module_shape_live_vip_radio20);
                 break;
@@ -740,7 +740,7 @@ public class LiveDetailsActivity extends ToolbarActivity {
         HashMap map = new HashMap<>();
         map.put("sourceId", actDetailsBean.getId());
         map.put("type", "3");
-        Navigator.openWebPage(activity, 1634, "观看回播", actDetailsBean.getDetail_url(), map);
+        ActivityNavigator.openWebPage(activity, 1634, "观看回播", actDetailsBean.getDetail_url(), map);
     }
 
     @Override
@@ -756,7 +756,7 @@ public class LiveDetailsActivity extends ToolbarActivity {
 
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @h0_2 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (RESULT_OK == resultCode) {
             // Both results reload the details. A successful payment also offers to watch the
@@ -844,7 +844,7 @@ public class LiveDetailsActivity extends ToolbarActivity {
                     if (actDetailsBean.isIs_update_live()) {
                         Bundle args = new Bundle();
                         args.putString("intent_data", actDetailsBean.getId());
-                        Navigator.launchActivity(activity, ActLiveAddActivity.class, args);
+                        ActivityNavigator.launchActivity(activity, ActLiveAddActivity.class, args);
                     } else {
                         deleteLive();
                     }
@@ -924,7 +924,7 @@ public class LiveDetailsActivity extends ToolbarActivity {
                 }
                 marqueeLin.setVisibility(View.VISIBLE);
 
-                MarqueeAdapter marqueeAdapter = new MarqueeAdapter<>(activity, list);
+                MultiItemTypeAdapter marqueeAdapter = new MultiItemTypeAdapter<>(activity, list);
                 marqueeAdapter.setItemAdapter(new MultiTextAdapter(activity));
                 marqueeAdapter.setOnItemClickListener((position, view) -> onMarqueeItemClick(position, view));
                 marqueeView.setAdapter(marqueeAdapter);

@@ -22,7 +22,7 @@ import app.api.ActivityApi;
 import app.net.RetrofitClient;
 import app.net.ToastCallback;
 
-import app.common.Navigator;
+import app.common.ActivityNavigator;
 
 import app.links.AppUtils;
 
@@ -134,7 +134,7 @@ public class LiveItemActivity extends TabHeadActivity<ActTag> {
                 ClickTracker.trackClick(v);
                 Bundle mApartTherBundle2 = new Bundle();
                 mApartTherBundle2.putInt("intent_type", 1633);
-                Navigator.launchActivity(activity, ActivitySeekActivity.class, mApartTherBundle2);
+                ActivityNavigator.launchActivity(activity, ActivitySeekActivity.class, mApartTherBundle2);
             }
         });
         iv_close.setOnClickListener(new View.OnClickListener() {
@@ -153,7 +153,7 @@ public class LiveItemActivity extends TabHeadActivity<ActTag> {
                 ClickTracker.trackClick(view);
                 // Live creation opens only when checkLegalize returns true.
                 if (AppUtils.checkLegalize(activity)) {
-                    Navigator.launchClass(activity, ActLiveAddActivity.class);
+                    ActivityNavigator.launchClass(activity, ActLiveAddActivity.class);
                 }
             }
         });
@@ -171,7 +171,7 @@ public class LiveItemActivity extends TabHeadActivity<ActTag> {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // The item id is not checked, so any selected item opens the live data list.
-        Navigator.launchClass(activity,LiveListActivity.class);
+        ActivityNavigator.launchClass(activity,LiveListActivity.class);
         return true;
     }
 

@@ -1,6 +1,6 @@
 package com.valvivo.itradeent.live;
 
-import refresh.e_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.lanbemex.videoview.R;
+import prinotor.com.admini.ittade.R;
 import com.dalmevan.base.activity.ListActivity;
 import com.dalmevan.base.adapter.BaseAdapter;
 import com.dalmevan.itrade_bean.base.HomeHotLIst;
@@ -29,12 +29,12 @@ import app.glide.GlideOptions;
 
 import app.util.ScreenUtils2;
 
-import app.common.Navigator;
+import app.common.ActivityNavigator;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import we.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Paged list of live data, ten items per request. Tapping an item opens LiveDataDetailsActivity
@@ -63,16 +63,16 @@ public class LiveListActivity extends ListActivity {
         });
         mSmartRefreshLayout.B(true);
         mSmartRefreshLayout.l0(false);
-        mSmartRefreshLayout.G(new e_2() {
+        mSmartRefreshLayout.G(new OnRefreshLoadMoreListener() {
             // load more: keep the current page
             @Override
-            public void g(j_2 refreshLayout) {
+            public void g(RefreshLayout refreshLayout) {
                 getData(false);
             }
 
             // refresh: restart from the first page
             @Override
-            public void m(j_2 refreshLayout) {
+            public void m(RefreshLayout refreshLayout) {
                 page = 1;
                 getData(true);
             }
@@ -85,7 +85,7 @@ public class LiveListActivity extends ListActivity {
         Bundle mBundle = new Bundle();
         // position indexes baseAdapter, which is the same adapter that delivered the click.
         mBundle.putString("intent_data", baseAdapter.getItem(position).getId());
-        Navigator.launchActivity(activity, LiveDataDetailsActivity.class,mBundle);
+        ActivityNavigator.launchActivity(activity, LiveDataDetailsActivity.class,mBundle);
     }
 
     public class LiveListAdapter extends BaseAdapter<ActLiveItemData> {

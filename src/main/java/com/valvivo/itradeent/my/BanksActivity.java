@@ -22,11 +22,11 @@ import com.dalmevan.base.adapter.EmptyType;
 import com.prinotor.itrade.api.bean.jsonbean.StatementBean;
 import com.valvivo.itradeent.bean.BankList;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.api.ApiService;
-import app.common.Navigator;
+import app.common.ActivityNavigator;
 import app.net.RetrofitClient;
 import app.net.ToastCallback;
 import tracking.ClickTracker;
@@ -199,7 +199,7 @@ public class BanksActivity extends ListActivity {
                     ClickTracker.trackViewClick(v);
                     // Uses the same request code as the item edits, so onActivityResult reloads
                     // either way.
-                    Navigator.startActivityForResult(BanksActivity.this.activity, EditBankActivity.class,
+                    ActivityNavigator.startActivityForResult(BanksActivity.this.activity, EditBankActivity.class,
                             11000);
                 }
             });
@@ -231,7 +231,7 @@ public class BanksActivity extends ListActivity {
                     }
                     mBundle.putString("intent_data", data.getCurrency());
                     mBundle.putString("intent_extra1", data.getId());
-                    Navigator.startActivityWithRequest(BanksActivity.this.activity, EditBankActivity.class, mBundle, 11000);
+                    ActivityNavigator.startActivityWithRequest(BanksActivity.this.activity, EditBankActivity.class, mBundle, 11000);
 
                 } else if (R.id.tv_item_add == view.getId()) {
                     Bundle mBundle = new Bundle();
@@ -241,7 +241,7 @@ public class BanksActivity extends ListActivity {
                         mBundle.putString("intent_extra", statement.getId());
                     }
                     mBundle.putString("intent_extra1", data.getId());
-                    Navigator.startActivityWithRequest(BanksActivity.this.activity, EditBankActivity.class, mBundle, 11000);
+                    ActivityNavigator.startActivityWithRequest(BanksActivity.this.activity, EditBankActivity.class, mBundle, 11000);
                 }
             }
         });

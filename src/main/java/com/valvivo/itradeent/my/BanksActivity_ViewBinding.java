@@ -9,19 +9,19 @@ import butterknife.internal.Utils;
 
 import com.sobot.chat.R;
 
-import annotation.BindingConstructor;
-import annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 public class BanksActivity_ViewBinding implements Unbinder {
     private BanksActivity target;
 
-    @BindingConstructor
+    @UiThread
     public BanksActivity_ViewBinding(BanksActivity target) {
         // Searches the whole window through the decor view.
         this(target, target.getWindow().getDecorView());
     }
 
-    @BindingConstructor
+    @UiThread
     public BanksActivity_ViewBinding(BanksActivity target, View source) {
         this.target = target;
 

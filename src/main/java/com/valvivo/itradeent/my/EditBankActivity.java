@@ -21,7 +21,7 @@ import java.util.Map;
 import java.util.Set;
 
 import app.api.ApiService;
-import c5.e_2;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import app.common.PermissionHelper;
 import prinotor.com.admini.ittade.R;
 import app.net.RetrofitClient;
@@ -299,7 +299,7 @@ public class EditBankActivity extends ToolbarActivity {
                 public void onClick(View v) {
                     ClickTracker.track(v);
                     if (PermissionHelper.isRequired(activity)) PermissionHelper.request(activity);
-                    e5.a pickerView = new a5.a(activity, new e_2() {
+                    e5.a pickerView = new a5.a(activity, new OnOptionsSelectListener() {
                         @Override
                         public void a(int options1, int options2, int options3, View v) {
                             // Index 0 (请选择) clears the currency and hides the form; any other

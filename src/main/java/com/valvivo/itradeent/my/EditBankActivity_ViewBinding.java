@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import e.i_2;
-import e.u0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import prinotor.com.admini.ittade.R;
 
@@ -22,13 +22,13 @@ public class EditBankActivity_ViewBinding implements Unbinder {
 
   private View viewBtnCancel;
 
-  @u0_2
+  @UiThread
   public EditBankActivity_ViewBinding(EditBankActivity target) {
     // Binds against the window's decor view, so the activity's content must already be set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @u0_2
+  @UiThread
   public EditBankActivity_ViewBinding(final EditBankActivity target, View source) {
     this.target = target;
 
@@ -70,7 +70,7 @@ public class EditBankActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     EditBankActivity target = this.target;
     // A second unbind fails fast instead of silently nulling fields again.

@@ -31,13 +31,13 @@ import app.dialog2.PieValueFormatter;
 import app.net.RetrofitClient;
 import app.net.ToastCallback;
 
-import c5.e_2;
-import e.g0_2;
-import e0.d_2;
-import o1.j_2;
-import p7.k_2;
-import p7.p_2;
-import u7.i_2;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentPagerAdapter;
+import com.github.mikephil.charting.data.ChartData;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.interfaces.datasets.IPieDataSet;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -143,8 +143,8 @@ public class MyAccumulated extends BaseFragment {
                 // This restores the overall view's labels and reloads the overall chart. It does
                 // not change monthPicked.
                 my_accumul_data.setText("切换月份");
-                my_accumul_data.setTextColor(d_2.e(getActivity(), R.color.mainGary66));
-                myaccum_month.setTextColor(d_2.e(getActivity(), R.color.mainBlue));
+                my_accumul_data.setTextColor(ContextCompat.e(getActivity(), R.color.mainGary66));
+                myaccum_month.setTextColor(ContextCompat.e(getActivity(), R.color.mainBlue));
                 imgMyAccum.setImageResource(R.mipmap.img_my_bg_up);
                 loadMonthlyProfit();
                 break;
@@ -423,7 +423,7 @@ public class MyAccumulated extends BaseFragment {
         dataSet.V1(PieDataSet.ValuePosition.OUTSIDE_SLICE);
         dataSet.U1(PieDataSet.ValuePosition.OUTSIDE_SLICE);
 
-        k_2<i_2> pieData = new p_2(dataSet);
+        ChartData<IPieDataSet> pieData = new PieData(dataSet);
         pieData.L(new PieValueFormatter());
         pieData.O(10f);
         pieData.N(colors);
@@ -435,13 +435,13 @@ public class MyAccumulated extends BaseFragment {
     private void showMonthPicker() {
 
         // options1 is an index into monthList, which is the same list handed to the picker below.
-        e5.a pickerView = new a5.a(activity, new e_2() {
+        e5.a pickerView = new a5.a(activity, new OnOptionsSelectListener() {
             @Override
             public void a(int options1, int option2, int options3, View v) {
                 monthPicked = true;
                 my_accumul_data.setText(monthList.get(options1));
-                my_accumul_data.setTextColor(d_2.e(getActivity(), R.color.mainBlue));
-                myaccum_month.setTextColor(d_2.e(getActivity(), R.color.mainGary66));
+                my_accumul_data.setTextColor(ContextCompat.e(getActivity(), R.color.mainBlue));
+                myaccum_month.setTextColor(ContextCompat.e(getActivity(), R.color.mainGary66));
                 imgMyAccum.setImageResource(R.mipmap.ico_trd_spinner);
 
                 // Both requests in loadMonthData read selectedMonth, so it must be assigned before
@@ -496,7 +496,7 @@ public class MyAccumulated extends BaseFragment {
     private void initViewPager() {
         // Position 0 is MyIssuedFgment and any other position is MyStaYout. The casts in the
         // loaders rely on this mapping.
-        final j_2 mPagerAdapter = new j_2(getFragmentManager()) {
+        final FragmentPagerAdapter mPagerAdapter = new FragmentPagerAdapter(getFragmentManager()) {
             @Override
             public BaseFragment getItem(int position) {
                 if (position == 0) {
@@ -506,9 +506,9 @@ public class MyAccumulated extends BaseFragment {
                 }
             }
 
-            @g0_2
+            @NonNull
             @Override
-            public BaseFragment instantiateItem(@g0_2 ViewGroup container, int position) {
+            public BaseFragment instantiateItem(@NonNull ViewGroup container, int position) {
                 BaseFragment instantiateItem = (BaseFragment) super.instantiateItem(container, position);
                 return instantiateItem;
             }

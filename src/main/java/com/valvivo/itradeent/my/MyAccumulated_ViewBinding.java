@@ -13,8 +13,8 @@ import butterknife.internal.Utils;
 
 import com.teaanddogdog.mpandroidchartutil.PieChartFixCover;
 
-import e.i_2;
-import e.u0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import prinotor.com.admini.ittade.R;
 
@@ -35,7 +35,7 @@ public class MyAccumulated_ViewBinding implements Unbinder {
 
   private View imgHideView;
 
-  @u0_2
+  @UiThread
   public MyAccumulated_ViewBinding(MyAccumulated target, View source) {
     this.target = target;
 
@@ -101,7 +101,7 @@ public class MyAccumulated_ViewBinding implements Unbinder {
     });
   }
 
-  @i_2
+  @CallSuper
   @Override
   public void unbind() {
     MyAccumulated target = this.target;

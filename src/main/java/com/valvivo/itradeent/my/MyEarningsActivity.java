@@ -17,14 +17,14 @@ import com.dalmevan.base.fragment.BaseFragment;
 
 import app.api2.ApiConfig;
 
-import e.g0_2;
-import e.h0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 
 import prinotor.com.admini.ittade.R;
 
-import pager.DetailsPagerAdapter;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /*
  *我的下的收益
@@ -69,7 +69,7 @@ public class MyEarningsActivity extends BaseActivity {
         if (tabLayout != null) {
             tabLayout.setupWithViewPager(mmViewPager);
         }
-        mmViewPager.setAdapter(new DetailsPagerAdapter(getSupportFragmentManager()) {
+        mmViewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public BaseFragment getItem(final int position) {
                     // Position 0 is this month's page and every other position is the accumulated
@@ -82,9 +82,9 @@ public class MyEarningsActivity extends BaseActivity {
                         return fragment;
                     }
             }
-            @g0_2
+            @NonNull
             @Override
-            public BaseFragment instantiateItem(@g0_2 ViewGroup container, final int position) {
+            public BaseFragment instantiateItem(@NonNull ViewGroup container, final int position) {
                 // The cast relies on getItem returning only BaseFragment pages.
                 return (BaseFragment) super.instantiateItem(container, position);
             }
@@ -92,7 +92,7 @@ public class MyEarningsActivity extends BaseActivity {
             public int getCount() {
                 return strings.size();
             }
-            @h0_2
+            @Nullable
             @Override
             public CharSequence getPageTitle(int position) {
                 return strings.get(position);

@@ -12,8 +12,8 @@ import butterknife.internal.Utils;
 
 import com.google.android.material.tabs.TabLayout;
 
-import e.i_2;
-import e.u0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import prinotor.com.admini.ittade.R;
 
@@ -25,13 +25,13 @@ public class MyEarningsActivity_ViewBinding implements Unbinder {
 
   private View btnBacksView;
 
-  @u0_2
+  @UiThread
   public MyEarningsActivity_ViewBinding(MyEarningsActivity target) {
     // The decor view is the root, so the whole window is searched for the ids.
     this(target, target.getWindow().getDecorView());
   }
 
-  @u0_2
+  @UiThread
   public MyEarningsActivity_ViewBinding(final MyEarningsActivity target, View source) {
     this.target = target;
 
@@ -54,7 +54,7 @@ public class MyEarningsActivity_ViewBinding implements Unbinder {
     });
   }
 
-  @i_2
+  @CallSuper
   @Override
   public void unbind() {
     MyEarningsActivity target = this.target;

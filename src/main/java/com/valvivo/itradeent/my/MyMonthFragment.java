@@ -31,14 +31,14 @@ import app.net.RetrofitClient;
 import app.net.ToastCallback;
 import app.common.DividerItemDecoration;
 
-import a8.a;
+import com.github.mikephil.charting.utils.ColorTemplate;
 
-import i2.h_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
-import p7.k_2;
-import p7.p_2;
+import com.github.mikephil.charting.data.ChartData;
+import com.github.mikephil.charting.data.PieData;
 
-import u7.i_2;
+import com.github.mikephil.charting.interfaces.datasets.IPieDataSet;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -110,7 +110,7 @@ public class MyMonthFragment extends BaseFragment {
             @Override
             public void onResponse(ProDetailBean response) {
                 super.onResponse(response);
-                // The total is parsed as a double and truncated toward zero, so "12.9" shows as
+                // The total is parsed as ColorTemplate double and truncated toward zero, so "12.9" shows as
                 // "$12".
                 my_id_accumulated.setText("$"+Double.valueOf(response.getTotal()).intValue());
 
@@ -146,7 +146,7 @@ public class MyMonthFragment extends BaseFragment {
         recyView.addItemDecoration(new DividerItemDecoration(
                 getActivity(), 1,
                 space, getResources().getColor(R.color.mainGrayF0)));
-        recyView.setItemAnimator(new h_2());
+        recyView.setItemAnimator(new DefaultItemAnimator());
         adapter = new MyIssuedAdap(getActivity());
         recyView.setAdapter(adapter);
         img_hide.setOnClickListener(new View.OnClickListener() {
@@ -173,7 +173,7 @@ public class MyMonthFragment extends BaseFragment {
      */
     private void showPieData(final ArrayList<PieEntry > pieEntries ) {
 
-        // Ten slice colours in a fixed order. The same list is passed below as the value text
+        // Ten slice colours in ColorTemplate fixed order. The same list is passed below as the value text
         // colours.
         final ArrayList<Integer> colors = new ArrayList<>();
         colors.add(Color.rgb(3, 194, 190));//青色
@@ -185,7 +185,7 @@ public class MyMonthFragment extends BaseFragment {
         colors.add(Color.rgb(254, 56, 69));//红色
         colors.add(Color.rgb(236, 67, 148));//粉色
         colors.add(Color.rgb(87, 209, 109));//绿色
-        colors.add(a.d());
+        colors.add(ColorTemplate.d());
         PieDataSet   mPieDataSet = new PieDataSet(pieEntries, "");
         mPieDataSet.N1(3f);
         mPieDataSet.M1(5f);
@@ -200,7 +200,7 @@ public class MyMonthFragment extends BaseFragment {
         mPieDataSet.V1(PieDataSet.ValuePosition.OUTSIDE_SLICE);
 
 
-        k_2<i_2> data = new p_2(mPieDataSet);
+        ChartData<IPieDataSet> data = new PieData(mPieDataSet);
         data.L(new PieValueFormatter());
         data.O(11f);
         data.N(colors);

@@ -12,8 +12,8 @@ import butterknife.internal.Utils;
 
 import com.teaanddogdog.mpandroidchartutil.PieChartFixCover;
 
-import e.i_2;
-import e.u0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import prinotor.com.admini.ittade.R;
 
@@ -24,7 +24,7 @@ import prinotor.com.admini.ittade.R;
 public class MyMonthFragment_ViewBinding implements Unbinder {
   private MyMonthFragment target;
 
-  @u0_2
+  @UiThread
   public MyMonthFragment_ViewBinding(MyMonthFragment target, View source) {
     this.target = target;
 
@@ -36,7 +36,7 @@ public class MyMonthFragment_ViewBinding implements Unbinder {
     target.recyView = Utils.findRequiredViewAsType(source, R.id.id_recyView, "field 'recyView'", RecyclerView.class);
   }
 
-  @i_2
+  @CallSuper
   @Override
   public void unbind() {
     MyMonthFragment target = this.target;

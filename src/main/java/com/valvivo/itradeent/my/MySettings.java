@@ -29,9 +29,9 @@ import app.api.ApiService;
 import app.ui.callback.ActionHandler;
 import app.ui.callback.ItemClickListener;
 import app.links.AppUtils;
-import imageload.ImageOptions;
-import app.media.ImageUtils;
-import app.common.Navigator;
+import app.glide.GlideOptions;
+import app.links.PhotoHelper;
+import app.common.ActivityNavigator;
 import app.net.RetrofitClient;
 import app.net.ToastCallback;
 import app.network.RetrofitHelper;
@@ -114,7 +114,7 @@ public class MySettings extends ToolbarActivity implements View.OnClickListener 
                 token.edit().clear().apply();
                 MyApplication.getInstance().exit();
                 XGPushManager.cancelAllNotifaction(activity);
-                Navigator.launchClass(activity, LoginActivity.class);
+                ActivityNavigator.launchClass(activity, LoginActivity.class);
                 finish();
 
             }
@@ -131,7 +131,7 @@ public class MySettings extends ToolbarActivity implements View.OnClickListener 
         new Thread(new Runnable() {
             @Override
             public void run() {
-                final File file = ImageUtils.processImage(data);
+                final File file = PhotoHelper.processImage(data);
                 // Glide and view updates must run on the main thread.
                 activity.runOnUiThread(new Runnable() {
                     @Override
@@ -141,14 +141,14 @@ public class MySettings extends ToolbarActivity implements View.OnClickListener 
                         if (isBoolean) {
                             Glide.with(activity)
                                     .load(outFile.getAbsoluteFile())
-                                    .apply(ImageOptions.circleOptions())
+                                    .apply(GlideOptions.circleOptions())
                                     .into(my_id_avatar);
                         } else {
                             // Clears the upload prompt so it does not overlap the new QR image.
                             qt_code.setText("");
                             Glide.with(activity)
                                     .load(outFile.getAbsoluteFile())
-                                    .apply(ImageOptions.placeholderOptions())
+                                    .apply(GlideOptions.placeholderOptions())
                                     .into(iv_qt_code);
                         }
                         hide();
@@ -169,7 +169,7 @@ public class MySettings extends ToolbarActivity implements View.OnClickListener 
         if (info == null) {
             return;
         }
-        Glide.with(activity).load(info.getHead_img()).apply(ImageOptions.circleOptions()
+        Glide.with(activity).load(info.getHead_img()).apply(GlideOptions.circleOptions()
                 .placeholder(R.mipmap.ic_default_user))
                 .into(my_id_avatar);
 
@@ -201,7 +201,7 @@ public class MySettings extends ToolbarActivity implements View.OnClickListener 
 
         // With no QR image on file, the text prompts for an upload instead.
         if (!TextUtils.isEmpty(info.getWx_qr_code())) {
-            Glide.with(activity).load(info.getWx_qr_code()).apply(ImageOptions.placeholderOptions()).into(iv_qt_code);
+            Glide.with(activity).load(info.getWx_qr_code()).apply(GlideOptions.placeholderOptions()).into(iv_qt_code);
             qt_code.setText("");
         } else {
             qt_code.setText("请上传");
@@ -244,10 +244,10 @@ public class MySettings extends ToolbarActivity implements View.OnClickListener 
                 // returned intent.
                 if (position == 0) {
                     // 拍照
-                    outFile = ImageUtils.takePhoto(activity);
+                    outFile = PhotoHelper.takePhoto(activity);
                 } else {
                     // 相册
-                    ImageUtils.pickPhoto(activity);
+                    PhotoHelper.pickPhoto(activity);
                 }
             }
 
@@ -346,7 +346,7 @@ public class MySettings extends ToolbarActivity implements View.OnClickListener 
         }
         switch (requestCode) {
             case 10001:
-                String imagePath = ImageUtils.getImagePath(activity, data);
+                String imagePath = PhotoHelper.getImagePath(activity, data);
                 if (TextUtils.isEmpty(imagePath)) {
                     AppUtils.showToast("图片获取失败");
                     return;
@@ -416,14 +416,14 @@ public class MySettings extends ToolbarActivity implements View.OnClickListener 
                 setPermissions();
                 break;
             case R.id.mysetting_settings:
-                Navigator.launchClass(this, Settings.class);
+                ActivityNavigator.launchClass(this, Settings.class);
                 break;
             case R.id.mysetting_emlis:
                 bundle = new Bundle();
                 bundle.putInt("intent_type", 2);
                 bundle.putString("intent_data", token.getString("email", ""));
                 bundle.putString("intent_extra", "邮箱");
-                Navigator.startActivityWithRequest(this,
+                ActivityNavigator.startActivityWithRequest(this,
                         FillInInfo.class, bundle, 11000);
                 break;
             case R.id.mysetting_id_introduce:
@@ -431,11 +431,11 @@ public class MySettings extends ToolbarActivity implements View.OnClickListener 
                 bundle.putInt("intent_type", 1);
                 bundle.putString("intent_data", mysetting_introduce.getText().toString());
                 bundle.putString("intent_extra", "个人介绍");
-                Navigator.startActivityWithRequest(this,
+                ActivityNavigator.startActivityWithRequest(this,
                         FillInInfo.class, bundle, 11000);
                 break;
             case R.id.logout:
-                Navigator.launchClass(activity, LogoutActivity.class);
+                ActivityNavigator.launchClass(activity, LogoutActivity.class);
                 break;
             case R.id.relat_qt_code:
                 isBoolean = false;
@@ -444,7 +444,7 @@ public class MySettings extends ToolbarActivity implements View.OnClickListener 
             case R.id.rl_set_interest:
                 Bundle mbundle = new Bundle();
                 mbundle.putBoolean("intent_extra", true);
-                Navigator.launchActivity(activity, NewInterestActivity.class, mbundle);
+                ActivityNavigator.launchActivity(activity, NewInterestActivity.class, mbundle);
                 break;
         }
     }

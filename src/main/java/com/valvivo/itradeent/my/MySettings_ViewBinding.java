@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import e.i_2;
-import e.u0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import prinotor.com.admini.ittade.R;
 
@@ -32,13 +32,13 @@ public class MySettings_ViewBinding implements Unbinder {
 
   private View logoutView;
 
-  @u0_2
+  @UiThread
   public MySettings_ViewBinding(MySettings target) {
     // Uses the activity's decor view as the root for every id lookup.
     this(target, target.getWindow().getDecorView());
   }
 
-  @u0_2
+  @UiThread
   public MySettings_ViewBinding(final MySettings target, View source) {
     this.target = target;
 
@@ -127,7 +127,7 @@ public class MySettings_ViewBinding implements Unbinder {
    * are cleared so the views no longer reference the activity.
    */
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     MySettings target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

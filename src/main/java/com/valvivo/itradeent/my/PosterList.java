@@ -18,7 +18,7 @@ import com.dalmevan.base.adapter.BaseAdapter;
 import com.prinotor.itrade.api.bean.jsonbean.Post;
 import com.valvivo.itradeent.bean.PosterBean;
 
-import e.g0_2;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 
@@ -70,8 +70,8 @@ public class PosterList extends ListActivity {
         recyclerView.setAdapter(posterAdapter);
         recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
-            public void getItemOffsets(@g0_2 Rect outRect, @g0_2 View view,
-                                       @g0_2 RecyclerView parent, @g0_2 RecyclerView.State state) {
+            public void getItemOffsets(@NonNull Rect outRect, @NonNull View view,
+                                       @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
                 // Every item, including those in the first row, gets a 10dp top gap. No other side
                 // is offset.

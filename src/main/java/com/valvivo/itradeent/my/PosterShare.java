@@ -25,7 +25,7 @@ import com.dalmevan.base.activity.ToolbarActivity;
 import com.prinotor.itrade.api.bean.jsonbean.Post;
 import com.valvivo.itradeent.bean.PosterBean;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -33,8 +33,8 @@ import java.util.List;
 
 import dialog.DialogHelper;
 
-import app.media.ImageUtils;
-import app.media.ScreenshotUtil;
+import app.links.PhotoHelper;
+import app.util.ScreenshotUtils;
 
 import app.api.ApiService;
 import app.net.RetrofitClient;
@@ -54,7 +54,7 @@ import app.wechat.WeChatShare2;
 
 import upload.FileUploader;
 
-import viewpager.PagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 
 /**
  * Screen that shows the poster images in a pager and overlays the advisor's name, phone and WeChat
@@ -252,7 +252,7 @@ public class PosterShare extends ToolbarActivity {
                 break;
 
                 case 10001: { // 相册返回
-                    String path = ImageUtils.getImagePath(activity, data);
+                    String path = PhotoHelper.getImagePath(activity, data);
                     if (TextUtils.isEmpty(path)) {
                         AppUtils.showToast("图片获取失败");
                         return;
@@ -277,7 +277,7 @@ public class PosterShare extends ToolbarActivity {
     private void shareScreenshot() {
         // Captures fl_dow_img, so the image is the poster together with the name, phone and QR
         // overlay.
-        Bitmap bitmap = ScreenshotUtil.captureDrawingCache(fl_dow_img);
+        Bitmap bitmap = ScreenshotUtils.captureDrawingCache(fl_dow_img);
         runOnUiThread(() -> shareBitmap(bitmap));
     }
 
@@ -294,8 +294,8 @@ public class PosterShare extends ToolbarActivity {
     }
 
     private void getBitDrawing() {
-        Bitmap bitmap = ScreenshotUtil.captureDrawingCache(fl_dow_img);
-        File file = ScreenshotUtil.saveToAlbum(activity, bitmap);
+        Bitmap bitmap = ScreenshotUtils.captureDrawingCache(fl_dow_img);
+        File file = ScreenshotUtils.saveToAlbum(activity, bitmap);
         runOnUiThread(() -> showSaveResult(file));
     }
 
@@ -308,7 +308,7 @@ public class PosterShare extends ToolbarActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                final File file = ImageUtils.processImage(path);
+                final File file = PhotoHelper.processImage(path);
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -348,9 +348,9 @@ public class PosterShare extends ToolbarActivity {
                         // Position 0 is the camera and any other position is the album. Only the
                         // camera path records outFile, for the result handler.
                         if (position == 0) {
-                            outFile = ImageUtils.takePhoto(activity);
+                            outFile = PhotoHelper.takePhoto(activity);
                         } else {
-                            ImageUtils.pickPhoto(activity);
+                            PhotoHelper.pickPhoto(activity);
                         }
                     }
 

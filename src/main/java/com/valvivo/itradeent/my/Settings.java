@@ -15,7 +15,7 @@ import com.dalmevan.itrade_bean.base.VersionUpdate;
 import com.prinotor.itrade.ui.activity.my.MyAlterPassword;
 
 import app.common.DeviceInfo;
-import app.common.Navigator;
+import app.common.ActivityNavigator;
 
 import prinotor.com.admini.ittade.R;
 
@@ -64,7 +64,7 @@ public class Settings extends ToolbarActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_psw_set://修改密码
-                Navigator.launchClass(this, MyAlterPassword.class);
+                ActivityNavigator.launchClass(this, MyAlterPassword.class);
                 break;
             case R.id.tv_secret_rule:
                 AppUtils.openPrivacyPolicy();

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import app.api.ApiService;
-import app.common.Navigator;
+import app.common.ActivityNavigator;
 import app.net.RetrofitClient;
 import app.net.ToastCallback;
 import app.util.ScreenUtils2;
@@ -34,7 +34,7 @@ import refresh.RefreshAndLoadListener;
 
 import prinotor.com.admini.ittade.R;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import tracker.ClickTracker;
 
@@ -270,7 +270,7 @@ public class StatementFragment extends ListFragment {
                 StatementBean item = (StatementBean) StatementFragment.this.adapter.getData().get(position);
                 boolean isMy = type == 0;
                 // Any RESULT_OK returned from this screen triggers a reload in onActivityResult.
-                Navigator.openStatementPdf(activity, isMy, item, 11000);
+                ActivityNavigator.openStatementPdf(activity, isMy, item, 11000);
             }
         });
         recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {

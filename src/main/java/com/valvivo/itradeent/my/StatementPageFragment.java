@@ -43,7 +43,7 @@ public class StatementPageFragment extends PageFragment<String> {
         if (AppUtils.getCollectPrefs().getBoolean("is_bd", false)) {
             tabLayout = (TabLayout) findView(R.id.tabLayout);
             setScrollableTabs();
-            setTabBackground(com.lanbemex.videoview.R.color.white);
+            setTabBackground(prinotor.com.admini.ittade.R.color.white);
             ((FrameLayout.LayoutParams) viewPager.getLayoutParams()).topMargin = ScreenUtils2.dpToPx(44.0F);
             titles.add("渠道");
         }

@@ -41,13 +41,13 @@ import java.util.List;
 
 import app.api.ApiService;
 import app.ui.callback.ActionHandler;
-import app.common.Navigator;
+import app.common.ActivityNavigator;
 import app.common.SafeClickListener;
 import app.common.SpanTextBuilder;
 import app.common.UrlBuilder;
 import dialog.DialogHelper;
 import app.links.AppUtils;
-import app.media.ScreenshotUtil;
+import app.util.ScreenshotUtils;
 import app.net.RetrofitClient;
 import app.net.ToastCallback;
 import tracker.ClickTracker;
@@ -582,37 +582,37 @@ public class AmericaOrderActivity extends ToolbarActivity {
                 bundle.putString("intent_data", UrlBuilder.buildUsInsuranceUrl("1", order.getItemId(), order.getOrderId()));
                 // Request code 11000. onActivityResult reloads on RESULT_OK whatever the request
                 // code was.
-                Navigator.startActivityWithRequest(activity, TrdH5Insurance.class, bundle, 11000);
+                ActivityNavigator.startActivityWithRequest(activity, TrdH5Insurance.class, bundle, 11000);
                 break;
             case R.id.rl_order_info:
                 // Only order type "5" opens the page from this row; other types ignore the tap.
                 if (order.getOrderType().equals("5")) {
                     bundle.putString("intent_data", UrlBuilder.buildUsInsuranceUrl("1", order.getItemId(), order.getOrderId()));
-                    Navigator.startActivityWithRequest(activity, TrdH5Insurance.class, bundle, 11000);
+                    ActivityNavigator.startActivityWithRequest(activity, TrdH5Insurance.class, bundle, 11000);
                 }
                 break;
             case R.id.order_investment://订单資料
                 // The cast needs getOrderFiles to return a Serializable object, otherwise it
                 // throws ClassCastException.
                 bundle.putSerializable("context", (Serializable) order.getOrderFiles());
-                Navigator.launchActivity(this, MyOrderFile.class, bundle);
+                ActivityNavigator.launchActivity(this, MyOrderFile.class, bundle);
                 break;
             case R.id.order_written://调取签单服务在线
                 // Builds the service URL with 1, where AppointCallback passes 0 to the same
                 // builder.
                 bundle.putString("intent_data", UrlBuilder.buildUsInsuranceServiceUrl(order.getOrderId(), 1));
-                Navigator.startActivityWithRequest(activity, TrdH5Insurance.class, bundle, 11000);
+                ActivityNavigator.startActivityWithRequest(activity, TrdH5Insurance.class, bundle, 11000);
                 break;
             case R.id.myinsurance_commission://跳转保单佣金
                 if (order.getOrderCommissions() != null) {
                     bundle.putSerializable("context", order.getOrderCommissions());
-                    Navigator.launchActivity(activity, MyWarrantyComm.class, bundle);
+                    ActivityNavigator.launchActivity(activity, MyWarrantyComm.class, bundle);
                 }
                 break;
             case R.id.pending_details:
                 //跳转到正在审核
                 bundle.putString("intent_data", order.getOrderNumber());
-                Navigator.launchActivity(activity, ProcessDetail.class, bundle);
+                ActivityNavigator.launchActivity(activity, ProcessDetail.class, bundle);
                 break;
             case R.id.order_perfect_info: //完善訂單資料的按鈕
                 if (order.isCompletedInformation()) {
@@ -627,7 +627,7 @@ public class AmericaOrderActivity extends ToolbarActivity {
                 // the file name are present.
                 if (order.getRealStatus().equals("REVIEW")) {
                     if (!TextUtils.isEmpty(order.getSignFileUrl()) && !TextUtils.isEmpty(order.getSignFileName())) {
-                        Navigator.openPdf(activity, order.getSignFileName(), order.getSignFileName(), null, true, true);
+                        ActivityNavigator.openPdf(activity, order.getSignFileName(), order.getSignFileName(), null, true, true);
                     }
                 }
                 break;
@@ -680,8 +680,8 @@ public class AmericaOrderActivity extends ToolbarActivity {
             @Override
             public void run() {
                 try {
-                    Bitmap bitmap = ScreenshotUtil.captureView(imageView);
-                    File file = ScreenshotUtil.saveToAlbum(activity, bitmap);
+                    Bitmap bitmap = ScreenshotUtils.captureView(imageView);
+                    File file = ScreenshotUtils.saveToAlbum(activity, bitmap);
                     activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -725,7 +725,7 @@ public class AmericaOrderActivity extends ToolbarActivity {
             //跳转到美国保险的H5页面
             Bundle bundle = new Bundle();
             bundle.putString("intent_data", UrlBuilder.buildUsInsuranceUrl("0", order.getItemId(), order.getOrderId()));
-            Navigator.startActivityWithRequest(activity, TrdH5Insurance.class, bundle, 11000);
+            ActivityNavigator.startActivityWithRequest(activity, TrdH5Insurance.class, bundle, 11000);
         }
     }
 

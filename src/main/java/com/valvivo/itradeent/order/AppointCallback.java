@@ -9,7 +9,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.prinotor.itrade.api.bean.jsonbean.ProAppoint;
 
-import app.common.Navigator;
+import app.common.ActivityNavigator;
 import app.common.UrlBuilder;
 import app.net.ToastCallback;
 
@@ -59,7 +59,7 @@ public class AppointCallback extends ToastCallback<ProAppoint> {
             owner.UpdateOrder();
         } else {//提交预约
             // Passes 0 to the builder, where the order_written row passes 1.
-            Navigator.openBrowserPage(owner.activity, "赴美签单服务", UrlBuilder
+            ActivityNavigator.openBrowserPage(owner.activity, "赴美签单服务", UrlBuilder
                     .buildUsInsuranceServiceUrl(owner.order.getOrderId(), 0));
         }
     }

@@ -20,7 +20,7 @@ import app.api.ApiService;
 import app.net.RetrofitClient;
 import app.net.ToastCallback;
 
-import e0.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -98,7 +98,7 @@ public class FundOrderActivity extends ToolbarActivity {
                 if (data.getOrder_status().equals("appointment")) {
                     setRaiodChenk(1);
                     tv_status3.setTextColor(FundOrderActivity.this.activity.getResources().getColor(R.color.color_orange));
-                    tv_status3.setBackgroundDrawable(ColorCompat.getDrawable(FundOrderActivity.this.activity, R.drawable.shape_e78e3d_border_1_radius_4));
+                    tv_status3.setBackgroundDrawable(ContextCompat.getDrawable(FundOrderActivity.this.activity, R.drawable.shape_e78e3d_border_1_radius_4));
                 } else if (data.getOrder_status().equals("voided")) {
                     tv_status3.setBackgroundResource(R.drawable.shape_64_radio_4);
                     tv_status3.setTextColor(FundOrderActivity.this.getResources().getColor(R.color.color_64));

@@ -47,11 +47,11 @@ import com.valvivo.itradeent.bean.PendingList;
 import com.valvivo.itradeent.product.TrdH5Insurance;
 
 import app.api.ApiService;
-import app.common.Navigator;
+import app.common.ActivityNavigator;
 import app.common.SpanTextBuilder;
 import app.common.UrlBuilder;
 import app.links.AppUtils;
-import app.media.ScreenshotUtil;
+import app.util.ScreenshotUtils;
 import app.net.RetrofitClient;
 import app.net.ToastCallback;
 import app.permission.PermissionCallback;
@@ -441,7 +441,7 @@ public class InsuranceOrderActivity extends ToolbarActivity {
                 Bundle bundle = new Bundle();
                 // The order file list is passed as one Serializable extra under the key "context".
                 bundle.putSerializable("context", (Serializable) body.getOrderFiles());
-                Navigator.launchActivity(InsuranceOrderActivity.this, MyOrderFile.class, bundle);
+                ActivityNavigator.launchActivity(InsuranceOrderActivity.this, MyOrderFile.class, bundle);
             }
         });
         if (body.isShowReservationInformation()) {//显示预约信息
@@ -565,7 +565,7 @@ public class InsuranceOrderActivity extends ToolbarActivity {
                         Bundle ext = new Bundle();
                         ext.putString("intent_type", body.getOrderId());//订单id
                         ext.putString("intent_data", item.getPendingId());//pending id
-                        Navigator.launchActivity(activity, PendingDetailsActivity.class, ext);
+                        ActivityNavigator.launchActivity(activity, PendingDetailsActivity.class, ext);
                     }
                 }
             });
@@ -577,7 +577,7 @@ public class InsuranceOrderActivity extends ToolbarActivity {
                         Bundle ext = new Bundle();
                         ext.putString("intent_type", body.getOrderId());//订单id
                         ext.putString("intent_data", item.getPendingId());//pending id
-                        Navigator.launchActivity(activity, PendingDetailsActivity.class, ext);
+                        ActivityNavigator.launchActivity(activity, PendingDetailsActivity.class, ext);
                     }
                 }
             });
@@ -796,7 +796,7 @@ public class InsuranceOrderActivity extends ToolbarActivity {
             bundle.putString("title", "保单预约");
             // Opened for a result with request code 11000, so a RESULT_OK return triggers a reload
             // in onActivityResult.
-            Navigator.startActivityWithRequest(activity, TrdH5Insurance.class, bundle, 11000);
+            ActivityNavigator.startActivityWithRequest(activity, TrdH5Insurance.class, bundle, 11000);
         }
     }
 
@@ -810,7 +810,7 @@ public class InsuranceOrderActivity extends ToolbarActivity {
                 if (body.getOrderCommissions() != null) {
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("context", body.getOrderCommissions());
-                    Navigator.launchActivity(this, MyWarrantyComm.class, bundle);
+                    ActivityNavigator.launchActivity(this, MyWarrantyComm.class, bundle);
                 }
                 break;
             // Tapping the detail block, editing the order and completing it all go through the
@@ -821,7 +821,7 @@ public class InsuranceOrderActivity extends ToolbarActivity {
             case R.id.order_pending://pending
                 Bundle bundle = new Bundle();
                 bundle.putString("intent_type", body.getOrderId());
-                Navigator.launchActivity(activity, PendingActivity.class, bundle);
+                ActivityNavigator.launchActivity(activity, PendingActivity.class, bundle);
                 break;
             case R.id.order_cancel://取消
                 CanlenOrder(body.getOrderNumber());
@@ -913,8 +913,8 @@ public class InsuranceOrderActivity extends ToolbarActivity {
             @Override
             public void run() {
                 try {
-                    final Bitmap bitmap = ScreenshotUtil.captureView(v);
-                    final File file = ScreenshotUtil.saveToAlbum(activity, bitmap);
+                    final Bitmap bitmap = ScreenshotUtils.captureView(v);
+                    final File file = ScreenshotUtils.saveToAlbum(activity, bitmap);
                     activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {

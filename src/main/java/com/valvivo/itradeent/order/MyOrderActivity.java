@@ -2,7 +2,7 @@ package com.valvivo.itradeent.order;
 
 import app.api.ApiService;
 import app.ui.callback.ActionHandler;
-import common.ActivityNavigator;
+import app.common.ActivityNavigator;
 import app.links.AppUtils;
 import app.net.RetrofitClient;
 import app.net.ToastCallback;
@@ -32,11 +32,11 @@ import com.prinotor.itrade.api.bean.jsonbean.OrderList;
 import com.prinotor.itrade.api.bean.postbody.BodyMyOrder;
 import com.prinotor.itrade.api.bean.postbody.CanlenOrder;
 import com.prinotor.itrade.ui.activity.my.MyOrderSeek;
-import com.prinotor.itrade.ui.view.MySpinner;
+import com.dalmevan.wieght.view.MySpinner;
 import com.prinotor.itrade.utils.CustomTitleBar;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +47,7 @@ import prinotor.com.admini.ittade.R;
 
 import tracking.ClickTracker;
 
-import refreshlayout.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Opened by route path. Reads the extras intent_data (kept as userId), intent_extra, intent_extra1

@@ -7,12 +7,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.prinotor.itrade.ui.view.MySpinner;
+import com.dalmevan.wieght.view.MySpinner;
 import com.prinotor.itrade.utils.CustomTitleBar;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import annotation.BindingConstructor;
-import annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import prinotor.com.admini.ittade.R;
 
@@ -22,13 +22,13 @@ import prinotor.com.admini.ittade.R;
 public class MyOrderActivity_ViewBinding implements Unbinder {
   private MyOrderActivity target;
 
-  @BindingConstructor
+  @UiThread
   public MyOrderActivity_ViewBinding(MyOrderActivity target) {
     // Uses the window decor view as the root, so the layout must be in place before binding.
     this(target, target.getWindow().getDecorView());
   }
 
-  @BindingConstructor
+  @UiThread
   public MyOrderActivity_ViewBinding(MyOrderActivity target, View source) {
     this.target = target;
 

@@ -44,8 +44,8 @@ import java.util.HashMap;
 
 import app.api.ApiService;
 import app.ui.callback.ActionHandler;
-import common.HintHelper;
-import common.Navigator;
+import app.common.DialogHelper;
+import app.common.ActivityNavigator;
 import app.common.UrlBuilder;
 import app.api2.ApiConfig;
 import dialog.DialogHelper;
@@ -53,7 +53,7 @@ import app.net.RetrofitClient;
 import app.net.ToastCallback;
 import tracker.ClickTracker;
 import app.links.AppUtils;
-import util.RouterHelper;
+import app.links.Navigator;
 import app.wechat.WeChatShare;
 import app.wechat.WeChatShare2;
 
@@ -286,7 +286,7 @@ public class MyOrderParticulars extends BaseActivity implements View.OnClickList
         ClickTracker.trackClick(v);
         switch (v.getId()) {
             case R.id.tv_issue:
-                HintHelper.showOrderSignHint(activity);
+                DialogHelper.showOrderSignHint(activity);
                 break;
             case R.id.myorder_linear:
                 // The popup is inflated again on every click, so it always reflects the latest
@@ -308,7 +308,7 @@ public class MyOrderParticulars extends BaseActivity implements View.OnClickList
                 HashMap<String, String> map = new HashMap<>();
                 map.put("desc", body.getProduct_name());
                 map.put("rate", body.getReturn_rate());
-                Navigator.openWebPage(this, 1639, "分享", url, map);
+                ActivityNavigator.openWebPage(this, 1639, "分享", url, map);
                 break;
             case R.id.my_btoomwiret: //线下签约
                 if (!investDialog()) return;
@@ -320,7 +320,7 @@ public class MyOrderParticulars extends BaseActivity implements View.OnClickList
                 HashMap<String, String> object = new HashMap<>();
                 object.put("desc", body.getProduct_name());
                 object.put("rate", body.getReturn_rate());
-                Navigator.openWebPage(this, 1639, "线下签署", string, object);
+                ActivityNavigator.openWebPage(this, 1639, "线下签署", string, object);
                 break;
             case R.id.myOrder_but1:  //投资
                 if (!investDialog()) return;
@@ -345,7 +345,7 @@ public class MyOrderParticulars extends BaseActivity implements View.OnClickList
                         Bundle bundle = new Bundle();
                         bundle.putString("intent_title", "护照");  //标题
                         bundle.putString("intent_data", body.getFile_list().get(i).getFile_url()); //护照的图片
-                        RouterHelper.navigate(activity,"/order/OrderPreviewImgActivity", bundle);
+                        Navigator.navigate(activity,"/order/OrderPreviewImgActivity", bundle);
                         break;
                     }
                 }
@@ -662,7 +662,7 @@ public class MyOrderParticulars extends BaseActivity implements View.OnClickList
                 String url = UrlBuilder.buildProcessInvestUrl(sp.getString("code", ""), body.getProduct_id(), body.getOrder_type(), body.getOrder_number(),
                         assToken.getToken(), "",
                         body.getInvestor_type(), body.getPhone());
-                Navigator.openBrowserPage(activity, "投资", url);
+                ActivityNavigator.openBrowserPage(activity, "投资", url);
             }
         });
         //点击投资的
@@ -674,7 +674,7 @@ public class MyOrderParticulars extends BaseActivity implements View.OnClickList
 
                 Bundle bundle = new Bundle();
                 bundle.putString("intent_type", UrlBuilder.buildInvestUrl(body.getPhone(), body.getProduct_id(), body.getOrder_type()));
-                Navigator.launchActivity(activity, OrderClientSelfOverActivity.class, bundle);
+                ActivityNavigator.launchActivity(activity, OrderClientSelfOverActivity.class, bundle);
             }
         });
     }

@@ -13,8 +13,8 @@ import butterknife.internal.Utils;
 
 import com.prinotor.itrade.utils.CustomTitleBar;
 
-import annotation.BindingConstructor;
-import annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import prinotor.com.admini.ittade.R;
 
@@ -29,7 +29,7 @@ public class MyOrderParticulars_ViewBinding implements Unbinder {
     private View orderTaxRlView;
     private View tvIssueView;
 
-    @BindingConstructor
+    @UiThread
     public MyOrderParticulars_ViewBinding(MyOrderParticulars particulars) {
         // The window's decor view is the lookup root, so the activity's content view must already
         // be set when this runs; otherwise the required lookups find nothing and throw.
@@ -117,7 +117,7 @@ public class MyOrderParticulars_ViewBinding implements Unbinder {
      * quoted field text in the message, so layout ids and field types must match. myorder_view1 to
      * myorder_view3 are bound as plain View with no type check.
      */
-    @BindingConstructor
+    @UiThread
     public MyOrderParticulars_ViewBinding(final MyOrderParticulars particulars, View source) {
         this.particulars = particulars;
         particulars.titleBar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'titleBar'", CustomTitleBar.class);

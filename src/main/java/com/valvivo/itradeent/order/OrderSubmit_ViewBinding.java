@@ -6,8 +6,8 @@ import android.widget.Button;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import annotation.CallSuper;
-import annotation.BindingConstructor;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import prinotor.com.admini.ittade.R;
 
@@ -18,7 +18,7 @@ import prinotor.com.admini.ittade.R;
 public class OrderSubmit_ViewBinding implements Unbinder {
     private OrderSubmit target;
 
-    @BindingConstructor
+    @UiThread
     public OrderSubmit_ViewBinding(OrderSubmit target) {
         this(target, target.getWindow().getDecorView());
     }
@@ -35,7 +35,7 @@ public class OrderSubmit_ViewBinding implements Unbinder {
         }
     }
 
-    @BindingConstructor
+    @UiThread
     public OrderSubmit_ViewBinding(OrderSubmit target, View source) {
         this.target = target;
         // Throws if the layout has no pending_sutter or it is not a Button.

@@ -13,12 +13,12 @@ import com.dalmevan.base.activity.ListActivity;
 import com.valvivo.itradeent.bean.PendingList;
 
 import app.api.ApiService;
-import app.common.Navigator;
+import app.common.ActivityNavigator;
 import app.net.RetrofitClient;
 import app.net.ToastCallback;
-import util.ScreenUtils;
+import app.util.ScreenUtils2;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 public class PendingActivity extends ListActivity {
     private PendingAdapter pendingAdapter;
@@ -60,9 +60,9 @@ public class PendingActivity extends ListActivity {
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
                 // spacing around each item, in dp
-                outRect.top = ScreenUtils.dpToPx(10.0F);
-                outRect.left = ScreenUtils.dpToPx(15.0F);
-                outRect.right = ScreenUtils.dpToPx(15.0F);
+                outRect.top = ScreenUtils2.dpToPx(10.0F);
+                outRect.left = ScreenUtils2.dpToPx(15.0F);
+                outRect.right = ScreenUtils2.dpToPx(15.0F);
             }
         });
         pendingAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -76,7 +76,7 @@ public class PendingActivity extends ListActivity {
                 bundle.putString("intent_data",pendingItem.getPendingId());
                 // The detail screen receives the same intent_type plus this item's pending id as
                 // intent_data.
-                Navigator.startActivity(activity, PendingDetailsActivity.class, bundle);
+                ActivityNavigator.startActivity(activity, PendingDetailsActivity.class, bundle);
             }
         });
     }

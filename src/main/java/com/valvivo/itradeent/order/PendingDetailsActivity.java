@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import app.api.ApiService;
 
@@ -27,7 +27,7 @@ import com.dalmevan.base.activity.ListActivity;
 import com.valvivo.itradeent.bean.PendingDetils;
 import com.valvivo.itradeent.bean.PendingFollowList;
 
-import app.common.Navigator;
+import app.common.ActivityNavigator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -229,7 +229,7 @@ public class PendingDetailsActivity extends ListActivity {
                 List<PendingFollowList> data = pendingDetailsAdapter.getData();
                 PendingFollowList pendingFollowList = data.get(position);
                 if (!TextUtils.isEmpty(pendingFollowList.getFileId())) {//把照片 的id 传过去
-                    Navigator.openPdf(activity, pendingFollowList.getFileId(), pendingFollowList.getFilePath(), null,
+                    ActivityNavigator.openPdf(activity, pendingFollowList.getFileId(), pendingFollowList.getFilePath(), null,
                             true, true);
                 }
 
@@ -248,7 +248,7 @@ public class PendingDetailsActivity extends ListActivity {
         textView.setLayoutParams(layoutParams1);
         textView.setGravity(Gravity.CENTER);
         textView.setTextColor(Color.parseColor("#326EF3"));
-        textView.setBackgroundResource(com.lanbemex.videoview.R.color.white);
+        textView.setBackgroundResource(prinotor.com.admini.ittade.R.color.white);
         textView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -281,7 +281,7 @@ public class PendingDetailsActivity extends ListActivity {
                     Bundle bundle = new Bundle();
                     bundle.putString("intent_type", order_id);
                     bundle.putString("intent_data", pending_id);
-                    Navigator.launchClassForResult(activity, PendingUpLoadActivity.class, bundle,
+                    ActivityNavigator.launchClassForResult(activity, PendingUpLoadActivity.class, bundle,
                             11000);
                 }
 

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import annotation.BindingConstructor;
-import annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -15,13 +15,13 @@ import prinotor.com.admini.ittade.R;
 public class PendingDetailsActivity_ViewBinding implements Unbinder {
   private PendingDetailsActivity target;
 
-  @BindingConstructor
+  @UiThread
   public PendingDetailsActivity_ViewBinding(PendingDetailsActivity target) {
     // Binds against the activity's decor view, so both ids must be in the content layout.
     this(target, target.getWindow().getDecorView());
   }
 
-  @BindingConstructor
+  @UiThread
   public PendingDetailsActivity_ViewBinding(PendingDetailsActivity target, View source) {
     this.target = target;
 

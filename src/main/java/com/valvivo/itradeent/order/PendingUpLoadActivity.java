@@ -22,7 +22,7 @@ import com.valvivo.itradeent.bean.FFFile;
 import com.valvivo.itradeent.bean.PendingVo;
 import com.renladex.api.gson.JsonBean;
 
-import app.common.Navigator;
+import app.common.ActivityNavigator;
 
 import dialog.DialogHelper;
 
@@ -30,7 +30,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.media.ImageUtils;
+import app.links.PhotoHelper;
 
 import app.net.RetrofitClient;
 import app.net.ToastCallback;
@@ -86,7 +86,7 @@ public class PendingUpLoadActivity extends ToolbarActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                final File imageFile = ImageUtils.processImage(path);
+                final File imageFile = PhotoHelper.processImage(path);
 
                 activity.runOnUiThread(new Runnable() {
                     @Override
@@ -125,9 +125,9 @@ public class PendingUpLoadActivity extends ToolbarActivity {
             public void granted() {
                 if (position == 0) {
                     // The camera writes to outFile, which the 10002 result then reads back.
-                    outFile = ImageUtils.takePhoto(activity);
+                    outFile = PhotoHelper.takePhoto(activity);
                 } else {
-                    ImageUtils.pickPhoto(activity);
+                    PhotoHelper.pickPhoto(activity);
                 }
             }
 
@@ -152,7 +152,7 @@ public class PendingUpLoadActivity extends ToolbarActivity {
                 // handled as a camera capture.
                 case 10001:
 
-                    String imagePath = ImageUtils.getImagePath(activity, data);
+                    String imagePath = PhotoHelper.getImagePath(activity, data);
 
                     if (TextUtils.isEmpty(imagePath)) {
                         ToastUtils.show("图片获取失败");
@@ -224,7 +224,7 @@ public class PendingUpLoadActivity extends ToolbarActivity {
                         // Set before finish so that PendingDetailsActivity receives RESULT_OK for
                         // request 11000 and reloads.
                         setResult(Activity.RESULT_OK);
-                        Navigator.launchClass(activity, OrderSubmit.class);
+                        ActivityNavigator.launchClass(activity, OrderSubmit.class);
                         finish();
 
                     }

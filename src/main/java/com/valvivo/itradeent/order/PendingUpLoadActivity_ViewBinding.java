@@ -5,8 +5,8 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import annotation.BindingConstructor;
-import annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -16,13 +16,13 @@ import prinotor.com.admini.ittade.R;
 public class PendingUpLoadActivity_ViewBinding implements Unbinder {
   private PendingUpLoadActivity target;
 
-  @BindingConstructor
+  @UiThread
   public PendingUpLoadActivity_ViewBinding(PendingUpLoadActivity target) {
     // Binds against the activity's decor view, so all four ids must be in the content layout.
     this(target, target.getWindow().getDecorView());
   }
 
-  @BindingConstructor
+  @UiThread
   public PendingUpLoadActivity_ViewBinding(PendingUpLoadActivity target, View source) {
     this.target = target;
 

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import app.common.Navigator;
+import app.common.ActivityNavigator;
 import app.track.ClickTracker;
 
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -112,7 +112,7 @@ public class ProcessDetailAdapter extends BaseAdapter<ProcessDetailBean> {
                         // the file name and the URL are non-empty; otherwise the tap is only
                         // tracked.
                         if (!TextUtils.isEmpty(bean.getSignFileUrl())&&!TextUtils.isEmpty(bean.getSignFileName())){
-                            Navigator.openPdf(getHostActivity(ProcessDetailAdapter.this),bean.getSignFileName(),bean.getSignFileUrl(),null,true,true);
+                            ActivityNavigator.openPdf(getHostActivity(ProcessDetailAdapter.this),bean.getSignFileName(),bean.getSignFileUrl(),null,true,true);
                         }
                     }
                 });

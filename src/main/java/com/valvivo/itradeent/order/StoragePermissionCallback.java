@@ -3,7 +3,7 @@ package com.valvivo.itradeent.order;
 import java.util.List;
 
 import app.links.AppUtils;
-import permission.PermissionCallback;
+import app.permission.PermissionCallback;
 
 public class StoragePermissionCallback implements PermissionCallback {
     public final SaveClickListener owner;

@@ -14,7 +14,7 @@ import android.widget.Toast;
 
 import app.alipay.AliPayHelper;
 import app.api.ApiService;
-import app.common.Navigator;
+import app.common.ActivityNavigator;
 import app.links.AppUtils;
 import app.net.RetrofitClient;
 import app.net.ToastCallback;
@@ -159,7 +159,7 @@ public class PaySelectActivity extends ViewActivity {
         bundle.putString("id", study_id);
         bundle.putBoolean("intent_type", false);
         bundle.putString("intent_data", title);
-        Navigator.launchActivity(activity, CourseDetailsActivity.class, bundle);
+        ActivityNavigator.launchActivity(activity, CourseDetailsActivity.class, bundle);
     }
 
     private void showHintToast(String msg){

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c5.e_2;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalmevan.base.activity.ListActivity;
@@ -30,7 +30,7 @@ import com.prinotor.itrade.api.bean.jsonbean.Plan_Hk;
 
 import app.api.ApiService;
 import app.common.DateUtils;
-import app.common.Navigator;
+import app.common.ActivityNavigator;
 import dialog.DialogHelper;
 import app.links.AppUtils;
 import app.media.HomeDialogHelper;
@@ -39,7 +39,7 @@ import app.net.ToastCallback;
 import app.ui.callback.ActionHandler;
 import app.util.ScreenUtils2;
 
-import e.g0_2;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -358,7 +358,7 @@ public class CreatePlan2Activity extends ListActivity {
             bundle.putInt("intent_type", getIntent().getIntExtra("intent_type", form_type));
             bundle.putString("intent_data", map.get("plan_id"));
             bundle.putBoolean("intent_extra", true);
-            Navigator.launchActivity(
+            ActivityNavigator.launchActivity(
                     activity, PlanCreateSuccessActivity.class, bundle
             );
             setResult(Activity.RESULT_OK);
@@ -366,7 +366,7 @@ public class CreatePlan2Activity extends ListActivity {
         } else {
             Bundle bundle = new Bundle();
             bundle.putInt("intent_type", getIntent().getIntExtra("intent_type", form_type));
-            Navigator.launchActivity(
+            ActivityNavigator.launchActivity(
                     activity, PlanCreateSuccessActivity.class, bundle);
             setResult(Activity.RESULT_OK);
             finish();
@@ -410,14 +410,14 @@ public class CreatePlan2Activity extends ListActivity {
         }
         //让list尚未btn 顶部一段距离
         ((FrameLayout.LayoutParams) mSmartRefreshLayout.getLayoutParams()).bottomMargin = ScreenUtils2.dpToPx(49.0F);
-        ll_content.setBackgroundResource(com.lanbemex.videoview.R.color.white);
+        ll_content.setBackgroundResource(prinotor.com.admini.ittade.R.color.white);
 
         recyclerView.setBackgroundResource(R.color.mainGrayF0);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
 
         recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
-            public void getItemOffsets(@g0_2 Rect outRect, @g0_2 View view, @g0_2 RecyclerView parent, @g0_2 RecyclerView.State state) {
+            public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
                 int position = parent.getChildAdapterPosition(view);
                 // The first row never gets a top gap. Later rows of view type 1632 get a 10 dp gap
@@ -493,7 +493,7 @@ public class CreatePlan2Activity extends ListActivity {
                     strings.add("是");
                     strings.add("否");
                     int finalI = i;
-                    selectPickView = new a5.a(activity, new e_2() {
+                    selectPickView = new a5.a(activity, new OnOptionsSelectListener() {
                         @Override
                         public void a(int i, int i1, int i2, View view) {
                             // Picking the value that is already set changes nothing.
@@ -548,7 +548,7 @@ public class CreatePlan2Activity extends ListActivity {
                     asList.add("有签证没去过");
                     asList.add("没有签证");
                     int finalI1 = i;
-                    selectPickView1 = new a5.a(activity, new e_2() {
+                    selectPickView1 = new a5.a(activity, new OnOptionsSelectListener() {
                         @Override
                         public void a(int i, int i1, int i2, View view) {
                             if (finalI1 == i) {
@@ -613,7 +613,7 @@ public class CreatePlan2Activity extends ListActivity {
                         i = ffValues.indexOf(item.value);
                     }
                     int finalI = i;
-                    optionsPickerView = new a5.a(activity, new e_2() {
+                    optionsPickerView = new a5.a(activity, new OnOptionsSelectListener() {
                         @Override
                         public void a(int i, int i1, int i2, View view) {
                             if (finalI == i) {
@@ -708,7 +708,7 @@ public class CreatePlan2Activity extends ListActivity {
         } else {
             i = cityList.indexOf(item.value);
         }
-        e5.a pickerView = new a5.a(activity, new e_2() {
+        e5.a pickerView = new a5.a(activity, new OnOptionsSelectListener() {
             @Override
             public void a(int i, int i1, int i2, View view) {
                 FFValue ffValue = cityList.get(i);
@@ -732,7 +732,7 @@ public class CreatePlan2Activity extends ListActivity {
             i = provicesList.indexOf(item.value);
         }
         int finalI = i;
-        e5.a pickerView = new a5.a(activity, new e_2() {
+        e5.a pickerView = new a5.a(activity, new OnOptionsSelectListener() {
             @Override
             public void a(int i, int i1, int i2, View view) {
                 if (finalI == i) {

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.OnClick;
 
-import c5.e_2;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalmevan.base.activity.ListActivity;
@@ -30,7 +30,7 @@ import com.prinotor.itrade.api.bean.jsonbean.FFValue;
 import com.prinotor.itrade.api.bean.jsonbean.PlanDetails;
 
 import app.api.ApiService;
-import app.common.Navigator;
+import app.common.ActivityNavigator;
 import app.dialog2.PhotoPreviewDialog;
 import app.links.AppUtils;
 import app.media.HomeDialogHelper;
@@ -39,8 +39,8 @@ import app.net.ToastCallback;
 import app.util.ScreenUtils2;
 import app.wechat.WeChatShare;
 
-import e.g0_2;
-import e.h0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -100,12 +100,12 @@ public class CreatePlanActivity extends ListActivity {
         setTitle("新建计划书");
         ((FrameLayout.LayoutParams) mSmartRefreshLayout.getLayoutParams()).bottomMargin = ScreenUtils2.dpToPx(49.0F);
 
-        ll_content.setBackgroundResource(com.lanbemex.videoview.R.color.white);
+        ll_content.setBackgroundResource(prinotor.com.admini.ittade.R.color.white);
         recyclerView.setBackgroundResource(R.color.mainGrayF0);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.VERTICAL, false));
         recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
-            public void getItemOffsets(@g0_2 Rect outRect, @g0_2 View view, @g0_2 RecyclerView parent, @g0_2 RecyclerView.State state) {
+            public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
                 int position = parent.getChildAdapterPosition(view);
                 // Only rows of item type 1632 get a 10dp gap above them, and never the first row.
@@ -249,7 +249,7 @@ public class CreatePlanActivity extends ListActivity {
                         select = 1;
                     }
                     final int selected = select;
-                    selectPickView = new a5.a(activity, new e_2() {
+                    selectPickView = new a5.a(activity, new OnOptionsSelectListener() {
                         @Override
                         public void a(int options1, int options2, int options3, View v) {
                             if (options1 == 0) {
@@ -378,7 +378,7 @@ public class CreatePlanActivity extends ListActivity {
                             list.add(i + "");
                         }
 
-                        selectPickerView1 = new a5.a(activity, new e_2() {
+                        selectPickerView1 = new a5.a(activity, new OnOptionsSelectListener() {
                             @Override
                             public void a(int options1, int options2, int options3, View v) {
                                 //返回的分别是三个级别的选中位置
@@ -413,7 +413,7 @@ public class CreatePlanActivity extends ListActivity {
         // -1 when the current value is not among the options.
         int selected = options.indexOf(item.value);
 
-        selectPickerView = new a5.a(activity, new e_2() {
+        selectPickerView = new a5.a(activity, new OnOptionsSelectListener() {
             @Override
             public void a(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
@@ -658,7 +658,7 @@ public class CreatePlanActivity extends ListActivity {
         if (companyPicker == null) {
             this.companyList = companyList;
             //条件选择器
-            companyPicker = new a5.a(activity, new e_2() {
+            companyPicker = new a5.a(activity, new OnOptionsSelectListener() {
                 @Override
                 public void a(int options1, int options2, int options3, View v) {
                     //返回的分别是三个级别的选中位置
@@ -711,7 +711,7 @@ public class CreatePlanActivity extends ListActivity {
     private void showCompanyProPicker(ArrayList<FFCompanyPro> companyProList) {
         if (companyProPicker == null) {
             //条件选择器
-            companyProPicker = new a5.a(activity, new e_2() {
+            companyProPicker = new a5.a(activity, new OnOptionsSelectListener() {
                 @Override
                 public void a(int options1, int options2, int options3, View v) {
                     //返回的分别是三个级别的选中位置  清空所有加项
@@ -854,11 +854,11 @@ public class CreatePlanActivity extends ListActivity {
         if (form_type == FORM_TYPE_PLANINOF) {
             bundle.putSerializable("intent_extra1", getIntent().getSerializableExtra("intent_data"));
         }
-        Navigator.startActivityWithRequest(activity, CreatePlan2Activity.class, bundle, 11000);
+        ActivityNavigator.startActivityWithRequest(activity, CreatePlan2Activity.class, bundle, 11000);
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @h0_2 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // The request code matches the one used on submit. A successful result there also finishes
         // this screen.
@@ -895,7 +895,7 @@ public class CreatePlanActivity extends ListActivity {
             Bundle bundle = new Bundle();
             bundle.putSerializable("intent_data", ffCompanyPro);
             bundle.putInt("intent_type", 1);
-            Navigator.launchActivity(activity, MyPlanActivity.class, bundle);
+            ActivityNavigator.launchActivity(activity, MyPlanActivity.class, bundle);
             finish();
             return true;
         }

@@ -32,7 +32,7 @@ import com.dalmevan.base.fragment.BaseFragment;
 import com.prinotor.itrade.api.bean.jsonbean.FFCompanyPro;
 import com.prinotor.itrade.ui.view.ColorFlipPagerTitleView;
 
-import app.common.Navigator;
+import app.common.ActivityNavigator;
 
 import dialog.DialogHelper;
 
@@ -116,7 +116,7 @@ public class MyPlanActivity extends ToolbarActivity {
                         bundle.putInt("intent_data", 0);
                         // Uses request code 11000; onActivityResult closes this list when that
                         // screen returns RESULT_OK.
-                        Navigator.startActivityWithRequest(activity, CreatePlanActivity.class, bundle, 11000);
+                        ActivityNavigator.startActivityWithRequest(activity, CreatePlanActivity.class, bundle, 11000);
                     } else {
                         DialogHelper.dismissLoading(activity);
                         String msg = "您的计划书额度不够\n温馨提示：保单签单时可扩增计划书额度，1张签单=" + stringStringHashMap.get("add_plan_quote") + "份计划书";
@@ -251,7 +251,7 @@ public class MyPlanActivity extends ToolbarActivity {
             if (ffCompanyPro != null) {
                 bundle.putString("intent_data", String.valueOf(ffCompanyPro.getItem_id()));
             }
-            Navigator.launchActivity(activity, PlanSearchActivity.class, bundle);
+            ActivityNavigator.launchActivity(activity, PlanSearchActivity.class, bundle);
             return true;
         } else {
             return super.onOptionsItemSelected(item);

@@ -10,7 +10,7 @@ import butterknife.OnClick;
 
 import com.dalmevan.base.activity.ToolbarActivity;
 
-import app.common.Navigator;
+import app.common.ActivityNavigator;
 import app.common.SpanTextBuilder;
 
 import prinotor.com.admini.ittade.R;
@@ -48,13 +48,13 @@ public class PlanCreateSuccessActivity extends ToolbarActivity {
                     onStatistics("create_plan_suc:view_my_plans_button:click", planId);
                     Bundle bundle = new Bundle();
                     bundle.putString("id", planId);
-                    Navigator.launchActivity(activity, PlanDetailsActivity.class, bundle);
+                    ActivityNavigator.launchActivity(activity, PlanDetailsActivity.class, bundle);
                     finish();
                 }
             } else {
                 Bundle bundle = new Bundle();
                 bundle.putInt("intent_type", 1);
-                Navigator.launchActivity(activity, MyPlanActivity.class, bundle);
+                ActivityNavigator.launchActivity(activity, MyPlanActivity.class, bundle);
                 finish();
             }
         } else {

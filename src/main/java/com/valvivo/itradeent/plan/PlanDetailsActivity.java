@@ -45,7 +45,7 @@ import app.net.RetrofitClient;
 import app.net.ToastCallback;
 import tracker.ClickTracker;
 import app.util.ScreenUtils2;
-import util.ActivityNavigator;
+import app.common.ActivityNavigator;
 import app.common.DateUtils;
 import app.common.SpanTextBuilder;
 
@@ -101,7 +101,7 @@ public class PlanDetailsActivity extends ListActivity {
         }
         onStatistics("plan_detail:init:visit", planId);
 
-        ll_content.setBackgroundResource(com.lanbemex.videoview.R.color.white);
+        ll_content.setBackgroundResource(prinotor.com.admini.ittade.R.color.white);
         mSmartRefreshLayout.setBackgroundResource(R.color.mainGrayF0);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
 

@@ -13,7 +13,7 @@ import com.dalmevan.itrade_bean.base.HomeHotLIst;
 import com.prinotor.itrade.adapter.ProAdapter;
 import com.prinotor.itrade.api.bean.jsonbean.PlanList;
 
-import refresh.e_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.api.ApiService;
 
@@ -21,7 +21,7 @@ import androidx.annotation.NonNull;
 
 import java.util.List;
 
-import app.common.Navigator;
+import app.common.ActivityNavigator;
 
 import prinotor.com.admini.ittade.R;
 
@@ -30,7 +30,7 @@ import app.util.ScreenUtils2;
 import app.net.RetrofitClient;
 import app.net.ToastCallback;
 
-import we.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Paged list of plans for one status, with an optional search key and pages of 10 items.
@@ -88,14 +88,14 @@ public class PlanListFragment extends ListFragment {
         recyclerView.setAdapter(planAdapter);
         // Both callbacks load without the dialog. m resets page to 1 first, while g continues from
         // the current page.
-        refreshLayout.G(new e_2() {
+        refreshLayout.G(new OnRefreshLoadMoreListener() {
             @Override
-            public void g(j_2 refreshLayout) {
+            public void g(RefreshLayout refreshLayout) {
                 loadPlans(false);
             }
 
             @Override
-            public void m(j_2 refreshLayout) {
+            public void m(RefreshLayout refreshLayout) {
                 page = 1;
                 loadPlans(false);
             }
@@ -112,7 +112,7 @@ public class PlanListFragment extends ListFragment {
                 trackEvent("my_plan_list:item:click",id);
                 Bundle bundle = new Bundle();
                 bundle.putString("id", id);
-                Navigator.launchActivity(activity, PlanDetailsActivity.class, bundle);
+                ActivityNavigator.launchActivity(activity, PlanDetailsActivity.class, bundle);
             }
         });
         page = 1;

@@ -16,14 +16,14 @@ import com.dalmevan.itrade_bean.base.HomeHotLIst;
 import com.prinotor.itrade.adapter.ProAdapter;
 import com.prinotor.itrade.api.bean.jsonbean.PlanList;
 import com.valvivo.itradeent.widget.SearchView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.common.Navigator;
+import app.common.ActivityNavigator;
 
 import prinotor.com.admini.ittade.R;
 
@@ -149,7 +149,7 @@ public class PlanSearchActivity extends ToolbarActivity {
                 String id = data.getPlan_id();
                 Bundle bundle = new Bundle();
                 bundle.putString("id", id);
-                Navigator.launchActivity(activity, PlanDetailsActivity.class, bundle);
+                ActivityNavigator.launchActivity(activity, PlanDetailsActivity.class, bundle);
             }
         });
         // Same spacing as the plan list: 10dp around the first item and 10dp below each later one.

@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.prinotor.itrade.api.bean.jsonbean.ProAppoint;
 
-import common.ActivityNavigator;
+import app.common.ActivityNavigator;
 import app.common.UrlBuilder;
 import app.net.ToastCallback;
 

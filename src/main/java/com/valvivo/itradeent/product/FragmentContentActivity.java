@@ -29,7 +29,7 @@ import app.media.ParticularsCache;
 
 import prinotor.com.admini.ittade.R;
 
-import navigation.Navigator;
+import app.common.ActivityNavigator;
 
 /**
  * Hosts a single fragment in ll_content, chosen by the "intent_type" extra. The TYPE_ and other
@@ -169,7 +169,7 @@ public class FragmentContentActivity extends ToolbarActivity {
             } else {
                 bundle.putInt("intent_type", 1);
             }
-            Navigator.startActivityWithRequest(activity, HomeArticleActivity.class, bundle, 11000);
+            ActivityNavigator.startActivityWithRequest(activity, HomeArticleActivity.class, bundle, 11000);
             return true;
         }
 

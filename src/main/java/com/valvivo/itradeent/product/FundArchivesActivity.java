@@ -22,7 +22,7 @@ import java.util.HashMap;
 
 import prinotor.com.admini.ittade.R;
 
-import navigation.Navigator;
+import app.common.ActivityNavigator;
 
 import app.net.RetrofitClient;
 import app.net.ToastCallback;
@@ -119,7 +119,7 @@ public class FundArchivesActivity extends ListActivity {
                     String title = item.get("doc_name");
                     String url = item.get("doc_url");
                     String extra = item.get("file_type");
-                    Navigator.openPdf(activity, title, url, extra, true, true);
+                    ActivityNavigator.openPdf(activity, title, url, extra, true, true);
                 }
             }
         });

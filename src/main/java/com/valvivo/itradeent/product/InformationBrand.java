@@ -1,6 +1,6 @@
 package com.valvivo.itradeent.product;
 
-import refresh.e_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -27,16 +27,16 @@ import java.util.ArrayList;
 
 import prinotor.com.admini.ittade.R;
 
-import navigation.Navigator;
+import app.common.ActivityNavigator;
 
 import app.net.RetrofitClient;
 import app.net.ToastCallback;
 
-import router.RouteNavigator;
+import app.links.Navigator;
 
 import vb.ProductApi;
 
-import we.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Brand grid with 3 columns, loaded 30 brands per page. Tapping a brand either searches by it or
@@ -84,17 +84,17 @@ public class InformationBrand extends ListActivity {
         recyclerView.setAdapter(brandGridAdapter);
         brandGridAdapter.setOnItemClickListener((adapter, view, position) -> onBrandItemClick(adapter, view, position));
         mSmartRefreshLayout.B(true);
-        mSmartRefreshLayout.G(new e_2() {
+        mSmartRefreshLayout.G(new OnRefreshLoadMoreListener() {
 
             @Override
-            public void g(@NonNull j_2 refreshLayout) {
+            public void g(@NonNull RefreshLayout refreshLayout) {
                 // Requests the current page without resetting it, so the result is appended unless
                 // page is 1.
                 getData(false);
             }
 
             @Override
-            public void m(@NonNull j_2 refreshLayout) {
+            public void m(@NonNull RefreshLayout refreshLayout) {
                 // Restarts from page 1, so the response replaces the whole list.
                 page = 1;
                 getData(false);
@@ -111,12 +111,12 @@ public class InformationBrand extends ListActivity {
         if (intExtra == 0) {
             bundle.putInt("intent_type", 2);
             bundle.putString("intent_data", item.getTitle());
-            Navigator.launchActivity(activity, PrdBrandSearch.class, bundle);
+            ActivityNavigator.launchActivity(activity, PrdBrandSearch.class, bundle);
         } else {
             bundle.putString("intent_extra2", item.getData_id());
             bundle.putString("intent_extra3", item.getManagement_source());
             bundle.putString("intent_extra4", item.getData_sub_type());
-            RouteNavigator.navigate(activity,"/app/TrdManagementActivity",bundle);
+            Navigator.navigate(activity,"/app/TrdManagementActivity",bundle);
         }
     }
 

@@ -21,11 +21,11 @@ import com.renladex.api.gson.JsonBean;
 
 import app.api.ApiService;
 import app.ui.callback.ActionHandler;
-import common.ActivityNavigator;
+import app.common.ActivityNavigator;
 import app.common.UrlBuilder;
 import dialog.DialogHelper;
 import app.links.AppUtils;
-import links.Navigator;
+import app.links.Navigator;
 import app.net.RetrofitClient;
 import app.net.ToastCallback;
 import upload.FileUploader;

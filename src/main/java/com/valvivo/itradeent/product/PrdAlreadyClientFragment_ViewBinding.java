@@ -7,8 +7,8 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import e.i_2;
-import e.u0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import prinotor.com.admini.ittade.R;
 
@@ -19,7 +19,7 @@ import prinotor.com.admini.ittade.R;
 public class PrdAlreadyClientFragment_ViewBinding implements Unbinder {
   private PrdAlreadyClientFragment target;
 
-  @u0_2
+  @UiThread
   public PrdAlreadyClientFragment_ViewBinding(PrdAlreadyClientFragment target, View source) {
     this.target = target;
 
@@ -29,7 +29,7 @@ public class PrdAlreadyClientFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     PrdAlreadyClientFragment target = this.target;
     // A second unbind throws. After a successful unbind the fragment holds no bound views.

@@ -21,7 +21,7 @@ import com.dalmevan.base.activity.ToolbarActivity;
 import com.prinotor.itrade.api.bean.jsonbean.TradiongListBean;
 import com.prinotor.itrade.api.bean.jsonbean.TradiongProductBean;
 import com.prinotor.itrade.api.bean.postbody.BodyPostProduct;
-import com.prinotor.itrade.ui.view.FlowLayout;
+import com.dalmevan.wieght.view.FlowLayout;
 import com.valvivo.itradeent.home.ProLibAdapter;
 
 import app.api.ApiService;
@@ -29,8 +29,8 @@ import app.links.AppUtils;
 import app.net.RetrofitClient;
 import app.net.ToastCallback;
 
-import i2.h_2;
-import i2.j_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import java.util.List;
 
@@ -164,10 +164,10 @@ public class PrdBrandSearch extends ToolbarActivity implements TextWatcher {
 
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        mRecyclerView.addItemDecoration(new j_2(this, 1));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
 
         mAdapter = new ProLibAdapter(this, false);
-        mRecyclerView.setItemAnimator(new h_2());
+        mRecyclerView.setItemAnimator(new DefaultItemAnimator());
         mRecyclerView.setAdapter(mAdapter);
         // Load-more stays off until a response reports a page that is not the last.
         mAdapter.setEnableLoadMore(false);

@@ -15,7 +15,7 @@ import com.dalmevan.base.activity.ToolbarActivity;
 import com.dalmevan.base.fragment.BaseFragment;
 import com.prinotor.itrade.ui.view.ColorFlipPagerTitleView;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -79,7 +79,7 @@ public class PrdClientAppointmentActivity extends ToolbarActivity {
                 indicator.setRoundRadius(UIUtil.dip2px(context, 3));
                 indicator.setStartInterpolator(new AccelerateInterpolator());
                 indicator.setEndInterpolator(new DecelerateInterpolator(2.0f));
-                indicator.setColors(ColorCompat.getColor(getApplicationContext(), R.color.mainBlue));
+                indicator.setColors(ContextCompat.getColor(getApplicationContext(), R.color.mainBlue));
                 return indicator;
             }
 
@@ -89,8 +89,8 @@ public class PrdClientAppointmentActivity extends ToolbarActivity {
                 // The index comes from the navigator and stays below getCount, which is the size
                 // of mDataList.
                 titleView.setText(mDataList.get(index));
-                titleView.setNormalColor(ColorCompat.getColor(getApplicationContext(), R.color.mainGrayC6));
-                titleView.setSelectedColor(ColorCompat.getColor(getApplicationContext(), R.color.mainBlue));
+                titleView.setNormalColor(ContextCompat.getColor(getApplicationContext(), R.color.mainGrayC6));
+                titleView.setSelectedColor(ContextCompat.getColor(getApplicationContext(), R.color.mainBlue));
                 titleView.setTextSize(16);
                 titleView.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -23,18 +23,18 @@ import com.valvivo.itradeent.product2.PrdCommentAdapter;
 import refresh.RefreshAndLoadListener;
 
 import app.api.ApiService;
-import app.common.Navigator;
+import app.common.ActivityNavigator;
 import app.net.RetrofitClient;
 import app.net.ToastCallback;
-import util.ScreenUtils;
+import app.util.ScreenUtils2;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import prinotor.com.admini.ittade.R;
 
 import tracking.ClickTracker;
 
-import refresh.RefreshContainer;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Lists a product's comments with pull to refresh and paging; the product id comes from the
@@ -92,7 +92,7 @@ public class PrdDetailsCommentFragment extends ListFragment {
                 Bundle bundle = new Bundle();
                 bundle.putString("intent_data", productId);
                 // Request code 11000 must match the check in onActivityResult.
-                Navigator.startForResult(PrdDetailsCommentFragment.this, PrdAddComment.class, bundle, 11000);
+                ActivityNavigator.startForResult(PrdDetailsCommentFragment.this, PrdAddComment.class, bundle, 11000);
             }
         });
 
@@ -100,17 +100,17 @@ public class PrdDetailsCommentFragment extends ListFragment {
         refreshLayout.setRefreshEnabled(true);
         refreshLayout.setLoadMoreEnabled(true);
         FrameLayout.LayoutParams refreshMargin = (FrameLayout.LayoutParams) refreshLayout.getLayoutParams();
-        refreshMargin.topMargin = ScreenUtils.dpToPx(50);
+        refreshMargin.topMargin = ScreenUtils2.dpToPx(50);
         refreshLayout.setRefreshLoadListener(new RefreshAndLoadListener() {
             @Override
-            public void onRefresh(RefreshContainer refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // Reset first so the response replaces the list instead of being appended to it.
                 page = 1;
                 loadComments(productId);
             }
 
             @Override
-            public void onLoadMore(RefreshContainer refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 loadComments(productId);
             }
         });
@@ -126,7 +126,7 @@ public class PrdDetailsCommentFragment extends ListFragment {
                 super.getItemOffsets(outRect, view, parent, state);
                 // A 1dp gap above each item lets the mainGrayF0 background show through as a
                 // divider.
-                outRect.top = ScreenUtils.dpToPx(1);
+                outRect.top = ScreenUtils2.dpToPx(1);
             }
         });
 

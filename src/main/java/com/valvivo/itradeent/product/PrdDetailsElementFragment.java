@@ -15,7 +15,7 @@ import com.prinotor.itrade.api.bean.jsonbean.TrdParticulars;
 import java.util.ArrayList;
 import java.util.List;
 
-import common.ItemDivider;
+import app.common.DividerItemDecoration;
 
 import app.media.ParticularsCache;
 
@@ -245,7 +245,7 @@ public class PrdDetailsElementFragment extends ListFragment {
         refreshLayout.setBackgroundResource(R.color.mainGrayF0);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
-        recyclerView.addItemDecoration(new ItemDivider(getActivity(), 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
 
         // This has to come before buildDetailItems, which pushes the rows through this adapter.
         adapter = new TrdFg1Adapter(getActivity());

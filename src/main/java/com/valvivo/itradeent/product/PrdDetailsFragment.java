@@ -37,21 +37,21 @@ import app.api.ApiService;
 
 import chat.ChatGroupNavigator;
 
-import widget.RefreshLayout;
+import app.common.DividerItemDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.common.SpanTextBuilder;
-import app.common.Navigator;
+import app.common.ActivityNavigator;
 
 import dialog.DialogHelper;
 
 import app.media.ParticularsCache;
 
-import util.ScreenUtils;
+import app.util.ScreenUtils2;
 
-import marquee.MarqueeAdapter;
+import com.xj.marqueeview.base.MultiItemTypeAdapter;
 
 import prinotor.com.admini.ittade.R;
 
@@ -409,7 +409,7 @@ public class PrdDetailsFragment extends BaseFragment implements View.OnClickList
         final LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         trdhouse_reView.setLayoutManager(layoutManager);
-        trdhouse_reView.addItemDecoration(new RefreshLayout(getActivity(),LinearLayoutManager.VERTICAL));
+        trdhouse_reView.addItemDecoration(new DividerItemDecoration(getActivity(),LinearLayoutManager.VERTICAL));
 
         relevantInfoAdapter = new RelevantInfoAdapter(getActivity());
         trdhouse_reView.setAdapter(relevantInfoAdapter);
@@ -510,8 +510,8 @@ public class PrdDetailsFragment extends BaseFragment implements View.OnClickList
                     person_count = "0";
                 }
 
-                SpanTextBuilder.create().appendStyled(person_count, ScreenUtils.dpToPx(16.0F), Color.parseColor("#FFBF55"))
-                        .appendStyled("人正在热聊", ScreenUtils.dpToPx(12.0F), Color.parseColor("#555555"))
+                SpanTextBuilder.create().appendStyled(person_count, ScreenUtils2.dpToPx(16.0F), Color.parseColor("#FFBF55"))
+                        .appendStyled("人正在热聊", ScreenUtils2.dpToPx(12.0F), Color.parseColor("#555555"))
                         .applyTo(home_tv_im_info);
 
                 // chatGroup is set before the message-list check, so the chat entry works even
@@ -528,12 +528,12 @@ public class PrdDetailsFragment extends BaseFragment implements View.OnClickList
                     return;
                 }
                 marqueeLin.setVisibility(View.VISIBLE);
-                MarqueeAdapter vp = new MarqueeAdapter<>(activity, msgVos);
+                MultiItemTypeAdapter vp = new MultiItemTypeAdapter<>(activity, msgVos);
 
                 MultiDelegateAdapter multiTypeDelegate = new MultiDelegateAdapter(activity);
                 vp.addDelegate(multiTypeDelegate);
 
-                vp.setOnItemClickListener(new MarqueeAdapter.OnItemClickListener() {
+                vp.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(int pos, View v) {
 
@@ -585,7 +585,7 @@ public class PrdDetailsFragment extends BaseFragment implements View.OnClickList
                 if (particulars.getProduct_type().equals("3")||particulars.getProduct_type().equals("5")) {
                     Bundle bundle = new Bundle();
                     bundle.putString("intent_id", particulars.getId());
-                    Navigator.launchActivity(getActivity(), CommissionParticular.class, bundle);
+                    ActivityNavigator.launchActivity(getActivity(), CommissionParticular.class, bundle);
                 }
                 break;
             case R.id.trd_cope:
@@ -628,14 +628,14 @@ public class PrdDetailsFragment extends BaseFragment implements View.OnClickList
                 // Only the first required document is opened; any others are not reachable from
                 // here.
                 TrdInvestment_Required_Documents document = investment_required_documentsList.get(0);
-                Navigator.openPdf(activity, document.getDocument_name(), document.getDocument_url(), document.getFile_type(), document.getIs_can_share(), true);
+                ActivityNavigator.openPdf(activity, document.getDocument_name(), document.getDocument_url(), document.getFile_type(), document.getIs_can_share(), true);
                 break;
             case R.id.trd_product_data:
                 Bundle bundle = ParticularsCache.getInstance().toBundle(particulars);
                 // Here "intent_type" is an int, while the material and training screens receive it
                 // as a String.
                 bundle.putInt("intent_type", 3);
-                Navigator.launchActivity(getActivity(), FragmentContentActivity.class, bundle);
+                ActivityNavigator.launchActivity(getActivity(), FragmentContentActivity.class, bundle);
                 break;
             case R.id.trd_material:
                 if (particulars == null) return;
@@ -643,7 +643,7 @@ public class PrdDetailsFragment extends BaseFragment implements View.OnClickList
                 bd.putString("intent_type", particulars.getProduct_type());
                 bd.putString("intent_id", particulars.getId());
                 bd.putString("intent_extra", particulars.getName());
-                Navigator.launchActivity(activity, ProMaterialActivity.class, bd);
+                ActivityNavigator.launchActivity(activity, ProMaterialActivity.class, bd);
                 break;
             case R.id.trd_train:
                 if (particulars == null) return;
@@ -652,7 +652,7 @@ public class PrdDetailsFragment extends BaseFragment implements View.OnClickList
                 // The training screen takes the product id under "intent_data"; the material
                 // screen uses "intent_id".
                 b.putString("intent_data", particulars.getId());
-                Navigator.launchActivity(activity, ProTrainActivity.class, b);
+                ActivityNavigator.launchActivity(activity, ProTrainActivity.class, b);
                 break;
         }
     }

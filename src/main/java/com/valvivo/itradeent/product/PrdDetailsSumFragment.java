@@ -33,7 +33,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerInd
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
-import pager.DetailsPagerAdapter;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import tracking.ClickTracker;
 
@@ -78,7 +78,7 @@ public class PrdDetailsSumFragment extends BaseFragment {
 	 * Page order must match titles: 0 elements, 1 sales process, 2 questions, 3 documents.
 	 */
 	private void initPager() {
-		viewPager.setAdapter(new DetailsPagerAdapter(getChildFragmentManager()) {
+		viewPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
 
 			@Override
 			public int getCount() {

@@ -28,16 +28,16 @@ import com.prinotor.itrade.api.bean.postbody.BodyFinance;
 import com.prinotor.itrade.ui.view.ColorFlipPagerTitleView;
 import com.valvivo.itradeent.bean.Result;
 
-import e.g0_2;
+import androidx.annotation.NonNull;
 
-import e0.d_2;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
-import app.common.Navigator;
+import app.common.ActivityNavigator;
 import app.common.UrlBuilder;
 
 import ld.DialogHelper;
@@ -57,11 +57,11 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerInd
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
-import o1.j_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.links.AppUtils;
 
-import yh.c;
+import org.greenrobot.eventbus.EventBus;
 
 import app.net.RetrofitClient;
 import app.net.ToastCallback;
@@ -121,7 +121,7 @@ public class PrdHouseDetails extends BaseActivity implements View.OnClickListene
      * onAfter, whether they succeed or fail.
      */
     public ArrayList<String> storeId = new ArrayList<>();
-    private j_2 adapter;
+    private FragmentPagerAdapter adapter;
 
     private String productId;
     private String productType;
@@ -163,7 +163,7 @@ public class PrdHouseDetails extends BaseActivity implements View.OnClickListene
             info.setInvestor_type(entity.getInvestor_type());
             info.setReturn_rate(entity.getReturn_rate());
             bundle.putSerializable("context", info);
-            Navigator.launchActivity(this, TrdSelectHouse.class, bundle);
+            ActivityNavigator.launchActivity(this, TrdSelectHouse.class, bundle);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -192,11 +192,11 @@ public class PrdHouseDetails extends BaseActivity implements View.OnClickListene
         initMagicIndicator();
         // Pages by position: only the comment page receives productId. The details page receives
         // the entity later through showDetails.
-        adapter = new j_2(getSupportFragmentManager()) {
+        adapter = new FragmentPagerAdapter(getSupportFragmentManager()) {
 
             @Override
-            @g0_2
-            public BaseFragment instantiateItem(@g0_2 ViewGroup container, int position) {
+            @NonNull
+            public BaseFragment instantiateItem(@NonNull ViewGroup container, int position) {
                 return (BaseFragment) super.instantiateItem(container, position);
             }
 
@@ -297,7 +297,7 @@ public class PrdHouseDetails extends BaseActivity implements View.OnClickListene
             case R.id.id_trd_store://查看详情
                 Bundle bundle = new Bundle();
                 bundle.putString("intent_id", entity.getManagement_id());
-                Navigator.launchActivity(this, TrdManagementActivity.class, bundle);
+                ActivityNavigator.launchActivity(this, TrdManagementActivity.class, bundle);
                 break;
             case R.id.id_trd_consult: //加入或移出网店
                 addStore();
@@ -332,7 +332,7 @@ public class PrdHouseDetails extends BaseActivity implements View.OnClickListene
         info.setInvestor_type(entity.getInvestor_type());
         info.setReturn_rate(entity.getReturn_rate());
         bundle.putSerializable("context", info);
-        Navigator.launchActivity(this, TrdSelectHouse.class, bundle);
+        ActivityNavigator.launchActivity(this, TrdSelectHouse.class, bundle);
     }
 
     private void initMagicIndicator() {
@@ -356,7 +356,7 @@ public class PrdHouseDetails extends BaseActivity implements View.OnClickListene
                 indicator.setRoundRadius(UIUtil.dip2px(context, 3));
                 indicator.setStartInterpolator(new AccelerateInterpolator());
                 indicator.setEndInterpolator(new DecelerateInterpolator(2.0f));
-                indicator.setColors(d_2.e(activity, R.color.mainBlue));
+                indicator.setColors(ContextCompat.e(activity, R.color.mainBlue));
                 return indicator;
             }
 
@@ -364,8 +364,8 @@ public class PrdHouseDetails extends BaseActivity implements View.OnClickListene
             public IPagerTitleView getTitleView(Context context, final int position) {
                 ColorFlipPagerTitleView colorFlipPagerTitleView = new ColorFlipPagerTitleView(context);
                 colorFlipPagerTitleView.setText(mDataList.get(position));
-                colorFlipPagerTitleView.setNormalColor(d_2.e(activity, R.color.mainBlack));
-                colorFlipPagerTitleView.setSelectedColor(d_2.e(activity, R.color.mainBlue));
+                colorFlipPagerTitleView.setNormalColor(ContextCompat.e(activity, R.color.mainBlack));
+                colorFlipPagerTitleView.setSelectedColor(ContextCompat.e(activity, R.color.mainBlue));
                 colorFlipPagerTitleView.setTextSize(16);
                 colorFlipPagerTitleView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -578,8 +578,8 @@ public class PrdHouseDetails extends BaseActivity implements View.OnClickListene
     public void onDestroy() {
         super.onDestroy();
         ParticularsCache.getInstance().remove(entity);
-        if (c.f().m(this)) {
-            c.f().y(this);
+        if (EventBus.f().m(this)) {
+            EventBus.f().y(this);
         }
     }
 

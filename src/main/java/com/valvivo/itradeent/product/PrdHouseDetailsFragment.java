@@ -20,8 +20,8 @@ import java.util.List;
 
 import prinotor.com.admini.ittade.R;
 
-import e0.d_2;
-import o1.j_2;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentPagerAdapter;
 import u6.a;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
@@ -66,7 +66,7 @@ public class PrdHouseDetailsFragment extends BaseFragment {
         this.details = details;
         MagicIndicator magicIndicator = findView(R.id.magic_indicatorbt);
         viewPager = findView(R.id.view_pagerbt);
-        viewPager.setAdapter(new j_2(getChildFragmentManager()) {
+        viewPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
 
             @Override
             public int getCount() {
@@ -115,7 +115,7 @@ public class PrdHouseDetailsFragment extends BaseFragment {
                 linePagerIndicator.setRoundRadius(UIUtil.dip2px(context, 3));
                 linePagerIndicator.setStartInterpolator(new AccelerateInterpolator());
                 linePagerIndicator.setEndInterpolator(new DecelerateInterpolator(2.0f));
-                linePagerIndicator.setColors(d_2.e(getActivity(), R.color.mainBlue));
+                linePagerIndicator.setColors(ContextCompat.e(getActivity(), R.color.mainBlue));
                 return linePagerIndicator;
             }
 
@@ -123,8 +123,8 @@ public class PrdHouseDetailsFragment extends BaseFragment {
             public IPagerTitleView getTitleView(Context context, final int position) {
                 ColorFlipPagerTitleView colorFlipPagerTitleView = new ColorFlipPagerTitleView(context);
                 colorFlipPagerTitleView.setText(titleList.get(position));
-                colorFlipPagerTitleView.setNormalColor(d_2.e(getActivity(), R.color.mainBlack));
-                colorFlipPagerTitleView.setSelectedColor(d_2.e(getActivity(), R.color.mainBlue));
+                colorFlipPagerTitleView.setNormalColor(ContextCompat.e(getActivity(), R.color.mainBlack));
+                colorFlipPagerTitleView.setSelectedColor(ContextCompat.e(getActivity(), R.color.mainBlue));
                 colorFlipPagerTitleView.setTextSize(16);
 
                 // position is final so the listener can capture it.

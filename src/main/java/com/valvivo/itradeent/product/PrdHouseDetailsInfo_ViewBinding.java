@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import e.i_2;
-import e.u0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import prinotor.com.admini.ittade.R;
 
@@ -24,7 +24,7 @@ import prinotor.com.admini.ittade.R;
 public class PrdHouseDetailsInfo_ViewBinding implements Unbinder {
   private PrdHouseDetailsInfo target;
 
-  @u0_2
+  @UiThread
   public PrdHouseDetailsInfo_ViewBinding(PrdHouseDetailsInfo target, View source) {
     this.target = target;
 
@@ -57,7 +57,7 @@ public class PrdHouseDetailsInfo_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     // Clearing target first makes a second unbind throw, instead of quietly nulling the fields
     // again.

@@ -11,8 +11,8 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import e.i_2;
-import e.u0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import prinotor.com.admini.ittade.R;
 
@@ -27,12 +27,12 @@ public class PrdHouseDetails_ViewBinding implements Unbinder {
   /**
    * This constructor looks up every id across the whole window through the decor view.
    */
-  @u0_2
+  @UiThread
   public PrdHouseDetails_ViewBinding(PrdHouseDetails target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @u0_2
+  @UiThread
   public PrdHouseDetails_ViewBinding(PrdHouseDetails target, View source) {
     this.target = target;
 
@@ -52,7 +52,7 @@ public class PrdHouseDetails_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     PrdHouseDetails target = this.target;
     // A second unbind throws because target is already null.

@@ -23,10 +23,9 @@ import app.net.RetrofitClient;
 import app.net.ToastCallback;
 
 import app.links.AppUtils;
-import common.Navigator;
+import app.common.ActivityNavigator;
 
 import app.common.UrlBuilder;
-import web.WebLauncher;
 
 import app.ui.callback.ActionHandler;
 
@@ -179,7 +178,7 @@ public class PrdNewClientFragment extends BaseFragment {
                                         public void onStart() {
                                             Bundle args = new Bundle();
                                             args.putString("intent_id",orderResponse.getBody().getOrder_number() );
-                                            Navigator.navigateTo(activity, "/order/OtherOrderActivity", args);
+                                            ActivityNavigator.navigateTo(activity, "/order/OtherOrderActivity", args);
                                         }
                                         @Override
                                         public void onStop() {
@@ -193,7 +192,7 @@ public class PrdNewClientFragment extends BaseFragment {
                                                 HashMap<String, String> params = new HashMap<>();
                                                 params.put("desc", particulars.getName());
                                                 params.put("rate",particulars.getReturn_rate());
-                                                WebLauncher.openWebPage(activity, 1639,"投资",url,params);
+                                                ActivityNavigator.openWebPage(activity, 1639,"投资",url,params);
                                             }
                                         }
                                     }
@@ -204,7 +203,7 @@ public class PrdNewClientFragment extends BaseFragment {
                             HashMap<String, String> params = new HashMap<>();
                             params.put("desc", particulars.getName());
                             params.put("rate",particulars.getReturn_rate());
-                            WebLauncher.openWebPage(activity, 1639,"投资",url,params);
+                            ActivityNavigator.openWebPage(activity, 1639,"投资",url,params);
                         }
 
                     }

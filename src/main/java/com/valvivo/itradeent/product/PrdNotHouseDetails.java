@@ -34,7 +34,7 @@ import com.prinotor.itrade.ui.view.TabViewPager;
 import com.valvivo.itradeent.bean.Result;
 import com.valvivo.itradeent.plan.CreatePlanActivity;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -43,21 +43,21 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.api.ApiService;
-import common.ActivityNavigator;
+import app.common.ActivityNavigator;
 import app.common.UrlBuilder;
 import app.dialog2.EditCommissionDialog;
 import app.links.AppUtils;
 import app.media.ParticularsCache;
-import app.media.ScreenshotUtil;
+import app.util.ScreenshotUtils;
 import app.net.RetrofitClient;
 import app.net.ToastCallback;
 import app.ui.callback.ActionHandler;
-import util.ScreenUtils;
+import app.util.ScreenUtils2;
 import app.wechat.WeChatShare;
 
 import dialog.DialogHelper;
 
-import pager.DetailsPagerAdapter;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import prinotor.com.admini.ittade.R;
 
@@ -136,7 +136,7 @@ public class PrdNotHouseDetails extends BaseActivity implements View.OnClickList
      * only after a "true" result, and it drives setRefreshIco.
      */
     private boolean isStore;
-    private DetailsPagerAdapter adapter;
+    private FragmentPagerAdapter adapter;
     /**
      * Tracks the favourite state. SharePopupWindow reads it when it is built, so each new popup
      * shows the current state.
@@ -242,7 +242,7 @@ public class PrdNotHouseDetails extends BaseActivity implements View.OnClickList
             setContentView(contentView);
             setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
             // Fixed height of 81dp; the width follows the content.
-            setHeight(ScreenUtils.dpToPx(81));
+            setHeight(ScreenUtils2.dpToPx(81));
             // Focusable plus outside-touchable lets a tap outside close it.
             setFocusable(true);
             setOutsideTouchable(true);
@@ -323,7 +323,7 @@ public class PrdNotHouseDetails extends BaseActivity implements View.OnClickList
                 setRefreshIco();
                 // Page 0 is the product page, page 1 the summary and page 2 the comments.
                 // Fragments read the entity at the time getItem runs.
-                adapter = new DetailsPagerAdapter(getSupportFragmentManager()) {
+                adapter = new FragmentPagerAdapter(getSupportFragmentManager()) {
                     @Override
                     public int getCount() {
                         return mTitles.length;
@@ -378,7 +378,7 @@ public class PrdNotHouseDetails extends BaseActivity implements View.OnClickList
                 indicator.setRoundRadius(UIUtil.dip2px(context, 3));
                 indicator.setStartInterpolator(new AccelerateInterpolator());
                 indicator.setEndInterpolator(new DecelerateInterpolator(2.0f));
-                indicator.setColors(ColorCompat.getColor(activity, R.color.mainBlue));
+                indicator.setColors(ContextCompat.getColor(activity, R.color.mainBlue));
                 return indicator;
             }
 
@@ -386,8 +386,8 @@ public class PrdNotHouseDetails extends BaseActivity implements View.OnClickList
             public IPagerTitleView getTitleView(Context context, final int index) {
                 ColorFlipPagerTitleView titleView = new ColorFlipPagerTitleView(context);
                 titleView.setText(mDataList.get(index));
-                titleView.setNormalColor(ColorCompat.getColor(activity, R.color.mainBlack));
-                titleView.setSelectedColor(ColorCompat.getColor(activity, R.color.mainBlue));
+                titleView.setNormalColor(ContextCompat.getColor(activity, R.color.mainBlack));
+                titleView.setSelectedColor(ContextCompat.getColor(activity, R.color.mainBlue));
                 titleView.setTextSize(16);
                 titleView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -534,9 +534,9 @@ public class PrdNotHouseDetails extends BaseActivity implements View.OnClickList
             @Override
             public void run() {
                 try {
-                    final Bitmap bitmap = ScreenshotUtil.captureView(v);
+                    final Bitmap bitmap = ScreenshotUtils.captureView(v);
 
-                    final File file = ScreenshotUtil.saveToAlbum(activity, bitmap);
+                    final File file = ScreenshotUtils.saveToAlbum(activity, bitmap);
 
                     activity.runOnUiThread(new Runnable() {
                         @Override
@@ -595,7 +595,7 @@ public class PrdNotHouseDetails extends BaseActivity implements View.OnClickList
         dialog.setContentView(R.layout.layout_dialog_edit_comm_hint);
         // The width is the shorter screen side minus 24dp. For example, 1080px at density 3 gives
         // 1080 - 72 = 1008px.
-        dialog.getWindow().setLayout(ScreenUtils.getMinScreenSide() - ScreenUtils.dpToPx(24), ViewGroup.LayoutParams.WRAP_CONTENT);
+        dialog.getWindow().setLayout(ScreenUtils2.getMinScreenSide() - ScreenUtils2.dpToPx(24), ViewGroup.LayoutParams.WRAP_CONTENT);
         final TextView cb_hint = dialog.findViewById(R.id.cb_hint);
         ((TextView) dialog.findViewById(R.id.tv_content)).setText(String.format("此产品支持理财师调整推广比例，调整范围%s-%s", entity.getCmn_float_min(), entity.getCmn_float_max() + "%"));
         cb_hint.setOnClickListener(new View.OnClickListener() {

@@ -12,8 +12,8 @@ import butterknife.internal.Utils;
 
 import com.prinotor.itrade.ui.view.TabViewPager;
 
-import e.i_2;
-import e.u0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import prinotor.com.admini.ittade.R;
 
@@ -36,14 +36,14 @@ public class PrdNotHouseDetails_ViewBinding implements Unbinder {
     private View viewOrder;
     private View viewContract;
 
-    @u0_2
+    @UiThread
     public PrdNotHouseDetails_ViewBinding(PrdNotHouseDetails target) {
         // Views are looked up under the window's decor view, so this must be built after the
         // activity's content view is set.
         this(target, target.getWindow().getDecorView());
     }
 
-    @u0_2
+    @UiThread
     public PrdNotHouseDetails_ViewBinding(final PrdNotHouseDetails target, View source) {
         // Kept so unbind() can clear the fields and detect a second call.
         this.target = target;
@@ -162,7 +162,7 @@ public class PrdNotHouseDetails_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         PrdNotHouseDetails target = this.target;
         // A second unbind() throws instead of passing silently.

@@ -26,7 +26,7 @@ import java.net.URLEncoder;
 import java.util.ArrayList;
 
 import app.api.ApiService;
-import app.common.Navigator;
+import app.common.ActivityNavigator;
 import app.common.UrlBuilder;
 import app.net.RetrofitClient;
 import app.net.ToastCallback;
@@ -71,7 +71,7 @@ public class ProMaterialActivity extends ListActivity {
         // leaves room below the list for the foot button from getFootLayout.
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) mSmartRefreshLayout.getLayoutParams();
         layoutParams.bottomMargin = ScreenUtils2.dpToPx(49.0F);
-        mSmartRefreshLayout.setBackgroundColor(getResources().getColor(com.lanbemex.videoview.R.color.white));
+        mSmartRefreshLayout.setBackgroundColor(getResources().getColor(prinotor.com.admini.ittade.R.color.white));
         proMaterialAdapter = new ProMaterialAdapter(activity);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
         //  设置适配器
@@ -97,7 +97,7 @@ public class ProMaterialActivity extends ListActivity {
                             Bundle bundle = new Bundle();
                             bundle.putString("context", proFileItem.getUrl());
                             bundle.putString("title", proFileItem.getDoc_name());
-                            Navigator.launchActivity(activity, VideoActivity.class, bundle);
+                            ActivityNavigator.launchActivity(activity, VideoActivity.class, bundle);
 
                         } else {
                             if (proFileItem.getmType() == 1) {
@@ -105,12 +105,12 @@ public class ProMaterialActivity extends ListActivity {
                             } else {
                                 onStatistics("get_customer_material_page:earnings_report:click", proFileItem.getId());
                             }
-                            Navigator.openPdf(activity, proFileItem.getDoc_name(), proFileItem.getUrl(), proFileItem.getFile_type(), true, true);
+                            ActivityNavigator.openPdf(activity, proFileItem.getDoc_name(), proFileItem.getUrl(), proFileItem.getFile_type(), true, true);
                         }
                     } else if (item instanceof ProArticle) {
                         ProArticle proArticle = (ProArticle) item;
                         onStatistics("get_customer_material_page:article_item:click", proArticle.getId());
-                        Navigator.openWebNew(activity, "资讯详情", proArticle.getJump_web_url());
+                        ActivityNavigator.openWebNew(activity, "资讯详情", proArticle.getJump_web_url());
                     }
                 }
             }

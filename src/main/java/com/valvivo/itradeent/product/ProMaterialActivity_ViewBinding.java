@@ -6,20 +6,20 @@ import android.widget.Button;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import annotation.CallSuper;
-import annotation.BindingConstructor;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import prinotor.com.admini.ittade.R;
 
 public class ProMaterialActivity_ViewBinding implements Unbinder {
   private ProMaterialActivity target;
 
-  @BindingConstructor
+  @UiThread
   public ProMaterialActivity_ViewBinding(ProMaterialActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @BindingConstructor
+  @UiThread
   public ProMaterialActivity_ViewBinding(ProMaterialActivity target, View source) {
     this.target = target;
 

@@ -14,12 +14,12 @@ import com.valvivo.itradeent.bean.MaterialBean;
 import com.valvivo.itradeent.bean.ProArticle;
 import com.valvivo.itradeent.bean.ProFileItem;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 
 import app.common.SpanTextBuilder;
-import image.ImageOptions;
+import app.glide.GlideOptions;
 import app.util.ScreenUtils2;
 
 import prinotor.com.admini.ittade.R;
@@ -57,7 +57,7 @@ public class ProMaterialAdapter extends BaseAdapter<MaterialBean.Item> {
             helper.setText(R.id.item_title, proFileItem.getDoc_name());
             ImageView imageView = helper.getView(R.id.item_image);
             Glide.with(hostActivity).load(proFileItem.getCover_img())
-                    .apply(ImageOptions.placeholderOptions())
+                    .apply(GlideOptions.placeholderOptions())
                     .into(imageView);
         } else if (itemType == fileListType) {
             helper.addOnClickListener(R.id.item_share);
@@ -67,7 +67,7 @@ public class ProMaterialAdapter extends BaseAdapter<MaterialBean.Item> {
             ProArticle proArticle = (ProArticle) item;
             ImageView imageHeader = helper.getView(R.id.iv_logo);
             Glide.with(hostActivity).load(proArticle.getHead_img())
-                    .apply(ImageOptions.roundedCornersWithPlaceholder(ScreenUtils2.dpToPx(4.0F), R.mipmap.default_img))
+                    .apply(GlideOptions.roundedCornersWithPlaceholder(ScreenUtils2.dpToPx(4.0F), R.mipmap.default_img))
                     .into(imageHeader);
             TextView articleShareCountView = helper.getView(R.id.tv_generalize);
             bindAdvisorHeads(helper, proArticle);
@@ -97,7 +97,7 @@ public class ProMaterialAdapter extends BaseAdapter<MaterialBean.Item> {
         imageViews.add(helper.getView(R.id.iv_clue_head2));
         imageViews.add(helper.getView(R.id.iv_clue_head3));
         imageViews.add(helper.getView(R.id.iv_clue_head4));
-        RequestOptions options = ImageOptions.roundedCornersOptions(ScreenUtils2.dpToPx(10.0F));
+        RequestOptions options = GlideOptions.roundedCornersOptions(ScreenUtils2.dpToPx(10.0F));
         if (share_advisor_head_img_list == null || share_advisor_head_img_list.size() <= 0) {
             for (int i = 0; i < imageViews.size(); i++) {
                 ((ImageView) imageViews.get(i)).setVisibility(View.INVISIBLE);

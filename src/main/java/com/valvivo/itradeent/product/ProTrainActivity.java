@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.lanbemex.videoview.R;
+import prinotor.com.admini.ittade.R;
 import com.dalmevan.base.activity.ListActivity;
 import com.prinotor.itrade.api.bean.jsonbean.ActItemBean;
 import com.valvivo.itradeent.act.ActEncyActivity;
@@ -15,7 +15,7 @@ import com.valvivo.itradeent.bean.TtainBean;
 import com.valvivo.itradeent.course.CourseDetailsActivity;
 
 import app.api.ApiService;
-import app.common.Navigator;
+import app.common.ActivityNavigator;
 import app.net.RetrofitClient;
 import app.net.ToastCallback;
 
@@ -51,7 +51,7 @@ public class ProTrainActivity extends ListActivity {
                     TtainBean.Item item = (TtainBean.Item) proTrainAdapter.getItem(position);
                     if (item instanceof ActItemBean) {
                         ActItemBean actItemBean = (ActItemBean) item;
-                        Navigator.openLiveDetails(activity, actItemBean.getId());
+                        ActivityNavigator.openLiveDetails(activity, actItemBean.getId());
                     } else if (item instanceof ProStudy) {
                         ProStudy proStudy = (ProStudy) item;
                         Bundle bundle1 = new Bundle();
@@ -64,11 +64,11 @@ public class ProTrainActivity extends ListActivity {
                             bundle1.putString("id", proStudy.getId());
                             bundle1.putString("intent_data", proStudy.getTitle());
                             bundle1.putSerializable("intent_track", getIntent().getSerializableExtra("intent_track"));
-                            Navigator.launchActivity(activity, CourseDetailsActivity.class, bundle1);
+                            ActivityNavigator.launchActivity(activity, CourseDetailsActivity.class, bundle1);
                         } else {
                             bundle1.putString("intent_data", proStudy.getId());
                             bundle1.putSerializable("intent_track", getIntent().getSerializableExtra("intent_track"));
-                            Navigator.launchActivity(activity, ActEncyActivity.class, bundle1);
+                            ActivityNavigator.launchActivity(activity, ActEncyActivity.class, bundle1);
                         }
                     }
                 }

@@ -28,7 +28,7 @@ import app.media.HomeDialogHelper;
 
 import prinotor.com.admini.ittade.R;
 
-import util.ScreenUtils;
+import app.util.ScreenUtils2;
 
 import app.glide.GlideOptions;
 
@@ -83,7 +83,7 @@ public class ProTrainAdapter extends BaseAdapter<TtainBean.Item> {
 
     private void bindActivityItem(final BaseViewHolder helper, final ActItemBean item) {
         ImageView imgItemImage = helper.getView(R.id.iv_item_image);
-        Glide.with(mContext).load(item.getLogo()).apply(GlideOptions.roundedOptions(ScreenUtils.dpToPx(5f))).into(imgItemImage);
+        Glide.with(mContext).load(item.getLogo()).apply(GlideOptions.roundedOptions(ScreenUtils2.dpToPx(5f))).into(imgItemImage);
         // Both branches set the colour because holders are recycled, and a colour left from an
         // earlier row would otherwise stay.
         if (item.isIs_bind_product()) {
@@ -94,7 +94,7 @@ public class ProTrainAdapter extends BaseAdapter<TtainBean.Item> {
         if (item.getIs_need_legalized()) {
             String text = "认证理财师";
             Resources rs = mContext.getResources();
-            helper.setText(R.id.tv_item_title, SpanTextBuilder.badge(rs.getColor(R.color.color_yellow), rs.getColor(com.lanbemex.videoview.R.color.white), 1, text).append(item.getName()));
+            helper.setText(R.id.tv_item_title, SpanTextBuilder.badge(rs.getColor(R.color.color_yellow), rs.getColor(prinotor.com.admini.ittade.R.color.white), 1, text).append(item.getName()));
         } else {
             helper.setText(R.id.tv_item_title, item.getName());
         }
@@ -108,13 +108,13 @@ public class ProTrainAdapter extends BaseAdapter<TtainBean.Item> {
                 TextView textView = new TextView(mContext);
                 textView.setText(s);
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 10);
-                textView.setPadding(ScreenUtils.dpToPx(4), 0, ScreenUtils.dpToPx(4), 0);
+                textView.setPadding(ScreenUtils2.dpToPx(4), 0, ScreenUtils2.dpToPx(4), 0);
                 textView.setGravity(Gravity.CENTER);
 
                 // Each tag is 15dp high and content-wide, with 4dp padding on both sides and a 4dp
                 // gap after it.
-                LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ScreenUtils.dpToPx(15));
-                lp.rightMargin = ScreenUtils.dpToPx(4);
+                LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ScreenUtils2.dpToPx(15));
+                lp.rightMargin = ScreenUtils2.dpToPx(4);
                 textView.setLayoutParams(lp);
 
                 llItemTags.addView(textView);

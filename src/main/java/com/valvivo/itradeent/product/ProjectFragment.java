@@ -29,21 +29,21 @@ import com.dalmevan.itrade_bean.base.BeanAction;
 import com.dalmevan.itrade_bean.base.ListBean;
 import com.prinotor.itrade.api.bean.jsonbean.HomeProTag;
 import com.prinotor.itrade.api.bean.jsonbean.TopTicBank;
-import com.prinotor.itrade.ui.view.FlowLayout;
-import com.prinotor.itrade.ui.view.MySpinner;
+import com.dalmevan.wieght.view.FlowLayout;
+import com.dalmevan.wieght.view.MySpinner;
 import com.valvivo.itradeent.home.ProjectListFragment;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 
-import app.common.Navigator;
+import app.common.ActivityNavigator;
 
 import prinotor.com.admini.ittade.R;
 
-import util.ScreenUtils;
+import app.util.ScreenUtils2;
 
-import sa.f_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 import app.net.RetrofitClient;
 import app.net.ToastCallback;
@@ -52,7 +52,7 @@ import app.api.ApiService;
 
 import vb.ProductApi;
 
-import o1.k_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 /**
  * Product list screen: one tab per HomeProTag, each backed by a ProjectListFragment page, plus an
@@ -65,7 +65,7 @@ public class ProjectFragment extends ToolbarFragment {
     private LinearLayout brandEntryLayout;//品牌列表入口
 
     private TopBanksAdapter tagAdapter;//机构列表
-    private k_2 pagerAdapter;//项目列表
+    private FragmentStatePagerAdapter pagerAdapter;//项目列表
 
     @BindView(R.id.tablayout)
     public TabLayout tabLayout;
@@ -130,11 +130,11 @@ public class ProjectFragment extends ToolbarFragment {
                 super.getItemOffsets(outRect, view, parent, state);
                 int position = parent.getChildAdapterPosition(view);
                 if (position == 0) {
-                    outRect.left = ScreenUtils.dpToPx(10);
-                    outRect.right = ScreenUtils.dpToPx(10);
+                    outRect.left = ScreenUtils2.dpToPx(10);
+                    outRect.right = ScreenUtils2.dpToPx(10);
                 } else {
                     outRect.left = 0;
-                    outRect.right = ScreenUtils.dpToPx(10);
+                    outRect.right = ScreenUtils2.dpToPx(10);
                 }
             }
         });
@@ -182,11 +182,11 @@ public class ProjectFragment extends ToolbarFragment {
         // intent_type 1 opens search with no preset term. Brand and label clicks use 2 and put the
         // term in intent_data.
         bundle.putInt("intent_type", 1);
-        Navigator.launchActivity(getActivity(), PrdBrandSearch.class, bundle);
+        ActivityNavigator.launchActivity(getActivity(), PrdBrandSearch.class, bundle);
     }
 
     private void openBrandList(View view) {
-        Navigator.launchClass(getActivity(), InformationBrand.class);
+        ActivityNavigator.launchClass(getActivity(), InformationBrand.class);
     }
 
     private void onBrandItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -194,7 +194,7 @@ public class ProjectFragment extends ToolbarFragment {
         Bundle bundle = new Bundle();
         bundle.putInt("intent_type", 2);
         bundle.putString("intent_data", information.getTitle());
-        Navigator.launchActivity(activity, PrdBrandSearch.class, bundle);
+        ActivityNavigator.launchActivity(activity, PrdBrandSearch.class, bundle);
     }
 
     private void onRefresh(int intentType, RefreshLayout refreshLayout) {
@@ -301,7 +301,7 @@ public class ProjectFragment extends ToolbarFragment {
                     Bundle bundle = new Bundle();
                     bundle.putInt("intent_type", 2);
                     bundle.putString("intent_data", content);
-                    Navigator.launchActivity(getActivity(), PrdBrandSearch.class, bundle);
+                    ActivityNavigator.launchActivity(getActivity(), PrdBrandSearch.class, bundle);
                 }
             });
             flowLayout.addView(tvSearch);
@@ -327,7 +327,7 @@ public class ProjectFragment extends ToolbarFragment {
                     ImageView view = (ImageView) tab.getCustomView().findViewById(R.id.id_index_item_ico_image);
                     RequestOptions options = new RequestOptions()
                             .skipMemoryCache(true)
-                            .override(ScreenUtils.dpToPx(30), ScreenUtils.dpToPx(30))
+                            .override(ScreenUtils2.dpToPx(30), ScreenUtils2.dpToPx(30))
                             .centerInside();
                     // The selected tab loads its selected icon and onTabUnselected loads the
                     // unselected one, both at 30dp and skipping the memory cache.
@@ -348,7 +348,7 @@ public class ProjectFragment extends ToolbarFragment {
                     ImageView view = (ImageView) tab.getCustomView().findViewById(R.id.id_index_item_ico_image);
                     RequestOptions options = new RequestOptions()
                             .skipMemoryCache(true)
-                            .override(ScreenUtils.dpToPx(30), ScreenUtils.dpToPx(30))
+                            .override(ScreenUtils2.dpToPx(30), ScreenUtils2.dpToPx(30))
                             .centerInside();
                     Glide.with(activity).load(homeProTag.getInst_icon_unselected()).apply(options).into(view);
                 }
@@ -382,7 +382,7 @@ public class ProjectFragment extends ToolbarFragment {
                 defaultIndex = i;
             }
         }
-        pagerAdapter = new k_2(getChildFragmentManager()) {
+        pagerAdapter = new FragmentStatePagerAdapter(getChildFragmentManager()) {
             @NonNull
             @Override
             public ProjectListFragment instantiateItem(@NonNull ViewGroup container, int i) {
@@ -422,7 +422,7 @@ public class ProjectFragment extends ToolbarFragment {
         ImageView header = (ImageView) needView.findViewById(R.id.id_index_item_ico_image);
         TextView textView = (TextView) needView.findViewById(R.id.id_gallery_item_textname);
         textView.setText(tags.getShort_tag_name());
-        RequestOptions options = new RequestOptions().skipMemoryCache(true).override(ScreenUtils.dpToPx(30), ScreenUtils.dpToPx(30)).centerInside();
+        RequestOptions options = new RequestOptions().skipMemoryCache(true).override(ScreenUtils2.dpToPx(30), ScreenUtils2.dpToPx(30)).centerInside();
         // A tag with id -1 starts with its selected icon and all others with the unselected one.
         // The tab listener swaps them afterwards.
         if (tags.getId() == -1) {
@@ -450,7 +450,7 @@ public class ProjectFragment extends ToolbarFragment {
     @Override
     public void onFirstVisible() {
         super.onFirstVisible();
-        f_2.V1(this)
+        ImmersionBar.V1(this)
                 .u1(true)
                 .h1(R.color.color_fa)
                 .L(true)

@@ -15,7 +15,7 @@ import com.prinotor.itrade.utils.MyApplication;
 import java.util.ArrayList;
 
 import app.common.SafeClickListener;
-import app.common.Navigator;
+import app.common.ActivityNavigator;
 
 import prinotor.com.admini.ittade.R;
 
@@ -54,7 +54,7 @@ public class RelevantInfoAdapter extends BaseAdapter<HomeCircle> {
         helper.itemView.setOnClickListener(new SafeClickListener() {
             @Override
             public void onSingleClick(View v) {
-                Navigator.openWebNew(context, "资讯详情", item.getJump_web_url());
+                ActivityNavigator.openWebNew(context, "资讯详情", item.getJump_web_url());
             }
         });
     }

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c5.e_2;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -35,7 +35,7 @@ import com.prinotor.itrade.api.bean.jsonbean.HouseSelect;
 import com.prinotor.itrade.api.bean.jsonbean.Houses;
 import com.prinotor.itrade.api.bean.jsonbean.TrdParticulars;
 
-import animator.DefaultItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -43,7 +43,7 @@ import java.util.List;
 
 import app.common.DividerItemDecoration;
 import app.common.SpanTextBuilder;
-import app.common.Navigator;
+import app.common.ActivityNavigator;
 import app.common.UrlBuilder;
 import app.common.BitmapUtil;
 
@@ -430,7 +430,7 @@ public class TrdSelectHouse extends ToolbarActivity {
             return;
         }
 
-        e5.a poView = new a5.a(this, new e_2() {
+        e5.a poView = new a5.a(this, new OnOptionsSelectListener() {
 
             @Override
             public void a(int options1, int option2, int options3, View v) {
@@ -503,7 +503,7 @@ public class TrdSelectHouse extends ToolbarActivity {
         for (int i = 0; i < floors.size(); i++)
             floor_names.add(floors.get(i).getFloor_num());
 
-        e5.a popView1 = new a5.a(activity, new e_2() {
+        e5.a popView1 = new a5.a(activity, new OnOptionsSelectListener() {
             @Override
             public void a(int options1, int option2, int options3, View v) {
 
@@ -535,7 +535,7 @@ public class TrdSelectHouse extends ToolbarActivity {
         for (int i = 0; i < apartments.size(); i++)
             apartment_names.add(apartments.get(i).getApartment_name());
 
-        e5.a popView2 = new a5.a(activity, new e_2() {
+        e5.a popView2 = new a5.a(activity, new OnOptionsSelectListener() {
             @Override
             public void a(int options1, int option2, int options3, View v) {
                 // Keeps setDateView from replacing the chosen apartment name with the first entry.
@@ -631,7 +631,7 @@ public class TrdSelectHouse extends ToolbarActivity {
                         bundle.putSerializable("date", productAdapter.getSelectedHouse());
                     }
 
-                    Navigator.launchActivity(this, TrdSelectHouses.class, bundle);
+                    ActivityNavigator.launchActivity(this, TrdSelectHouses.class, bundle);
                 }
 
                 break;
@@ -755,7 +755,7 @@ public class TrdSelectHouse extends ToolbarActivity {
                 // Lets the next screen tell a manually entered house from a picked one.
                 bundle.putBoolean("isSubDate", isSubDate);
 
-                Navigator.launchActivity(TrdSelectHouse.this, TrdSelectHouses.class, bundle);
+                ActivityNavigator.launchActivity(TrdSelectHouse.this, TrdSelectHouses.class, bundle);
 
             }
         });

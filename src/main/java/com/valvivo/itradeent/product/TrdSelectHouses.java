@@ -16,7 +16,7 @@ import com.prinotor.itrade.api.bean.jsonbean.Houses;
 import com.prinotor.itrade.api.bean.jsonbean.TrdParticulars;
 import com.prinotor.itrade.utils.CustomTitleBar;
 
-import app.common.Navigator;
+import app.common.ActivityNavigator;
 import app.common.SpanTextBuilder;
 
 import tracking.ClickTracker;
@@ -140,7 +140,7 @@ public class TrdSelectHouses extends BaseActivity {
                 bundle.putString("house_ids",houseIds);
                 bundle.putString("ddje",orderAmount);
 
-                Navigator.launchActivity(TrdSelectHouses.this,PrdClientAppointmentActivity.class,bundle);
+                ActivityNavigator.launchActivity(TrdSelectHouses.this,PrdClientAppointmentActivity.class,bundle);
             }
         });
 

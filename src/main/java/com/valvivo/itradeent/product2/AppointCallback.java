@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.common.Navigator;
+import app.common.ActivityNavigator;
 import app.common.UrlBuilder;
 import app.net.ToastCallback;
 
@@ -57,12 +57,12 @@ public class AppointCallback extends ToastCallback<ProAppoint> {
                 Bundle bundle = new Bundle();
                 bundle.putString("intent_data", UrlBuilder.buildInsuranceUrl("", owner.particulars.getId(), owner.particulars.getManagement_id()));
                 bundle.putString("title", "");
-                Navigator.launchActivity(owner.activity, TrdH5Insurance.class, bundle);
+                ActivityNavigator.launchActivity(owner.activity, TrdH5Insurance.class, bundle);
             } else if (owner.particulars.getProduct_type().equals("5")) {
                 Bundle bundle = new Bundle();
                 bundle.putString("intent_data", UrlBuilder.buildUsInsuranceUrl("0", owner.particulars.getId(), ""));
                 bundle.putString("title", "");
-                Navigator.launchActivity(owner.activity, TrdH5Insurance.class, bundle);
+                ActivityNavigator.launchActivity(owner.activity, TrdH5Insurance.class, bundle);
             }
 
 

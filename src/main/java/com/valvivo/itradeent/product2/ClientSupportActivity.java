@@ -15,12 +15,12 @@ import com.dalmevan.base.activity.ViewActivity;
 import com.prinotor.itrade.api.bean.jsonbean.TerrPhoneBean;
 import com.valvivo.itradeent.bean.Support;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import java.util.HashMap;
 
 import app.api.ApiService;
-import common.ActivityNavigator;
+import app.common.ActivityNavigator;
 import app.links.AppUtils;
 import app.net.RetrofitClient;
 import app.net.ToastCallback;

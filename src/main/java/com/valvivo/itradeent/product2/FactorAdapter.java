@@ -12,12 +12,12 @@ import com.chad.library.adapter.base.util.MultiTypeDelegate;
 import com.dalmevan.base.adapter.BaseAdapter;
 import com.prinotor.itrade.api.bean.jsonbean.HomeCircle;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 
 import app.common.SpanTextBuilder;
-import image.ImageRequestOptions;
+import app.glide.GlideOptions;
 import app.links.AppUtils;
 import app.util.ScreenUtils2;
 
@@ -130,7 +130,7 @@ public class FactorAdapter extends BaseAdapter<FactorAdapter.Item> {
                 helper.itemView.setBackgroundResource(R.color.color_fafbfc);
             } else {
                 alternateRow = true;
-                helper.itemView.setBackgroundResource(com.lanbemex.videoview.R.color.white);
+                helper.itemView.setBackgroundResource(prinotor.com.admini.ittade.R.color.white);
             }
             helper.setText(R.id.tv_title, item.title);
             helper.setText(R.id.tv_content, (String) item.content);
@@ -140,7 +140,7 @@ public class FactorAdapter extends BaseAdapter<FactorAdapter.Item> {
             HomeCircle homeCircle = (HomeCircle) item.content;
             ImageView imageView = helper.getView(R.id.iv_logo);
             //头像
-            Glide.with(mContext).load(homeCircle.getHead_img()).apply(ImageRequestOptions.roundedCornersWithPlaceholder(ScreenUtils2.dpToPx(4.0F), R.mipmap.default_img)).into(imageView);
+            Glide.with(mContext).load(homeCircle.getHead_img()).apply(GlideOptions.roundedCornersWithPlaceholder(ScreenUtils2.dpToPx(4.0F), R.mipmap.default_img)).into(imageView);
             //获客
             TextView tv_generalize = helper.getView(R.id.tv_generalize);
             // Fills iv_clue_head1 to iv_clue_head4 from getImg_list(). The block below writes the
@@ -174,7 +174,7 @@ public class FactorAdapter extends BaseAdapter<FactorAdapter.Item> {
             imageViews.add(helper.getView(R.id.iv_clue_head2));
             imageViews.add(helper.getView(R.id.iv_clue_head3));
             imageViews.add(helper.getView(R.id.iv_clue_head4));
-            RequestOptions requestOptions = ImageRequestOptions.roundedCornersOptions(ScreenUtils2.dpToPx(10.0F));
+            RequestOptions requestOptions = GlideOptions.roundedCornersOptions(ScreenUtils2.dpToPx(10.0F));
             // 最多加载3张头像，第4个视图随第3张一起显示
             if (shareAdvisorHeadImgList != null && shareAdvisorHeadImgList.size() > 0) {
                 // With 2 urls, views 1 and 2 load and show, while views 3 and 4 go invisible. With
@@ -219,7 +219,7 @@ public class FactorAdapter extends BaseAdapter<FactorAdapter.Item> {
         imageViews.add(helper.getView(R.id.iv_clue_head2));
         imageViews.add(helper.getView(R.id.iv_clue_head3));
         imageViews.add(helper.getView(R.id.iv_clue_head4));
-        RequestOptions requestOptions = ImageRequestOptions.roundedCornersOptions(ScreenUtils2.dpToPx(10.0F));
+        RequestOptions requestOptions = GlideOptions.roundedCornersOptions(ScreenUtils2.dpToPx(10.0F));
         // 最多加载3张头像，第4个视图随第3张一起显示
         if (imgList != null && imgList.size() > 0) {
             for (int i = 0; i < imageViews.size(); i++) {

@@ -41,7 +41,7 @@ import com.tophold.trade.view.fund.FundView;
 import com.xj.marqueeview.MarqueeView;
 
 import app.api.ApiService;
-import app.common.Navigator;
+import app.common.ActivityNavigator;
 import app.dialog2.ProductPosterDialog;
 import app.links.AppUtils;
 import app.media.HomeDialogHelper;
@@ -51,8 +51,8 @@ import app.ui.callback.ActionHandler;
 import app.util.ScreenUtils2;
 import app.wechat.WeChatShare2;
 
-import annotation.LayoutRes;
-import annotation.NonNull;
+import androidx.annotation.LayoutRes;
+import androidx.annotation.NonNull;
 
 import format.ValueFormatter;
 import chart.ChartEntry;
@@ -66,7 +66,7 @@ import dialog.DialogHelper;
 
 import prinotor.com.admini.ittade.R;
 
-import marquee.MarqueeAdapter;
+import com.xj.marqueeview.base.MultiItemTypeAdapter;
 
 /**
  * Fund detail screen: header info, a performance or net-value chart with period filters, two
@@ -554,7 +554,7 @@ public class FundDetailActivity extends ToolbarActivity {
                 // With no bubbles, the previous marquee adapter, if any, is left in place.
                 if (bubbleList == null || bubbleList.size() == 0)
                     return;
-                MarqueeAdapter marqueeAdapter = new MarqueeAdapter(activity, bubbleList);
+                MultiItemTypeAdapter marqueeAdapter = new MultiItemTypeAdapter(activity, bubbleList);
                 marqueeAdapter.addDelegate(new MultiDelegateBubbleAdapter(activity));
                 bubble_marqueeView.setAdapter(marqueeAdapter);
             }
@@ -592,25 +592,25 @@ public class FundDetailActivity extends ToolbarActivity {
                             @Override
                             public void onStop() {
                             }
-                        }).setTitle("专属客服").setTextColor(com.lanbemex.videoview.R.color.white).setBackgroundColor(R.color.mainBlue).setCancelable(true, true).show();
+                        }).setTitle("专属客服").setTextColor(prinotor.com.admini.ittade.R.color.white).setBackgroundColor(R.color.mainBlue).setCancelable(true, true).show();
                 break;
             case R.id.rl_pro_desc://产品档案
-                Navigator.launchActivity(activity, FundArchivesActivity.class, bundle);
+                ActivityNavigator.launchActivity(activity, FundArchivesActivity.class, bundle);
                 break;
             case R.id.tv_shop://代理或取消代理
                 // Needs fundDetail loaded, since addStore dereferences it.
                 addStore();
                 break;
             case R.id.tv_hot_more:
-                Navigator.launchActivity(activity, HotCustomerActivity.class, bundle);
+                ActivityNavigator.launchActivity(activity, HotCustomerActivity.class, bundle);
                 break;
             case R.id.tv_dynameic_more:
-                Navigator.launchActivity(activity, ProDynamicActivity.class, bundle);
+                ActivityNavigator.launchActivity(activity, ProDynamicActivity.class, bundle);
                 break;
             case R.id.tv_support:
                 // Passes the title as currently displayed.
                 bundle.putString("intent_data", tv_fund_title.getText().toString());
-                Navigator.launchActivity(activity, ClientSupportActivity.class, bundle);
+                ActivityNavigator.launchActivity(activity, ClientSupportActivity.class, bundle);
                 break;
             case R.id.tv_extension:
                 getProduct();
@@ -620,7 +620,7 @@ public class FundDetailActivity extends ToolbarActivity {
                 // Opens only when the advisor's fixed links define a fund FAQ URL; otherwise the
                 // tap does nothing.
                 if (web != null && !TextUtils.isEmpty(web.getFundQuestion())) {
-                    Navigator.openWebNew(activity, "常见问题", web.getFundQuestion());
+                    ActivityNavigator.openWebNew(activity, "常见问题", web.getFundQuestion());
                 }
                 break;
         }

@@ -15,8 +15,8 @@ import com.google.android.material.tabs.TabLayout;
 import com.tophold.trade.view.fund.FundView;
 import com.xj.marqueeview.MarqueeView;
 
-import e.i_2;
-import e.u0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import prinotor.com.admini.ittade.R;
 
@@ -57,12 +57,12 @@ public class FundDetailActivity_ViewBinding implements Unbinder {
    * Searches from the window's decor view, so the activity's content view must already be set when
    * this runs.
    */
-  @u0_2
+  @UiThread
   public FundDetailActivity_ViewBinding(FundDetailActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @u0_2
+  @UiThread
   public FundDetailActivity_ViewBinding(FundDetailActivity target, View source) {
     this.target = target;
 
@@ -184,7 +184,7 @@ public class FundDetailActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     // target is nulled before anything else is cleared. A second unbind then fails at this check
     // with IllegalStateException instead of clearing twice.

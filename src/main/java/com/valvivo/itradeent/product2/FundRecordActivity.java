@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalmevan.base.activity.ListActivity;
 
-import e.g0_2;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 
@@ -35,8 +35,8 @@ public class FundRecordActivity extends ListActivity {
         recyclerView.setAdapter(factorAdapter);
         recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
-            public void getItemOffsets(@g0_2 Rect outRect, @g0_2 View view, @g0_2 RecyclerView parent,
-                    @g0_2 RecyclerView.State state) {
+            public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent,
+                    @NonNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
                 // With the list built below, position 10 is the "相关文件" row, the eleventh one
                 // added. Adding or removing a row ahead of it moves this 10dp gap onto a different

@@ -1,6 +1,6 @@
 package com.valvivo.itradeent.product2;
 
-import refresh.e_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import android.graphics.Rect;
 import android.os.Bundle;
@@ -14,23 +14,23 @@ import app.net.RetrofitClient;
 import app.net.ToastCallback;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.lanbemex.videoview.R;
+import prinotor.com.admini.ittade.R;
 import com.dalmevan.base.activity.ListActivity;
 import com.dalmevan.itrade_bean.base.HomeHotLIst;
 import com.prinotor.itrade.api.bean.jsonbean.HomeCircle;
 
-import e.g0_2;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.common.Navigator;
+import app.common.ActivityNavigator;
 
 import app.util.ScreenUtils2;
 
 import app.wechat.WeChatShare2;
 
-import we.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * 头条获客
@@ -51,21 +51,21 @@ public class HotCustomerActivity extends ListActivity {
         setTitle("头条获客");
         productType = getIntent().getStringExtra("intent_type");
         productId = getIntent().getStringExtra("intent_id");
-        // R here is the imported com.lanbemex.videoview.R. The app's own ids further down are written
+        // R here is the imported prinotor.com.admini.ittade.R. The app's own ids further down are written
         // with their full package.
         mSmartRefreshLayout.setBackgroundResource(R.color.white);
         mSmartRefreshLayout.B(true);
         mSmartRefreshLayout.l0(true);
-        mSmartRefreshLayout.G(new e_2() {
+        mSmartRefreshLayout.G(new OnRefreshLoadMoreListener() {
             @Override
-            public void g(j_2 refreshlayout) {
+            public void g(RefreshLayout refreshlayout) {
                 getNetData();
             }
 
             // m starts over at page 1, so the response replaces the rows. g requests the current
             // page, which advances only after a response that is not the last page.
             @Override
-            public void m(j_2 refreshlayout) {
+            public void m(RefreshLayout refreshlayout) {
                 page = 1;
                 getNetData();
             }
@@ -86,14 +86,14 @@ public class HotCustomerActivity extends ListActivity {
                     WeChatShare2.showProductShareDialog(activity, homeCircle.getShare_info(), homeCircle.getId(),
                             1637);
                 } else {
-                    Navigator.openWebNew(activity, "资讯详情", homeCircle.getJump_web_url());
+                    ActivityNavigator.openWebNew(activity, "资讯详情", homeCircle.getJump_web_url());
                 }
             }
         });
         recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
-            public void getItemOffsets(@g0_2 Rect outRect, @g0_2 View view, @g0_2 RecyclerView parent,
-                    @g0_2 RecyclerView.State state) {
+            public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent,
+                    @NonNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
                 outRect.top = ScreenUtils2.dpToPx(1.0F);
             }

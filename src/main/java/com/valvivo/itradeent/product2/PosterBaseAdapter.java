@@ -9,9 +9,9 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.util.MultiTypeDelegate;
 import com.dalmevan.base.adapter.BaseAdapter;
 
-import app.glide.ImageOptions;
+import app.glide.GlideOptions;
 
-import e.g0_2;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 
@@ -42,10 +42,10 @@ public class PosterBaseAdapter extends BaseAdapter<PosterBaseAdapter.PosterItem>
     }
 
     @Override
-    public void convert(@g0_2 BaseViewHolder helper, PosterItem item) {
+    public void convert(@NonNull BaseViewHolder helper, PosterItem item) {
         ImageView view = helper.getView(R.id.iv_img);
         Glide.with(context).g(item.image).apply(
-                ImageOptions.roundedCornersOptions(ScreenUtils2.dpToPx(4.0F))).z(
+                GlideOptions.roundedCornersOptions(ScreenUtils2.dpToPx(4.0F))).z(
                 view);
         // A null count shows as the text "null" before the suffix.
         helper.setText(R.id.tv_content, item.count + "人已推广");

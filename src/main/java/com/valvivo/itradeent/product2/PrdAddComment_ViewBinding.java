@@ -7,8 +7,8 @@ import android.widget.EditText;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import e.i_2;
-import e.u0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import prinotor.com.admini.ittade.R;
 
@@ -19,13 +19,13 @@ import prinotor.com.admini.ittade.R;
 public class PrdAddComment_ViewBinding implements Unbinder {
   private PrdAddComment target;
 
-  @u0_2
+  @UiThread
   public PrdAddComment_ViewBinding(PrdAddComment target) {
     // Searches from the window's decor view, so the content view must be set first.
     this(target, target.getWindow().getDecorView());
   }
 
-  @u0_2
+  @UiThread
   public PrdAddComment_ViewBinding(PrdAddComment target, View source) {
     this.target = target;
 
@@ -34,7 +34,7 @@ public class PrdAddComment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     PrdAddComment target = this.target;
     // A second unbind throws, since target is cleared on the first.

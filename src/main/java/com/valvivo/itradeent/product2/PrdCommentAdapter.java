@@ -10,7 +10,7 @@ import com.prinotor.itrade.api.bean.jsonbean.CommentList;
 
 import java.util.ArrayList;
 
-import image.ImageOptions;
+import app.glide.GlideOptions;
 import prinotor.com.admini.ittade.R;
 
 /**
@@ -27,9 +27,9 @@ public class PrdCommentAdapter extends BaseAdapter<CommentList> {
     @Override
     public void convert(BaseViewHolder holder, CommentList item) {
         ImageView id_item_comment_avatar = holder.getView(R.id.id_item_comment_avatar);
-        // The avatar is cropped to a circle by ImageOptions.circleOptions(). The request is tied
+        // The avatar is cropped to a circle by GlideOptions.circleOptions(). The request is tied
         // to mContext, so Glide drops it when that context's lifecycle ends.
-        Glide.with(mContext).load(item.getHeadImg()).apply(ImageOptions.circleOptions()).into(id_item_comment_avatar);
+        Glide.with(mContext).load(item.getHeadImg()).apply(GlideOptions.circleOptions()).into(id_item_comment_avatar);
 
         holder.setText(R.id.id_item_comment_name, item.getName());
         holder.setText(R.id.id_item_comment_time, item.getCreatedAt());

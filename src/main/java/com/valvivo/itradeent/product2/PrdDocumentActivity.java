@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.api.ApiService;
-import app.common.Navigator;
+import app.common.ActivityNavigator;
 import app.common.UrlBuilder;
 import dialog.DialogHelper;
 import app.links.AppUtils;
@@ -87,7 +87,7 @@ public class PrdDocumentActivity extends ListActivity {
             // Document rows must keep a type other than 1 or 2, or they stop opening.
             if (trdLegal.getType() != 1 && trdLegal.getType() != 2) {
                 onStatistics("product_detail:load_product_book:click", trdLegal.getId());
-                Navigator.openPdf(activity, trdLegal.getDocument_name(), trdLegal.getDocument_url(), trdLegal.getFile_type(), trdLegal.getIs_can_share(), true);
+                ActivityNavigator.openPdf(activity, trdLegal.getDocument_name(), trdLegal.getDocument_url(), trdLegal.getFile_type(), trdLegal.getIs_can_share(), true);
             }
         });
 

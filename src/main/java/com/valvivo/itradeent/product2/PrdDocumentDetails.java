@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.api.ApiService;
-import app.common.Navigator;
+import app.common.ActivityNavigator;
 import app.common.UrlBuilder;
 import dialog.DialogHelper;
 import app.links.AppUtils;
@@ -99,7 +99,7 @@ public class PrdDocumentDetails extends ListFragment {
             TrdLegal trdLegal = documentAdapter.getData().get(i);
             if (trdLegal.getType() != 1 && trdLegal.getType() != 2) {
                 trackEvent("product_detail:load_product_book:click", trdLegal.getId());
-                Navigator.openPdf(activity, trdLegal.getDocument_name(), trdLegal.getDocument_url(), trdLegal.getFile_type(), trdLegal.getIs_can_share(), true);
+                ActivityNavigator.openPdf(activity, trdLegal.getDocument_name(), trdLegal.getDocument_url(), trdLegal.getFile_type(), trdLegal.getIs_can_share(), true);
             }
         });
 

@@ -44,7 +44,7 @@ import com.tencent.smtt.sdk.WebViewClient;
 import com.tencent.x5.InJavaScriptLocalObj;
 import com.tencent.x5.X5WebView;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import app.api.ApiService;
 

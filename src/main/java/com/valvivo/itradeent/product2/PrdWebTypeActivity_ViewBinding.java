@@ -7,20 +7,20 @@ import android.widget.ImageView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import annotations.BindingConstructor;
-import annotations.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import prinotor.com.admini.ittade.R;
 
 public class PrdWebTypeActivity_ViewBinding implements Unbinder {
     private PrdWebTypeActivity target;
 
-    @BindingConstructor
+    @UiThread
     public PrdWebTypeActivity_ViewBinding(PrdWebTypeActivity target) {
         this(target, target.getWindow().getDecorView());
     }
 
-    @BindingConstructor
+    @UiThread
     public PrdWebTypeActivity_ViewBinding(PrdWebTypeActivity target, View source) {
         this.target = target;
 

@@ -11,7 +11,7 @@ import app.util.ScreenUtils2;
 
 import com.dalmevan.base.activity.ListActivity;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -12,12 +12,12 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.dalmevan.base.adapter.BaseAdapter;
 import com.prinotor.itrade.api.bean.jsonbean.HomeCircle;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 
 import app.common.SpanTextBuilder;
-import app.common.Navigator;
+import app.common.ActivityNavigator;
 
 import prinotor.com.admini.ittade.R;
 
@@ -111,6 +111,6 @@ public class ProAcquisitionBaseAdapter extends BaseAdapter<HomeCircle> {
     }
 
     public void openDetailWeb(HomeCircle data) {
-        Navigator.openWebNew(context, "资讯详情", data.getJump_web_url());
+        ActivityNavigator.openWebNew(context, "资讯详情", data.getJump_web_url());
     }
 }

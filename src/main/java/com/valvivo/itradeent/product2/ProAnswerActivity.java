@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.lanbemex.videoview.R;
+import prinotor.com.admini.ittade.R;
 import com.dalmevan.base.activity.ListActivity;
 import com.prinotor.itrade.api.bean.jsonbean.TrdFinance_Question_List;
 

@@ -1,6 +1,6 @@
 package com.valvivo.itradeent.product2;
 
-import refresh.e_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -17,15 +17,15 @@ import butterknife.BindView;
 import com.dalmevan.base.activity.ListActivity;
 import com.prinotor.itrade.api.bean.jsonbean.TrdComment;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
-import app.common.Navigator;
+import app.common.ActivityNavigator;
 
 import prinotor.com.admini.ittade.R;
 
 import app.util.ScreenUtils2;
 
-import we.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.net.ToastCallback;
 import app.net.RetrofitClient;
@@ -112,17 +112,17 @@ public class ProComment extends ListActivity{
         setTitle("相关评论");
         // The same id is handed back to PrdAddComment in its bundle.
         productId = getIntent().getStringExtra("intent_id");
-        mSmartRefreshLayout.setBackgroundResource(com.lanbemex.videoview.R.color.white);
-        mSmartRefreshLayout.G(new e_2(){
+        mSmartRefreshLayout.setBackgroundResource(prinotor.com.admini.ittade.R.color.white);
+        mSmartRefreshLayout.G(new OnRefreshLoadMoreListener(){
             // load the next page
             @Override
-            public void g(j_2 refreshLayout) {
+            public void g(RefreshLayout refreshLayout) {
                 getData();
             }
 
             // reload from the first page
             @Override
-            public void m(j_2 refreshLayout) {
+            public void m(RefreshLayout refreshLayout) {
                 page=1;
                 getData();
             }
@@ -140,7 +140,7 @@ public class ProComment extends ListActivity{
                 bundle.putString("intent_id", productId);
                 // Uses the same request code as the bottom-bar button, so both paths trigger the
                 // reload.
-                Navigator.startActivityWithRequest(activity, PrdAddComment.class,bundle, 11000);
+                ActivityNavigator.startActivityWithRequest(activity, PrdAddComment.class,bundle, 11000);
             }
         });
         mAdapter.setEmptyView(view);
@@ -150,7 +150,7 @@ public class ProComment extends ListActivity{
                 ClickTracker.trackClick(v);
                 Bundle bundle=new Bundle();
                 bundle.putString("intent_id", productId);
-                Navigator.startActivityWithRequest(activity, PrdAddComment.class,bundle,11000);
+                ActivityNavigator.startActivityWithRequest(activity, PrdAddComment.class,bundle,11000);
             }
         });
         getData();

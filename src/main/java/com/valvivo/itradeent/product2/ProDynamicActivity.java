@@ -1,6 +1,6 @@
 package com.valvivo.itradeent.product2;
 
-import refresh.e_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import android.content.Intent;
 import android.graphics.Rect;
@@ -15,7 +15,7 @@ import com.dalmevan.base.activity.ListActivity;
 import com.valvivo.itradeent.bean.Dynamic;
 import com.valvivo.itradeent.bean.ProDynamic;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 
@@ -23,7 +23,7 @@ import prinotor.com.admini.ittade.R;
 
 import app.util.ScreenUtils2;
 
-import we.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.api.ApiService;
 import app.net.RetrofitClient;
@@ -87,16 +87,16 @@ public class ProDynamicActivity extends ListActivity {
         base_id =getIntent().getStringExtra("intent_extra1");
         mSmartRefreshLayout.setBackgroundResource(R.color.color_f5);
         mSmartRefreshLayout.B(true);
-        mSmartRefreshLayout.G(new e_2() {
+        mSmartRefreshLayout.G(new OnRefreshLoadMoreListener() {
             // load the next page
             @Override
-            public void g(j_2 refreshLayout) {
+            public void g(RefreshLayout refreshLayout) {
                 getDate();
             }
 
             // reload from the first page
             @Override
-            public void m(j_2 refreshLayout) {
+            public void m(RefreshLayout refreshLayout) {
                 pag=1;
                 getDate();
             }

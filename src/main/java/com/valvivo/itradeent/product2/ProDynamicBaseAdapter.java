@@ -21,10 +21,10 @@ import com.dalmevan.base.activity.BaseActivity;
 import com.dalmevan.base.adapter.BaseAdapter;
 import com.valvivo.itradeent.bean.Dynamic;
 
-import e.g0_2;
-import e.h0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import f6.n_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +33,7 @@ import java.util.concurrent.Executors;
 
 import app.common.DialogHelper;
 
-import image.ImageOptions;
+import app.glide.GlideOptions;
 
 import media.MediaHelper;
 
@@ -97,7 +97,7 @@ public class ProDynamicBaseAdapter extends BaseAdapter<Dynamic> {
     }
 
     @Override
-    public void convert(@g0_2 BaseViewHolder holder, Dynamic item) {
+    public void convert(@NonNull BaseViewHolder holder, Dynamic item) {
 
         holder.setText(R.id.tv_title, item.getTitle());
 
@@ -169,7 +169,7 @@ public class ProDynamicBaseAdapter extends BaseAdapter<Dynamic> {
         // item's images.
         glGrid.removeAllViews();
 
-        RequestOptions options = ImageOptions.rounded(8)
+        RequestOptions options = GlideOptions.rounded(8)
                 .skipMemoryCache(true)
                 .diskCacheStrategy(DiskCacheStrategy.c)
                 .placeholder(R.mipmap.itade_bg_zw_hotspot);
@@ -207,9 +207,9 @@ public class ProDynamicBaseAdapter extends BaseAdapter<Dynamic> {
                             .asBitmap()
                             .load(headImages.get(0))
                             .apply(options)
-                            .into(new n_2<Bitmap>() {
+                            .into(new SimpleTarget<Bitmap>() {
                                 @Override
-                                public void onResourceReady(@g0_2 Bitmap resource, @h0_2 Transition<? super Bitmap> transition) {
+                                public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
 
                                     int realWidth = resource.getWidth();
 
@@ -387,9 +387,9 @@ public class ProDynamicBaseAdapter extends BaseAdapter<Dynamic> {
                 Glide.with(ProDynamicBaseAdapter.this.activity)
                         .asBitmap()
                         .load(dynamic.getHead_images().get(j))
-                        .into(new n_2<Bitmap>() {
+                        .into(new SimpleTarget<Bitmap>() {
                             @Override
-                            public void onResourceReady(@g0_2 Bitmap resource, @h0_2 Transition<? super Bitmap> transition) {
+                            public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                                 // Glide calls onResourceReady on the main thread, so the file
                                 // write is moved to the executor.
                                 executor.execute(() -> {
@@ -417,7 +417,7 @@ public class ProDynamicBaseAdapter extends BaseAdapter<Dynamic> {
                             Glide.with(ProDynamicBaseAdapter.this.activity)
                                     .asBitmap()
                                     .load(dynamic.getHead_images().get(0))
-                                    .into(new n_2<Bitmap>() {
+                                    .into(new SimpleTarget<Bitmap>() {
                                         private void showToastMessage(String imagePath) {
                                             WeChatShare2.showImageShareDialog(ProDynamicBaseAdapter.this.activity, imagePath);
                                         }
@@ -430,7 +430,7 @@ public class ProDynamicBaseAdapter extends BaseAdapter<Dynamic> {
                                         }
 
                                         @Override
-                                        public void onResourceReady(@g0_2 Bitmap resource, @h0_2 Transition<? super Bitmap> transition) {
+                                        public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                                             ProDynamicBaseAdapter.this.executor.execute(() -> {
                                                 saveBitmap(resource);
                                             });

@@ -62,8 +62,8 @@ import com.youth.banner.listener.OnPageChangeListener;
 
 import alert.DialogHelper;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.api.ApiService;
 
@@ -74,8 +74,8 @@ import app.ui.callback.ActionHandler;
 
 import chatgroup.ChatGroupNavigator;
 
-import common.DiscountDetailHelper;
-import app.common.Navigator;
+import app.common.DialogHelper;
+import app.common.ActivityNavigator;
 import app.common.SpanTextBuilder;
 import app.common.UrlBuilder;
 
@@ -92,7 +92,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import marquee.MarqueeAdapter;
+import com.xj.marqueeview.base.MultiItemTypeAdapter;
 
 import prinotor.com.admini.ittade.R;
 
@@ -104,7 +104,7 @@ import org.json.JSONObject;
 
 import app.util.ScreenUtils2;
 
-import statusbar.ImmersionBarHelper;
+import com.gyf.immersionbar.ImmersionBar;
 
 import app.links.AppUtils;
 
@@ -277,7 +277,7 @@ public class ProHouseInfoActivity extends BaseActivity {
     @Override
     public void initImmersionBar() {
         super.initImmersionBar();
-        ImmersionBarHelper.with(this).darkFont(true).statusBarColor(R.color.transparent).apply();
+        ImmersionBar.with(this).darkFont(true).statusBarColor(R.color.transparent).apply();
     }
 
     private void onHouseItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -525,7 +525,7 @@ public class ProHouseInfoActivity extends BaseActivity {
                 ArrayList list = bubbleBean.getBubble_list();
                 ll_bottom_hide.setVisibility(list == null || list.size() == 0 ? View.GONE : View.VISIBLE);
                 if (list != null && list.size() > 0) {
-                    MarqueeAdapter adapter = new MarqueeAdapter<>(activity, list);
+                    MultiItemTypeAdapter adapter = new MultiItemTypeAdapter<>(activity, list);
                     adapter.setDelegate(new MultiDelegateBubbleAdapter(activity));
                     bubble_marqueeView.setAdapter(adapter);
                 }
@@ -544,19 +544,19 @@ public class ProHouseInfoActivity extends BaseActivity {
         if (id == R.id.iv_close) {
             ll_bottom_hide.setVisibility(View.INVISIBLE);
         } else if (id == R.id.iv_management) {
-            Navigator.launchActivity(activity, ProTrainActivity.class, bundle);
+            ActivityNavigator.launchActivity(activity, ProTrainActivity.class, bundle);
         } else if (id == R.id.rl_management) {
-            Navigator.launchActivity(this, TrdManagementActivity.class, bundle);
+            ActivityNavigator.launchActivity(this, TrdManagementActivity.class, bundle);
         } else if (id == R.id.rl_address) {
             bundle.putSerializable("intent_data", map);
-            Navigator.launchActivity(activity, MapArrdss.class, bundle);
+            ActivityNavigator.launchActivity(activity, MapArrdss.class, bundle);
         } else if (id == R.id.ll_extension || id == R.id.tv_extension) {
             onStatistics("product_detail:wechat_share_button:click", productId, productId);
             getProduct(0);
         } else if (id == R.id.tv_product_more) {
             bundle.putSerializable("intent_data", entity.getFinance_estate_desc());
             bundle.putString("intent_extra", entity.getName());
-            Navigator.launchActivity(activity, ProDetails.class, bundle);
+            ActivityNavigator.launchActivity(activity, ProDetails.class, bundle);
         } else if (id == R.id.tv_shop) {
             addStore();
         } else if (id == R.id.tv_make) {
@@ -567,34 +567,34 @@ public class ProHouseInfoActivity extends BaseActivity {
             AppUtils.openCustomerService(activity);
         } else if (id == R.id.tv_support) {
             bundle.putString("intent_data", entity.getName());
-            Navigator.launchActivity(activity, ClientSupportActivity.class, bundle);
+            ActivityNavigator.launchActivity(activity, ClientSupportActivity.class, bundle);
         } else if (id == R.id.rl_news_info) {
             bundle.putString("intent_extra", entity.getName());
-            Navigator.launchActivity(activity, ProMaterialActivity.class, bundle);
+            ActivityNavigator.launchActivity(activity, ProMaterialActivity.class, bundle);
         } else if (id == R.id.tv_hot_more) {
-            Navigator.launchActivity(activity, HotCustomerActivity.class, bundle);
+            ActivityNavigator.launchActivity(activity, HotCustomerActivity.class, bundle);
         } else if (id == R.id.tv_dynameic_more) {
-            Navigator.startActivityWithRequest(activity, ProDynamicActivity.class, bundle, 11000);
+            ActivityNavigator.startActivityWithRequest(activity, ProDynamicActivity.class, bundle, 11000);
 
         } else if (id == R.id.tv_poster_more) {
-            Navigator.startActivityWithRequest(activity, ProPosterCustomer.class, bundle, 11000);
+            ActivityNavigator.startActivityWithRequest(activity, ProPosterCustomer.class, bundle, 11000);
         } else if (id == R.id.iv_setting) {
             HomeDialogHelper.showProductSharePopup(activity, v, entity);
         } else if (id == R.id.tv_flow_tab1) {
             Bundle bundle1 = ParticularsCache.getInstance().toBundle(entity);
-            Navigator.launchActivity(activity, ProArticleActivity.class, bundle1);
+            ActivityNavigator.launchActivity(activity, ProArticleActivity.class, bundle1);
 
         } else if (id == R.id.tv_flow_tab2) {
             bundle.putSerializable("intent_data", entity.getSales_process());
-            Navigator.launchActivity(activity, ProDealFlowActivity.class, bundle);
+            ActivityNavigator.launchActivity(activity, ProDealFlowActivity.class, bundle);
         } else if (id == R.id.tv_flow_tab3) {
             bundle.putSerializable("intent_data", entity.getFinance_question_list());
-            Navigator.launchActivity(activity, ProAnswerActivity.class, bundle);
+            ActivityNavigator.launchActivity(activity, ProAnswerActivity.class, bundle);
         } else if (id == R.id.tv_flow_tab4) {
             Bundle bundle1 = ParticularsCache.getInstance().toBundle(entity);
-            Navigator.launchActivity(activity, PrdDocumentActivity.class, bundle1);
+            ActivityNavigator.launchActivity(activity, PrdDocumentActivity.class, bundle1);
         } else if (id == R.id.tv_flow_tab5) {
-            Navigator.launchActivity(activity, ProComment.class, bundle);
+            ActivityNavigator.launchActivity(activity, ProComment.class, bundle);
 
         } else if (id == R.id.rl_chitchat) {
             if (!AppUtils.ensureLoggedIn()) return;
@@ -714,7 +714,7 @@ public class ProHouseInfoActivity extends BaseActivity {
                     return;
                 }
                 if (t.getShow_type().equals("1")) {  //1仅展示折扣信息  2H5
-                    DiscountDetailHelper.showDiscountDetails(activity, t);
+                    DialogHelper.showDiscountDetails(activity, t);
                 } else if (t.getShow_type().equals("2")) {
                     HashMap<String, String> map = new HashMap<>();
                     map.put("shareUrl", t.getShare_url());
@@ -723,7 +723,7 @@ public class ProHouseInfoActivity extends BaseActivity {
                     map.put("share_icon", t.getShare_head_image());
                     onStatistics("discount_product_detail_poster:init:visit", entity.getId());
                     if (!TextUtils.isEmpty(t.getH5_url())) {
-                        Navigator.openWebPage(activity, 1640, null, t.getH5_url(), map);
+                        ActivityNavigator.openWebPage(activity, 1640, null, t.getH5_url(), map);
                     }
 
                 }
@@ -756,7 +756,7 @@ public class ProHouseInfoActivity extends BaseActivity {
         entityS.setInvestor_type(entity.getInvestor_type());
         entityS.setReturn_rate(entity.getReturn_rate());
         bundle.putSerializable("context", entityS);
-        Navigator.launchActivity(this, TrdSelectHouse.class, bundle);
+        ActivityNavigator.launchActivity(this, TrdSelectHouse.class, bundle);
     }
 
     final void addRule() {
@@ -770,7 +770,7 @@ public class ProHouseInfoActivity extends BaseActivity {
             entityS.setInvestor_type(entity.getInvestor_type());
             entityS.setReturn_rate(entity.getReturn_rate());
             bundle.putSerializable("context", entityS);
-            Navigator.launchActivity(this, TrdSelectHouse.class, bundle);
+            ActivityNavigator.launchActivity(this, TrdSelectHouse.class, bundle);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1299,7 +1299,7 @@ public class ProHouseInfoActivity extends BaseActivity {
         toolbar.getLocationInWindow(loction);
         if (scrollY > loction[1] + toolbar.getHeight()) {  //tob底部位置
             if (tv_title.getVisibility() != View.VISIBLE) {
-                toolbar.setBackgroundResource(com.lanbemex.videoview.R.color.white);
+                toolbar.setBackgroundResource(prinotor.com.admini.ittade.R.color.white);
                 iv_setting.setImageResource(R.mipmap.module_pro_house_setting1);
                 btn_back.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.ic_back3, 0, 0, 0);
                 tv_title.setVisibility(View.VISIBLE);
@@ -1353,9 +1353,9 @@ public class ProHouseInfoActivity extends BaseActivity {
                     marqueeLin.setVisibility(View.GONE);
                 } else {
                     marqueeLin.setVisibility(View.VISIBLE);
-                    MarqueeAdapter adapter = new MarqueeAdapter<>(activity, msgVoLists);
+                    MultiItemTypeAdapter adapter = new MultiItemTypeAdapter<>(activity, msgVoLists);
                     adapter.setDelegate(new MultiDelegateProAdapter(activity));
-                    adapter.setOnItemClickListener(new MarqueeAdapter.OnItemClickListener() {
+                    adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
                         @Override
                         public void onItemClick(int position, View view) {
                             if (!AppUtils.ensureLoggedIn())

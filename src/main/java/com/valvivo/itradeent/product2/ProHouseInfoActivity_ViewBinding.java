@@ -19,8 +19,8 @@ import com.google.android.material.tabs.TabLayout;
 import com.xj.marqueeview.MarqueeView;
 import com.youth.banner.Banner;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import prinotor.com.admini.ittade.R;
 

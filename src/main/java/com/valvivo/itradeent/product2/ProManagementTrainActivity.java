@@ -7,10 +7,10 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.api.ApiService;
-import app.common.Navigator;
+import app.common.ActivityNavigator;
 import app.net.RetrofitClient;
 import app.net.ToastCallback;
 import app.util.ScreenUtils2;
@@ -58,7 +58,7 @@ public class ProManagementTrainActivity extends ListActivity {
         // The extras come back null when absent and are passed to getTrainData unchanged.
         productId = getIntent().getStringExtra("intent_id");
         productType = getIntent().getStringExtra("intent_type");
-        mSmartRefreshLayout.setBackgroundResource(com.lanbemex.videoview.R.color.white);
+        mSmartRefreshLayout.setBackgroundResource(prinotor.com.admini.ittade.R.color.white);
         recyclerView.setBackgroundResource(R.color.color_f4f5f6);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
         // Adds 1 dp below every item, including the last. The color_f4f5f6 list background shows
@@ -107,11 +107,11 @@ public class ProManagementTrainActivity extends ListActivity {
                     // Forwards this screen's intent_track extra as is; it is null when the
                     // launching intent had none.
                     bundle.putSerializable("intent_track", getIntent().getSerializableExtra("intent_track"));
-                    Navigator.launchActivity(activity, CourseDetailsActivity.class, bundle);
+                    ActivityNavigator.launchActivity(activity, CourseDetailsActivity.class, bundle);
                 }else{
                     bundle.putString("intent_data", item.getId());
                     bundle.putSerializable("intent_track", getIntent().getSerializableExtra("intent_track"));
-                    Navigator.launchActivity(activity, ActEncyActivity.class, bundle);
+                    ActivityNavigator.launchActivity(activity, ActEncyActivity.class, bundle);
                 }
             }
         });

@@ -59,8 +59,8 @@ import com.valvivo.itradeent.product.ProTrainActivity;
 import com.valvivo.itradeent.product.TrdManagementActivity;
 import com.xj.marqueeview.MarqueeView;
 
-import e.g0_2;
-import e.h0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.chat.ChatGroupNavigator;
 
@@ -73,7 +73,7 @@ import app.alert.DialogHelper;
 
 import app.media.HomeDialogHelper;
 import app.media.ParticularsCache;
-import app.media.ScreenshotUtil;
+import app.util.ScreenshotUtils;
 
 import prinotor.com.admini.ittade.R;
 
@@ -87,8 +87,8 @@ import app.wechat.WeChatShare2;
 
 import app.links.AppUtils;
 
-import app.common.DiscountHelper;
-import app.common.Navigator;
+import app.common.DialogHelper;
+import app.common.ActivityNavigator;
 import app.common.SpanTextBuilder;
 import app.common.UrlBuilder;
 
@@ -100,7 +100,7 @@ import app.glide.GlideOptions;
 
 import app.ui.callback.ActionHandler;
 
-import app.marquee.MarqueeAdapter;
+import com.xj.marqueeview.base.MultiItemTypeAdapter;
 
 import app.track.ClickTracker;
 
@@ -410,7 +410,7 @@ public class ProOtherInfoActivity extends ToolbarActivity {
                 if ((bubbleListBeans != null) && (bubbleListBeans.size() > 0)) {
 
                     //滚动
-                    MarqueeAdapter adapter = new MarqueeAdapter(activity, bubbleListBeans);
+                    MultiItemTypeAdapter adapter = new MultiItemTypeAdapter(activity, bubbleListBeans);
                     adapter.setDelegate(new MultiDelegateBubbleAdapter(activity));
                     bubble_marqueeView.setAdapter(adapter);
                 }
@@ -574,7 +574,7 @@ public class ProOtherInfoActivity extends ToolbarActivity {
         });
         reclcyAcquisition.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
-            public void getItemOffsets(@g0_2 Rect outRect, @g0_2 View view, @g0_2 RecyclerView parent, @g0_2 RecyclerView.State state) {
+            public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
                 if (parent.getChildAdapterPosition(view) == 0) {//第一个item需要设置下左边距
                     outRect.left = ScreenUtils2.dpToPx(8.0F);
@@ -588,7 +588,7 @@ public class ProOtherInfoActivity extends ToolbarActivity {
         reclcyposter.setAdapter(posterBaseAdapter);
         reclcyposter.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
-            public void getItemOffsets(@g0_2 Rect outRect, @g0_2 View view, @g0_2 RecyclerView parent, @g0_2 RecyclerView.State state) {
+            public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 outRect.right = ScreenUtils2.dpToPx(16.0F);
             }
         });
@@ -604,7 +604,7 @@ public class ProOtherInfoActivity extends ToolbarActivity {
         reclcyDynameic.setAdapter(dynamicBaseAdapter);
         reclcyDynameic.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
-            public void getItemOffsets(@g0_2 Rect outRect, @g0_2 View view, @g0_2 RecyclerView parent, @g0_2 RecyclerView.State state) {
+            public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
                 //设置底部
                 outRect.bottom = ScreenUtils2.dpToPx(10.0F);
@@ -838,7 +838,7 @@ public class ProOtherInfoActivity extends ToolbarActivity {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @h0_2 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             getProduct(data.getIntExtra("intent_type", 0));
@@ -892,36 +892,36 @@ public class ProOtherInfoActivity extends ToolbarActivity {
                 if ((particulars.getProduct_type().equals("3") || particulars.getProduct_type().equals("5"))) {
                     checkCanCreate();
                 } else {
-                    Navigator.launchActivity(activity, ClientSupportActivity.class, bundle);
+                    ActivityNavigator.launchActivity(activity, ClientSupportActivity.class, bundle);
                 }
                 break;
             case R.id.tv_flow_tab1:
                 Bundle bundle1 = ParticularsCache.getInstance().toBundle(particulars);
-                Navigator.launchActivity(activity, ProFactorActivity.class, bundle1);
+                ActivityNavigator.launchActivity(activity, ProFactorActivity.class, bundle1);
                 break;
             case R.id.tv_flow_tab2:
                 bundle.putSerializable("intent_data", particulars.getSales_process());
-                Navigator.launchActivity(activity, ProDealFlowActivity.class, bundle);
+                ActivityNavigator.launchActivity(activity, ProDealFlowActivity.class, bundle);
                 //点击销售流程
                 break;
             case R.id.tv_flow_tab3:
                 //点击常见问题
                 bundle.putSerializable("intent_data", particulars.getFinance_question_list());
-                Navigator.launchActivity(activity, ProAnswerActivity.class, bundle);
+                ActivityNavigator.launchActivity(activity, ProAnswerActivity.class, bundle);
                 break;
 
             case R.id.tv_flow_tab4:
                 //点击文档资料
                 Bundle bundle2 = ParticularsCache.getInstance().toBundle(particulars);
-                Navigator.launchActivity(activity, PrdDocumentActivity.class, bundle2);
+                ActivityNavigator.launchActivity(activity, PrdDocumentActivity.class, bundle2);
                 break;
             case R.id.tv_flow_tab5:
                 //点击客户评论
-                Navigator.launchActivity(activity, ProComment.class, bundle);
+                ActivityNavigator.launchActivity(activity, ProComment.class, bundle);
                 break;
             case R.id.rl_extension:
                 if ((particulars.getProduct_type().equals("3") || particulars.getProduct_type().equals("5"))) {//保险
-                    Navigator.launchActivity(activity, CommissionParticular.class, bundle);
+                    ActivityNavigator.launchActivity(activity, CommissionParticular.class, bundle);
                 } else {
                     if (particulars.isIs_support_cmn_float()) {
                         //浮动佣金
@@ -932,7 +932,7 @@ public class ProOtherInfoActivity extends ToolbarActivity {
 
                 break;
             case R.id.rl_management:
-                Navigator.launchActivity(ProOtherInfoActivity.this, TrdManagementActivity.class, bundle);
+                ActivityNavigator.launchActivity(ProOtherInfoActivity.this, TrdManagementActivity.class, bundle);
                 break;
             case R.id.tv_relation:
                 //联系顾问
@@ -951,34 +951,34 @@ public class ProOtherInfoActivity extends ToolbarActivity {
                 break;
             case R.id.rl_news_info://跳转相关资料
                 bundle.putString("intent_extra", particulars.getName());
-                Navigator.launchActivity(activity, ProMaterialActivity.class, bundle);
+                ActivityNavigator.launchActivity(activity, ProMaterialActivity.class, bundle);
                 break;
             case R.id.tv_hot_more:
-                Navigator.launchActivity(activity, HotCustomerActivity.class, bundle);
+                ActivityNavigator.launchActivity(activity, HotCustomerActivity.class, bundle);
                 break;
             case R.id.tv_poster_more:
                 //海报更多
-                Navigator.startActivityWithRequest(activity, ProPosterCustomer.class, bundle, 11000);
+                ActivityNavigator.startActivityWithRequest(activity, ProPosterCustomer.class, bundle, 11000);
                 break;
             case R.id.iv_setting:
                 HomeDialogHelper.showProductSharePopup(activity, v, this.particulars);
                 break;
             case R.id.tv_dynameic_more:
                 //动态更多
-                Navigator.launchActivity(activity, ProDynamicActivity.class, bundle);
+                ActivityNavigator.launchActivity(activity, ProDynamicActivity.class, bundle);
                 break;
             case R.id.iv_close:
                 ll_bottom_hide.setVisibility(View.INVISIBLE);
                 break;
             case R.id.iv_management:
-                Navigator.launchActivity(activity, ProTrainActivity.class, bundle);
+                ActivityNavigator.launchActivity(activity, ProTrainActivity.class, bundle);
                 break;
             case R.id.tv_risk_card_hide:
                 List<TrdInvestment_Required_Documents> listNeedRead = particulars.getInvestment_required_documents();
                 if (listNeedRead != null && listNeedRead.size() > 0 ) {
                     TrdInvestment_Required_Documents bean = listNeedRead.get(0);
                     //点击投资必读
-                    Navigator.openPdf(activity, bean.getDocument_name(), bean.getDocument_url(), bean.getFile_type(), bean.getIs_can_share(), true);
+                    ActivityNavigator.openPdf(activity, bean.getDocument_name(), bean.getDocument_url(), bean.getFile_type(), bean.getIs_can_share(), true);
                 } else {
                     showDialog();
                 }
@@ -1167,7 +1167,7 @@ public class ProOtherInfoActivity extends ToolbarActivity {
                 }
                 marqueeLin.setVisibility(View.VISIBLE);
                 //滚动
-                MarqueeAdapter<ChatRolInfo.SimpleMsgVoListBean> adapter = new MarqueeAdapter<>(activity, list);
+                MultiItemTypeAdapter<ChatRolInfo.SimpleMsgVoListBean> adapter = new MultiItemTypeAdapter<>(activity, list);
                 adapter.setDelegate(new MultiDelegateProAdapter(activity));
                 adapter.setOnItemClickListener(((position, v) -> onChatClick(position, v)));
                 marqueeView.setAdapter(adapter);
@@ -1286,7 +1286,7 @@ public class ProOtherInfoActivity extends ToolbarActivity {
                 super.onResponse(response);
                 if (response == null) return;
                 if (response.getShow_type().equals("1")) {
-                    DiscountHelper.showDiscountDetails(activity, response);
+                    DialogHelper.showDiscountDetails(activity, response);
                 } else if (response.getShow_type().equals("2")) {
                     onStatistics("discount_product_detail_poster:init:visit",particulars.getId());
                     HashMap<String, String> params = new HashMap<>();
@@ -1296,7 +1296,7 @@ public class ProOtherInfoActivity extends ToolbarActivity {
                     params.put("shareDesc", response.getShare_desc());
                     params.put("share_icon", response.getShare_head_image());
                     if (!TextUtils.isEmpty(response.getH5_url())) {
-                        Navigator.openWebPage(activity, 1640, null, response.getH5_url(), params);
+                        ActivityNavigator.openWebPage(activity, 1640, null, response.getH5_url(), params);
                     }
                 }
             }
@@ -1343,8 +1343,8 @@ public class ProOtherInfoActivity extends ToolbarActivity {
             @Override
             public void run() {
                 try {
-                    Bitmap bitmap = ScreenshotUtil.captureView(v);
-                    File file = ScreenshotUtil.saveToAlbum(activity, bitmap);
+                    Bitmap bitmap = ScreenshotUtils.captureView(v);
+                    File file = ScreenshotUtils.saveToAlbum(activity, bitmap);
                     activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -1395,7 +1395,7 @@ public class ProOtherInfoActivity extends ToolbarActivity {
                         bundle.putInt("intent_type", 3);
                         bundle.putSerializable("intent_data", ffCompany);
                         bundle.putSerializable("intent_extra", ffCompanyPro);
-                        Navigator.launchActivity(activity, CreatePlanActivity.class, bundle);
+                        ActivityNavigator.launchActivity(activity, CreatePlanActivity.class, bundle);
                     } else {
                         DialogHelper.dismissDialogs(activity);
                         DialogHelper.createDialog("您的计划书额度不够\n温馨提示：保单签单时可扩增计划书额度，1张签单=" + params.get("add_plan_quote") + "", new ActionHandler() {
@@ -1455,7 +1455,7 @@ public class ProOtherInfoActivity extends ToolbarActivity {
         bundle.putSerializable("context", particulars);
         bundle.putString("house_ids", "");
         bundle.putString("ddje", "");
-        Navigator.launchActivity(ProOtherInfoActivity.this, PrdClientAppointmentActivity.class, bundle); //录单
+        ActivityNavigator.launchActivity(ProOtherInfoActivity.this, PrdClientAppointmentActivity.class, bundle); //录单
     }
 
     /**
@@ -1473,7 +1473,7 @@ public class ProOtherInfoActivity extends ToolbarActivity {
         bundle.putSerializable("context", particulars);
         bundle.putString("house_ids", "");
         bundle.putString("ddje", "");
-        Navigator.launchActivity(ProOtherInfoActivity.this, PrdClientAppointmentActivity.class, bundle);//录备案
+        ActivityNavigator.launchActivity(ProOtherInfoActivity.this, PrdClientAppointmentActivity.class, bundle);//录备案
     }
 
     /**
@@ -1578,7 +1578,7 @@ public class ProOtherInfoActivity extends ToolbarActivity {
     }
 
     @Override
-    public boolean onOptionsItemSelected(@g0_2 MenuItem item) {
+    public boolean onOptionsItemSelected(@NonNull MenuItem item) {
         HomeDialogHelper.showProductSharePopup(activity, toolbar, this.particulars);
         return true;
     }

@@ -17,8 +17,8 @@ import butterknife.internal.Utils;
 import com.google.android.material.tabs.TabLayout;
 import com.xj.marqueeview.MarqueeView;
 
-import annotation.CallSuper;
-import annotation.BindingConstructor;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import prinotor.com.admini.ittade.R;
 
@@ -84,7 +84,7 @@ public class ProOtherInfoActivity_ViewBinding implements Unbinder {
      * Uses the window's decor view as the lookup root. The content view must therefore already be
      * set, or every required lookup below throws.
      */
-    @BindingConstructor
+    @UiThread
     public ProOtherInfoActivity_ViewBinding(ProOtherInfoActivity target) {
         this(target, target.getWindow().getDecorView());
     }
@@ -94,7 +94,7 @@ public class ProOtherInfoActivity_ViewBinding implements Unbinder {
      * the quoted string only names the binding in that error. One missing view fails the whole
      * bind.
      */
-    @BindingConstructor
+    @UiThread
     public ProOtherInfoActivity_ViewBinding(final ProOtherInfoActivity target, View source) {
         this.target = target;
 

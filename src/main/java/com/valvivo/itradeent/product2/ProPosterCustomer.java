@@ -18,7 +18,7 @@ import app.net.RetrofitClient;
 import app.net.ToastCallback;
 import app.util.ScreenUtils2;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 

@@ -4,10 +4,10 @@ import android.graphics.Bitmap;
 
 import com.bumptech.glide.request.transition.Transition;
 
-import e.g0_2;
-import e.h0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import f6.n_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 import app.wechat.WeChatShare2;
 
@@ -17,7 +17,7 @@ import links.BitmapFileHelper;
  * Shares a single image when there is no text. The bitmap is written to a file on the adapter's
  * executor, then the image share dialog opens on the UI thread with that path.
  */
-public class ShareImageTarget extends n_2<Bitmap> {
+public class ShareImageTarget extends SimpleTarget<Bitmap> {
     public final StoragePermissionCallback callback;
 
     public ShareImageTarget(StoragePermissionCallback callback) {
@@ -36,7 +36,7 @@ public class ShareImageTarget extends n_2<Bitmap> {
     }
 
     @Override
-    public void onResourceReady(@g0_2 Bitmap resource, @h0_2 Transition<? super Bitmap> transition) {
+    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
         // Glide delivers the bitmap on the main thread, so the file write is moved to the
         // executor.
         callback.listener.adapter.executor.execute(() -> {

@@ -26,7 +26,7 @@ import com.prinotor.itrade.api.bean.jsonbean.TradiongListBean;
 import com.valvivo.itradeent.adapter.SelectProAdapter;
 import com.valvivo.itradeent.bean.SelePro;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import annotation.BindingConstructor;
-import annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import prinotor.com.admini.ittade.R;
 
@@ -23,13 +23,13 @@ public class ProSelectActivity_ViewBinding implements Unbinder {
 
   private View bottomView;
 
-  @BindingConstructor
+  @UiThread
   public ProSelectActivity_ViewBinding(ProSelectActivity target) {
     // This form looks the views up in the whole window.
     this(target, target.getWindow().getDecorView());
   }
 
-  @BindingConstructor
+  @UiThread
   public ProSelectActivity_ViewBinding(final ProSelectActivity target, View source) {
     this.target = target;
 

@@ -33,7 +33,7 @@ import java.util.List;
 
 import prinotor.com.admini.ittade.R;
 
-import pager.DetailsPagerAdapter;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import tracking.ClickTracker;
 
@@ -59,18 +59,18 @@ public class ProTabSelectActivity extends TabPageActivity<HomeProTag> {
         SearchView searchView = findViewById(R.id.searchView);
         searchView.setFocusable(false);
         final SearchView.SearchAutoComplete searchText = (SearchView.SearchAutoComplete)
-                searchView.findViewById(com.lanbemex.videoview.R.id.search_src_text);
+                searchView.findViewById(prinotor.com.admini.ittade.R.id.search_src_text);
         searchText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13);
         searchText.setTextColor(getResources().getColor(R.color.color_33));
         searchText.setHintTextColor(getResources().getColor(R.color.color_33));
         searchText.setHint("请输入产品名/资管名/资产类别/找您需要的产品");
-        searchView.findViewById(com.lanbemex.videoview.R.id.search_plate).setBackgroundColor(Color.TRANSPARENT);
+        searchView.findViewById(prinotor.com.admini.ittade.R.id.search_plate).setBackgroundColor(Color.TRANSPARENT);
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             // Runs the search with the typed text on the first tab's fragment; instantiateItem
             // returns the existing fragment or creates it.
             @Override
             public boolean b(String s) {
-                ProSelectFragment fragment = (ProSelectFragment) ((DetailsPagerAdapter) mmViewPager
+                ProSelectFragment fragment = (ProSelectFragment) ((FragmentPagerAdapter) mmViewPager
                         .getAdapter()).instantiateItem(mmViewPager, 0);
                 fragment.search(s);
                 return false;
@@ -81,7 +81,7 @@ public class ProTabSelectActivity extends TabPageActivity<HomeProTag> {
                 return false;
             }
         });
-        ImageView img = (ImageView) searchView.findViewById(com.lanbemex.videoview.R.id.search_close_btn);
+        ImageView img = (ImageView) searchView.findViewById(prinotor.com.admini.ittade.R.id.search_close_btn);
         if (img.isClickable()) {
             img.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -116,7 +116,7 @@ public class ProTabSelectActivity extends TabPageActivity<HomeProTag> {
                 mmViewPager.setNoScroll(false);
                 searchText.setText("");
                 searchView.clearFocus();
-                ProSelectFragment fragment = (ProSelectFragment) ((DetailsPagerAdapter) mmViewPager
+                ProSelectFragment fragment = (ProSelectFragment) ((FragmentPagerAdapter) mmViewPager
                         .getAdapter()).instantiateItem(mmViewPager, 0);
                 fragment.search("");
             }

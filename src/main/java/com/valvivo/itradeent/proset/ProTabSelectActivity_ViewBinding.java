@@ -7,22 +7,22 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import e.i_2;
-import e.u0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import prinotor.com.admini.ittade.R;
 
 public class ProTabSelectActivity_ViewBinding implements Unbinder {
   private ProTabSelectActivity target;
 
-  @u0_2
+  @UiThread
   public ProTabSelectActivity_ViewBinding(ProTabSelectActivity target) {
     // Binds against the window's decor view, so the activity's content view must already be set
     // before this constructor runs.
     this(target, target.getWindow().getDecorView());
   }
 
-  @u0_2
+  @UiThread
   public ProTabSelectActivity_ViewBinding(ProTabSelectActivity target, View source) {
     this.target = target;
 
@@ -32,7 +32,7 @@ public class ProTabSelectActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     ProTabSelectActivity target = this.target;
     // Clearing target first makes each binding single-use; a second unbind call throws.

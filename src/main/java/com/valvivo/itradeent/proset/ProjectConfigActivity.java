@@ -20,13 +20,13 @@ import com.dalmevan.base.activity.ListActivity;
 import com.dalmevan.base.adapter.BaseAdapter;
 
 import app.api.ApiService;
-import app.common.Navigator;
+import app.common.ActivityNavigator;
 import app.net.RetrofitClient;
 import app.net.ToastCallback;
 import app.util.ScreenUtils2;
 
-import e.g0_2;
-import e.h0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -93,8 +93,8 @@ public class ProjectConfigActivity extends ListActivity {
         recyclerView.addItemDecoration(
             new RecyclerView.n_2() {
                 @Override
-                public void getItemOffsets(@g0_2 Rect outRect, @g0_2 View view,
-                    @g0_2 RecyclerView parent, @g0_2 RecyclerView.a0_2 state) {
+                public void getItemOffsets(@NonNull Rect outRect, @NonNull View view,
+                    @NonNull RecyclerView parent, @NonNull RecyclerView.a0_2 state) {
                     super.getItemOffsets(outRect, view, parent, state);
                     // Adapter positions include the single header at 0 and the single footer at
                     // the end. Product i therefore sits at position i + 1.
@@ -170,7 +170,7 @@ public class ProjectConfigActivity extends ListActivity {
         Bundle bundle = new Bundle();
         bundle.putSerializable("intent_data",
             new ProType(pType.type, 0));
-        Navigator.startActivityWithRequest(activity, ProSelectActivity.class, bundle, 11000);
+        ActivityNavigator.startActivityWithRequest(activity, ProSelectActivity.class, bundle, 11000);
     }
 
     @Override
@@ -184,7 +184,7 @@ public class ProjectConfigActivity extends ListActivity {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @h0_2 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Any request finishing with RESULT_OK marks the screen edited and reloads the selection
         // from the server.

@@ -11,7 +11,7 @@ import butterknife.OnClick;
 import com.dalmevan.base.activity.ToolbarActivity;
 
 import app.api.ApiService;
-import app.common.Navigator;
+import app.common.ActivityNavigator;
 import app.net.RetrofitClient;
 import app.net.ToastCallback;
 
@@ -97,7 +97,7 @@ public class AddInfoActivity extends ToolbarActivity {
                 switch (view.getId()){
                     case R.id.tv_btn1:
                         onStatistics( "add_staff_by_phone_page:download_app_button:click","");
-                        Navigator.launchClass(activity, ShareAppActivity.class);
+                        ActivityNavigator.launchClass(activity, ShareAppActivity.class);
                         // RESULT_OK makes AddRememberActivity finish as well, because it closes on
                         // any RESULT_OK.
                         setResult(RESULT_OK);
@@ -134,7 +134,7 @@ public class AddInfoActivity extends ToolbarActivity {
         // Only btn_app and btn_add are bound, so any other id is treated as the add button.
         if( view.getId() == R.id.btn_app){
             onStatistics( "add_staff_by_phone_page:download_app_button:click","");
-            Navigator.launchClass(activity, ShareAppActivity.class);
+            ActivityNavigator.launchClass(activity, ShareAppActivity.class);
         }
         else {
             onStatistics( "add_staff_by_phone_page:ensure_add_button:click","");

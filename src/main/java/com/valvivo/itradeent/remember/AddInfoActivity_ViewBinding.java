@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import e.i_2;
-import e.u0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import prinotor.com.admini.ittade.R;
 
@@ -22,12 +22,12 @@ public class AddInfoActivity_ViewBinding implements Unbinder {
 
   private View viewBtnAdd;
 
-  @u0_2
+  @UiThread
   public AddInfoActivity_ViewBinding(AddInfoActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @u0_2
+  @UiThread
   public AddInfoActivity_ViewBinding(final AddInfoActivity target, View source) {
     this.target = target;
 
@@ -56,7 +56,7 @@ public class AddInfoActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     AddInfoActivity target = this.target;
     // A second unbind call throws, because target is cleared on the first call.

@@ -15,13 +15,13 @@ import com.dalmevan.itrade_bean.base.Share_Info;
 import com.prinotor.itrade.api.bean.jsonbean.Institute;
 
 import app.api.ApiService;
-import app.common.Navigator;
+import app.common.ActivityNavigator;
 import app.links.AppUtils;
 import app.net.RetrofitClient;
 import app.net.ToastCallback;
 import app.wechat.WeChatShare2;
 
-import e.h0_2;
+import androidx.annotation.Nullable;
 
 import prinotor.com.admini.ittade.R;
 
@@ -76,7 +76,7 @@ public class AddRememberActivity extends ToolbarActivity {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @h0_2 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             // Any child result of RESULT_OK, such as AddInfoActivity finishing after an add,
@@ -97,7 +97,7 @@ public class AddRememberActivity extends ToolbarActivity {
         }
         if( view.getId() == R.id.btn_for_phone ){
             onStatistics( "add_staff_page:add_by_phone_button:click","");
-            Navigator.startActivityWithRequest(activity, AddInfoActivity.class, null, 11000);
+            ActivityNavigator.startActivityWithRequest(activity, AddInfoActivity.class, null, 11000);
         }
         else {
             onStatistics( "add_staff_page:add_by_wechat_button:click","");

@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import e.i_2;
-import e.u0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import prinotor.com.admini.ittade.R;
 
@@ -19,12 +19,12 @@ public class AddRememberActivity_ViewBinding implements Unbinder {
 
   private View viewBtnForWx;
 
-  @u0_2
+  @UiThread
   public AddRememberActivity_ViewBinding(AddRememberActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @u0_2
+  @UiThread
   public AddRememberActivity_ViewBinding(final AddRememberActivity target, View source) {
     this.target = target;
 
@@ -54,7 +54,7 @@ public class AddRememberActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     AddRememberActivity target = this.target;
     // A second unbind call throws, because target is cleared on the first call.

@@ -1,6 +1,6 @@
 package com.valvivo.itradeent.remember;
 
-import refresh.e_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import android.content.Intent;
 import android.content.res.Resources;
@@ -39,7 +39,7 @@ import com.valvivo.itradeent.channel.ChannelRecordDetailsActivity;
 import com.valvivo.itradeent.channel.ClientCrmActivity;
 
 import app.api.ApiService;
-import app.common.Navigator;
+import app.common.ActivityNavigator;
 import app.common.SpanTextBuilder;
 import app.net.RetrofitClient;
 import app.net.ToastCallback;
@@ -51,7 +51,7 @@ import tracker.ClickTracker;
 
 import prinotor.com.admini.ittade.R;
 
-import we.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Shows visit records in one of two modes chosen by "intent_type". Mode 1 is a paged track list
@@ -185,12 +185,12 @@ public class DropRecordAcitivty extends ListActivity {
 
     private void initSearchBar() {
         searchView.setFocusable(false);
-        final SearchView.SearchAutoComplete searchText = searchView.findViewById(com.lanbemex.videoview.R.id.search_src_text);
+        final SearchView.SearchAutoComplete searchText = searchView.findViewById(prinotor.com.admini.ittade.R.id.search_src_text);
         searchText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13.0f);
         searchText.setTextColor(getResources().getColor(R.color.color_33));
         searchText.setHintTextColor(getResources().getColor(R.color.color_33));
         searchText.setHint("请输入");
-        View searchPlate = searchView.findViewById(com.lanbemex.videoview.R.id.search_plate);
+        View searchPlate = searchView.findViewById(prinotor.com.admini.ittade.R.id.search_plate);
         searchPlate.setBackgroundColor(Color.TRANSPARENT);
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
 
@@ -217,7 +217,7 @@ public class DropRecordAcitivty extends ListActivity {
 
             }
         });
-        ImageView imageView = searchView.findViewById(com.lanbemex.videoview.R.id.search_close_btn);
+        ImageView imageView = searchView.findViewById(prinotor.com.admini.ittade.R.id.search_close_btn);
         // The close listener is attached only if the button is clickable when this runs.
         if (imageView.isClickable()) {
             imageView.setOnClickListener(new View.OnClickListener() {
@@ -326,7 +326,7 @@ public class DropRecordAcitivty extends ListActivity {
                     Bundle bundle = new Bundle();
                     bundle.putString("intent_data", trackList.getId());
                     bundle.putInt("intent_type", 1);
-                    Navigator.launchActivity(activity, DropRecordDetailsActivity.class, bundle);
+                    ActivityNavigator.launchActivity(activity, DropRecordDetailsActivity.class, bundle);
                 }
             });
             recyclerView.setAdapter(baseAdapter);
@@ -374,27 +374,27 @@ public class DropRecordAcitivty extends ListActivity {
                         bundle.putString("intent_extra", recordList.getTrack_id());
                         bundle.putInt("intent_extra1", channel_or_invite);
                         bundle.putString("intent_extra2", recordList.getVisit_type());
-                        Navigator.startActivityWithRequest(activity, ChannelRecordDetailsActivity.class, bundle, 11000);
+                        ActivityNavigator.startActivityWithRequest(activity, ChannelRecordDetailsActivity.class, bundle, 11000);
                     } else {
                         Bundle bundle = new Bundle();
                         bundle.putString("intent_extra", recordList.getTrack_id());
                         bundle.putInt("intent_extra1", channel_or_invite);
                         bundle.putString("intent_extra2", recordList.getVisit_type());
-                        Navigator.launchActivity(activity, ClientCrmActivity.class, bundle);
+                        ActivityNavigator.launchActivity(activity, ClientCrmActivity.class, bundle);
                     }
                 }
             });
         }
 
         // m resets page to 1 before fetching. g fetches with page as callback last left it.
-        mSmartRefreshLayout.G(new e_2() {
+        mSmartRefreshLayout.G(new OnRefreshLoadMoreListener() {
             @Override
-            public void g(j_2 refreshLayout) {
+            public void g(RefreshLayout refreshLayout) {
                 getData();
             }
 
             @Override
-            public void m(j_2 refreshLayout) {
+            public void m(RefreshLayout refreshLayout) {
                 page = 1;
                 getData();
             }
@@ -412,7 +412,7 @@ public class DropRecordAcitivty extends ListActivity {
                 // existing record uses "intent_extra" instead.
                 bundle.putString("intent_data", channel_id);
                 bundle.putInt("intent_extra1", channel_or_invite);
-                Navigator.startActivityWithRequest(activity, ChannelRecordDetailsActivity.class, bundle, 11000);
+                ActivityNavigator.startActivityWithRequest(activity, ChannelRecordDetailsActivity.class, bundle, 11000);
                 break;
             case R.id.tv_sort1:
                 BrandDialog dialog = new BrandDialog<String>(activity);

@@ -15,7 +15,7 @@ import com.valvivo.itradeent.bean.TrackList;
 import com.valvivo.itradeent.channel.ChannelActivity;
 
 import app.api.ApiService;
-import app.common.Navigator;
+import app.common.ActivityNavigator;
 import app.net.RetrofitClient;
 import app.net.ToastCallback;
 
@@ -130,7 +130,7 @@ public class DropRecordDetailsActivity extends ToolbarActivity {
                 // The channel id is passed as a Serializable, with "intent_extra2" set to 1.
                 bundle.putSerializable("intent_data", trackList.getChannel_id());
                 bundle.putInt("intent_extra2", 1);
-                Navigator.launchActivity(activity, ChannelActivity.class, bundle);
+                ActivityNavigator.launchActivity(activity, ChannelActivity.class, bundle);
                 break;
         }
     }

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import annotation.BindingConstructor;
-import annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import prinotor.com.admini.ittade.R;
 
@@ -23,14 +23,14 @@ public class DropRecordDetailsActivity_ViewBinding implements Unbinder {
 
   private View viewDropItem1;
 
-  @BindingConstructor
+  @UiThread
   public DropRecordDetailsActivity_ViewBinding(DropRecordDetailsActivity target) {
     // Uses the window's decor view as the search root, so the content view must already be set.
     // Otherwise every required lookup fails.
     this(target, target.getWindow().getDecorView());
   }
 
-  @BindingConstructor
+  @UiThread
   public DropRecordDetailsActivity_ViewBinding(final DropRecordDetailsActivity target, View source) {
     this.target = target;
 

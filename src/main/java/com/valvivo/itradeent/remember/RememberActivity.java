@@ -18,15 +18,15 @@ import com.bumptech.glide.Glide;
 import com.dalmevan.base.activity.ToolbarActivity;
 import com.valvivo.itradeent.bean.RemeberInfo;
 import com.valvivo.itradeent.bean.Remember;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.HashMap;
 
 import app.api.ApiService;
-import common.Navigator;
+import app.common.ActivityNavigator;
 import app.glide.GlideOptions;
 import app.links.AppUtils;
-import links.Router;
+import app.links.Navigator;
 import app.media.HomeDialogHelper;
 import app.net.RetrofitClient;
 import app.net.ToastCallback;
@@ -35,7 +35,7 @@ import prinotor.com.admini.ittade.R;
 
 import tracker.ClickTracker;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Staff detail screen. It loads one staff member by id and lets permitted roles toggle the admin
@@ -317,14 +317,14 @@ public class RememberActivity extends ToolbarActivity {
                 Bundle bundle = new Bundle();
                 bundle.putString("intent_data", mRememberId);
                 bundle.putString("intent_extra", "staff");
-                Router.navigate(activity, "/order/OrderSimpleActivity", bundle);
+                Navigator.navigate(activity, "/order/OrderSimpleActivity", bundle);
                 break;
             // Opens the drop record list for this staff id with intent_type 1.
             case R.id.rl_record:
                 Bundle bundle1 = new Bundle();
                 bundle1.putInt("intent_type", 1);
                 bundle1.putString("intent_data", mRememberId);
-                Navigator.launchActivity(activity, DropRecordAcitivty.class, bundle1);
+                ActivityNavigator.launchActivity(activity, DropRecordAcitivty.class, bundle1);
                 break;
             default:
                 break;

@@ -10,10 +10,10 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import annotation.BindingConstructor;
-import annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import prinotor.com.admini.ittade.R;
 
@@ -28,14 +28,14 @@ public class RememberActivity_ViewBinding implements Unbinder {
   private View viewOrder;
   private View viewRecord;
 
-  @BindingConstructor
+  @UiThread
   public RememberActivity_ViewBinding(RememberActivity target) {
     // Searches from the window's decor view, so the layout must already be set as the content
     // view.
     this(target, target.getWindow().getDecorView());
   }
 
-  @BindingConstructor
+  @UiThread
   public RememberActivity_ViewBinding(final RememberActivity target, View source) {
     this.target = target;
 

@@ -1,6 +1,6 @@
 package com.valvivo.itradeent.remember;
 
-import refresh.e_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -17,10 +17,10 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.api.ApiService;
-import app.common.Navigator;
+import app.common.ActivityNavigator;
 import app.net.RetrofitClient;
 import app.net.ToastCallback;
-import util.ScreenUtils;
+import app.util.ScreenUtils2;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -42,7 +42,7 @@ import prinotor.com.admini.ittade.R;
 
 import ui.decoration.SectionDecoration;
 
-import we.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import track.ClickTracker;
 
@@ -159,17 +159,17 @@ public class RemembersActivity extends ListActivity {
         initRecycleView();
 
         mSmartRefreshLayout.B(true);
-        mSmartRefreshLayout.G(new e_2() {
+        mSmartRefreshLayout.G(new OnRefreshLoadMoreListener() {
             // reloads from the first page
             @Override
-            public void m(j_2 refreshLayout) {
+            public void m(RefreshLayout refreshLayout) {
                 page = 1;
                 getRemembers(false);
             }
 
             // loads the next page
             @Override
-            public void g(j_2 refreshLayout) {
+            public void g(RefreshLayout refreshLayout) {
                 getRemembers(false);
             }
         });
@@ -206,7 +206,7 @@ public class RemembersActivity extends ListActivity {
                     // bottom margin while the button shows and none while it is gone.
                     if(itradeHomeHotLIst.isCan_invite_staff()){
                         FrameLayout.LayoutParams l = (FrameLayout.LayoutParams) mSmartRefreshLayout.getLayoutParams();
-                        l.bottomMargin= ScreenUtils.dpToPx(49.0F);
+                        l.bottomMargin= ScreenUtils2.dpToPx(49.0F);
                         btn_bottom.setVisibility(View.VISIBLE);
                     }else {
                         FrameLayout.LayoutParams l = (FrameLayout.LayoutParams) mSmartRefreshLayout.getLayoutParams();
@@ -266,7 +266,7 @@ public class RemembersActivity extends ListActivity {
     private void initRecycleView() {
         FrameLayout.LayoutParams l1 = (FrameLayout.LayoutParams) mSmartRefreshLayout.getLayoutParams();
         // The 44dp top margin keeps the list below the header holding the sort labels.
-        l1.topMargin=ScreenUtils.dpToPx(44.0F);
+        l1.topMargin=ScreenUtils2.dpToPx(44.0F);
         btn_bottom=findViewById(R.id.btn_bottom);
         // Stays hidden until a response allows inviting staff.
         btn_bottom.setVisibility(View.GONE);
@@ -277,7 +277,7 @@ public class RemembersActivity extends ListActivity {
                 onStatistics("staff_list:add_staff_button:click","");
                 // Every screen launched from here uses request code 11000. Any RESULT_OK from them
                 // triggers the same handling in onActivityResult.
-                Navigator.startActivityWithRequest(activity, AddRememberActivity.class, null, 11000);
+                ActivityNavigator.startActivityWithRequest(activity, AddRememberActivity.class, null, 11000);
 
             }
         });
@@ -295,7 +295,7 @@ public class RemembersActivity extends ListActivity {
                 // Passes the tapped Remember as "intent_data". Remember must stay Serializable for
                 // putSerializable.
                 bundle.putSerializable("intent_data", remember);
-                Navigator.startActivityWithRequest(activity, RememberActivity.class, bundle, 11000);
+                ActivityNavigator.startActivityWithRequest(activity, RememberActivity.class, bundle, 11000);
             }
         });
     }
@@ -309,7 +309,7 @@ public class RemembersActivity extends ListActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.menu_activity_title) {
-            Navigator.launchClass(activity, RemembersActivitySeek.class);
+            ActivityNavigator.launchClass(activity, RemembersActivitySeek.class);
             return true;
         }
         return super.onOptionsItemSelected(item);
@@ -352,9 +352,9 @@ public class RemembersActivity extends ListActivity {
             public void onClick(View v) {
                 ClickTracker.trackClick(v);
                 if(type==1) {
-                    Navigator.startActivityWithRequest(activity, InstitutionsInfoActivity.class, null, 11000);
+                    ActivityNavigator.startActivityWithRequest(activity, InstitutionsInfoActivity.class, null, 11000);
                 }else {
-                    Navigator.startActivityWithRequest(activity, ProjectConfigActivity.class, null, 11000);
+                    ActivityNavigator.startActivityWithRequest(activity, ProjectConfigActivity.class, null, 11000);
                 }
 
             }

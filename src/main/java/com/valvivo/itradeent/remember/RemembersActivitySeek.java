@@ -1,6 +1,6 @@
 package com.valvivo.itradeent.remember;
 
-import refresh.e_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -19,10 +19,10 @@ import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.api.ApiService;
-import app.common.Navigator;
+import app.common.ActivityNavigator;
 import app.net.RetrofitClient;
 import app.net.ToastCallback;
-import util.ScreenUtils;
+import app.util.ScreenUtils2;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalmevan.base.activity.ListActivity;
@@ -39,7 +39,7 @@ import prinotor.com.admini.ittade.R;
 
 import ui.decoration.SectionDecoration;
 
-import we.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import track.ClickTracker;
 
@@ -72,17 +72,17 @@ public class RemembersActivitySeek extends ListActivity {
         initRecycleView();
 
         mSmartRefreshLayout.B(true);
-        mSmartRefreshLayout.G(new e_2() {
+        mSmartRefreshLayout.G(new OnRefreshLoadMoreListener() {
             // reloads from the first page
             @Override
-            public void m(j_2 refreshLayout) {
+            public void m(RefreshLayout refreshLayout) {
                 page = 1;
                 getRemembers(false);
             }
 
             // loads the next page
             @Override
-            public void g(j_2 refreshLayout) {
+            public void g(RefreshLayout refreshLayout) {
                 getRemembers(false);
             }
         });
@@ -153,12 +153,12 @@ public class RemembersActivitySeek extends ListActivity {
         // The inner SearchView parts are found by the ids search_src_text, search_plate and
         // search_close_btn from the com.lanbemex.videoview R class. If an id is absent from the view,
         // findViewById returns null.
-        final SearchView.SearchAutoComplete searchText = (SearchView.SearchAutoComplete) searchView.findViewById(com.lanbemex.videoview.R.id.search_src_text);
+        final SearchView.SearchAutoComplete searchText = (SearchView.SearchAutoComplete) searchView.findViewById(prinotor.com.admini.ittade.R.id.search_src_text);
         searchText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13);
         searchText.setTextColor(getResources().getColor(R.color.color_33));
         searchText.setHintTextColor(getResources().getColor(R.color.color_33));
         searchText.setHint("请输入员工名,手机搜索");
-        View pleat = (View) searchView.findViewById(com.lanbemex.videoview.R.id.search_plate);
+        View pleat = (View) searchView.findViewById(prinotor.com.admini.ittade.R.id.search_plate);
         // A transparent plate drops the default field background, so only the header styling
         // shows.
         pleat.setBackgroundColor(Color.TRANSPARENT);
@@ -186,7 +186,7 @@ public class RemembersActivitySeek extends ListActivity {
             }
         });
 
-        ImageView search_close_btn = (ImageView) searchView.findViewById(com.lanbemex.videoview.R.id.search_close_btn);
+        ImageView search_close_btn = (ImageView) searchView.findViewById(prinotor.com.admini.ittade.R.id.search_close_btn);
         // The listener is attached only if the close button is clickable at setup time.
         if (search_close_btn.isClickable()) {
             search_close_btn.setOnClickListener(new View.OnClickListener() {
@@ -205,7 +205,7 @@ public class RemembersActivitySeek extends ListActivity {
     private void initRecycleView() {
         FrameLayout.LayoutParams l = (FrameLayout.LayoutParams) mSmartRefreshLayout.getLayoutParams();
         // The 66dp top margin keeps the list below the search header. RemembersActivity uses 44dp.
-        l.topMargin= ScreenUtils.dpToPx(66.0F);
+        l.topMargin= ScreenUtils2.dpToPx(66.0F);
         recyclerView.setLayoutManager(new LinearLayoutManager(this,
                 LinearLayoutManager.VERTICAL, false));
         recyclerView.addItemDecoration(new SectionDecoration(1.0F, "#f2f2f2", 15));
@@ -218,7 +218,7 @@ public class RemembersActivitySeek extends ListActivity {
                 Remember remember = rememberAdapter.getData().get(position);
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("intent_data", remember);
-                Navigator.startActivityWithRequest(activity, RememberActivity.class, bundle, 11000);
+                ActivityNavigator.startActivityWithRequest(activity, RememberActivity.class, bundle, 11000);
             }
         });
     }
@@ -256,9 +256,9 @@ public class RemembersActivitySeek extends ListActivity {
             public void onClick(View v) {
                 ClickTracker.trackClick(v);
                 if(type==1) {
-                    Navigator.startActivityWithRequest(activity, InstitutionsInfoActivity.class, null, 11000);
+                    ActivityNavigator.startActivityWithRequest(activity, InstitutionsInfoActivity.class, null, 11000);
                 }else {
-                    Navigator.startActivityWithRequest(activity, ProjectConfigActivity.class, null, 11000);
+                    ActivityNavigator.startActivityWithRequest(activity, ProjectConfigActivity.class, null, 11000);
                 }
 
             }

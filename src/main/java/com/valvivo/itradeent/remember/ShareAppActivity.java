@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.api.ApiService;
-import image.ImageOptions;
+import app.glide.GlideOptions;
 import app.links.AppUtils;
 import app.net.RetrofitClient;
 import app.net.ToastCallback;
@@ -70,7 +70,7 @@ public class ShareAppActivity extends ToolbarActivity {
                 super.onResponse(share_app);
                 ShareAppActivity.this.share=share_app;
                 tv_app_line.setText(share_app.getApp_download_url());
-                RequestOptions options = ImageOptions.centerCropOptions(R.mipmap.ic_down_code);
+                RequestOptions options = GlideOptions.centerCropOptions(R.mipmap.ic_down_code);
                 Glide.with(activity).load(share_app.getQr_code_url()).apply(options).into(imageView);
             }
 

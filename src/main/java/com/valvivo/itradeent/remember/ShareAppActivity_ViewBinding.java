@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import e.i_2;
-import e.u0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import prinotor.com.admini.ittade.R;
 
@@ -25,14 +25,14 @@ public class ShareAppActivity_ViewBinding implements Unbinder {
 
   private View shareButtonView;
 
-  @u0_2
+  @UiThread
   public ShareAppActivity_ViewBinding(ShareAppActivity target) {
     // Looks views up from the window's decor view, so the activity's content view must already be
     // set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @u0_2
+  @UiThread
   public ShareAppActivity_ViewBinding(final ShareAppActivity target, View source) {
     this.target = target;
 
@@ -62,7 +62,7 @@ public class ShareAppActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     ShareAppActivity target = this.target;
     // Calling unbind() a second time throws instead of passing silently.

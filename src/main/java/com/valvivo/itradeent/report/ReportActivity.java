@@ -3,7 +3,7 @@ package com.valvivo.itradeent.report;
 import android.os.Bundle;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.lanbemex.videoview.R;
+import prinotor.com.admini.ittade.R;
 import com.dalmevan.base.activity.TabHeadActivity;
 import com.dalmevan.base.fragment.BaseFragment;
 

@@ -18,14 +18,14 @@ import com.prinotor.itrade.api.bean.jsonbean.NoticeList;
 import com.prinotor.itrade.api.bean.postbody.BodyNoticeList;
 import com.prinotor.itrade.api.bean.postbody.Notice_Id;
 
-import refresh.e_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.api.ApiService;
-import app.common.Navigator;
+import app.common.ActivityNavigator;
 import app.util.ScreenUtils2;
 
-import e.g0_2;
-import e.h0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 
@@ -34,7 +34,7 @@ import prinotor.com.admini.ittade.R;
 import app.net.RetrofitClient;
 import app.net.ToastCallback;
 
-import we.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * A paged list of report notices, 20 per page. The "intent_data" argument chooses which notice
@@ -68,16 +68,16 @@ public class ReportFragment extends ListFragment {
 
     refreshLayout.B(true);
     refreshLayout.setBackgroundResource(R.color.mainGrayF0);
-    refreshLayout.G(new e_2() {
+    refreshLayout.G(new OnRefreshLoadMoreListener() {
       // load the next page
       @Override
-      public void g(j_2 layout) {
+      public void g(RefreshLayout layout) {
         requestNoticeList(false);
       }
 
       // pull to refresh: start again from the first page
       @Override
-      public void m(j_2 layout) {
+      public void m(RefreshLayout layout) {
         pageNum = 1;
         requestNoticeList(false);
       }
@@ -85,7 +85,7 @@ public class ReportFragment extends ListFragment {
 
     recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
       @Override
-      public void getItemOffsets(@g0_2 Rect outRect, @g0_2 View view, @g0_2 RecyclerView parent, @g0_2 RecyclerView.State state) {
+      public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
         int position = parent.getChildAdapterPosition(view);
         // The first item has 10dp on every side. Later items get no top margin because the item
@@ -124,7 +124,7 @@ public class ReportFragment extends ListFragment {
           request(RetrofitClient.getService(ApiService.class).readNoticeById(body), null);
         }
 
-        Navigator.openPdfForResult(ReportFragment.this, item.getDocument_name(), item.getUrl(), item.getFile_type(), false, false, 11000);
+        ActivityNavigator.openPdfForResult(ReportFragment.this, item.getDocument_name(), item.getUrl(), item.getFile_type(), false, false, 11000);
       }
     });
     pageNum = 1;
@@ -132,7 +132,7 @@ public class ReportFragment extends ListFragment {
   }
 
   @Override
-  public void onActivityResult(int requestCode, int resultCode, @h0_2 Intent data) {
+  public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
     // Reloads from page 1 so the read state of items updates.
     if (requestCode == 11000 && resultCode == Activity.RESULT_OK) {

@@ -33,7 +33,7 @@ import com.dalmevan.base.adapter.BaseAdapter;
 import com.dalmevan.base.fragment.BaseFragment;
 import com.prinotor.itrade.api.bean.jsonbean.HistorySearch;
 import com.prinotor.itrade.api.bean.jsonbean.SearchBean;
-import com.prinotor.itrade.ui.view.FlowLayout;
+import com.dalmevan.wieght.view.FlowLayout;
 import com.valvivo.itradeent.bean.aserch.SearchTagList;
 import com.valvivo.itradeent.bean.aserch.SuggestBean;
 import com.valvivo.itradeent.bean.aserch.TagList;
@@ -47,7 +47,7 @@ import app.api.ApiService;
 import app.common.SpanTextBuilder;
 import app.converter.GsonHolder;
 import dialog.DialogHelper;
-import immersion.ImmersionBarHelper;
+import com.gyf.immersionbar.ImmersionBar;
 import app.links.AppUtils;
 import app.media.KeyboardHelper;
 import app.net.RetrofitClient;
@@ -404,8 +404,8 @@ public class SearchAllActivity extends TabHeadActivity<TagList> implements Recog
     private void showKeyboardTopPopupWindow(int softKeyboardHeight, int keyboardHeight) {
         // The popup fills the space between the app bar and the keyboard. For a 2000 px screen, a
         // 150 px bar, an 800 px keyboard and a 60 px status bar, h = 990 and y = 210.
-        int h = ScreenUtils2.screenHeight - (getAppBarLayout().getHeight() + keyboardHeight + ImmersionBarHelper.getStatusBarHeight(activity));
-        int y = getAppBarLayout().getHeight() + ImmersionBarHelper.getStatusBarHeight(activity);
+        int h = ScreenUtils2.screenHeight - (getAppBarLayout().getHeight() + keyboardHeight + ImmersionBar.getStatusBarHeight(activity));
+        int y = getAppBarLayout().getHeight() + ImmersionBar.getStatusBarHeight(activity);
 
         // While the popup is showing, a later layout pass only moves or resizes it. It is built
         // and given its listener once.
@@ -492,7 +492,7 @@ public class SearchAllActivity extends TabHeadActivity<TagList> implements Recog
     @Override
     public void initImmersionBar() {
         super.initImmersionBar();
-        ImmersionBarHelper.with(this).statusBarColor(R.color.color_fa).init();
+        ImmersionBar.with(this).statusBarColor(R.color.color_fa).init();
     }
 
     @OnClick({R.id.btn_cancel, R.id.btn_delete})

@@ -16,7 +16,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.util.MultiTypeDelegate;
 import com.dalmevan.base.adapter.BaseAdapter;
-import com.prinotor.itrade.utils.RoundCornersTransformation;
+import com.dalmevan.wieght.glide.RoundCornersTransformation;
 import com.valvivo.itradeent.bean.aserch.ActivityItem;
 import com.valvivo.itradeent.bean.aserch.ArticleItem;
 import com.valvivo.itradeent.bean.aserch.ChannelItem;
@@ -29,7 +29,7 @@ import com.valvivo.itradeent.bean.aserch.StudyItem;
 import com.valvivo.itradeent.bean.aserch.TitleItem;
 
 import app.media.HomeDialogHelper;
-import images.ImageOptions;
+import app.glide.GlideOptions;
 import app.common.SpanTextBuilder;
 import app.util.ScreenUtils2;
 
@@ -169,14 +169,14 @@ public class SearchAllAdapter extends BaseAdapter<SearchItem> {
             case 2:
                 ImageView im = ((BaseViewHolder)helper).getView(R.id.iv_item_image);
                 ArticleItem articleItem = (ArticleItem) item;
-                Glide.with(context).load(articleItem.getHead_img()).apply(ImageOptions.placeholderOptions()).into(im);
+                Glide.with(context).load(articleItem.getHead_img()).apply(GlideOptions.placeholderOptions()).into(im);
                 ((BaseViewHolder)helper).setText(R.id.tv_item_content, Html.fromHtml(articleItem.getTitle().toString()));
                 break;
             case 3:
                 ActivityItem activityItem = (ActivityItem) item;
                 im = ((BaseViewHolder)helper).getView(R.id.iv_item_image);
                 Glide.with(context).load(activityItem.getActivity_logo())
-                        .apply(ImageOptions.roundCornersOptions(ScreenUtils2.dpToPx(2), RoundCornersTransformation.CornerType.ALL)).into(im);
+                        .apply(GlideOptions.roundCornersOptions(ScreenUtils2.dpToPx(2), RoundCornersTransformation.CornerType.ALL)).into(im);
                 ((BaseViewHolder)helper).setText(R.id.tv_item_title, Html.fromHtml(activityItem.getActivity_name()));
 
 
@@ -218,7 +218,7 @@ public class SearchAllAdapter extends BaseAdapter<SearchItem> {
                 StudyItem study = (StudyItem) item;
                 im = ((BaseViewHolder)helper).getView(R.id.iv_item_image);
                 Glide.with(context).load(study.getCover_img())
-                        .apply(ImageOptions.roundCornersOptions(ScreenUtils2.dpToPx(2), RoundCornersTransformation.CornerType.ALL)).into(im);
+                        .apply(GlideOptions.roundCornersOptions(ScreenUtils2.dpToPx(2), RoundCornersTransformation.CornerType.ALL)).into(im);
                 ((BaseViewHolder)helper).setText(R.id.tv_item_title, Html.fromHtml(study.getTitle()));
                 ((BaseViewHolder)helper).setText(R.id.tv_tag_name, study.getTag_name());
                 break;
@@ -242,7 +242,7 @@ public class SearchAllAdapter extends BaseAdapter<SearchItem> {
             case 6:
                 CustomerItem customerItem = (CustomerItem) item;
                 im = ((BaseViewHolder)helper).getView(R.id.iv_item_img);
-                Glide.with(context).load(customerItem.getAvatar_url()).apply(ImageOptions.circleOptions()).into(im);
+                Glide.with(context).load(customerItem.getAvatar_url()).apply(GlideOptions.circleOptions()).into(im);
 
                 // The tag view is made visible for customer rows, but its text is not set here.
                 helper.setGone(R.id.tv_item_tag, true);

@@ -35,14 +35,14 @@ import com.valvivo.itradeent.course.CourseDetailsActivity;
 import com.valvivo.itradeent.plan.PlanDetailsActivity;
 
 import app.api.ApiService;
-import app.common.Navigator;
+import app.common.ActivityNavigator;
 import app.common.SpanTextBuilder;
 import app.links.AppUtils;
 import app.net.RetrofitClient;
 import app.net.ToastCallback;
 import app.util.ScreenUtils2;
 
-import refresh.d_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -52,7 +52,7 @@ import java.util.List;
 
 import prinotor.com.admini.ittade.R;
 
-import we.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * One tab of the search screen. tagList picks the tab, and tag id "0" is the combined tab, which
@@ -148,7 +148,7 @@ public class SearchItemFragment extends ListFragment {
                         // last path segment minus its extension, e.g. ".../docs/intro.v2.pdf"
                         // gives "intro.v2".
                         if (!TextUtils.isEmpty(item.getProduct_book_name())) {
-                            Navigator.openPdf(activity, item.getProduct_book_name(), item.getProduct_book_url(), item.getFile_type(),
+                            ActivityNavigator.openPdf(activity, item.getProduct_book_name(), item.getProduct_book_url(), item.getFile_type(),
                                     true, true);
                         } else if (!TextUtils.isEmpty(item.getProduct_book_url())) {
                             String url=item.getProduct_book_url();
@@ -160,7 +160,7 @@ public class SearchItemFragment extends ListFragment {
                                 if (name.contains("."))
                                     name=name.substring(0,name.lastIndexOf("."));
                             }
-                            Navigator.openPdf(activity,name, url, item.getFile_type(),
+                            ActivityNavigator.openPdf(activity,name, url, item.getFile_type(),
                                     true, true);
                         }
                     }
@@ -169,9 +169,9 @@ public class SearchItemFragment extends ListFragment {
         });
 
         refreshLayout.B(true);
-        refreshLayout.n0(new d_2() {
+        refreshLayout.n0(new OnRefreshListener() {
             @Override
-            public void m(j_2 refreshLayout) {
+            public void m(RefreshLayout refreshLayout) {
                 // Reloads with the host's current key, even when it has not changed.
                 loadSearchData();
             }
@@ -197,19 +197,19 @@ public class SearchItemFragment extends ListFragment {
                             // fails, so it does not reach its break.
                             if (!AppUtils.checkLegalize(activity)) return;
                             ProductItem productItem = (ProductItem) item;
-                            Navigator.openProductDetail(activity, productItem.getPrd_base_id(),
+                            ActivityNavigator.openProductDetail(activity, productItem.getPrd_base_id(),
                                     productItem.getJump_type(), productItem.getProduct_id(), productItem.getProduct_type());
                         }
                         break;
                     case 2:
                         // 文章
                         ArticleItem articleItem = (ArticleItem) item;
-                        Navigator.openWebNew(activity, "资讯详情", articleItem.getJump_web_url());
+                        ActivityNavigator.openWebNew(activity, "资讯详情", articleItem.getJump_web_url());
                         break;
                     case 3:
                         // 活动
                         ActivityItem activityItem = (ActivityItem) item;
-                        Navigator.openLiveDetails(activity, activityItem.getActivity_id());
+                        ActivityNavigator.openLiveDetails(activity, activityItem.getActivity_id());
                         break;
                     case 4:
                         // 通识
@@ -222,11 +222,11 @@ public class SearchItemFragment extends ListFragment {
                             bundle.putString("id", studyItem.getStudy_id());
                             bundle.putBoolean("intent_type", false);
                             bundle.putString("intent_data", Html.fromHtml(studyItem.getTitle()).toString());
-                            Navigator.launchActivity(activity, CourseDetailsActivity.class, bundle);
+                            ActivityNavigator.launchActivity(activity, CourseDetailsActivity.class, bundle);
                         } else {
                             Bundle bundle = new Bundle();
                             bundle.putString("intent_data", studyItem.getStudy_id());
-                            Navigator.launchActivity(SearchItemFragment.this.getActivity(), ActEncyActivity.class, bundle);
+                            ActivityNavigator.launchActivity(SearchItemFragment.this.getActivity(), ActEncyActivity.class, bundle);
                         }
                         break;
                     case 5:
@@ -241,11 +241,11 @@ public class SearchItemFragment extends ListFragment {
                                 Bundle bundle = new Bundle();
                                 bundle.putString("intent_data", channelItem.getChannel_id());
                                 bundle.putInt("intent_extra2", 1);
-                                Navigator.launchActivity(activity, ChannelActivity.class, bundle);
+                                ActivityNavigator.launchActivity(activity, ChannelActivity.class, bundle);
                             } else {
                                 Bundle bundle = new Bundle();
                                 bundle.putString("intent_data", channelItem.getChannel_id());
-                                Navigator.launchActivity(activity, AddSneakActivity.class, bundle);
+                                ActivityNavigator.launchActivity(activity, AddSneakActivity.class, bundle);
                             }
                         }
                         break;
@@ -258,7 +258,7 @@ public class SearchItemFragment extends ListFragment {
                             bundle.putString("intent_data", customerItem.getUser_id());
                             bundle.putString("intent_extra", customerItem.getWx_id());
                             bundle.putString("intent_extra3", customerItem.getWx_info_id());
-                            Navigator.launchActivity(activity, ClientDetailsActivity.class, bundle);
+                            ActivityNavigator.launchActivity(activity, ClientDetailsActivity.class, bundle);
                         }
                         break;
                     case 7:
@@ -271,10 +271,10 @@ public class SearchItemFragment extends ListFragment {
                             // jump type opens the item's URL.
                             if (orderItem.getJump_type() == 1) {
                                 if (!TextUtils.isEmpty(orderItem.getOrder_number()) && !TextUtils.isEmpty(orderItem.getOrder_type())) {
-                                    Navigator.logEvent(activity, orderItem.getOrder_number(), orderItem.getOrder_type());
+                                    ActivityNavigator.logEvent(activity, orderItem.getOrder_number(), orderItem.getOrder_type());
                                 }
                             } else {
-                                Navigator.openBrowserPage(activity, null, orderItem.getUrl());
+                                ActivityNavigator.openBrowserPage(activity, null, orderItem.getUrl());
                             }
                         }
                         break;
@@ -285,7 +285,7 @@ public class SearchItemFragment extends ListFragment {
                             PlanItem planItem = (PlanItem) item;
                             Bundle bundle = new Bundle();
                             bundle.putString("id", planItem.getPlan_id());
-                            Navigator.launchActivity(activity, PlanDetailsActivity.class, bundle);
+                            ActivityNavigator.launchActivity(activity, PlanDetailsActivity.class, bundle);
                         }
                         break;
                 }

@@ -14,7 +14,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalmevan.base.activity.ViewActivity;
 
 import app.common.DialogHelper;
-import app.common.Navigator;
+import app.common.ActivityNavigator;
 import app.common.UrlBuilder;
 import app.links.AppUtils;
 import app.util.ScreenUtils2;
@@ -47,10 +47,10 @@ public class ClientOpenAccount extends ViewActivity {
             case R.id.btn_bottom:
                 // The click is recorded before moving on to OpenBankActivity.
                 onStatistics("bank_open_account:submit_button:click", "");
-                Navigator.launchClass(activity, OpenBankActivity.class);
+                ActivityNavigator.launchClass(activity, OpenBankActivity.class);
                 break;
             case R.id.tv_hint:
-                Navigator.openWebNew(activity, "", UrlBuilder.getVipOpenUrl());
+                ActivityNavigator.openWebNew(activity, "", UrlBuilder.getVipOpenUrl());
                 break;
         }
     }

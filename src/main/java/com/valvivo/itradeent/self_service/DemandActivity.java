@@ -13,9 +13,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import pickerlistener.OptionSelectListener;
-import pickerbuilder.OptionPickerBuilder;
-import optionpicker.OptionPicker;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalmevan.base.activity.ViewActivity;
@@ -24,7 +24,7 @@ import com.prinotor.itrade.api.bean.jsonbean.TerrPhoneBean;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import app.common.Navigator;
+import app.common.ActivityNavigator;
 
 import prinotor.com.admini.ittade.R;
 
@@ -150,7 +150,7 @@ public class DemandActivity extends ViewActivity {
                            if(s.contains("true")){
                                // Finishing after the launch keeps back from the success screen
                                // from returning to this form.
-                               Navigator.launchClass(activity,SelfServiceSucceed.class);
+                               ActivityNavigator.launchClass(activity,SelfServiceSucceed.class);
                                finish();
                            }
                         }
@@ -211,7 +211,7 @@ public class DemandActivity extends ViewActivity {
         items.add("港币");
         items.add("英镑");
         items.add("其他");
-        OptionPicker pvOptions = new OptionPickerBuilder(activity, new OptionSelectListener() {
+        OptionsPickerView pvOptions = new OptionsPickerBuilder(activity, new OnOptionsSelectListener() {
             @Override
             public void onSelected(int options1, int option2, int options3, View v) {
                 // options1 is the picked index into items; only the currency picker also writes to
@@ -233,7 +233,7 @@ public class DemandActivity extends ViewActivity {
         items.add("房产");
         items.add("移民");
         items.add("其他");
-        OptionPicker pvOptions = new OptionPickerBuilder(activity, new OptionSelectListener() {
+        OptionsPickerView pvOptions = new OptionsPickerBuilder(activity, new OnOptionsSelectListener() {
             @Override
             public void onSelected(int options1, int option2, int options3, View v) {
                 tv_prd_type.setText(items.get(options1));
@@ -253,7 +253,7 @@ public class DemandActivity extends ViewActivity {
         items.add("中风险");
         items.add("较低风险");
         items.add("低风险");
-        OptionPicker pvOptions = new OptionPickerBuilder(activity, new OptionSelectListener() {
+        OptionsPickerView pvOptions = new OptionsPickerBuilder(activity, new OnOptionsSelectListener() {
             @Override
             public void onSelected(int options1, int option2, int options3, View v) {
                 tv_degree.setText(items.get(options1));

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import annotation.MustCallSuper;
-import annotation.BindingConstructor;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import prinotor.com.admini.ittade.R;
 
@@ -35,14 +35,14 @@ public class DemandActivity_ViewBinding implements Unbinder {
 
   private View view2131297086;
 
-  @BindingConstructor
+  @UiThread
   public DemandActivity_ViewBinding(DemandActivity target) {
     // Without an explicit root, views are looked up in the window's decor view, so the content
     // must be set before binding.
     this(target, target.getWindow().getDecorView());
   }
 
-  @BindingConstructor
+  @UiThread
   public DemandActivity_ViewBinding(final DemandActivity target, View source) {
     this.target = target;
 
@@ -111,7 +111,7 @@ public class DemandActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @MustCallSuper
+  @CallSuper
   public void unbind() {
     DemandActivity target = this.target;
     // A second unbind throws instead of passing silently.

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.dalmevan.base.fragment.ListFragment;
 
-import annotation.MaybeNull;
+import androidx.annotation.Nullable;
 
 import prinotor.com.admini.ittade.R;
 
@@ -31,7 +31,7 @@ public class DemandFragment extends ListFragment {
 
 
     @Override
-    public void onCreate(@MaybeNull Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         intentData = getArguments().getInt("intent_data");
 }

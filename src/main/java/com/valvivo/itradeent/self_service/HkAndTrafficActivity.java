@@ -22,7 +22,7 @@ import java.util.List;
 
 import dialog.DialogHelper;
 
-import app.media.ImageUtils;
+import app.links.PhotoHelper;
 
 import prinotor.com.admini.ittade.R;
 
@@ -136,10 +136,10 @@ public class HkAndTrafficActivity extends ToolbarActivity {
 
                         if (type == 0) {
                             //拍照
-                            outFile = ImageUtils.takePhoto(activity);
+                            outFile = PhotoHelper.takePhoto(activity);
                         } else {
                             //相册
-                            ImageUtils.pickPhoto(activity);
+                            PhotoHelper.pickPhoto(activity);
                         }
 
                     }
@@ -159,7 +159,7 @@ public class HkAndTrafficActivity extends ToolbarActivity {
             @Override
             public void run() {
 
-                final File file = ImageUtils.processImage(path);
+                final File file = PhotoHelper.processImage(path);
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -205,7 +205,7 @@ public class HkAndTrafficActivity extends ToolbarActivity {
                 break;
             case 10001:
                 // 调用Gallery返回的
-                String path = ImageUtils.getImagePath(activity, data);
+                String path = PhotoHelper.getImagePath(activity, data);
                 // An empty album path shows a toast and uploads nothing.
                 if (TextUtils.isEmpty(path)) {
                     AppUtils.showToast("图片获取失败");

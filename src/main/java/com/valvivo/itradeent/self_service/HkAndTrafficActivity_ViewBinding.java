@@ -7,8 +7,8 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import annotation.MustCallSuper;
-import annotation.BindingConstructor;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import prinotor.com.admini.ittade.R;
 
@@ -18,12 +18,12 @@ import prinotor.com.admini.ittade.R;
 public class HkAndTrafficActivity_ViewBinding implements Unbinder {
   private HkAndTrafficActivity target;
 
-  @BindingConstructor
+  @UiThread
   public HkAndTrafficActivity_ViewBinding(HkAndTrafficActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @BindingConstructor
+  @UiThread
   public HkAndTrafficActivity_ViewBinding(HkAndTrafficActivity target, View source) {
     this.target = target;
 
@@ -32,7 +32,7 @@ public class HkAndTrafficActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @MustCallSuper
+  @CallSuper
   public void unbind() {
     HkAndTrafficActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

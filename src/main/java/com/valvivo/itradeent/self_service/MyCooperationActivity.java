@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import app.api.ApiService;
-import common.ActivityNavigator;
+import app.common.ActivityNavigator;
 import app.links.AppUtils;
 import app.media.MaxLengthInputFilter;
 import app.net.RetrofitClient;

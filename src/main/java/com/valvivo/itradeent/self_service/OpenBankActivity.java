@@ -31,7 +31,7 @@ import com.valvivo.itradeent.bean.service.Lable;
 import java.util.ArrayList;
 
 import app.api.ApiService;
-import common.ActivityNavigator;
+import app.common.ActivityNavigator;
 import app.flow.SpaceItemDecoration;
 import app.links.AppUtils;
 import app.net.RetrofitClient;

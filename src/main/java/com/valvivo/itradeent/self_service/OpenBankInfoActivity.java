@@ -32,7 +32,7 @@ import com.prinotor.itrade.utils.filter.BrandDialog;
 import com.valvivo.itradeent.bean.service.BankInfo;
 
 import app.api.ApiService;
-import navigation.ActivityNavigator;
+import app.common.ActivityNavigator;
 import app.links.AppUtils;
 import app.net.RetrofitClient;
 import app.net.ToastCallback;
@@ -217,7 +217,7 @@ public class OpenBankInfoActivity extends ListActivity {
         // Contact person and phone live in a footer rather than in the item list, so SubDate reads
         // them from these EditTexts.
         final View inflate = LayoutInflater.from(activity).inflate(R.layout.include_layou_service_relation, null);
-        inflate.setBackgroundResource(com.lanbemex.videoview.R.color.white);
+        inflate.setBackgroundResource(prinotor.com.admini.ittade.R.color.white);
         inputName=inflate.findViewById(R.id.include_relation_ed_input2);
         include_layout_tv_prefix=inflate.findViewById(R.id.include_layout_tv_prefix);//区号
         inputPhone=inflate.findViewById(R.id.ed_input2_phone);

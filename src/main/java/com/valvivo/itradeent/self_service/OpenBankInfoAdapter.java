@@ -15,7 +15,7 @@ import com.dalmevan.base.adapter.BaseAdapter;
 
 import java.util.ArrayList;
 
-import app.media.ValueTextWatcher;
+import app.util.TextChangeListener;
 
 import prinotor.com.admini.ittade.R;
 
@@ -81,7 +81,7 @@ public class OpenBankInfoAdapter extends BaseAdapter<OpenBankInfoAdapter.OpenBan
                 editText.removeTextChangedListener((TextWatcher) editText.getTag());
                 // The new watcher captures this item, so typing stores the text into item.value as
                 // a String.
-                editText.setTag(new ValueTextWatcher<OpenBankInfoItem>(item) {
+                editText.setTag(new TextChangeListener<OpenBankInfoItem>(item) {
                     @Override
                     public void onValueChanged(CharSequence s, OpenBankInfoItem value) {
                         value.value = s.toString();

@@ -13,18 +13,18 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
-import builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
-import picker.OptionsPickerView;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalmevan.base.activity.ViewActivity;
 import com.prinotor.itrade.api.bean.jsonbean.TerrPhoneBean;
 
 import app.api.ApiService;
-import app.common.Navigator;
+import app.common.ActivityNavigator;
 import app.links.AppUtils;
 import app.net.RetrofitClient;
 import app.net.ToastCallback;
@@ -182,7 +182,7 @@ public class PropertyActivity extends ViewActivity {
                             // Success is any body containing "true". Any other non-empty body
                             // leaves the user on the form.
                             if (response.contains("true")) {
-                                Navigator.launchClass(activity, SelfServiceSucceed.class);
+                                ActivityNavigator.launchClass(activity, SelfServiceSucceed.class);
                                 // Finishing means Back from the success page does not return to
                                 // this form.
                                 finish();

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import annotation.CallSuper;
-import annotation.BindingConstructor;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import prinotor.com.admini.ittade.R;
 
@@ -28,14 +28,14 @@ public class PropertyActivity_ViewBinding implements Unbinder {
 
   private View viewBtnBottom;
 
-  @BindingConstructor
+  @UiThread
   public PropertyActivity_ViewBinding(PropertyActivity target) {
     // Looks views up from the window's decor view, so the ids can sit anywhere in the window, head
     // and foot layouts included.
     this(target, target.getWindow().getDecorView());
   }
 
-  @BindingConstructor
+  @UiThread
   public PropertyActivity_ViewBinding(final PropertyActivity target, View source) {
     this.target = target;
 

@@ -31,7 +31,7 @@ import com.prinotor.itrade.api.bean.jsonbean.TerrPhoneBean;
 import com.prinotor.itrade.api.bean.postbody.ProductBase;
 
 import app.api.ApiService;
-import app.common.Navigator;
+import app.common.ActivityNavigator;
 import app.media.MaxLengthInputFilter;
 import app.net.RetrofitClient;
 import app.net.ToastCallback;
@@ -112,7 +112,7 @@ public class ReleOrderServiceActivity extends ViewActivity {
             @Override
             public void onClick(View v) {
                 u6.a.h(v);
-                Navigator.openBrowserPage(activity, "关单服务", "https://cdn.example/20190531/3ee9a383596584f346d1aae6ca0fb4c3/3_2guandan.png");
+                ActivityNavigator.openBrowserPage(activity, "关单服务", "https://cdn.example/20190531/3ee9a383596584f346d1aae6ca0fb4c3/3_2guandan.png");
             }
         });
         // The follow-up text is capped at 30 characters.
@@ -342,7 +342,7 @@ public class ReleOrderServiceActivity extends ViewActivity {
                         // The page moves on only when the response text contains "true". Otherwise
                         // the user stays on the form.
                         if (!TextUtils.isEmpty(response) && response.contains("true")) {
-                            Navigator.launchClass(activity, SelfServiceSucceed.class);
+                            ActivityNavigator.launchClass(activity, SelfServiceSucceed.class);
                             finish();
                         }
                     }

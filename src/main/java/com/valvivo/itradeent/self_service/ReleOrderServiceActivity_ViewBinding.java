@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import e.i_2;
-import e.u0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import prinotor.com.admini.ittade.R;
 
@@ -30,13 +30,13 @@ public class ReleOrderServiceActivity_ViewBinding implements Unbinder {
     private View viewImgbutService;
     private View viewReleorderCity;
 
-    @u0_2
+    @UiThread
     public ReleOrderServiceActivity_ViewBinding(ReleOrderServiceActivity target) {
         // With only an activity, lookups start from the window's decor view.
         this(target, target.getWindow().getDecorView());
     }
 
-    @u0_2
+    @UiThread
     public ReleOrderServiceActivity_ViewBinding(final ReleOrderServiceActivity target, View source) {
         this.target = target;
 
@@ -118,7 +118,7 @@ public class ReleOrderServiceActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         ReleOrderServiceActivity target = this.target;
         // A second unbind throws, because target was cleared by the first.

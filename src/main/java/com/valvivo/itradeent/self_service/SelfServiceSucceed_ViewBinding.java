@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import e.i_2;
-import e.u0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import prinotor.com.admini.ittade.R;
 
@@ -22,13 +22,13 @@ public class SelfServiceSucceed_ViewBinding implements Unbinder {
 
   private View selfReturnView;
 
-  @u0_2
+  @UiThread
   public SelfServiceSucceed_ViewBinding(SelfServiceSucceed target) {
     // Binds against the window's decor view, so the content view must already be set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @u0_2
+  @UiThread
   public SelfServiceSucceed_ViewBinding(final SelfServiceSucceed target, View source) {
     this.target = target;
 
@@ -56,7 +56,7 @@ public class SelfServiceSucceed_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     SelfServiceSucceed target = this.target;
     // unbind may run only once. A second call throws.

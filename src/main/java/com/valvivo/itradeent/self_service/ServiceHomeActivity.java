@@ -28,18 +28,18 @@ import com.prinotor.itrade.ui.activity.homepager.InsuranceActivity;
 import com.valvivo.itradeent.bean.ImgPath;
 import com.valvivo.itradeent.plan.CreatePlanActivity;
 
-import e.g0_2;
-import e.q_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.DrawableRes;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.api.ApiService;
-import app.common.Navigator;
+import app.common.ActivityNavigator;
 import app.links.AppUtils;
 import app.net.RetrofitClient;
 import app.net.ToastCallback;
-import util.ScreenUtils;
+import app.util.ScreenUtils2;
 import app.wechat.WeChatShare;
 
 import prinotor.com.admini.ittade.R;
@@ -67,15 +67,15 @@ import prinotor.com.admini.ittade.R;
     onStatistics("self_help_page:hot_search_word:click", "");
     switch (view.getId()) {
       case R.id.tv_hot1:
-        Navigator.launchClass(activity, ClientOpenAccount.class);
+        ActivityNavigator.launchClass(activity, ClientOpenAccount.class);
         break;
       case R.id.tv_hot2:
         // tv_hot2 opens the same screen as grid item 6. tv_hot1 matches item 2, and tv_hot3
         // matches item 8.
-        Navigator.launchClass(activity, PropertyActivity.class);
+        ActivityNavigator.launchClass(activity, PropertyActivity.class);
         break;
       case R.id.tv_hot3:
-        Navigator.launchClass(activity, ReleOrderServiceActivity.class);
+        ActivityNavigator.launchClass(activity, ReleOrderServiceActivity.class);
         break;
     }
   }
@@ -117,11 +117,11 @@ import prinotor.com.admini.ittade.R;
     // Inner gap per column is half the shorter screen side minus 160dp. For example, a 1080px side
     // at 3x density gives 540 - 480 = 60px. The gap turns negative when the short side is under
     // 320dp.
-    int margin = ScreenUtils.getMinScreenSide() / 2 - ScreenUtils.dpToPx(160.0F);
-    final int itemPadding = ScreenUtils.dpToPx(20.0F);
+    int margin = ScreenUtils2.getMinScreenSide() / 2 - ScreenUtils2.dpToPx(160.0F);
+    final int itemPadding = ScreenUtils2.dpToPx(20.0F);
     recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
-      @Override public void getItemOffsets(@g0_2 Rect outRect, @g0_2 View view,
-          @g0_2 RecyclerView parent, @g0_2 RecyclerView.State state) {
+      @Override public void getItemOffsets(@NonNull Rect outRect, @NonNull View view,
+          @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
 
         // This can be -1 for a view being removed. In Java -1 % 2 is -1, so such a view takes the
@@ -152,46 +152,46 @@ import prinotor.com.admini.ittade.R;
         switch (position) {
           case 0:
             onStatistics("self_help_page:request_diagnosis_button:click", "");
-            Navigator.launchClass(activity, DemandActivity.class);
+            ActivityNavigator.launchClass(activity, DemandActivity.class);
             break;
           case 1:
             onStatistics("self_help_page:train_service_button:click", "");
-            Navigator.launchClass(activity, TrainingService.class);
+            ActivityNavigator.launchClass(activity, TrainingService.class);
             break;
           case 2:
             onStatistics("self_help_page:bank_open_account_button:click", "");
-            Navigator.launchClass(activity, ClientOpenAccount.class);
+            ActivityNavigator.launchClass(activity, ClientOpenAccount.class);
             break;
           case 3:
             onStatistics("self_help_page:sys_operate_guide_button:click", "");
-            Navigator.launchClass(activity, SystemActivity.class);
+            ActivityNavigator.launchClass(activity, SystemActivity.class);
             break;
           case 4:
             onStatistics("self_help_page:estate_house_trusteeship_button:click", "");
-            Navigator.launchClass(activity, HouseCollocation.class);
+            ActivityNavigator.launchClass(activity, HouseCollocation.class);
             break;
           case 5:
             onStatistics("self_help_page:insurance_trusteeship_button:click", "");
-            Navigator.launchClass(activity, InsuranceActivity.class);
+            ActivityNavigator.launchClass(activity, InsuranceActivity.class);
             break;
           case 6:
             onStatistics("self_help_page:product_resell_button:click", "");
-            Navigator.launchClass(activity, PropertyActivity.class);
+            ActivityNavigator.launchClass(activity, PropertyActivity.class);
             break;
           case 7:
             onStatistics("self_help_page:plan_book_apply_button:click", "");
             Bundle bundle = new Bundle();
             // CreatePlanActivity is opened with intent_data set to 0.
             bundle.putInt("intent_data", 0);
-            Navigator.launchActivity(activity, CreatePlanActivity.class, bundle);
+            ActivityNavigator.launchActivity(activity, CreatePlanActivity.class, bundle);
             break;
           case 8:
             onStatistics("self_help_page:close_order_service_button:click", "");
-            Navigator.launchClass(activity, ReleOrderServiceActivity.class);
+            ActivityNavigator.launchClass(activity, ReleOrderServiceActivity.class);
             break;
           case 9:
             onStatistics("self_help_page:cooperate_button:click", "");
-            Navigator.launchClass(activity, MyCooperationActivity.class);
+            ActivityNavigator.launchClass(activity, MyCooperationActivity.class);
             break;
         }
       }
@@ -221,7 +221,7 @@ import prinotor.com.admini.ittade.R;
             || (TextUtils.isEmpty(imgPath.getTitle()) && TextUtils.isEmpty(imgPath.getJump_dest()))) {
           return;
         }
-        Navigator.openBrowserPage(activity, imgPath.getTitle(), imgPath.getJump_dest());
+        ActivityNavigator.openBrowserPage(activity, imgPath.getTitle(), imgPath.getJump_dest());
       }
     });
   }
@@ -257,7 +257,7 @@ import prinotor.com.admini.ittade.R;
    * instance holds a reference to the activity.
    */
   public class ServiceItem {
-    @q_2 public int iconRes;
+    @DrawableRes public int iconRes;
     public String title;
     public String content;
 

@@ -19,7 +19,7 @@ import com.dalmevan.base.adapter.BaseAdapter;
 import com.valvivo.itradeent.bean.SysOper;
 
 import app.api.ApiService;
-import app.common.Navigator;
+import app.common.ActivityNavigator;
 import app.links.AppUtils;
 import app.net.RetrofitClient;
 import app.net.ToastCallback;
@@ -84,7 +84,7 @@ public class SystemActivity extends ListActivity {
       public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         onStatistics("sys_operate_guide_page:item:click", "");
         SysOper sysOper = baseAdapter.getData().get(position);
-        Navigator.openWebPage(activity, "视频指南", sysOper.getUrl());
+        ActivityNavigator.openWebPage(activity, "视频指南", sysOper.getUrl());
       }
     });
     recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {

@@ -30,7 +30,7 @@ import java.util.HashMap;
 
 import app.api.ApiService;
 import app.common.DateUtils;
-import app.common.Navigator;
+import app.common.ActivityNavigator;
 import app.links.AppUtils;
 import app.media.MaxLengthInputFilter;
 import app.net.RetrofitClient;
@@ -255,7 +255,7 @@ public class TrainingService extends ViewActivity {
               // Only a non-empty reply containing "true" opens the success page and closes this
               // form. Any other reply leaves the form open with its input intact.
               if (!TextUtils.isEmpty(data) && data.contains("true")) {
-                Navigator.launchClass(activity, SelfServiceSucceed.class);
+                ActivityNavigator.launchClass(activity, SelfServiceSucceed.class);
                 finish();
               }
             }

@@ -22,7 +22,7 @@ import java.util.List;
 
 import dialog.DialogHelper;
 
-import app.media.ImageUtils;
+import app.links.PhotoHelper;
 
 import app.links.AppUtils;
 
@@ -90,7 +90,7 @@ public class UpdateIdentityActivity extends ToolbarActivity {
             File file;
             @Override
             public void run() {
-                file = ImageUtils.processImage(imagePath);//处理照片
+                file = PhotoHelper.processImage(imagePath);//处理照片
                 activity.runOnUiThread(new Runnable() {
                     public void run() {
                         if (null != file) {
@@ -127,7 +127,7 @@ public class UpdateIdentityActivity extends ToolbarActivity {
                 // Gallery result. An empty path shows a toast and stops here, so nothing is
                 // uploaded.
                 case 10001:
-                    String path = ImageUtils.getImagePath(activity, data);
+                    String path = PhotoHelper.getImagePath(activity, data);
                     if (TextUtils.isEmpty(path)) {
                         AppUtils.showToast("图片获取失败");
                         return;
@@ -190,9 +190,9 @@ public class UpdateIdentityActivity extends ToolbarActivity {
             public void granted() {
                 // Keep the returned file; the camera result handler reads its path.
                 if (source == 0) {
-                    outFile = ImageUtils.takePhoto(activity);
+                    outFile = PhotoHelper.takePhoto(activity);
                 } else {
-                    ImageUtils.pickPhoto(activity);
+                    PhotoHelper.pickPhoto(activity);
                 }
             }
 

@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import e.i_2;
-import e.u0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import prinotor.com.admini.ittade.R;
 
@@ -22,14 +22,14 @@ public class UpdateIdentityActivity_ViewBinding implements Unbinder {
   private View imgYView;
   private View imgNView;
 
-  @u0_2
+  @UiThread
   public UpdateIdentityActivity_ViewBinding(UpdateIdentityActivity target) {
     // Uses the window's decor view as the root, so the views are looked up anywhere in the
     // activity's layout.
     this(target, target.getWindow().getDecorView());
   }
 
-  @u0_2
+  @UiThread
   public UpdateIdentityActivity_ViewBinding(final UpdateIdentityActivity target, View source) {
     this.target = target;
 
@@ -59,7 +59,7 @@ public class UpdateIdentityActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     UpdateIdentityActivity target = this.target;
     // A second unbind throws. target is cleared before the fields, so this check fires on every

@@ -14,7 +14,7 @@ import android.widget.Toast;
 
 import androidx.core.app.NotificationCompat;
 
-import e.h0_2;
+import androidx.annotation.Nullable;
 
 import java.io.File;
 import java.io.IOException;
@@ -27,7 +27,7 @@ import okhttp3.Callback;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import yh.c;
+import org.greenrobot.eventbus.EventBus;
 
 import app.network.HttpManager;
 
@@ -54,7 +54,7 @@ public class LoadingService extends IntentService {
     }
 
     @Override
-    public void onHandleIntent(@h0_2 Intent intent) {
+    public void onHandleIntent(@Nullable Intent intent) {
         updateApk();
     }
 
@@ -69,13 +69,13 @@ public class LoadingService extends IntentService {
                     .enqueue(new Callback() {
                         public void onProgress(long progress, long total, boolean done) {
                             createNotification(progress, total);
-                            c.f().o("android.intent.action.loading");
+                            EventBus.f().o("android.intent.action.loading");
                         }
 
                         @Override
                         public void onFailure(Call call, IOException e) {
                             Toast.makeText(LoadingService.this, "下载失败...", Toast.LENGTH_SHORT).show();
-                            c.f().o("android.intent.action.loading_over");
+                            EventBus.f().o("android.intent.action.loading_over");
                             // The notification id is the layout resource id, the same one used in
                             // createNotification, so this removes the progress notification.
                             nm.cancel(R.layout.notification_item);
@@ -88,7 +88,7 @@ public class LoadingService extends IntentService {
                             installApk();
                             LoadingService.this.stopSelf();
 
-                            c.f().o("android.intent.action.loading_over");
+                            EventBus.f().o("android.intent.action.loading_over");
                             LoadingService.this.sendBroadcast(new Intent().setAction(""));
                         }
                     });

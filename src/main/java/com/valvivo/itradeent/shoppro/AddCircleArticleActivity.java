@@ -17,8 +17,8 @@ import com.valvivo.itradeent.bean.NewCircle;
 import com.valvivo.itradeent.bean.WxArticleItem;
 
 import app.api.ApiService;
-import common.DialogHelper;
-import image.ImageOptions;
+import app.common.DialogHelper;
+import app.glide.GlideOptions;
 import app.net.RetrofitClient;
 import app.net.ToastCallback;
 import app.util.ScreenUtils2;
@@ -104,7 +104,7 @@ public class AddCircleArticleActivity extends ToolbarActivity {
             }
             tv_item_title.setText(newCircle.getTitle());
             // Cover image with 2dp rounded corners and the launcher icon as placeholder.
-            Glide.with(activity).load(newCircle.getHead_img()).apply(ImageOptions.roundedCornersWithPlaceholder(ScreenUtils2.dpToPx(2.0F), R.mipmap.ic_launcher_itrade)).into(iv_item_image);
+            Glide.with(activity).load(newCircle.getHead_img()).apply(GlideOptions.roundedCornersWithPlaceholder(ScreenUtils2.dpToPx(2.0F), R.mipmap.ic_launcher_itrade)).into(iv_item_image);
 
         }else if (data instanceof WxArticleItem){
             WxArticleItem newCircle = (WxArticleItem) data;
@@ -116,7 +116,7 @@ public class AddCircleArticleActivity extends ToolbarActivity {
                 editText.setSelection(comments.length());
             }
             tv_item_title.setText(newCircle.getTitle());
-            Glide.with(activity).load(newCircle.getHead_img()).apply(ImageOptions.roundedCornersWithPlaceholder(ScreenUtils2.dpToPx(2.0F), R.mipmap.ic_launcher_itrade)).into(iv_item_image);
+            Glide.with(activity).load(newCircle.getHead_img()).apply(GlideOptions.roundedCornersWithPlaceholder(ScreenUtils2.dpToPx(2.0F), R.mipmap.ic_launcher_itrade)).into(iv_item_image);
         }
 
     }

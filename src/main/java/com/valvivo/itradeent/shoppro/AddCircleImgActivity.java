@@ -24,7 +24,7 @@ import com.dalmevan.base.activity.ToolbarActivity;
 import com.prinotor.itrade.utils.MyApplication;
 
 import app.api.ApiService;
-import image.ImageOptions;
+import app.glide.GlideOptions;
 import app.net.RetrofitClient;
 import app.net.ToastCallback;
 import app.ui.callback.ActionHandler;
@@ -126,7 +126,7 @@ public class AddCircleImgActivity extends ToolbarActivity {
 
                 } else {
                     holder.deleteButton.setVisibility(View.VISIBLE);
-                    Glide.with(activity).load(imagePathArray.get(position)).apply(ImageOptions.roundedCornersOptions(ScreenUtils2.dpToPx(4.0F))).into(holder.imageView);
+                    Glide.with(activity).load(imagePathArray.get(position)).apply(GlideOptions.roundedCornersOptions(ScreenUtils2.dpToPx(4.0F))).into(holder.imageView);
                 }
 
             }

@@ -19,20 +19,20 @@ import com.bumptech.glide.Glide;
 import com.google.android.material.tabs.TabLayout;
 import com.dalmevan.base.activity.ToolbarActivity;
 import com.dalmevan.base.fragment.BaseFragment;
-import com.prinotor.itrade.ui.view.FlowLayout;
+import com.dalmevan.wieght.view.FlowLayout;
 import com.valvivo.itradeent.bean.card.CardIndex;
 import com.valvivo.itradeent.bean.card.CardTag;
 
-import adapter.DetailsPagerAdapter;
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.api.ApiService;
 import app.common.SafeClickListener;
 import app.media.HomeDialogHelper;
 import app.glide.GlideOptions;
 import app.net.RetrofitClient;
 import app.net.ToastCallback;
-import statusbar.ImmersionBarHelper;
+import com.gyf.immersionbar.ImmersionBar;
 import storage.PrefsManager;
 import app.util.ScreenUtils2;
 
@@ -281,7 +281,7 @@ public class CardActivity extends ToolbarActivity {
     public void initImmersionBar() {
         super.initImmersionBar();
 
-        ImmersionBarHelper.with(this)
+        ImmersionBar.with(this)
                 .statusBarDarkFont(true)
                 .statusBarColor(R.color.color_fa)
                 .init();
@@ -289,7 +289,7 @@ public class CardActivity extends ToolbarActivity {
     }
 
 
-    public DetailsPagerAdapter fragmentPagerAdapter = null;
+    public FragmentPagerAdapter fragmentPagerAdapter = null;
 
     public void initTab() {
 
@@ -305,7 +305,7 @@ public class CardActivity extends ToolbarActivity {
         if (tabLayout != null)
             tabLayout.setupWithViewPager(view_pager);
 
-        fragmentPagerAdapter = new DetailsPagerAdapter(getSupportFragmentManager()) {
+        fragmentPagerAdapter = new FragmentPagerAdapter(getSupportFragmentManager()) {
 
             @Override
             public BaseFragment getItem(int position) {

@@ -11,23 +11,23 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.google.android.material.tabs.TabLayout;
-import com.prinotor.itrade.ui.view.FlowLayout;
+import com.dalmevan.wieght.view.FlowLayout;
 
-import annotation.BindingConstructor;
-import annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import prinotor.com.admini.ittade.R;
 
 public class CardActivity_ViewBinding implements Unbinder {
   private CardActivity boundActivity;
 
-  @BindingConstructor
+  @UiThread
   public CardActivity_ViewBinding(CardActivity target) {
     // Without an explicit root, views are looked up from the window's decor view.
     this(target, target.getWindow().getDecorView());
   }
 
-  @BindingConstructor
+  @UiThread
   public CardActivity_ViewBinding(CardActivity target, View source) {
     this.boundActivity = target;
 

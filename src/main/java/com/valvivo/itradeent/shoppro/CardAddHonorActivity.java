@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
 
-import listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalmevan.base.activity.ListActivity;
@@ -23,7 +23,7 @@ import app.common.PermissionHelper;
 import app.net.RetrofitClient;
 import app.net.ToastCallback;
 
-import picker.TimePickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import analytics.ClickTracker;
 

@@ -6,8 +6,8 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import annotation.BindingConstructor;
-import annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import prinotor.com.admini.ittade.R;
 
@@ -17,12 +17,12 @@ import prinotor.com.admini.ittade.R;
 public class CardAddHonorActivity_ViewBinding implements Unbinder {
   private CardAddHonorActivity boundActivity;
 
-  @BindingConstructor
+  @UiThread
   public CardAddHonorActivity_ViewBinding(CardAddHonorActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @BindingConstructor
+  @UiThread
   public CardAddHonorActivity_ViewBinding(CardAddHonorActivity target, View source) {
     this.boundActivity = target;
 

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
 
-import c5.OnOptionsSelectListener;
-import c5.OnTimeSelectListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalmevan.base.activity.ListActivity;
@@ -26,14 +26,14 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 
-import a5.OptionsPickerBuilder;
-import a5.TimePickerBuilder;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import app.api.ApiService;
 import app.common.DateUtils;
 import app.common.PermissionHelper;
 import app.net.RetrofitClient;
 import app.net.ToastCallback;
-import e5.OptionsPickerView;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import u6.ClickTracker;
 
 import prinotor.com.admini.ittade.R;

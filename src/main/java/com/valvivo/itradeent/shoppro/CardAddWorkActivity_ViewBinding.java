@@ -6,21 +6,21 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import e.BindingConstructor;
-import e.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import prinotor.com.admini.ittade.R;
 
 public class CardAddWorkActivity_ViewBinding implements Unbinder {
     private CardAddWorkActivity target;
 
-    @BindingConstructor
+    @UiThread
     public CardAddWorkActivity_ViewBinding(CardAddWorkActivity target) {
         // Binds against the activity's decor view.
         this(target, target.getWindow().getDecorView());
     }
 
-    @BindingConstructor
+    @UiThread
     public CardAddWorkActivity_ViewBinding(CardAddWorkActivity target, View source) {
         this.target = target;
 

@@ -30,7 +30,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.util.MultiTypeDelegate;
 import com.dalmevan.base.activity.ToolbarActivity;
 import com.dalmevan.base.adapter.BaseAdapter;
-import com.prinotor.itrade.ui.view.FlowLayout;
+import com.dalmevan.wieght.view.FlowLayout;
 import com.valvivo.itradeent.bean.card.CardEditBeam;
 import com.valvivo.itradeent.bean.card.CardHonor;
 import com.valvivo.itradeent.bean.card.CardIndex;
@@ -38,12 +38,12 @@ import com.valvivo.itradeent.bean.card.CardShow;
 import com.valvivo.itradeent.bean.card.CardTag;
 import com.valvivo.itradeent.bean.card.CardWork;
 
-import annotation.NotNullParam;
-import annotation.NullableParam;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.api.ApiService;
 
-import image.ImageOptions;
+import app.glide.GlideOptions;
 
 import app.media.MaxLengthInputFilter;
 
@@ -59,9 +59,9 @@ import popup.KeyboardTopPopupWindow;
 
 import app.util.ScreenUtils2;
 
-import statusbar.ImmersionBarHelper;
+import com.gyf.immersionbar.ImmersionBar;
 
-import app.common.Navigator;
+import app.common.ActivityNavigator;
 import app.common.PermissionHelper;
 
 /**
@@ -202,7 +202,7 @@ public class CardEditActivity extends ToolbarActivity {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @NullableParam Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // requestCode is not checked, so any child that returns RESULT_OK triggers a reload.
         if (resultCode == RESULT_OK)
@@ -261,15 +261,15 @@ public class CardEditActivity extends ToolbarActivity {
                 // recycleDate.
                 if ((R.id.tv_add == view.getId())) {
                     if (data.getItemtype() == 1) {
-                        Navigator.startForResult(activity, CardAddWorkActivity.class, bundle, 11000);
+                        ActivityNavigator.startForResult(activity, CardAddWorkActivity.class, bundle, 11000);
                     } else {
-                        Navigator.startForResult(activity, CardAddHonorActivity.class, bundle, 11000);
+                        ActivityNavigator.startForResult(activity, CardAddHonorActivity.class, bundle, 11000);
                     }
                 } else {
                     if (data.getTitle().equals("工作经历")) {
-                        Navigator.startForResult(activity, CardAddWorkActivity.class, bundle, 11000);
+                        ActivityNavigator.startForResult(activity, CardAddWorkActivity.class, bundle, 11000);
                     } else {
-                        Navigator.startForResult(activity, CardAddHonorActivity.class, bundle, 11000);
+                        ActivityNavigator.startForResult(activity, CardAddHonorActivity.class, bundle, 11000);
                     }
                 }
             }
@@ -290,9 +290,9 @@ public class CardEditActivity extends ToolbarActivity {
             // recycleDate passes 1 as the second constructor argument for work rows and 2 for
             // honor rows.
             if (1 == data.getItemtype()) {
-                Navigator.startForResult(activity, CardAddWorkActivity.class, bundle, 11000);
+                ActivityNavigator.startForResult(activity, CardAddWorkActivity.class, bundle, 11000);
             } else {
-                Navigator.startForResult(activity, CardAddHonorActivity.class, bundle, 11000);
+                ActivityNavigator.startForResult(activity, CardAddHonorActivity.class, bundle, 11000);
             }
         });
     }
@@ -305,7 +305,7 @@ public class CardEditActivity extends ToolbarActivity {
         if (cardIndex == null)
             return;
         Glide.with(activity).load(cardIndex.getAvatar())
-                .apply(ImageOptions.roundedCornersWithPlaceholder(ScreenUtils2.dpToPx(32.0F), R.mipmap.module_card_iv_head)).into(iv_head);
+                .apply(GlideOptions.roundedCornersWithPlaceholder(ScreenUtils2.dpToPx(32.0F), R.mipmap.module_card_iv_head)).into(iv_head);
 
         if (!TextUtils.isEmpty(cardIndex.getName()))
             tv_name.setText(cardIndex.getName());
@@ -434,7 +434,7 @@ public class CardEditActivity extends ToolbarActivity {
         }
 
         @Override
-        public void convert(@NotNullParam BaseViewHolder holder, CardEditBeam data) {
+        public void convert(@NonNull BaseViewHolder holder, CardEditBeam data) {
 
             holder.setText(R.id.tv_title, data.getTitle());
             holder.addOnClickListener(R.id.tv_add_work);
@@ -541,7 +541,7 @@ public class CardEditActivity extends ToolbarActivity {
         switch (view.getId()) {
             case R.id.rl_edit_basic:
             case R.id.tv_edit_desc:
-                Navigator.openCardEdit(activity, advisor_id);
+                ActivityNavigator.openCardEdit(activity, advisor_id);
                 break;
             case R.id.tv_add_label:
                 // Set before the keyboard opens so the layout listener shows the popup. showInput
@@ -560,8 +560,8 @@ public class CardEditActivity extends ToolbarActivity {
     private void showKeyboardTopPopupWindow(int softkeyborderHeight, int keyboardHeight) {
         // The popup sits below the app bar and status bar and reaches down to the keyboard. With a
         // 2000 px screen, 150 app bar, 60 status bar and 800 keyboard, y is 210 and height is 990.
-        int height = ScreenUtils2.screenHeight - (getAppBarLayout().getHeight() + keyboardHeight + ImmersionBarHelper.getStatusBarHeight(activity));
-        int y = getAppBarLayout().getHeight() + ImmersionBarHelper.getStatusBarHeight(activity);
+        int height = ScreenUtils2.screenHeight - (getAppBarLayout().getHeight() + keyboardHeight + ImmersionBar.getStatusBarHeight(activity));
+        int y = getAppBarLayout().getHeight() + ImmersionBar.getStatusBarHeight(activity);
 
         // If the popup is already showing it is resized in place instead of reopened on each
         // layout pass.

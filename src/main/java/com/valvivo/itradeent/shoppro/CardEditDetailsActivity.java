@@ -30,7 +30,7 @@ import app.ui.callback.ItemClickListener;
 import app.common.PermissionHelper;
 import app.common.SafeClickListener;
 import dialog.DialogHelper;
-import app.media.ImageUtils;
+import app.links.PhotoHelper;
 import app.net.RetrofitClient;
 import app.net.ToastCallback;
 import app.permission.PermissionCallback;
@@ -290,9 +290,9 @@ public class CardEditDetailsActivity extends ListActivity {
                                 // photo, and the file returned is kept in outFile for the 10002
                                 // result.
                                 if (pos == 0) {
-                                    ImageUtils.pickPhoto(activity);
+                                    PhotoHelper.pickPhoto(activity);
                                 } else {
-                                    outFile = ImageUtils.takePhoto(activity);
+                                    outFile = PhotoHelper.takePhoto(activity);
                                 }
                             }
                         }
@@ -316,7 +316,7 @@ public class CardEditDetailsActivity extends ListActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                final File file = ImageUtils.processImage(filePath);
+                final File file = PhotoHelper.processImage(filePath);
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -405,7 +405,7 @@ public class CardEditDetailsActivity extends ListActivity {
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 10001:
-                    String imagePath = ImageUtils.getImagePath(activity, data);
+                    String imagePath = PhotoHelper.getImagePath(activity, data);
                     if (TextUtils.isEmpty(imagePath)) {
                         AppUtils.showToast("图片获取失败");
                         return;

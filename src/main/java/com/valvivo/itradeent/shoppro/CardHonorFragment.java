@@ -50,7 +50,7 @@ public class CardHonorFragment extends ToolbarFragment {
         super.initView(savedInstanceState, rootView);
         // Falls back to 2 when the argument is absent.
         intentType = getArguments().getInt("intent_type", 2);
-        recyclerView.setBackgroundResource(com.lanbemex.videoview.R.color.white);
+        recyclerView.setBackgroundResource(prinotor.com.admini.ittade.R.color.white);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.VERTICAL, false));
         adapter = new BaseAdapter<CardHonor>(activity, R.layout.module_recycle_item_carhonor, new ArrayList<CardHonor>()) {
             @Override

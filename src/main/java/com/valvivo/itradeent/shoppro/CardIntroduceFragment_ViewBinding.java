@@ -6,8 +6,8 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import e.i_2;
-import e.u0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import prinotor.com.admini.ittade.R;
 
@@ -17,14 +17,14 @@ import prinotor.com.admini.ittade.R;
 public class CardIntroduceFragment_ViewBinding implements Unbinder {
   private CardIntroduceFragment target;
 
-  @u0_2
+  @UiThread
   public CardIntroduceFragment_ViewBinding(CardIntroduceFragment target, View source) {
     this.target = target;
     // Throws if the layout has no tv_content or that view is not a TextView.
     target.tv_content = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tv_content'", TextView.class);
   }
 
-  @i_2
+  @CallSuper
   @Override
   public void unbind() {
     CardIntroduceFragment target = this.target;

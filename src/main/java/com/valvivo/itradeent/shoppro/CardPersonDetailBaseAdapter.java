@@ -13,12 +13,12 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.util.MultiTypeDelegate;
 import com.dalmevan.base.adapter.BaseAdapter;
 
-import e.g0_2;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import app.media.ValueTextWatcher;
+import app.util.TextChangeListener;
 
 import prinotor.com.admini.ittade.R;
 
@@ -54,7 +54,7 @@ public class CardPersonDetailBaseAdapter extends BaseAdapter<CardPersonDetailBas
     }
 
     @Override
-    public void convert(@g0_2 BaseViewHolder baseViewHolder, CardDetailItem bean) {
+    public void convert(@NonNull BaseViewHolder baseViewHolder, CardDetailItem bean) {
         TextView titleNameView = baseViewHolder.getView(R.id.tv_title);
         titleNameView.setText(bean.title);
         titleNameView.setTextColor(this.context.getResources().getColor(R.color.color_33));
@@ -70,7 +70,7 @@ public class CardPersonDetailBaseAdapter extends BaseAdapter<CardPersonDetailBas
             // Rows are recycled, so the watcher left by the previous item is detached first;
             // otherwise typing here would write into that earlier item.
             contentView.removeTextChangedListener((TextWatcher) contentView.getTag());
-            contentView.setTag(new ValueTextWatcher<CardDetailItem>(bean) {
+            contentView.setTag(new TextChangeListener<CardDetailItem>(bean) {
                 @Override
                 public void onValueChanged(CharSequence value, CardDetailItem extra) {
                     extra.value = value.toString();
@@ -102,7 +102,7 @@ public class CardPersonDetailBaseAdapter extends BaseAdapter<CardPersonDetailBas
                 // convert.
                 areaView = baseViewHolder.getView(R.id.tv_area);
             }
-            inputView.setTag(new ValueTextWatcher<CardDetailItem>(bean) {
+            inputView.setTag(new TextChangeListener<CardDetailItem>(bean) {
                 @Override
                 public void onValueChanged(CharSequence value, CardDetailItem extra) {
                     extra.value = value.toString();

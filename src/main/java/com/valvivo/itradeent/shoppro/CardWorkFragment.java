@@ -14,7 +14,7 @@ import com.dalmevan.base.adapter.EmptyType;
 import com.dalmevan.base.fragment.ToolbarFragment;
 import com.valvivo.itradeent.bean.card.CardWork;
 
-import e.g0_2;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 
@@ -51,7 +51,7 @@ public class CardWorkFragment extends ToolbarFragment {
         adapter = new BaseAdapter<CardWork>(activity, R.layout.module_recycle_item_works, new ArrayList()) {
 
             @Override
-            public void convert(@g0_2 BaseViewHolder baseViewHolder, CardWork bean) {
+            public void convert(@NonNull BaseViewHolder baseViewHolder, CardWork bean) {
                 // view1 depends on whether this is the first row and view3 on whether it is the
                 // last. With 3 entries, row 0 toggles view1 and row 2 toggles view3.
                 int position = getData().indexOf(bean);

@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import e.i_2;
-import e.u0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import prinotor.com.admini.ittade.R;
 
@@ -18,14 +18,14 @@ import prinotor.com.admini.ittade.R;
 public class CardWorkFragment_ViewBinding implements Unbinder {
   private CardWorkFragment target;
 
-  @u0_2
+  @UiThread
   public CardWorkFragment_ViewBinding(CardWorkFragment target, View source) {
     this.target = target;
     // Throws if the layout has no id_recyView or that view is not a RecyclerView.
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.id_recyView, "field 'recyclerView'", RecyclerView.class);
   }
 
-  @i_2
+  @CallSuper
   @Override
   public void unbind() {
     CardWorkFragment target = this.target;

@@ -12,13 +12,13 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.util.MultiTypeDelegate;
 import com.dalmevan.base.adapter.BaseAdapter;
 
-import e.g0_2;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
 import app.media.MaxLengthInputFilter;
-import app.media.ValueTextWatcher;
+import app.util.TextChangeListener;
 
 import prinotor.com.admini.ittade.R;
 
@@ -46,7 +46,7 @@ public class HonorBaseAdapter extends BaseAdapter<HonorBaseAdapter.HonorItem> {
     }
 
     @Override
-    public void convert(@g0_2 BaseViewHolder baseViewHolder, HonorItem bean) {
+    public void convert(@NonNull BaseViewHolder baseViewHolder, HonorItem bean) {
         TextView titleNameView = baseViewHolder.getView(R.id.tv_title);
         titleNameView.setText(bean.title);
         titleNameView.setTextColor(this.context.getResources().getColor(R.color.color_33));
@@ -67,7 +67,7 @@ public class HonorBaseAdapter extends BaseAdapter<HonorBaseAdapter.HonorItem> {
             // Recycled rows still carry the previous item's watcher, so it is detached before a
             // new one is made.
             inputView.removeTextChangedListener((TextWatcher) inputView.getTag());
-            inputView.setTag(new ValueTextWatcher<HonorItem>(bean) {
+            inputView.setTag(new TextChangeListener<HonorItem>(bean) {
                 @Override
                 public void onValueChanged(CharSequence value, HonorItem extra) {
                     extra.value = value.toString();

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.dalmevan.base.adapter.BaseAdapter;
 import com.valvivo.itradeent.bean.shop.FilterBean;
 
-import e.g0_2;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 
@@ -27,7 +27,7 @@ public class LeftMenuAdapter extends BaseAdapter<FilterBean> {
 
 
     @Override
-    public void convert(@g0_2 BaseViewHolder baseViewHolder, FilterBean bean) {
+    public void convert(@NonNull BaseViewHolder baseViewHolder, FilterBean bean) {
         TextView tvTitle = baseViewHolder.getView(R.id.tv_title);
         TextPaint paint = tvTitle.getPaint();
         // Compares references, so the selected bean must be the same instance as the list item.

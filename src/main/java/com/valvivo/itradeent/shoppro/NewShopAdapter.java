@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dalmevan.base.adapter.BaseAdapter;
 
-import e.g0_2;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 
@@ -24,7 +24,7 @@ public class NewShopAdapter extends BaseAdapter<String> {
     }
 
     @Override
-    public void convert(@g0_2 BaseViewHolder baseViewHolder, String name) {
+    public void convert(@NonNull BaseViewHolder baseViewHolder, String name) {
         baseViewHolder.setText(R.id.tv_name, name);
         ImageView iconView = baseViewHolder.getView(R.id.iv_icon);
 

@@ -27,19 +27,19 @@ import com.youth.banner.listener.OnPageChangeListener;
 import java.util.ArrayList;
 
 import app.common.SpanTextBuilder;
-import app.common.Navigator;
+import app.common.ActivityNavigator;
 import app.common.UrlBuilder;
 
 import app.media.HomeDialogHelper;
 
 import prinotor.com.admini.ittade.R;
 
-import util.ScreenUtils;
+import app.util.ScreenUtils2;
 
 import banner.ImageBannerAdapter;
 import banner.NestedBannerAdapter;
 
-import sa.f_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 import app.links.AppUtils;
 
@@ -105,7 +105,7 @@ public class NewShopHomeFragment extends ToolbarFragment {
     private void initProfile() {
         // The avatar gets 24dp rounded corners, and default_shop shows while it loads.
         Glide.with(activity).load(R.mipmap.ico_head)
-                .apply(GlideOptions.roundedCornersWithPlaceholder(ScreenUtils.dpToPx(24.0F), R.mipmap.default_shop)).into(iv_head);
+                .apply(GlideOptions.roundedCornersWithPlaceholder(ScreenUtils2.dpToPx(24.0F), R.mipmap.default_shop)).into(iv_head);
         tv_name.setText("张三");
         if (!TextUtils.isEmpty("示例集团") && !TextUtils.isEmpty("高级测试工程师是也")) {
             HomeDialogHelper.setTitleAndSubtitle(tv_card_company, tv_card_position, "示例集团", "高级测试工程师是也");
@@ -126,16 +126,16 @@ public class NewShopHomeFragment extends ToolbarFragment {
         ll_layout1.setVisibility(View.VISIBLE);
         tv_authentication_state.setText("重新认证");
         // The state button gets a fixed 64dp width with 8dp horizontal and 6dp vertical padding.
-        tv_authentication_state.setWidth(ScreenUtils.dpToPx(64.0F));
-        tv_authentication_state.setPadding(ScreenUtils.dpToPx(8.0F), ScreenUtils.dpToPx(6.0F), ScreenUtils.dpToPx(8.0F), ScreenUtils.dpToPx(6.0F));
+        tv_authentication_state.setWidth(ScreenUtils2.dpToPx(64.0F));
+        tv_authentication_state.setPadding(ScreenUtils2.dpToPx(8.0F), ScreenUtils2.dpToPx(6.0F), ScreenUtils2.dpToPx(8.0F), ScreenUtils2.dpToPx(6.0F));
         tv_authen_desc.setText("资料审核未通过");
         tv_authentication_state.setBackgroundResource(R.drawable.shape_shop_state4);
-        tv_authentication_state.setTextColor(getResources().getColor(com.lanbemex.videoview.R.color.white));
+        tv_authentication_state.setTextColor(getResources().getColor(prinotor.com.admini.ittade.R.color.white));
         tv_message_state.setText("去完成");
-        tv_message_state.setTextColor(getResources().getColor(com.lanbemex.videoview.R.color.white));
+        tv_message_state.setTextColor(getResources().getColor(prinotor.com.admini.ittade.R.color.white));
         tv_message_state.setBackgroundResource(R.drawable.shape_shop_state1);
         tv_pro_state.setText("去完成");
-        tv_pro_state.setTextColor(getResources().getColor(com.lanbemex.videoview.R.color.white));
+        tv_pro_state.setTextColor(getResources().getColor(prinotor.com.admini.ittade.R.color.white));
         tv_pro_state.setBackgroundResource(R.drawable.shape_shop_state1);
 
         // These three URLs feed both banners through initBanners.
@@ -190,13 +190,13 @@ public class NewShopHomeFragment extends ToolbarFragment {
         banner1.setIndicator(new RoundLinesIndicator(activity))
                 .setDelayTime(3000L)
                 .setAdapter(new ImageBannerAdapter(activity, urls))
-                .setBannerRound(ScreenUtils.dpToPx(8.0F))
-                .setIndicatorWidth(ScreenUtils.dpToPx(10.0F), ScreenUtils.dpToPx(10.0F))
-                .setIndicatorHeight(ScreenUtils.dpToPx(2.0F))
-                .setIndicatorMargins(new IndicatorConfig.Margins(0, 0, 0, ScreenUtils.dpToPx(8.0F)))
+                .setBannerRound(ScreenUtils2.dpToPx(8.0F))
+                .setIndicatorWidth(ScreenUtils2.dpToPx(10.0F), ScreenUtils2.dpToPx(10.0F))
+                .setIndicatorHeight(ScreenUtils2.dpToPx(2.0F))
+                .setIndicatorMargins(new IndicatorConfig.Margins(0, 0, 0, ScreenUtils2.dpToPx(8.0F)))
                 .setIndicatorGravity(IndicatorConfig.Direction.CENTER)
-                .setIndicatorSelectedColorRes(com.lanbemex.videoview.R.color.white)
-                .setIndicatorSpace(ScreenUtils.dpToPx(4.0F))
+                .setIndicatorSelectedColorRes(prinotor.com.admini.ittade.R.color.white)
+                .setIndicatorSpace(ScreenUtils2.dpToPx(4.0F))
                 .setIndicatorNormalColorRes(R.color.color_4A)
                 .setOnBannerListener(bannerListener1)
                 .start();
@@ -210,13 +210,13 @@ public class NewShopHomeFragment extends ToolbarFragment {
         banner2.setIndicator(new RoundLinesIndicator(activity))
                 .setDelayTime(3000L)
                 .setAdapter(new NestedBannerAdapter(activity, urls))
-                .setBannerRound(ScreenUtils.dpToPx(8.0F))
-                .setIndicatorWidth(ScreenUtils.dpToPx(10.0F), ScreenUtils.dpToPx(10.0F))
-                .setIndicatorHeight(ScreenUtils.dpToPx(2.0F))
-                .setIndicatorMargins(new IndicatorConfig.Margins(0, 0, 0, ScreenUtils.dpToPx(8.0F)))
+                .setBannerRound(ScreenUtils2.dpToPx(8.0F))
+                .setIndicatorWidth(ScreenUtils2.dpToPx(10.0F), ScreenUtils2.dpToPx(10.0F))
+                .setIndicatorHeight(ScreenUtils2.dpToPx(2.0F))
+                .setIndicatorMargins(new IndicatorConfig.Margins(0, 0, 0, ScreenUtils2.dpToPx(8.0F)))
                 .setIndicatorGravity(IndicatorConfig.Direction.CENTER)
-                .setIndicatorSelectedColorRes(com.lanbemex.videoview.R.color.white)
-                .setIndicatorSpace(ScreenUtils.dpToPx(4.0F))
+                .setIndicatorSelectedColorRes(prinotor.com.admini.ittade.R.color.white)
+                .setIndicatorSpace(ScreenUtils2.dpToPx(4.0F))
                 .setIndicatorNormalColorRes(R.color.color_4A)
                 .setOnBannerListener(bannerListener2)
                 .start();
@@ -235,8 +235,8 @@ public class NewShopHomeFragment extends ToolbarFragment {
                 // The position is drawn at 18dp in color_323233 and "/total" at 14dp in
                 // color_969799. totalCount is read from the adapter at selection time, not from
                 // urls.
-                SpanTextBuilder.create().appendStyled(String.valueOf(position), ScreenUtils.dpToPx(18.0F), getResources().getColor(R.color.color_323233))
-                        .appendStyled("/" + totalCount, ScreenUtils.dpToPx(14.0F), getResources().getColor(R.color.color_969799))
+                SpanTextBuilder.create().appendStyled(String.valueOf(position), ScreenUtils2.dpToPx(18.0F), getResources().getColor(R.color.color_323233))
+                        .appendStyled("/" + totalCount, ScreenUtils2.dpToPx(14.0F), getResources().getColor(R.color.color_969799))
                         .applyTo(tv_banner_index);
             }
 
@@ -266,14 +266,14 @@ public class NewShopHomeFragment extends ToolbarFragment {
     public void OnClick(View view) {
         switch (view.getId()) {
             case R.id.fl_search:
-                Navigator.launchClass(getActivity(), SearchAllActivity.class);
+                ActivityNavigator.launchClass(getActivity(), SearchAllActivity.class);
                 break;
             case R.id.iv_open_vip:
                 // Opens UrlBuilder.getVipOpenUrl() with an empty title.
-                Navigator.openWebNew(activity, "", UrlBuilder.getVipOpenUrl());
+                ActivityNavigator.openWebNew(activity, "", UrlBuilder.getVipOpenUrl());
                 break;
             case R.id.tv_authentication_state:
-                Navigator.launchClass(activity, MyAuthentication.class);
+                ActivityNavigator.launchClass(activity, MyAuthentication.class);
                 break;
         }
     }
@@ -281,7 +281,7 @@ public class NewShopHomeFragment extends ToolbarFragment {
     @Override
     public void onFirstVisible() {
         super.onFirstVisible();
-        f_2.V1(this)
+        ImmersionBar.V1(this)
                 .u1(true)
                 .h1(R.color.color_1472ff)
                 .L(true)

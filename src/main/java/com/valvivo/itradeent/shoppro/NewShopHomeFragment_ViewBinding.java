@@ -13,8 +13,8 @@ import butterknife.internal.Utils;
 
 import com.youth.banner.Banner;
 
-import e.i_2;
-import e.u0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import prinotor.com.admini.ittade.R;
 
@@ -35,7 +35,7 @@ public class NewShopHomeFragment_ViewBinding implements Unbinder {
 
   private View viewSearch;
 
-  @u0_2
+  @UiThread
   public NewShopHomeFragment_ViewBinding(final NewShopHomeFragment target, View source) {
     this.target = target;
 
@@ -107,7 +107,7 @@ public class NewShopHomeFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     // Reading target into a local and nulling the field first makes a second unbind throw instead
     // of clearing views again.

@@ -41,15 +41,15 @@ import com.valvivo.itradeent.product.FragmentContentActivity;
 import app.api.ApiService;
 import app.ui.callback.ActionHandler;
 import dialog.DialogHelper;
-import imageload.ImageOptions;
-import app.common.Navigator;
+import app.glide.GlideOptions;
+import app.common.ActivityNavigator;
 import app.net.RetrofitClient;
 import app.net.ToastCallback;
 import app.links.AppUtils;
 import app.util.ScreenUtils2;
 
-import e.g0_2;
-import e.h0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -57,9 +57,9 @@ import java.util.List;
 
 import prinotor.com.admini.ittade.R;
 
-import sa.f_2;
+import com.gyf.immersionbar.ImmersionBar;
 
-import we.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public class ProLibFragment extends ListFragment {
 
@@ -250,10 +250,10 @@ public class ProLibFragment extends ListFragment {
             recyclerView.setAdapter(new BaseAdapter<FFCompany>(activity, R.layout.layout_item_management, new ArrayList()) {
 
                 @Override
-                public void convert(@g0_2 BaseViewHolder helper, FFCompany item) {
+                public void convert(@NonNull BaseViewHolder helper, FFCompany item) {
                     helper.setText(R.id.tv_item_name, item.getManagement_name());
                     ImageView image = (ImageView) helper.getView(R.id.iv_item_image);
-                    Glide.with(ProLibFragment.this.activity).load(item.getLogo()).apply(ImageOptions.circleOptions().placeholder(R.mipmap.ic_default_manage)).into(image);
+                    Glide.with(ProLibFragment.this.activity).load(item.getLogo()).apply(GlideOptions.circleOptions().placeholder(R.mipmap.ic_default_manage)).into(image);
                 }
             });
         } else {
@@ -269,7 +269,7 @@ public class ProLibFragment extends ListFragment {
                 TextView tv_but = (TextView) selectAdapter.getEmptyView().findViewById(R.id.tv_but);
                 tv_but.setText("去添加产品");
                 tv_but.setGravity(Gravity.CENTER);
-                tv_but.setTextColor(getResources().getColor(com.lanbemex.videoview.R.color.white));
+                tv_but.setTextColor(getResources().getColor(prinotor.com.admini.ittade.R.color.white));
                 tv_but.setWidth(ScreenUtils2.dpToPx(120));
                 tv_but.setHeight(ScreenUtils2.dpToPx(36));
                 tv_but.setBackgroundResource(R.drawable.shape_round_blue);
@@ -304,7 +304,7 @@ public class ProLibFragment extends ListFragment {
         title.setOnClickListener(this::onBrandTitleClick);
         title.setPadding(ScreenUtils2.dpToPx(14), ScreenUtils2.dpToPx(10), ScreenUtils2.dpToPx(14), ScreenUtils2.dpToPx(10));
         this.brandDialog.setLayoutManager(new GridLayoutManager(activity, 3));
-        this.brandDialog.setRecyclerBackground(com.lanbemex.videoview.R.color.white);
+        this.brandDialog.setRecyclerBackground(prinotor.com.admini.ittade.R.color.white);
 
         //可以选择
         this.brandDialog.setSelectable(true);
@@ -313,7 +313,7 @@ public class ProLibFragment extends ListFragment {
         // middle column gets 4dp on each side.
         this.brandDialog.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
-            public void getItemOffsets(@g0_2 Rect outRect, @g0_2 View view, @g0_2 RecyclerView parent, @g0_2 RecyclerView.State state) {
+            public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
                 if (parent.getChildAdapterPosition(view) % 3 == 0) {
                     outRect.left = ScreenUtils2.dpToPx(12);
@@ -359,7 +359,7 @@ public class ProLibFragment extends ListFragment {
 
     private void onProductSelected(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         ProductItem item = selectAdapter.getItem(position);
-        Navigator.openProductDetail(activity, item.getId(), item.getJump_type(), item.getProduct_id(), item.getProduct_type());
+        ActivityNavigator.openProductDetail(activity, item.getId(), item.getJump_type(), item.getProduct_id(), item.getProduct_type());
     }
 
     private void openAddProductPage(View v) {
@@ -369,7 +369,7 @@ public class ProLibFragment extends ListFragment {
         bundle.putSerializable("intent_data", proType);
         bundle.putBoolean("intent_extra1", isMainProduct);
         // Request code 11000 is matched in onActivityResult to reload after products are added.
-        Navigator.startFragmentActivityForResult(this, FragmentContentActivity.class, bundle, 11000);
+        ActivityNavigator.startFragmentActivityForResult(this, FragmentContentActivity.class, bundle, 11000);
     }
 
     /**
@@ -502,7 +502,7 @@ public class ProLibFragment extends ListFragment {
      * Reuses the last filter and the current pageNum. The response handler has already advanced
      * pageNum when more pages remain, so this asks for the following page, which is appended.
      */
-    private void onRefreshRequested(j_2 layout) {
+    private void onRefreshRequested(RefreshLayout layout) {
         loadProducts(selectedFilter);
     }
 
@@ -713,11 +713,11 @@ public class ProLibFragment extends ListFragment {
     @Override
     public void onFirstVisible() {
         super.onFirstVisible();
-        f_2.V1(this).h1(com.lanbemex.videoview.R.color.white).p0();
+        ImmersionBar.V1(this).h1(prinotor.com.admini.ittade.R.color.white).p0();
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @h0_2 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         //添加产品页面的返回
         if (requestCode == 11000 && resultCode == Activity.RESULT_OK){
@@ -745,7 +745,7 @@ public class ProLibFragment extends ListFragment {
                 bundle.putBoolean("intent_type", isSelectMode);
                 bundle.putSerializable("intent_data", proType);
                 bundle.putBoolean("intent_extra", isMainProduct);
-                Navigator.launchActivity(activity, SearchActivity.class, bundle);
+                ActivityNavigator.launchActivity(activity, SearchActivity.class, bundle);
                 break;
             case R.id.iv_arrow_down:
                 if (brandDialog == null) this.initBrandDialog();

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import e.i_2;
-import e.u0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import prinotor.com.admini.ittade.R;
 
@@ -36,7 +36,7 @@ public class ProLibFragment_ViewBinding implements Unbinder {
 
   private View view5;
 
-  @u0_2
+  @UiThread
   public ProLibFragment_ViewBinding(final ProLibFragment target, View source) {
     this.target = target;
 
@@ -85,7 +85,7 @@ public class ProLibFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     ProLibFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -20,7 +20,7 @@ import app.common.SpanTextBuilder;
 import app.glide.GlideOptions;
 import app.util.ScreenUtils2;
 
-import e.g0_2;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,7 +53,7 @@ public class ProListAdapter extends BaseAdapter<ProductItem> {
     }
 
     @Override
-    public void convert(@g0_2 BaseViewHolder holder, ProductItem item) {
+    public void convert(@NonNull BaseViewHolder holder, ProductItem item) {
 
         // In edit mode the delete icon shows, and tv_item_wx and tv_item_order are hidden for
         // every product type.

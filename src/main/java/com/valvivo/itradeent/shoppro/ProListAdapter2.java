@@ -13,14 +13,14 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.util.MultiTypeDelegate;
 import com.dalmevan.base.activity.BaseActivity;
 import com.dalmevan.base.adapter.BaseAdapter;
-import com.prinotor.itrade.utils.RoundCornersTransformation;
+import com.dalmevan.wieght.glide.RoundCornersTransformation;
 import com.valvivo.itradeent.bean.shop.ProductItem;
 
 import app.common.SpanTextBuilder;
 import app.glide.GlideOptions;
 import app.util.ScreenUtils2;
 
-import e.g0_2;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 
@@ -50,7 +50,7 @@ public class ProListAdapter2 extends BaseAdapter<ProductItem> {
     }
 
     @Override
-    public void convert(@g0_2 BaseViewHolder holder, ProductItem item) {
+    public void convert(@NonNull BaseViewHolder holder, ProductItem item) {
 
         // Every card is forced to itemWidth so both layouts match the foot item, which uses the
         // same width.
@@ -200,7 +200,7 @@ public class ProListAdapter2 extends BaseAdapter<ProductItem> {
     }
 
     @Override
-    public void onBindViewHolder(@g0_2 BaseViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
         int viewType = getItemViewType(position);
         // The foot skips the base binding. It is sized itemWidth by 166dp and takes whatever
         // footClickListener holds at bind time, which may be null.
@@ -215,9 +215,9 @@ public class ProListAdapter2 extends BaseAdapter<ProductItem> {
 
     }
 
-    @g0_2
+    @NonNull
     @Override
-    public BaseViewHolder onCreateViewHolder(@g0_2 ViewGroup parent, int viewType) {
+    public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType == footViewType) {
             // The foot layout is inflated without a parent, and its size is set later in
             // onBindViewHolder.

@@ -28,23 +28,23 @@ import com.valvivo.itradeent.bean.shop.ProductItem;
 
 import app.api.ApiService;
 import app.ui.callback.ActionHandler;
-import common.DialogHelper;
+import app.common.DialogHelper;
 import dialog.TipDialog;
 import app.links.AppUtils;
 import app.net.RetrofitClient;
 import app.net.ToastCallback;
 import app.util.ScreenUtils2;
 
-import e.g0_2;
+import androidx.annotation.NonNull;
 
-import i2.h_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import sa.f_2;
+import com.gyf.immersionbar.ImmersionBar;
 
-import we.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import prinotor.com.admini.ittade.R;
 
@@ -97,7 +97,7 @@ public class ProRemoveActivity extends ListActivity {
 
         recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
-            public void getItemOffsets(@g0_2 Rect outRect, @g0_2 View view, @g0_2 RecyclerView parent, @g0_2 RecyclerView.State state) {
+            public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
                 // Each row is inset 8dp on both sides.
                 outRect.left = ScreenUtils2.dpToPx(8.0F);
@@ -106,7 +106,7 @@ public class ProRemoveActivity extends ListActivity {
         });
 
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
-        RecyclerView.ItemAnimator itemAnimator = new h_2();
+        RecyclerView.ItemAnimator itemAnimator = new DefaultItemAnimator();
         itemAnimator.C(200L);
         recyclerView.setItemAnimator(itemAnimator);
         mSmartRefreshLayout.U(refreshLayout -> onRefresh(refreshLayout));
@@ -154,7 +154,7 @@ public class ProRemoveActivity extends ListActivity {
     /**
      * A refresh reloads with the last filter used.
      */
-    private void onRefresh(j_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         getProducts(curFilterBean);
 
     }
@@ -281,7 +281,7 @@ public class ProRemoveActivity extends ListActivity {
     @Override
     public void initImmersionBar() {
         super.initImmersionBar();
-        f_2.P1(this).h1(com.lanbemex.videoview.R.color.white).p0();
+        ImmersionBar.P1(this).h1(prinotor.com.admini.ittade.R.color.white).p0();
     }
 
     @Override

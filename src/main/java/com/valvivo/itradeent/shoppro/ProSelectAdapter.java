@@ -13,9 +13,9 @@ import com.dalmevan.base.activity.BaseActivity;
 import com.dalmevan.base.adapter.BaseAdapter;
 import com.valvivo.itradeent.bean.shop.ProductItem;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
-import image.ImageOptions;
+import app.glide.GlideOptions;
 import app.common.SpanTextBuilder;
 import app.util.ScreenUtils2;
 
@@ -106,7 +106,7 @@ public class ProSelectAdapter extends BaseAdapter<ProductItem>{
         ImageView iv_icon = holder.getView(R.id.iv_item_icon);
         Glide.with(activity)
                 .load(entity.getManagement_logo())
-                .apply(ImageOptions.circleOptions().placeholder(R.mipmap.ic_default_manage))
+                .apply(GlideOptions.circleOptions().placeholder(R.mipmap.ic_default_manage))
                 .into(iv_icon);
 
         TextView company = holder.getView(R.id.tv_item_company);

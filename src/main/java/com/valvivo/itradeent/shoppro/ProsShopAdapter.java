@@ -10,9 +10,9 @@ import com.dalmevan.base.activity.BaseActivity;
 import com.dalmevan.base.adapter.BaseAdapter;
 import com.valvivo.itradeent.bean.shop.ProductItem;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
-import image.ImageOptions;
+import app.glide.GlideOptions;
 import app.common.SpanTextBuilder;
 import app.util.ScreenUtils2;
 
@@ -60,7 +60,7 @@ public class ProsShopAdapter extends BaseAdapter<ProductItem>  {
         ImageView iv_icon = holder.getView(R.id.iv_item_pro_logo);
         Glide.with(activity)
                 .load(entity.getManagement_logo())
-                .apply(ImageOptions.circleOptions().placeholder(R.mipmap.ic_default_manage))
+                .apply(GlideOptions.circleOptions().placeholder(R.mipmap.ic_default_manage))
                 .into(iv_icon);
         holder.setText(R.id.tv_item_company,entity.getManagement_name());
         holder.setText(R.id.tv_item_pro_name,entity.getProduct_name());

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import app.api.ApiService;
-import app.common.Navigator;
+import app.common.ActivityNavigator;
 import app.net.RetrofitClient;
 import app.net.ToastCallback;
 import app.ui.callback.ActionHandler;
@@ -35,7 +35,7 @@ import dialog.DialogHelper;
 
 import prinotor.com.admini.ittade.R;
 
-import smartrefresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Product search screen. In select mode, rows can be checked, and the bottom button submits the
@@ -197,7 +197,7 @@ public class SearchActivity extends ListActivity {
 
     private void onProductClick(ProSelectAdapter adapter ,BaseQuickAdapter adapter1, View view, int position) {
         ProductItem item = adapter.getItem(position);
-        Navigator.openProductDetail(activity,
+        ActivityNavigator.openProductDetail(activity,
                 item.getId(),
                 item.getJump_type(),
                 item.getProduct_id(),

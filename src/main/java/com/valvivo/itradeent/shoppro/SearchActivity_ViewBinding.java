@@ -8,8 +8,8 @@ import butterknife.internal.Utils;
 
 import com.valvivo.itradeent.widget.SearchView;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import prinotor.com.admini.ittade.R;
 

@@ -19,24 +19,24 @@ import com.dalmevan.base.adapter.BaseAdapter;
 import com.valvivo.itradeent.bean.CircleShopBean;
 import com.valvivo.itradeent.bean.NewCircle;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.dialog2.PhotoPreviewDialog;
 
-import imaging.ImageOptions;
+import app.glide.GlideOptions;
 
 import java.util.ArrayList;
 
 import prinotor.com.admini.ittade.R;
 
-import n5.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import target.BitmapTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 import tracking.ClickTracker;
 
-import transition.ImageTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 import app.util.ScreenUtils2;
 
@@ -98,7 +98,7 @@ public class ShopCircleAdapter extends BaseAdapter<CircleShopBean> {
         int type = itemTypeDelegate.getItemType(data);
         ImageView ivHead = holder.getView(R.id.iv_item_image);
 
-        Glide.with(activity).load(data.getAdvisor_head_img()).apply(ImageOptions.circleOptions()).into(ivHead);
+        Glide.with(activity).load(data.getAdvisor_head_img()).apply(GlideOptions.circleOptions()).into(ivHead);
 
         holder.setText(R.id.tv_item_name ,data.getAdvisor_name());
         holder.setText(R.id.tv_item_time,data.getCreated_at_str());
@@ -187,9 +187,9 @@ public class ShopCircleAdapter extends BaseAdapter<CircleShopBean> {
             if (originUrls == null || originUrls.size() == 0) return;
 
             RequestOptions originImage
-                    = ImageOptions.roundedCornersOptions(ScreenUtils2.dpToPx(4))
+                    = GlideOptions.roundedCornersOptions(ScreenUtils2.dpToPx(4))
                     .skipMemoryCache(true)
-                    .diskCacheStrategy(j_2.c)
+                    .diskCacheStrategy(DiskCacheStrategy.c)
                     .placeholder(R.mipmap.itade_bg_zw_hotspot);
             // One image keeps its aspect ratio instead of using the square grid.
             if (images.size() == 1) {
@@ -206,9 +206,9 @@ public class ShopCircleAdapter extends BaseAdapter<CircleShopBean> {
                 if (imageInfo == null) {
                     Glide.with(mContext).asBitmap().load(images.get(0))
                             .apply(originImage)
-                            .w(new BitmapTarget<Bitmap>() {
+                            .w(new SimpleTarget<Bitmap>() {
                                 @Override
-                                public void onResourceReady(@NonNull Bitmap resource, @Nullable ImageTransition<? super Bitmap> transition) {
+                                public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                                     int w = resource.getWidth(), h = resource.getHeight();
 
                                     int imageWidth, imageHeight;
@@ -354,7 +354,7 @@ public class ShopCircleAdapter extends BaseAdapter<CircleShopBean> {
             ImageView iv_head = holder.getView(R.id.iv_item_article);
             Glide.with(activity)
                     .load(data.getHead_img())
-                    .apply(ImageOptions.roundedCornersWithPlaceholder(ScreenUtils2.dpToPx(2), R.mipmap.ic_launcher_itrade )).into(iv_head);
+                    .apply(GlideOptions.roundedCornersWithPlaceholder(ScreenUtils2.dpToPx(2), R.mipmap.ic_launcher_itrade )).into(iv_head);
             holder.setText(R.id.tv_item_article_title ,data.getTitle());
         }
     }

@@ -46,17 +46,17 @@ import com.valvivo.itradeent.my.PosterList;
 import com.valvivo.itradeent.product.FragmentContentActivity;
 import com.valvivo.itradeent.product.ProMaterialActivity;
 import com.valvivo.itradeent.wxarticle.WxArticleHomeActivity;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.xj.marqueeview.MarqueeView;
 
 import app.api.ApiService;
 
-import e.g0_2;
-import e.h0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 
-import app.common.Navigator;
+import app.common.ActivityNavigator;
 import app.common.DialogHelper;
 import app.common.UrlBuilder;
 
@@ -66,19 +66,19 @@ import prinotor.com.admini.ittade.R;
 
 import app.util.ScreenUtils2;
 
-import app.dialog2.TipPopupHelper;
+import app.links.ToastHelper;
 import app.dialog2.ProductPosterDialog;
 
-import sa.f_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 import app.net.RetrofitClient;
 import app.net.ToastCallback;
 
 import app.links.AppUtils;
 
-import vf.d_2;
+import com.xj.marqueeview.base.MultiItemTypeAdapter;
 
-import we.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.glide.GlideOptions;
 
@@ -175,7 +175,7 @@ public class ShopHomeFragment extends ToolbarFragment implements BaseQuickAdapte
             // Renew and open both go to the VIP open page.
             case R.id.tv_renew:
             case R.id.iv_open_vip:
-                Navigator.openWebNew(activity, "", UrlBuilder.getVipOpenUrl());
+                ActivityNavigator.openWebNew(activity, "", UrlBuilder.getVipOpenUrl());
                 break;
             case R.id.iv_share:
                 trackEvent("shop_page:share_button:click", null);
@@ -185,29 +185,29 @@ public class ShopHomeFragment extends ToolbarFragment implements BaseQuickAdapte
                 }
                 break;
             case R.id.tv_today_share_sort: // 今日分享量
-                TipPopupHelper.showTip(view, "今日分享量实时排行", true);
+                ToastHelper.showTip(view, "今日分享量实时排行", true);
                 break;
             case R.id.tv_today_visitors_sort: // 今日访客量
-                TipPopupHelper.showTip(view, "今日访客量实时排行", true);
+                ToastHelper.showTip(view, "今日访客量实时排行", true);
                 break;
             case R.id.tv_sum_visitors_sort: // 累计访客量
-                TipPopupHelper.showTip(view, "累计访客量实时排行", false);
+                ToastHelper.showTip(view, "累计访客量实时排行", false);
                 break;
             case R.id.tv_client_num_sort: // 客户数量
-                TipPopupHelper.showTip(view, "我的CRM客户数量", false);
+                ToastHelper.showTip(view, "我的CRM客户数量", false);
                 break;
             case R.id.ll_today_share: // 今日分享量列表
-                Navigator.launchClass(activity, CluesSumActivity.class);
+                ActivityNavigator.launchClass(activity, CluesSumActivity.class);
                 break;
             // Both visitor tiles open the same list.
             case R.id.ll_today_visitors:
             case R.id.ll_sum_visitors:
-                Navigator.launchClass(activity, CluesUserActivity.class);
+                ActivityNavigator.launchClass(activity, CluesUserActivity.class);
                 break;
             case R.id.ll_client_num:
                 Bundle ucBundle = new Bundle();
                 ucBundle.putInt("intent_type",0);
-                Navigator.launchActivity(activity, MyClientMember.class, ucBundle);
+                ActivityNavigator.launchActivity(activity, MyClientMember.class, ucBundle);
                 break;
             // The unsuffixed buttons act on the main list with a null type. Suffixes 1-5 use the
             // same ProType as rv_pro_1 to rv_pro_5.
@@ -326,7 +326,7 @@ public class ShopHomeFragment extends ToolbarFragment implements BaseQuickAdapte
 
         rv_pro.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
-            public void getItemOffsets(@g0_2 Rect outRect, @g0_2 View view, @g0_2 RecyclerView parent, @g0_2 RecyclerView.State state) {
+            public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
                 // Adapter position 0 gets an 8dp left inset, and every later child, including the
                 // add footer, is shifted 8dp left toward the item before it. A child being removed
@@ -344,7 +344,7 @@ public class ShopHomeFragment extends ToolbarFragment implements BaseQuickAdapte
         // rows stop lining up.
         rv_pro_1.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
-            public void getItemOffsets(@g0_2 Rect outRect, @g0_2 View view, @g0_2 RecyclerView parent, @g0_2 RecyclerView.State state) {
+            public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
                 int position = parent.getChildAdapterPosition(view);
                     if (position == 0) {
@@ -357,7 +357,7 @@ public class ShopHomeFragment extends ToolbarFragment implements BaseQuickAdapte
 
         rv_pro_2.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
-            public void getItemOffsets(@g0_2 Rect outRect, @g0_2 View view, @g0_2 RecyclerView parent, @g0_2 RecyclerView.State state) {
+            public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
                 int position = parent.getChildAdapterPosition(view);
                     if (position == 0) {
@@ -370,7 +370,7 @@ public class ShopHomeFragment extends ToolbarFragment implements BaseQuickAdapte
 
         rv_pro_3.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
-            public void getItemOffsets(@g0_2 Rect outRect, @g0_2 View view, @g0_2 RecyclerView parent, @g0_2 RecyclerView.State state) {
+            public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
                 int position = parent.getChildAdapterPosition(view);
                     if (position == 0) {
@@ -383,7 +383,7 @@ public class ShopHomeFragment extends ToolbarFragment implements BaseQuickAdapte
 
         rv_pro_4.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
-            public void getItemOffsets(@g0_2 Rect outRect, @g0_2 View view, @g0_2 RecyclerView parent, @g0_2 RecyclerView.State state) {
+            public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
                 int position = parent.getChildAdapterPosition(view);
                 if (position == 0) {
@@ -396,7 +396,7 @@ public class ShopHomeFragment extends ToolbarFragment implements BaseQuickAdapte
 
         rv_pro_5.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
-            public void getItemOffsets(@g0_2 Rect outRect, @g0_2 View view, @g0_2 RecyclerView parent, @g0_2 RecyclerView.State state) {
+            public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
                 int position = parent.getChildAdapterPosition(view);
                 if (position == 0) {
@@ -427,7 +427,7 @@ public class ShopHomeFragment extends ToolbarFragment implements BaseQuickAdapte
     @Override
     public void onFirstVisible() {
         super.onFirstVisible();
-        f_2.V1(this)
+        ImmersionBar.V1(this)
                 .u1(true)
                 .h1(R.color.color_fa)
                 .L(true)
@@ -447,7 +447,7 @@ public class ShopHomeFragment extends ToolbarFragment implements BaseQuickAdapte
     }
 
     @Override
-    public boolean onOptionsItemSelected(@g0_2 MenuItem item) {
+    public boolean onOptionsItemSelected(@NonNull MenuItem item) {
         // Every menu item takes this path because the item is not checked; menu_plan is the only
         // menu inflated here.
         WeChatShare.launchMiniProgram("YOUR_MINI_PROGRAM_ID", UrlBuilder.buildVisitingCardUrl());
@@ -455,7 +455,7 @@ public class ShopHomeFragment extends ToolbarFragment implements BaseQuickAdapte
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @h0_2 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // All pages started from this fragment use request code 11000: the user tab, product list,
         // remove, add and detail pages. Any of them returning RESULT_OK reloads the card, products
@@ -475,43 +475,43 @@ public class ShopHomeFragment extends ToolbarFragment implements BaseQuickAdapte
         switch(position) {
             case R.id.tv_vip_but2:
                 if (checkVipAccess()) {
-                    Navigator.launchClass(activity, CluesChartActivity.class);
+                    ActivityNavigator.launchClass(activity, CluesChartActivity.class);
                 }
                 break;
             case 0:
                 b.putInt("intent_type",2);
-                Navigator.launchActivity(activity, FragmentContentActivity.class, b);
+                ActivityNavigator.launchActivity(activity, FragmentContentActivity.class, b);
                 break;
 
             case 1:
                 if(AppUtils.checkLegalize(activity)) {
-                    Navigator.launchClass(activity, WxArticleHomeActivity.class);
+                    ActivityNavigator.launchClass(activity, WxArticleHomeActivity.class);
                 }
                 break;
             case 2:
-                Navigator.launchClass(activity, PosterList.class);
+                ActivityNavigator.launchClass(activity, PosterList.class);
                 break;
             case 3:
                 b.putInt("intent_type",0);
-                Navigator.launchActivity(activity, FragmentContentActivity.class, b);
+                ActivityNavigator.launchActivity(activity, FragmentContentActivity.class, b);
                 break;
             case 4:
                 if (checkVipAccess()) {
-                    Navigator.launchClass(activity, MarkeTingActivity.class);
+                    ActivityNavigator.launchClass(activity, MarkeTingActivity.class);
                 }
                 break;
             case 5:
                 if (checkVipAccess()) {
-                    Navigator.launchClass(activity, CluesChartActivity.class);
+                    ActivityNavigator.launchClass(activity, CluesChartActivity.class);
                 }
                 break;
             case 6:
                 if (checkVipAccess()) {
-                    Navigator.launchClass(activity, ClientCareForActivity.class);
+                    ActivityNavigator.launchClass(activity, ClientCareForActivity.class);
                 }
                 break;
             case 7:
-                Navigator.launchClass(activity, MyClientMember.class);
+                ActivityNavigator.launchClass(activity, MyClientMember.class);
                 break;
         }
     }
@@ -560,7 +560,7 @@ public class ShopHomeFragment extends ToolbarFragment implements BaseQuickAdapte
                         }
                     });
                 } else {
-                    Navigator.openWebNew(activity, "", UrlBuilder.getVipOpenUrl());
+                    ActivityNavigator.openWebNew(activity, "", UrlBuilder.getVipOpenUrl());
                 }
             }
 
@@ -665,7 +665,7 @@ public class ShopHomeFragment extends ToolbarFragment implements BaseQuickAdapte
                 if (newsList != null && newsList.size() > 0) {
                     view3.setVisibility(View.VISIBLE);
 
-                    d_2 markAdapter = new d_2<>(activity, newsList);
+                    MultiItemTypeAdapter markAdapter = new MultiItemTypeAdapter<>(activity, newsList);
                     markAdapter.a(new CardMultiDelegateAdapter(activity));
                     marqueeView.setAdapter(markAdapter);
                 }
@@ -695,13 +695,13 @@ public class ShopHomeFragment extends ToolbarFragment implements BaseQuickAdapte
     }
 
     private void openUserTab(View v) {
-        Navigator.startFragmentActivityForResult(this, ShopUserTabActivity.class,  null, 11000);
+        ActivityNavigator.startFragmentActivityForResult(this, ShopUserTabActivity.class,  null, 11000);
     }
 
     /**
      * Runs the same loads as initView, but loads products without the loading dialog.
      */
-    private void onRefresh(j_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         loadCardInfo();
         loadProducts(false);
         loadStatistics();
@@ -753,7 +753,7 @@ public class ShopHomeFragment extends ToolbarFragment implements BaseQuickAdapte
         b.putBoolean("intent_extra", false);
         b.putSerializable("intent_data", proType);
         b.putBoolean("intent_extra1", proType == null);
-        Navigator.startFragmentActivityForResult(this, FragmentContentActivity.class, b, 11000);
+        ActivityNavigator.startFragmentActivityForResult(this, FragmentContentActivity.class, b, 11000);
     }
 
     private void openProductRemovePage(ProType proType) {
@@ -763,7 +763,7 @@ public class ShopHomeFragment extends ToolbarFragment implements BaseQuickAdapte
         // null.
         b.putSerializable("intent_type", proType);
         b.putBoolean("intent_extra", proType == null);
-        Navigator.startFragmentActivityForResult(this, ProRemoveActivity.class, b, 11000);
+        ActivityNavigator.startFragmentActivityForResult(this, ProRemoveActivity.class, b, 11000);
     }
 
     private void openProductAddPage(ProType proType) {
@@ -774,7 +774,7 @@ public class ShopHomeFragment extends ToolbarFragment implements BaseQuickAdapte
         b.putBoolean("intent_extra1", proType == null);
         // Only the add page also sets intent_extra2 for the main list.
         b.putBoolean("intent_extra2", proType == null);
-        Navigator.startFragmentActivityForResult(this, FragmentContentActivity.class, b, 11000);
+        ActivityNavigator.startFragmentActivityForResult(this, FragmentContentActivity.class, b, 11000);
     }
 
     private void loadStatistics() {
@@ -835,7 +835,7 @@ public class ShopHomeFragment extends ToolbarFragment implements BaseQuickAdapte
             b.putString("intent_type", item.getProduct_type());
             b.putString("intent_id", item.getProduct_id());
             b.putString("intent_extra", item.getProduct_name());
-            Navigator.launchActivity(activity, ProMaterialActivity.class, b);
+            ActivityNavigator.launchActivity(activity, ProMaterialActivity.class, b);
         }
     }
 
@@ -870,6 +870,6 @@ public class ShopHomeFragment extends ToolbarFragment implements BaseQuickAdapte
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         ProductItem item = (ProductItem) adapter.getItem(position);
         // Opened with 11000, so a RESULT_OK return reloads the card, products and VIP state.
-        Navigator.openProductDetailFragment(this, item.getId(), item.getJump_type(), item.getProduct_id(), item.getProduct_type(), 11000);
+        ActivityNavigator.openProductDetailFragment(this, item.getId(), item.getJump_type(), item.getProduct_id(), item.getProduct_type(), 11000);
     }
 }

@@ -31,7 +31,7 @@ import com.valvivo.itradeent.product.FragmentContentActivity;
 
 import app.api.ApiService;
 import app.common.DialogHelper;
-import app.common.Navigator;
+import app.common.ActivityNavigator;
 import app.glide.GlideOptions;
 import app.links.AppUtils;
 import app.media.HomeDialogHelper;
@@ -127,7 +127,7 @@ public class ShopUserHomeFragment extends ToolbarFragment {
     private void onCircleChildClick(BaseQuickAdapter adapter, View view, int position) {
         if (view.getId() == R.id.ll_article) {
             CircleShopBean item = circleAdapter.getItem(position);
-            Navigator.openWebNew(activity, "资讯详情", item.getJump_web_url());
+            ActivityNavigator.openWebNew(activity, "资讯详情", item.getJump_web_url());
         } else {
             DialogHelper.SimpleDialogBuilder.create(activity)
                     .setTitle("删除该动态？")
@@ -191,7 +191,7 @@ public class ShopUserHomeFragment extends ToolbarFragment {
 
     private void onProductClick(BaseQuickAdapter adapter, View view, int i) {
         ProductItem item = (ProductItem) adapter.getItem(i);
-        Navigator.openProductDetail(activity, item.getId(),item.getJump_type(), item.getProduct_id(),item.getProduct_type());
+        ActivityNavigator.openProductDetail(activity, item.getId(),item.getJump_type(), item.getProduct_id(),item.getProduct_type());
     }
 
     /**
@@ -253,7 +253,7 @@ public class ShopUserHomeFragment extends ToolbarFragment {
             case R.id.rl_card_info:
                 // cardIndex stays null until loadCardInfo succeeds, so an early tap does nothing.
                 if (cardIndex != null)
-                    Navigator.openCardEdit(activity, cardIndex.getAdvisor_id());
+                    ActivityNavigator.openCardEdit(activity, cardIndex.getAdvisor_id());
                 break;
             case R.id.ib_edit:
                 openRemoveActivity();
@@ -355,7 +355,7 @@ public class ShopUserHomeFragment extends ToolbarFragment {
         bundle.putBoolean("intent_extra", false);
         bundle.putSerializable("intent_data", null);
         bundle.putBoolean("intent_extra1", true);
-        Navigator.startFragmentActivityForResult(this, FragmentContentActivity.class, bundle, 11000);
+        ActivityNavigator.startFragmentActivityForResult(this, FragmentContentActivity.class, bundle, 11000);
     }
 
     private void openShopManage() {
@@ -367,14 +367,14 @@ public class ShopUserHomeFragment extends ToolbarFragment {
         bundle.putBoolean("intent_extra2", true);
         // This shares request code 11001 with openRemoveActivity. A result from either one reloads
         // the products.
-        Navigator.startFragmentActivityForResult(this, FragmentContentActivity.class, bundle, 11001);
+        ActivityNavigator.startFragmentActivityForResult(this, FragmentContentActivity.class, bundle, 11001);
     }
 
     public void openRemoveActivity() {
         Bundle bundle = new Bundle();
         bundle.putSerializable("intent_type", null);
         bundle.putBoolean("intent_extra", true);
-        Navigator.startFragmentActivityForResult(this, ProRemoveActivity.class, bundle, 11001);
+        ActivityNavigator.startFragmentActivityForResult(this, ProRemoveActivity.class, bundle, 11001);
     }
 
     /**

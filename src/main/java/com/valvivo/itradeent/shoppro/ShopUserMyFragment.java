@@ -18,13 +18,13 @@ import butterknife.BindView;
 import com.google.android.material.tabs.TabLayout;
 import com.dalmevan.base.fragment.BaseFragment;
 import com.dalmevan.base.fragment.ToolbarFragment;
-import com.prinotor.itrade.ui.view.FlowLayout;
+import com.dalmevan.wieght.view.FlowLayout;
 import com.valvivo.itradeent.bean.card.CardIndex;
 import com.valvivo.itradeent.bean.card.CardTag;
 
-import app.adapter.DetailsPagerAdapter;
+import androidx.fragment.app.FragmentPagerAdapter;
 import app.api.ApiService;
-import app.common.Navigator;
+import app.common.ActivityNavigator;
 import app.links.AppUtils;
 import app.net.RetrofitClient;
 import app.net.ToastCallback;
@@ -48,7 +48,7 @@ public class ShopUserMyFragment extends ToolbarFragment {
     @BindView(R.id.view_pager)
     public ViewPager view_pager;
 
-    public DetailsPagerAdapter pagerAdapter;
+    public FragmentPagerAdapter pagerAdapter;
     public CardIndex cardIndex = null;
     @Override
     public void initView(Bundle savedInstanceState, View view) {
@@ -86,7 +86,7 @@ public class ShopUserMyFragment extends ToolbarFragment {
         if (cardIndex != null) {
             Bundle bundle = new Bundle();
             bundle.putString("intent_id", cardIndex.getAdvisor_id());
-            Navigator.startActivityWithRequest(ShopUserMyFragment.this.activity, CardEditActivity.class, bundle, 11000);
+            ActivityNavigator.startActivityWithRequest(ShopUserMyFragment.this.activity, CardEditActivity.class, bundle, 11000);
         }
     }
 
@@ -152,7 +152,7 @@ public class ShopUserMyFragment extends ToolbarFragment {
         if (tabLayout != null) tabLayout.setupWithViewPager(view_pager);
         // A limit of 3 covers all three pages, so none is destroyed while the user switches tabs.
         view_pager.setOffscreenPageLimit(3);
-        pagerAdapter = new DetailsPagerAdapter(this.getChildFragmentManager()) {
+        pagerAdapter = new FragmentPagerAdapter(this.getChildFragmentManager()) {
             @Override
             @NonNull
             public BaseFragment instantiateItem(@NonNull ViewGroup container, int position) {

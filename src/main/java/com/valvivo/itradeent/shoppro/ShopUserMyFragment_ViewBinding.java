@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.google.android.material.tabs.TabLayout;
-import com.prinotor.itrade.ui.view.FlowLayout;
+import com.dalmevan.wieght.view.FlowLayout;
 
 import prinotor.com.admini.ittade.R;
 

@@ -20,16 +20,16 @@ import com.dalmevan.itrade_bean.base.ListBean;
 import com.valvivo.itradeent.bean.shop.ProductItem;
 import com.valvivo.itradeent.product.FragmentContentActivity;
 
-import refresh.e_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.api.ApiService;
 
-import e.g0_2;
-import e.h0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 
-import app.common.Navigator;
+import app.common.ActivityNavigator;
 
 import prinotor.com.admini.ittade.R;
 
@@ -38,7 +38,7 @@ import app.util.ScreenUtils2;
 import app.net.RetrofitClient;
 import app.net.ToastCallback;
 
-import we.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * 工作室所有产品列表
@@ -121,7 +121,7 @@ public class ShopUserProFragment extends ListFragment {
 
     private void onProductItemClick(BaseQuickAdapter adapter, View v, int position) {
         ProductItem item = (ProductItem) adapter.getItem(position);
-        Navigator.openProductDetail(activity, item.getId(),
+        ActivityNavigator.openProductDetail(activity, item.getId(),
                 item.getJump_type(), item.getProduct_id(), item.getProduct_type());
     }
 
@@ -144,7 +144,7 @@ public class ShopUserProFragment extends ListFragment {
         bundle.putSerializable("intent_data", FinaleValue.ProType.FUND);
         bundle.putBoolean("intent_extra1",false);
         bundle.putBoolean("intent_extra2",true);
-        Navigator.startFragmentActivityForResult(this, FragmentContentActivity.class, bundle, 11001);
+        ActivityNavigator.startFragmentActivityForResult(this, FragmentContentActivity.class, bundle, 11001);
     }
 
 
@@ -158,7 +158,7 @@ public class ShopUserProFragment extends ListFragment {
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
-            public void getItemOffsets(@g0_2 Rect outRect, @g0_2 View view, @g0_2 RecyclerView parent, @g0_2 RecyclerView.State state) {
+            public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
                 StaggeredGridLayoutManager.LayoutParams params = (StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams();
                 // Views whose params.h() is 0 get 8dp on the left, and all others get -2dp. Only
@@ -172,15 +172,15 @@ public class ShopUserProFragment extends ListFragment {
         });
 
         refreshLayout.B(true);
-        refreshLayout.G(new e_2() {
+        refreshLayout.G(new OnRefreshLoadMoreListener() {
 
             @Override
-            public void g(j_2 refreshLayout) {
+            public void g(RefreshLayout refreshLayout) {
                 loadProducts(false);
             }
 
             @Override
-            public void m(j_2 refreshLayout) {
+            public void m(RefreshLayout refreshLayout) {
                 // Pull-to-refresh restarts from page 1, while load-more keeps the current
                 // pageIndex.
                 pageIndex = 1;
@@ -197,7 +197,7 @@ public class ShopUserProFragment extends ListFragment {
         buton.setText("去添加产品");
         buton.setGravity(Gravity.CENTER);
         buton.setVisibility(View.VISIBLE);
-        buton.setTextColor(getResources().getColor(com.lanbemex.videoview.R.color.white));
+        buton.setTextColor(getResources().getColor(prinotor.com.admini.ittade.R.color.white));
         buton.setWidth(ScreenUtils2.dpToPx(120.0F));
         buton.setHeight(ScreenUtils2.dpToPx(36.0F));
         buton.setBackgroundResource(R.drawable.shape_round_blue);
@@ -221,7 +221,7 @@ public class ShopUserProFragment extends ListFragment {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @h0_2 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Reload from page 1 after a screen started with code 11001 for this fragment returns
         // RESULT_OK.

@@ -15,16 +15,16 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalmevan.base.activity.ToolbarActivity;
 
-import e.h0_2;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 
-import app.common.Navigator;
+import app.common.ActivityNavigator;
 
 import prinotor.com.admini.ittade.R;
 
-import o1.f_2;
-import o1.l_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 @Route(path = "/app/ShopUserTabActivity")
 public class ShopUserTabActivity extends ToolbarActivity {
@@ -101,13 +101,13 @@ public class ShopUserTabActivity extends ToolbarActivity {
     }
 
     private void showFragment(int index) {
-        f_2 manager = getSupportFragmentManager();
+        FragmentManager manager = getSupportFragmentManager();
         // curFragment is null on the first call, so it is seeded from manager.f for the fl_layout
         // container.
         if (curFragment == null) {
             curFragment = manager.f(R.id.fl_layout);
         }
-        l_2 transaction = manager.b();
+        FragmentTransaction transaction = manager.b();
         // A fragment is created only when manager.g returns null for the tab's tag. Otherwise the
         // existing instance is reused.
         Fragment targetFragment = manager.g(FRAGMENT_TAG[index]);
@@ -170,7 +170,7 @@ public class ShopUserTabActivity extends ToolbarActivity {
             bundle.putSerializable("intent_type", null);
             // This is started through curFragment with 11001, the same code ShopUserProFragment
             // checks before reloading its list.
-            Navigator.startFragmentActivityForResult(curFragment,
+            ActivityNavigator.startFragmentActivityForResult(curFragment,
                     ProRemoveActivity.class, bundle, 11001);
             return true;
         } else if (curFragment instanceof ShopUserMyFragment) {
@@ -189,10 +189,10 @@ public class ShopUserTabActivity extends ToolbarActivity {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @h0_2 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 11000 && resultCode == RESULT_OK) {
-            f_2 manager = getSupportFragmentManager();
+            FragmentManager manager = getSupportFragmentManager();
             // A fragment that was never shown is null and gets skipped. The casts rely on tags 0
             // and 2 holding these exact types.
             ShopUserHomeFragment homeFragment = (ShopUserHomeFragment) manager.g(FRAGMENT_TAG[0]);

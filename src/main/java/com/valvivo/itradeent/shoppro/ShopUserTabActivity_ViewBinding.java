@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import e.i_2;
-import e.u0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import prinotor.com.admini.ittade.R;
 
@@ -19,14 +19,14 @@ public class ShopUserTabActivity_ViewBinding implements Unbinder {
   private View myTabView;
   private View productTabView;
 
-  @u0_2
+  @UiThread
   public ShopUserTabActivity_ViewBinding(ShopUserTabActivity target) {
     // The single-argument form binds against the whole window, so the ids may sit anywhere in the
     // activity's view tree.
     this(target, target.getWindow().getDecorView());
   }
 
-  @u0_2
+  @UiThread
   public ShopUserTabActivity_ViewBinding(final ShopUserTabActivity target, View source) {
     this.target = target;
 
@@ -65,7 +65,7 @@ public class ShopUserTabActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     ShopUserTabActivity target = this.target;
     // A second unbind is rejected.

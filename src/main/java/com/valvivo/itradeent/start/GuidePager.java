@@ -19,14 +19,14 @@ import app.common.ActivityNavigator;
 import app.common.DialogHelper;
 import app.links.AppUtils;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import prinotor.com.admini.ittade.R;
 
-import viewpager.PagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 
 /**
  * 引导页

@@ -9,15 +9,15 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import annotation.BindingConstructor;
-import annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import prinotor.com.admini.ittade.R;
 
 public class GuidePager_ViewBinding implements Unbinder {
     private GuidePager target;
 
-    @BindingConstructor
+    @UiThread
     public GuidePager_ViewBinding(GuidePager target) {
         // Binds against the window's decor view, so the content view must already be set.
         this(target, target.getWindow().getDecorView());
@@ -38,7 +38,7 @@ public class GuidePager_ViewBinding implements Unbinder {
         }
     }
 
-    @BindingConstructor
+    @UiThread
     public GuidePager_ViewBinding(GuidePager target, View source) {
         this.target = target;
         // Throws if the view is missing or of another type, rather than leaving a null field.

@@ -35,15 +35,15 @@ import app.media.HomeDialogHelper;
 import app.net.RetrofitClient;
 import app.net.ToastCallback;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import request.ImageLoadListener;
+import com.bumptech.glide.request.RequestListener;
 
-import target.BitmapTarget;
-import target.ImageTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.Target;
 
-import transition.ImageTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 import prinotor.com.admini.ittade.R;
 
@@ -53,7 +53,7 @@ import retrofit2.Response;
 
 import util.FileUtil;
 
-import gif.GifResource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 /**
  * 启动页面
@@ -180,15 +180,15 @@ public class MainActivity extends BaseActivity {
                     Glide.with(activity)
                             .p()
                             .load(info.getPic_url())
-                            .B(new ImageLoadListener<GifResource>() {
+                            .B(new RequestListener<GifDrawable>() {
                                 @Override
-                                public boolean onResourceReady(GifResource resource, Object model, ImageTarget<GifResource> target, DataSource dataSource, boolean isFirstResource) {
+                                public boolean onResourceReady(GifDrawable resource, Object model, Target<GifDrawable> target, DataSource dataSource, boolean isFirstResource) {
                                     showBannerTime(info);
                                     return false;
                                 }
 
                                 @Override
-                                public boolean onLoadFailed(@Nullable GlideException e, Object model, ImageTarget<GifResource> target, boolean isFirstResource) {
+                                public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<GifDrawable> target, boolean isFirstResource) {
                                     startActivity();
                                     return false;
                                 }
@@ -199,9 +199,9 @@ public class MainActivity extends BaseActivity {
                     // countdown.
                     Glide.with(activity)
                             .load(info.getPic_url())
-                            .into(new BitmapTarget<Drawable>() {
+                            .into(new SimpleTarget<Drawable>() {
                                 @Override
-                                public void onResourceReady(@NonNull Drawable res, @Nullable ImageTransition<? super Drawable> transition) {
+                                public void onResourceReady(@NonNull Drawable res, @Nullable Transition<? super Drawable> transition) {
                                     imgStart.setImageDrawable(res);
                                     showBannerTime(info);
                                 }

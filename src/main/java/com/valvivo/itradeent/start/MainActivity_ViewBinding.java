@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import annotation.BindingConstructor;
-import annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import prinotor.com.admini.ittade.R;
 
@@ -21,7 +21,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     private View countDownView;
     private View introView;
 
-    @BindingConstructor
+    @UiThread
     public MainActivity_ViewBinding(MainActivity target) {
         this(target, target.getWindow().getDecorView());
     }
@@ -46,7 +46,7 @@ public class MainActivity_ViewBinding implements Unbinder {
         }
     }
 
-    @BindingConstructor
+    @UiThread
     public MainActivity_ViewBinding(final MainActivity target, View source) {
         this.target = target;
         // tv_count_down is both a bound field and a click source, so one lookup serves both.

@@ -25,15 +25,15 @@ import com.valvivo.itradeent.bean.NewTag;
 import com.valvivo.itradeent.bean.TagBean;
 
 import app.api.ApiService;
-import app.common.Navigator;
+import app.common.ActivityNavigator;
 import app.common.SafeClickListener;
 import app.net.RetrofitClient;
 import app.net.ToastCallback;
 import app.ui.callback.ActionHandler;
 import app.util.ScreenUtils2;
 
-import annotation.DrawableRes;
-import annotation.NonNull;
+import androidx.annotation.DrawableRes;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 
@@ -79,7 +79,7 @@ public class NewInterestActivity extends ListActivity {
      */
     private void onBackClicked(View v) {
         if (!isFromSet) {
-            Navigator.launchClass(activity, NewLoginSucceedActivity.class);
+            ActivityNavigator.launchClass(activity, NewLoginSucceedActivity.class);
         }
     }
 
@@ -227,7 +227,7 @@ public class NewInterestActivity extends ListActivity {
                         showToast("保存成功");
                         finish();
                     } else {
-                        Navigator.launchClass(activity, NewLoginSucceedActivity.class);
+                        ActivityNavigator.launchClass(activity, NewLoginSucceedActivity.class);
                     }
                 }
             }

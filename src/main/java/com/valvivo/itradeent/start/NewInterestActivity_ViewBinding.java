@@ -8,8 +8,8 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import annotation.BindingConstructor;
-import annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import prinotor.com.admini.ittade.R;
 
@@ -20,12 +20,12 @@ import prinotor.com.admini.ittade.R;
 public class NewInterestActivity_ViewBinding implements Unbinder {
   private NewInterestActivity target;
 
-  @BindingConstructor
+  @UiThread
   public NewInterestActivity_ViewBinding(NewInterestActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @BindingConstructor
+  @UiThread
   public NewInterestActivity_ViewBinding(NewInterestActivity target, View source) {
     this.target = target;
 

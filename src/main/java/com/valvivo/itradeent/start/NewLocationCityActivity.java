@@ -30,16 +30,16 @@ import com.valvivo.itradeent.clientmy.SortCityAdapter;
 
 import app.api.ApiService;
 import app.common.AssetReader;
-import app.common.Navigator;
+import app.common.ActivityNavigator;
 import app.net.RetrofitClient;
 import app.permission.PermissionCallback;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import json.Gson;
+import com.google.gson.Gson;
 
 import tracking.ClickTracker;
 
@@ -127,10 +127,10 @@ public class NewLocationCityActivity extends ToolbarActivity {
                 if (!TextUtils.isEmpty(s) && !s.equals("定位失败，点击授权")) {
                     enqueueCall(RetrofitClient.getService(ApiService.class).updateAdvisorCity(s), null);
                 }
-                Navigator.launchClass(activity, NewInterestActivity.class);
+                ActivityNavigator.launchClass(activity, NewInterestActivity.class);
                 break;
             case R.id.tv_skip:
-                Navigator.launchClass(activity, NewLoginSucceedActivity.class);
+                ActivityNavigator.launchClass(activity, NewLoginSucceedActivity.class);
                 break;
             case R.id.tv_city:
                 if (!isLocaAddas) {
@@ -180,7 +180,7 @@ public class NewLocationCityActivity extends ToolbarActivity {
         initJsonData();
         // Without permission the placeholder text acts as the tap-to-authorize prompt and is
         // skipped on save.
-        if (ColorCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             tv_city.setTextColor(getResources().getColor(R.color.mainBlue));
             tv_city.setText("定位失败，点击授权");
             isLocaAddas = false;

@@ -10,8 +10,8 @@ import butterknife.internal.Utils;
 
 import com.valvivo.itradeent.clientmy.SideBar;
 
-import annotation.BindingConstructor;
-import annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import prinotor.com.admini.ittade.R;
 
@@ -26,12 +26,12 @@ public class NewLocationCityActivity_ViewBinding implements Unbinder {
   private View saveView;
   private View skipView;
 
-  @BindingConstructor
+  @UiThread
   public NewLocationCityActivity_ViewBinding(NewLocationCityActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @BindingConstructor
+  @UiThread
   public NewLocationCityActivity_ViewBinding(final NewLocationCityActivity target, View source) {
     this.target = target;
 

@@ -27,7 +27,7 @@ import app.wechat.WeChatShare;
 
 import prinotor.com.admini.ittade.R;
 
-import v1.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 
 /*
  * 登陆成功显示的页面

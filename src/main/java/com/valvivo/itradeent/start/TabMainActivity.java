@@ -37,9 +37,9 @@ import com.valvivo.itradeent.wxarticle.WxArticleHomeShopActivity;
 import com.tencent.android.tpush.XGIOperateCallback;
 import com.tencent.android.tpush.XGPushManager;
 
-import d0.NotificationManagerCompat;
+import androidx.core.app.NotificationManagerCompat;
 
-import e.h0_2;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -50,7 +50,7 @@ import app.api.ApiService;
 import chat.ChatFlow;
 import app.common.DateUtils;
 import app.common.DeviceInfo;
-import app.common.Navigator;
+import app.common.ActivityNavigator;
 import common.NotificationSettingsOpener;
 import app.common.PopupMenuUtil;
 import app.util.ValueHolder;
@@ -64,16 +64,16 @@ import app.dialog2.VersionUpdateDialog;
 
 import prinotor.com.admini.ittade.R;
 
-import o1.FragmentManager;
-import o1.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import v1.Observer;
-import v1.ViewModelProvider;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
 
-import yh.EventBus;
-import yh.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class TabMainActivity extends BaseActivity implements PushReceiverRegistry.PushReceiver {
 	/**
@@ -341,7 +341,7 @@ public class TabMainActivity extends BaseActivity implements PushReceiverRegistr
 				u6.a.h(v);
 				Bundle bundle = new Bundle();
 				bundle.putString("intent_data", copyText);
-				Navigator.launchActivity(activity, WxArticleEditActivity.class, bundle);
+				ActivityNavigator.launchActivity(activity, WxArticleEditActivity.class, bundle);
 				dialog.dismiss();
 			}
 		});
@@ -529,7 +529,7 @@ public class TabMainActivity extends BaseActivity implements PushReceiverRegistr
 	private SharedPreferences sp;
 
 	@Override
-	public void onCreate(@h0_2 Bundle savedInstanceState) {
+	public void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
 		EventBus.getDefault().t(this);

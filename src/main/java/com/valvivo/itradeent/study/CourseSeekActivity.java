@@ -17,7 +17,7 @@ import com.valvivo.itradeent.widget.SearchView;
 
 import app.api.ApiService;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -27,12 +27,12 @@ import prinotor.com.admini.ittade.R;
 
 import app.util.ScreenUtils2;
 
-import immersion.ImmersionBarHelper;
+import com.gyf.immersionbar.ImmersionBar;
 
 import app.net.RetrofitClient;
 import app.net.ToastCallback;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Course search screen. A submitted query loads results 30 per page, and scrolling to the end
@@ -121,7 +121,7 @@ public class CourseSeekActivity extends ListActivity {
     @Override
     public void initImmersionBar() {
         super.initImmersionBar();
-        ImmersionBarHelper.with(this).statusBarColor(R.color.color_fa).init();
+        ImmersionBar.with(this).statusBarColor(R.color.color_fa).init();
     }
 
     @Override

@@ -30,7 +30,7 @@ import refresh.RefreshAndLoadListener;
 import app.api.ActivityApi;
 import app.api.ApiService;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import app.ui.callback.ActionHandler;
 
@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.common.Navigator;
+import app.common.ActivityNavigator;
 
 import dialog.DialogHelper;
 
@@ -49,7 +49,7 @@ import app.util.ScreenUtils2;
 import app.net.RetrofitClient;
 import app.net.ToastCallback;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Live activity list for one ActTag, with three drop-down filters above it and paged loading of 20
@@ -308,7 +308,7 @@ public class LiveFragment extends ListFragment {
                     // shares the item.
                     if (view.getId() == R.id.rl_main) {
                         // 查看直播详情
-                        Navigator.openLiveDetailsForResult(LiveFragment.this, activity_id, 11000);
+                        ActivityNavigator.openLiveDetailsForResult(LiveFragment.this, activity_id, 11000);
                     } else
                         // 分享直播
                         ActivityShareHelper.shareActivity(activity, (ActItemBean) liveAdapter.getData().get(position));

@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.dalmevan.base.adapter.BaseAdapter;
 import com.prinotor.itrade.api.bean.jsonbean.ActItemBean;
 
-import image.ImageOptions;
+import app.glide.GlideOptions;
 import app.util.ScreenUtils2;
 
 import java.util.ArrayList;
@@ -48,7 +48,7 @@ public class LiveItemAdapter extends BaseAdapter<ActItemBean> {
     public void convert(final BaseViewHolder helper, final ActItemBean item) {
         ImageView iv_item_image = (ImageView) helper.getView(R.id.iv_item_image);
         Glide.with(mContext).load(item.getLogo())
-                .apply(ImageOptions.roundedCornersOptions(ScreenUtils2.dpToPx(4.0F)))
+                .apply(GlideOptions.roundedCornersOptions(ScreenUtils2.dpToPx(4.0F)))
                 .into(iv_item_image);
         helper.setText(R.id.tv_item_title, item.getName());
         helper.setText(R.id.tv_item_time, "直播时间：" + item.getLive_time_str());
@@ -135,7 +135,7 @@ public class LiveItemAdapter extends BaseAdapter<ActItemBean> {
         imageViews.add((ImageView) helper.getView(R.id.iv_clue_head3));
         imageViews.add((ImageView) helper.getView(R.id.iv_clue_head4));
 
-        RequestOptions options = ImageOptions.roundedCornersOptions(ScreenUtils2.dpToPx(10.0F));
+        RequestOptions options = GlideOptions.roundedCornersOptions(ScreenUtils2.dpToPx(10.0F));
 
         if (headImgs != null && headImgs.size() > 0) {
             for (int i = 0; i < imageViews.size(); i++) {

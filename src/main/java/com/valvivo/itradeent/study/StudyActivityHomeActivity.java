@@ -22,13 +22,13 @@ import com.dalmevan.base.fragment.BaseFragment;
 import com.dalmevan.itrade_bean.base.ListBean;
 import com.prinotor.itrade.api.bean.jsonbean.ActTag;
 import com.prinotor.itrade.api.bean.jsonbean.base.BaseActionBean;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerListener;
 
 import app.api.ActivityApi;
-import common.ActivityNavigator;
+import app.common.ActivityNavigator;
 import app.links.AppUtils;
 import app.net.RetrofitClient;
 import app.net.ToastCallback;

@@ -21,7 +21,7 @@ import com.prinotor.itrade.utils.filter.BrandDialog;
 import com.valvivo.itradeent.widget.ShareCourseDialog;
 
 import app.api.ActivityApi;
-import app.common.Navigator;
+import app.common.ActivityNavigator;
 import app.net.RetrofitClient;
 import app.net.ToastCallback;
 import app.ui.callback.ItemClickListener;
@@ -132,7 +132,7 @@ public class StudyActivityItemFragment extends RecycleViewListFragment {
     private void onItemClick3(BaseQuickAdapter adapter, View view, int position) {
         // The position indexes the adapter's current data, so it must come from this adapter.
         ActItemBean itemModel = this.adapter.getData().get(position);
-        Navigator.openLiveDetails(getActivity(), itemModel.getId());
+        ActivityNavigator.openLiveDetails(getActivity(), itemModel.getId());
     }
 
     /**
@@ -319,7 +319,7 @@ public class StudyActivityItemFragment extends RecycleViewListFragment {
 
 
                 }else{
-                    Navigator.openLiveDetails(getActivity(), itemModel.getId());
+                    ActivityNavigator.openLiveDetails(getActivity(), itemModel.getId());
                 }
             }
         });

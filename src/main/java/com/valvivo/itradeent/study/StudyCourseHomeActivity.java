@@ -33,8 +33,8 @@ import com.prinotor.itrade.api.bean.jsonbean.base.BaseActionBean;
 import com.prinotor.itrade.api.bean.jsonbean.base.BaseIdValueBean;
 import com.prinotor.itrade.api.bean.jsonbean.base.BasePeople;
 import com.prinotor.itrade.api.bean.jsonbean.study.StudyIndexVo;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.youth.banner.Banner;
 import com.youth.banner.config.IndicatorConfig;
 import com.youth.banner.indicator.BaseIndicator;
@@ -43,8 +43,8 @@ import com.youth.banner.listener.OnBannerListener;
 
 import app.api.ActivityApi;
 import banner.ActionImageBannerAdapter;
-import app.common.Navigator;
-import glide.ImageLoadOptions;
+import app.common.ActivityNavigator;
+import app.glide.GlideOptions;
 import app.links.AppUtils;
 import app.net.RetrofitClient;
 import app.net.ToastCallback;
@@ -147,7 +147,7 @@ public class StudyCourseHomeActivity extends ToolbarActivity {
      * 跳转搜索页面
      */
     private void onBackClicked(View view) {
-        Navigator.launchClass(activity, CourseSeekActivity.class);
+        ActivityNavigator.launchClass(activity, CourseSeekActivity.class);
     }
 
     /**
@@ -155,7 +155,7 @@ public class StudyCourseHomeActivity extends ToolbarActivity {
      */
     private void onAuthorItemClick(BaseQuickAdapter adapter, View view, int position){
         BaseActionBean homeBtn = homeAuthorAdapter.getItem(position);
-        Navigator.handleAction(activity, homeBtn);
+        ActivityNavigator.handleAction(activity, homeBtn);
     }
 
     /**
@@ -283,7 +283,7 @@ public class StudyCourseHomeActivity extends ToolbarActivity {
             public void convert(@NonNull BaseViewHolder helper, BaseActionBean item) {
                 helper.setText(R.id.tv_title, item.getAction_title());
                 ImageView imageView = helper.getView(R.id.iv_icon);
-                Glide.with(activity).load(item.getAction_img()).apply(ImageLoadOptions.circleOptions())
+                Glide.with(activity).load(item.getAction_img()).apply(GlideOptions.circleOptions())
                         .into(imageView);
             }
         }).setOnItemClickListener((adapter, view, position) -> onAuthorItemClick(adapter,view,position));
@@ -339,7 +339,7 @@ public class StudyCourseHomeActivity extends ToolbarActivity {
                 if ( item.getAuthor_list() != null && item.getAuthor_list().size() > 0) {
                     Glide.with(StudyCourseHomeActivity.this.activity)
                             .load(item.getAuthor_list().get(0).getPeople_head_img())
-                            .apply(ImageLoadOptions.circleOptions())
+                            .apply(GlideOptions.circleOptions())
                             .into(view);
                 } else {
                     // The placeholder overwrites any head image left from a recycled row when
@@ -358,7 +358,7 @@ public class StudyCourseHomeActivity extends ToolbarActivity {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 ActItemBean homeBtn = homeLiveAdapter.getItem(position);
-                Navigator.openLiveDetails(activity, homeBtn.getId());
+                ActivityNavigator.openLiveDetails(activity, homeBtn.getId());
             }
         });
         livRecycleView.setAdapter(homeLiveAdapter);
@@ -377,7 +377,7 @@ public class StudyCourseHomeActivity extends ToolbarActivity {
             public void convert(@NonNull BaseViewHolder helper, BaseActionBean item) {
                 helper.setText(R.id.tv_title, item.getAction_title());
                 ImageView imageView = helper.getView(R.id.iv_icon);
-                Glide.with(activity).load(item.getAction_img()).apply(ImageLoadOptions.circleOptions())
+                Glide.with(activity).load(item.getAction_img()).apply(GlideOptions.circleOptions())
                         .into(imageView);
                 int status = item.getAction_flag();
                 // Flag 100 shows the living badge and 101 the playback badge. Any other value
@@ -397,7 +397,7 @@ public class StudyCourseHomeActivity extends ToolbarActivity {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 BaseActionBean homeBtn = headBtnAdapter.getItem(position);
-                Navigator.handleAction(activity, homeBtn);
+                ActivityNavigator.handleAction(activity, homeBtn);
             }
         });
         headRecycleView.setAdapter(headBtnAdapter);
@@ -450,7 +450,7 @@ public class StudyCourseHomeActivity extends ToolbarActivity {
             banner.setOnBannerListener(new OnBannerListener<BaseActionBean>() {
                 @Override
                 public void OnBannerClick(BaseActionBean data, int position) {
-                    Navigator.handleAction(activity, data);
+                    ActivityNavigator.handleAction(activity, data);
                 }
             });
         } else {

@@ -17,12 +17,12 @@ import com.prinotor.itrade.api.bean.jsonbean.ActCourseBean;
 import com.valvivo.itradeent.course.CourseDetailsActivity;
 import com.valvivo.itradeent.widget.ShareCourseDialog;
 
-import app.common.Navigator;
+import app.common.ActivityNavigator;
 import app.glide.GlideOptions;
 import app.util.ScreenUtils2;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -103,7 +103,7 @@ public class StudyCourseItemAdapter extends BaseAdapter<ActCourseBean> {
 
     /**
      * When isColleact is true, CourseDetailsActivity gets id, intent_type=true and the title as
-     * intent_data. Otherwise only the id goes through Navigator.openCourseDetails.
+     * intent_data. Otherwise only the id goes through ActivityNavigator.openCourseDetails.
      */
     private void openCourse(BaseActivity activity, int position, boolean isColleact) {
         if (isColleact) {
@@ -112,9 +112,9 @@ public class StudyCourseItemAdapter extends BaseAdapter<ActCourseBean> {
             bundle.putString("id", item.getId());
             bundle.putBoolean("intent_type", true);
             bundle.putString("intent_data", item.getTitle());
-            Navigator.launchActivity(activity, CourseDetailsActivity.class, bundle);
+            ActivityNavigator.launchActivity(activity, CourseDetailsActivity.class, bundle);
         } else {
-            Navigator.openCourseDetails(activity, getItem(position).getId());
+            ActivityNavigator.openCourseDetails(activity, getItem(position).getId());
         }
     }
 

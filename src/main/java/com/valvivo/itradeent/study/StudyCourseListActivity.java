@@ -27,7 +27,7 @@ import app.net.RetrofitClient;
 
 import app.net.ToastCallback;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -37,7 +37,7 @@ import prinotor.com.admini.ittade.R;
 
 import app.util.ScreenUtils2;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * 课程列表

@@ -23,7 +23,7 @@ import com.prinotor.itrade.api.bean.jsonbean.base.BaseActionBean;
 import com.valvivo.itradeent.act.ActivitySeekActivity;
 import com.valvivo.itradeent.bean.LiveTagBean;
 import com.valvivo.itradeent.live.LiveListActivity;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tencent.live.ActLiveAddActivity;
 import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerListener;
@@ -36,22 +36,22 @@ import app.net.ToastCallback;
 
 import banner.ActionBannerAdapter;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import navigation.ActivityNavigator;
+import app.common.ActivityNavigator;
 
 import prinotor.com.admini.ittade.R;
 
 import app.links.AppUtils;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import viewpager.PagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 
-import pager.DetailsPagerAdapter;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import track.ClickTracker;
 
@@ -151,7 +151,7 @@ public class StudyLiveHomeActivity extends ToolbarActivity {
         // the banner.
         if (pagerAdapter != null) {
             // The cast to LiveFragment holds because getItem creates only LiveFragments.
-            LiveFragment liveFragment = (LiveFragment) ((DetailsPagerAdapter) pagerAdapter).instantiateItem(mViewPager, mViewPager.getCurrentItem());
+            LiveFragment liveFragment = (LiveFragment) ((FragmentPagerAdapter) pagerAdapter).instantiateItem(mViewPager, mViewPager.getCurrentItem());
             liveFragment.reload();
         }
     }
@@ -271,7 +271,7 @@ public class StudyLiveHomeActivity extends ToolbarActivity {
     }
 
     private void initPageView(final ArrayList<ActTag> tagList) {
-        DetailsPagerAdapter pagerAdapter = new DetailsPagerAdapter(getSupportFragmentManager(), 1) {
+        FragmentPagerAdapter pagerAdapter = new FragmentPagerAdapter(getSupportFragmentManager(), 1) {
 
             @Override
             public long getItemId(int position) {

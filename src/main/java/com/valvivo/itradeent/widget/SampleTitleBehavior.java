@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 
-import butterknife.R;
+import prinotor.com.admini.ittade.R;
 
 /**
  * 根据NestedScrollView的位置改变标题和Toolbar背景的透明度

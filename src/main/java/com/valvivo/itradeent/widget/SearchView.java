@@ -1,6 +1,6 @@
 package com.valvivo.itradeent.widget;
 
-import resources.ModuleR;
+import prinotor.com.admini.ittade.R;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -24,9 +24,8 @@ import app.media.MaxLengthInputFilter;
 
 import app.util.ScreenUtils2;
 
-import annotations.DrawableResource;
+import androidx.annotation.DrawableRes;
 
-import prinotor.com.admini.ittade.R;
 
 import tracking.ClickTracker;
 
@@ -65,7 +64,7 @@ public class SearchView extends RelativeLayout {
      */
     private void initAttributes(Context context, AttributeSet attrs) {
         // Attribute indices within the SearchView styleable
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, ModuleR.Styleable.SearchView);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.SearchView);
         boolean isShowSearchIcon = typedArray.getBoolean(22, true);
         int searchIconSrc = typedArray.getResourceId(13, R.mipmap.ico_tradiong_search);
         // A result of 0 means no override, so the layout's own delete drawable stays.
@@ -227,7 +226,7 @@ public class SearchView extends RelativeLayout {
         void onClose();
     }
 
-    public void setDeleteIcon(@DrawableResource int deleteIcon) {
+    public void setDeleteIcon(@DrawableRes int deleteIcon) {
         this.deleteIcon.setImageResource(deleteIcon);
     }
 }

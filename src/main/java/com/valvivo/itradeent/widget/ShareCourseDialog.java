@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import images.ImageLoader;
+import app.glide.GlideOptions;
 import app.links.AppUtils;
 import app.wechat.WeChatShare;
 
@@ -110,7 +110,7 @@ public class ShareCourseDialog implements View.OnClickListener {
             }else{
                 // The sheet stays open while the image loads. Both success and error dismiss it,
                 // and on error the share falls back to the same resource bytes.
-                ImageLoader.loadCompressedBytes(info.shareInfo.getShare_head_img(), new ImageLoader.EmptyLoadCallback() {
+                GlideOptions.loadCompressedBytes(info.shareInfo.getShare_head_img(), new GlideOptions.EmptyLoadCallback() {
                     @Override
                     public void onError() {
                         WeChatShare.shareMiniProgramPage(info.id,info.shareInfo.getShare_title(),info.type,WeChatShare.getResourceBytes(activity, 5));

@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.common.Navigator;
-import images.ImageLoader;
+import app.common.ActivityNavigator;
+import app.glide.GlideOptions;
 import app.links.AppUtils;
 import app.wechat.WeChatShare;
 
@@ -110,7 +110,7 @@ public class ShareDialog implements View.OnClickListener {
             }else{
                 // The sheet stays open during the load. onStart shows the loading view and onAfter
                 // hides it.
-                ImageLoader.loadCompressedBytes(info.shareInfo.getShare_head_img(), new ImageLoader.EmptyLoadCallback() {
+                GlideOptions.loadCompressedBytes(info.shareInfo.getShare_head_img(), new GlideOptions.EmptyLoadCallback() {
                     @Override
                     public void onError() {
                         WeChatShare.shareMiniProgramPage(info.id,info.shareInfo.getShare_title(),info.type,WeChatShare.getResourceBytes(activity, 5));
@@ -153,7 +153,7 @@ public class ShareDialog implements View.OnClickListener {
             // The whole Info travels under "intent_data", so Info and Share_Info must stay
             // Serializable or launching the activity fails.
             bundle.putSerializable("intent_data",info);
-            Navigator.launchActivity(activity,ActPostersActivity.class,bundle);
+            ActivityNavigator.launchActivity(activity,ActPostersActivity.class,bundle);
 
 
             // The sheet is dismissed only after the activity launch is requested.

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import images.ImageLoader;
+import app.glide.GlideOptions;
 import app.wechat.WeChatShare;
 import app.wechat.WeChatShare2;
 
@@ -118,7 +118,7 @@ public class ShareDialog2 implements View.OnClickListener {
                    dialog.dismiss();
                }else{
                    // The sheet stays open until the load succeeds or fails.
-                   ImageLoader.loadCompressedBytes(info.share_info.getShare_head_img(), new ImageLoader.EmptyLoadCallback() {
+                   GlideOptions.loadCompressedBytes(info.share_info.getShare_head_img(), new GlideOptions.EmptyLoadCallback() {
                        @Override
                        public void onError() {
                            WeChatShare.shareMiniProgramPage(info.id,info.share_info.getShare_title(),1,WeChatShare.getResourceBytes(activity, 5));

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.HorizontalScrollView;
 import android.widget.RelativeLayout;
 
-import e.l0_2;
+import androidx.annotation.RequiresApi;
 
 import prinotor.com.admini.ittade.R;
 
@@ -36,7 +36,7 @@ public class SlidingView extends HorizontalScrollView {
      * Only this constructor reads the menu attributes; the other three never inflate menus, so no
      * menus are added with them.
      */
-    @l0_2(api = 21)
+    @RequiresApi(api = 21)
     public SlidingView(Context context, AttributeSet attrs, int defStyleAttr, int
             defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);

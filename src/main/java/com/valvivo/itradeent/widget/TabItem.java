@@ -5,14 +5,14 @@ import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import e.h0_2;
+import androidx.annotation.Nullable;
 
 import prinotor.com.admini.ittade.R;
 
 public class TabItem extends FrameLayout {
     private TextView textView;
 
-    public TabItem(@h0_2 Context context) {
+    public TabItem(@Nullable Context context) {
         super(context);
         // Inflates jg_tab into this frame so tabText is found below it.
         LayoutInflater.from(context).inflate(R.layout.jg_tab, this);

@@ -11,7 +11,7 @@ import android.util.Log;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 
-import e.h0_2;
+import androidx.annotation.Nullable;
 
 import prinotor.com.admini.ittade.R;
 
@@ -39,11 +39,11 @@ public class WaveLineView extends View {
         this(context, null, 0);
     }
 
-    public WaveLineView(Context context, @h0_2 AttributeSet attrs) {
+    public WaveLineView(Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public WaveLineView(Context context, @h0_2 AttributeSet attrs, int defStyleAttr) {
+    public WaveLineView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.WaveViewStyle);
         // Defaults are the field values at this point: duration 0, color 0 (transparent), stroke

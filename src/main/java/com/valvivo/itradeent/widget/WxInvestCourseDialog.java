@@ -20,16 +20,16 @@ import com.dalmevan.itrade_bean.base.Share_Info;
 
 import app.api.ApiService;
 
-import image.ImageOptions;
+import app.glide.GlideOptions;
 
-import e.g0_2;
-import e.h0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.permission.PermissionCallback;
 
-import f6.n_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import g6.f_2;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.io.File;
 import java.io.Serializable;
@@ -37,11 +37,11 @@ import java.util.List;
 
 import app.common.UrlBuilder;
 
-import app.media.ScreenshotUtil;
+import app.util.ScreenshotUtils;
 
 import prinotor.com.admini.ittade.R;
 
-import screen.ScreenUtils;
+import app.util.ScreenUtils2;
 
 import app.wechat.WeChatShare2;
 
@@ -95,7 +95,7 @@ public class WxInvestCourseDialog extends Dialog {
         // does.
         setCanceledOnTouchOutside(false);
         Window window = getWindow();
-        window.setLayout(ScreenUtils.getMinScreenSide(), ScreenUtils.getMaxScreenSide());
+        window.setLayout(ScreenUtils2.getMinScreenSide(), ScreenUtils2.getMaxScreenSide());
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -118,16 +118,16 @@ public class WxInvestCourseDialog extends Dialog {
 
         qrCodeView = findViewById(R.id.iv_qr_code);
 
-        RequestOptions options = ImageOptions.roundedCornersOptions(ScreenUtils.dpToPx(5))
+        RequestOptions options = GlideOptions.roundedCornersOptions(ScreenUtils2.dpToPx(5))
                 .placeholder(R.mipmap.default_img)
                 .error(R.mipmap.default_img);
 
         // Fixed display width for the poster. Its height follows from the bitmap's aspect ratio.
-        final int posterWidth = ScreenUtils.dpToPx(295);
+        final int posterWidth = ScreenUtils2.dpToPx(295);
 
-        Glide.with(activity).asBitmap().load(info.share_img).apply(options).into(new n_2<Bitmap>() {
+        Glide.with(activity).asBitmap().load(info.share_img).apply(options).into(new SimpleTarget<Bitmap>() {
             @Override
-            public void onResourceReady(@g0_2 Bitmap resource, @h0_2 f_2<? super Bitmap> transition) {
+            public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
 
                 final int originWidth = resource.getWidth();
                 final int orgiginHeight = resource.getHeight();
@@ -218,8 +218,8 @@ public class WxInvestCourseDialog extends Dialog {
                 try {
                     // Any exception from capture or save is only logged, so the user sees no toast
                     // then.
-                    Bitmap captureBitmap = ScreenshotUtil.captureScrollView(scrollView);
-                    File file = ScreenshotUtil.saveToAlbum(getActivity(WxInvestCourseDialog.this), captureBitmap);
+                    Bitmap captureBitmap = ScreenshotUtils.captureScrollView(scrollView);
+                    File file = ScreenshotUtils.saveToAlbum(getActivity(WxInvestCourseDialog.this), captureBitmap);
                     getActivity(WxInvestCourseDialog.this).runOnUiThread(() -> {
                         if (file != null) {
                             AppUtils.showToast("保存成功");
@@ -254,9 +254,9 @@ public class WxInvestCourseDialog extends Dialog {
 
             private void saveAndShare(boolean isOnly) {
                 try {
-                    Bitmap captureBitmap = ScreenshotUtil.captureScrollView(scrollView);
+                    Bitmap captureBitmap = ScreenshotUtils.captureScrollView(scrollView);
                     String directory = "shareData";
-                    File file = ScreenshotUtil.saveToDirectory(getActivity(WxInvestCourseDialog.this), captureBitmap, directory);
+                    File file = ScreenshotUtils.saveToDirectory(getActivity(WxInvestCourseDialog.this), captureBitmap, directory);
                     getActivity(WxInvestCourseDialog.this).runOnUiThread(() -> {
                         if (isOnly) {
                             WeChatShare2.shareImage(file.getAbsolutePath(), "only");
@@ -310,7 +310,7 @@ public class WxInvestCourseDialog extends Dialog {
                 super.onResponse(qrcodeUrl);
 
                 // The response is a QR image URL, loaded fit-center into the QR view.
-                Glide.with(getActivity(WxInvestCourseDialog.this)).load(qrcodeUrl).apply(ImageOptions.fitCenterOptions()).into(qrCodeView);
+                Glide.with(getActivity(WxInvestCourseDialog.this)).load(qrcodeUrl).apply(GlideOptions.fitCenterOptions()).into(qrCodeView);
             }
         });
     }

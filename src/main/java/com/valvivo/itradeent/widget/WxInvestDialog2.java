@@ -21,7 +21,7 @@ import com.dalmevan.itrade_bean.base.Share_Info;
 
 import app.permission.PermissionCallback;
 
-import screen.ScreenUtils;
+import app.util.ScreenUtils2;
 
 import app.wechat.WeChatShare2;
 
@@ -31,12 +31,12 @@ import app.api.ApiService;
 
 import app.common.UrlBuilder;
 
-import app.media.ScreenshotUtil;
+import app.util.ScreenshotUtils;
 
 import app.net.RetrofitClient;
 import app.net.ToastCallback;
 
-import image.ImageOptions;
+import app.glide.GlideOptions;
 
 import java.io.File;
 import java.io.Serializable;
@@ -100,7 +100,7 @@ public class WxInvestDialog2 extends Dialog {
         // does.
         setCanceledOnTouchOutside(false);
         Window window = getWindow();
-        window.setLayout(ScreenUtils.getMinScreenSide(), ScreenUtils.getMaxScreenSide());
+        window.setLayout(ScreenUtils2.getMinScreenSide(), ScreenUtils2.getMaxScreenSide());
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -126,7 +126,7 @@ public class WxInvestDialog2 extends Dialog {
         TextView titleText = findViewById(R.id.tv_title);
         TextView userText = findViewById(R.id.tv_user);
         TextView timeText = findViewById(R.id.tv_time);
-        RequestOptions options = ImageOptions.roundedCornersOptions(ScreenUtils.dpToPx(5))
+        RequestOptions options = GlideOptions.roundedCornersOptions(ScreenUtils2.dpToPx(5))
                 .placeholder(R.mipmap.default_img)
                 .error(R.mipmap.default_img);
 
@@ -216,8 +216,8 @@ public class WxInvestDialog2 extends Dialog {
                 try {
                     // Any exception from capture or save is only logged, so the user sees no toast
                     // then.
-                    Bitmap captureBitmap = ScreenshotUtil.captureScrollView(scrollView);
-                    File file = ScreenshotUtil.saveToAlbum(getActivity(WxInvestDialog2.this), captureBitmap);
+                    Bitmap captureBitmap = ScreenshotUtils.captureScrollView(scrollView);
+                    File file = ScreenshotUtils.saveToAlbum(getActivity(WxInvestDialog2.this), captureBitmap);
                     getActivity(WxInvestDialog2.this).runOnUiThread(() -> {
                         if (file != null) {
                             AppUtils.showToast("保存成功");
@@ -252,9 +252,9 @@ public class WxInvestDialog2 extends Dialog {
 
             private void saveAndShare(boolean isOnly) {
                 try {
-                    Bitmap captureBitmap = ScreenshotUtil.captureScrollView(scrollView);
+                    Bitmap captureBitmap = ScreenshotUtils.captureScrollView(scrollView);
                     String directory = "shareData";
-                    File file = ScreenshotUtil.saveToDirectory(getActivity(WxInvestDialog2.this), captureBitmap, directory);
+                    File file = ScreenshotUtils.saveToDirectory(getActivity(WxInvestDialog2.this), captureBitmap, directory);
                     getActivity(WxInvestDialog2.this).runOnUiThread(() -> {
                         if (isOnly) {
                             WeChatShare2.shareImage(file.getAbsolutePath(), "only");
@@ -286,7 +286,7 @@ public class WxInvestDialog2 extends Dialog {
                 public void onResponse(String qrcodeUrl) {
                     super.onResponse(qrcodeUrl);
 
-                    Glide.with(getActivity(WxInvestDialog2.this)).load(qrcodeUrl).apply(ImageOptions.fitCenterOptions()).into(qrCodeView);
+                    Glide.with(getActivity(WxInvestDialog2.this)).load(qrcodeUrl).apply(GlideOptions.fitCenterOptions()).into(qrCodeView);
                 }
             });
         }
@@ -298,7 +298,7 @@ public class WxInvestDialog2 extends Dialog {
                 public void onResponse(String qrcodeUrl) {
                     super.onResponse(qrcodeUrl);
 
-                    Glide.with(getActivity(WxInvestDialog2.this)).load(qrcodeUrl).apply(ImageOptions.fitCenterOptions()).into(qrCodeView);
+                    Glide.with(getActivity(WxInvestDialog2.this)).load(qrcodeUrl).apply(GlideOptions.fitCenterOptions()).into(qrCodeView);
                 }
             });
         }
@@ -309,7 +309,7 @@ public class WxInvestDialog2 extends Dialog {
                 public void onResponse(String qrcodeUrl) {
                     super.onResponse(qrcodeUrl);
 
-                    Glide.with(getActivity(WxInvestDialog2.this)).load(qrcodeUrl).apply(ImageOptions.fitCenterOptions()).into(qrCodeView);
+                    Glide.with(getActivity(WxInvestDialog2.this)).load(qrcodeUrl).apply(GlideOptions.fitCenterOptions()).into(qrCodeView);
                 }
             });
         }

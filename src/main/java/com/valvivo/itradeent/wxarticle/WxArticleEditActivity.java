@@ -43,8 +43,8 @@ import com.valvivo.itradeent.product.FragmentContentActivity;
 import com.valvivo.itradeent.proset.ProTabSelectActivity;
 import com.valvivo.itradeent.shoppro.AddCircleArticleActivity;
 
-import annotation.NonNullArg;
-import annotation.NullableArg;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.api.ApiService;
 
@@ -52,11 +52,11 @@ import app.ui.callback.ActionHandler;
 import app.ui.callback.ItemClickListener;
 
 import app.common.DebouncedClickListener;
-import app.common.Navigator;
+import app.common.ActivityNavigator;
 
 import dialog.DialogHelper;
 
-import dialog2.ConstructorAnnotation;
+import vc.BottomDialog;
 
 import java.io.File;
 import java.io.IOException;
@@ -67,7 +67,7 @@ import java.util.List;
 
 import app.links.AppUtils;
 
-import app.media.ImageUtils;
+import app.links.PhotoHelper;
 import app.media.MaxLengthInputFilter;
 
 import prinotor.com.admini.ittade.R;
@@ -250,7 +250,7 @@ public class WxArticleEditActivity extends ToolbarActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                File file = ImageUtils.processImage(path);
+                File file = PhotoHelper.processImage(path);
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -278,9 +278,9 @@ public class WxArticleEditActivity extends ToolbarActivity {
                     @Override
                     public void onItemClick(CharSequence charSequence, int number) {
                         if (number == 0) {
-                            outFile = ImageUtils.takePhoto(activity);
+                            outFile = PhotoHelper.takePhoto(activity);
                         } else {
-                            ImageUtils.pickPhoto(activity);
+                            PhotoHelper.pickPhoto(activity);
                         }
                     }
 
@@ -348,7 +348,7 @@ public class WxArticleEditActivity extends ToolbarActivity {
                         wxArticleItem.setHead_img(headimg);
                         bundle.putSerializable("intent_data",wxArticleItem);
                         bundle.putBoolean("intent_extra",FragmentContentActivity.HIDE_DIALOG);
-                        Navigator.startActivityWithRequest(activity, AddCircleArticleActivity.class, bundle, 11001);
+                        ActivityNavigator.startActivityWithRequest(activity, AddCircleArticleActivity.class, bundle, 11001);
                     } else {
                         showShare(map, response);
                     }
@@ -445,7 +445,7 @@ public class WxArticleEditActivity extends ToolbarActivity {
     }
 
     private void showShare(HashMap<String, Object> map, ArticleItem responseData) {
-        ConstructorAnnotation constructorAnnotation = new ConstructorAnnotation(activity, R.layout.layout_dialog_share, R.id.tv_share_wx, R.id.tv_share_quan, R.id.btn_close);
+        BottomDialog constructorAnnotation = new BottomDialog(activity, R.layout.layout_dialog_share, R.id.tv_share_wx, R.id.tv_share_quan, R.id.btn_close);
         Switch lockBtn = (Switch) constructorAnnotation.findViewById(R.id.switch_btn);
         lockBtn.setChecked(!responseData.isPrivate_status());
 
@@ -490,12 +490,12 @@ public class WxArticleEditActivity extends ToolbarActivity {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @NullableArg Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 10001:
-                    String imagePath = ImageUtils.getImagePath(activity, data);
+                    String imagePath = PhotoHelper.getImagePath(activity, data);
                     if (!TextUtils.isEmpty(imagePath)) {
                         getImageView(imagePath);
                     } else {
@@ -548,7 +548,7 @@ public class WxArticleEditActivity extends ToolbarActivity {
             case R.id.tv_add_pro:
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("intent_data", (ArrayList) mAdapter.getData());
-                Navigator.startActivityWithRequest(activity, ProTabSelectActivity.class, bundle ,11000);
+                ActivityNavigator.startActivityWithRequest(activity, ProTabSelectActivity.class, bundle ,11000);
                 break;
             case R.id.iv_bottom:
                 int[] curMapViewLocation = new int[2];
@@ -633,7 +633,7 @@ public class WxArticleEditActivity extends ToolbarActivity {
         recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
 
             @Override
-            public void getItemOffsets(@NonNullArg Rect outRect, @NonNullArg View view, @NonNullArg RecyclerView parent, @NonNullArg RecyclerView.State state) {
+            public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
                 outRect.bottom = ScreenUtils2.dpToPx(8.0F);
             }
@@ -644,7 +644,7 @@ public class WxArticleEditActivity extends ToolbarActivity {
                 ClickTracker.trackViewClick(view);
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("intent_data", (ArrayList) mAdapter.getData());
-                Navigator.startActivityWithRequest(activity, ProTabSelectActivity.class, bundle ,11000);
+                ActivityNavigator.startActivityWithRequest(activity, ProTabSelectActivity.class, bundle ,11000);
             }
         });
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -652,7 +652,7 @@ public class WxArticleEditActivity extends ToolbarActivity {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 TradiongListBean tradiongListBean = mAdapter.getData().get(position);
                 if(tradiongListBean!=null && !TextUtils.isEmpty(tradiongListBean.getId())||(!TextUtils.isEmpty(tradiongListBean.getProduct_type()))){
-                    Navigator.openProductDetailByType(activity,tradiongListBean.getBase_id(),tradiongListBean.getJump_type(),tradiongListBean.getId(),tradiongListBean.getProduct_type());
+                    ActivityNavigator.openProductDetailByType(activity,tradiongListBean.getBase_id(),tradiongListBean.getJump_type(),tradiongListBean.getId(),tradiongListBean.getProduct_type());
                 }
 
             }

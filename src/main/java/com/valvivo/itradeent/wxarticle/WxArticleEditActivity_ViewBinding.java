@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import annotation.BindingConstructor;
-import annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import prinotor.com.admini.ittade.R;
 
@@ -41,14 +41,14 @@ public class WxArticleEditActivity_ViewBinding implements Unbinder {
 
   private View bottomView;
 
-  @BindingConstructor
+  @UiThread
   public WxArticleEditActivity_ViewBinding(WxArticleEditActivity target) {
     // The window's decor view is the search root, so each id may sit anywhere in the activity's
     // layout.
     this(target, target.getWindow().getDecorView());
   }
 
-  @BindingConstructor
+  @UiThread
   public WxArticleEditActivity_ViewBinding(final WxArticleEditActivity target, View source) {
     this.target = target;
 

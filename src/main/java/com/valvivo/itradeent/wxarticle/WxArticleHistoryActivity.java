@@ -11,11 +11,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.ApiService;
-import app.common.Navigator;
+import app.common.ActivityNavigator;
 import app.glide.GlideOptions;
 import app.net.RetrofitClient;
 import app.net.ToastCallback;
-import util.ScreenUtils;
+import app.util.ScreenUtils2;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -26,7 +26,7 @@ import com.valvivo.itradeent.bean.ClientModule;
 import com.valvivo.itradeent.bean.WxArticleItem;
 import com.valvivo.itradeent.clues.CluesDetailsActivity;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -34,7 +34,7 @@ import java.util.List;
 
 import prinotor.com.admini.ittade.R;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Paged list of the user's articles, with pull-to-refresh, load-more, opening an article's details
@@ -132,7 +132,7 @@ public class WxArticleHistoryActivity extends ListActivity {
                 super.getItemOffsets(outRect, view, parent, state);
                 // Leaves a 1dp gap below every row, the last one included, so the color_fa
                 // background shows through as a divider.
-                outRect.bottom = ScreenUtils.dpToPx(1.0F);
+                outRect.bottom = ScreenUtils2.dpToPx(1.0F);
             }
         });
 
@@ -172,7 +172,7 @@ public class WxArticleHistoryActivity extends ListActivity {
             module.setTotal_visit_uv(String.valueOf(item.getVisit_count()));
             bundle.putSerializable("intent_data", module);
             bundle.putBoolean("intent_type", true);
-            Navigator.launchActivity(activity, CluesDetailsActivity.class, bundle);
+            ActivityNavigator.launchActivity(activity, CluesDetailsActivity.class, bundle);
         });
 
         baseAdapter.setOnItemChildClickListener((adapter, view, position) -> {

@@ -20,7 +20,7 @@ import com.dalmevan.base.activity.ToolbarActivity;
 import com.valvivo.itradeent.activity.VideoActivity;
 
 import app.api.ApiService;
-import app.common.Navigator;
+import app.common.ActivityNavigator;
 import app.common.SpanTextBuilder;
 import app.common.UrlBuilder;
 import app.links.AppUtils;
@@ -119,7 +119,7 @@ public class WxArticleHomeActivity extends ToolbarActivity {
                 } else {
                     Bundle bundle = new Bundle();
                     bundle.putString("intent_data", url);
-                    Navigator.launchActivity(activity, WxArticleEditActivity.class, bundle);
+                    ActivityNavigator.launchActivity(activity, WxArticleEditActivity.class, bundle);
                 }
             }
         } else if (view.getId() == R.id.tv_hint_edit){
@@ -131,7 +131,7 @@ public class WxArticleHomeActivity extends ToolbarActivity {
                 Bundle bundle = new Bundle();
                 bundle.putString("title", "自定义文章教程");
                 bundle.putString("context", video_url);
-                Navigator.launchActivity(activity, VideoActivity.class, bundle);
+                ActivityNavigator.launchActivity(activity, VideoActivity.class, bundle);
             } else {
                 getVideo();
             }
@@ -157,7 +157,7 @@ public class WxArticleHomeActivity extends ToolbarActivity {
                     @Override
                     public void onClick(View v) {
                         ClickTracker.trackViewOnClick(v);
-                        Navigator.openWebNew(activity, "", UrlBuilder.getDiyFriendAgreementUrl());
+                        ActivityNavigator.openWebNew(activity, "", UrlBuilder.getDiyFriendAgreementUrl());
                     }
                 }).appendColor("条款内容", Color.parseColor("#666666"))
                 .applyTo(tv_text);
@@ -210,7 +210,7 @@ public class WxArticleHomeActivity extends ToolbarActivity {
             // Opening history needs login. When ensureLoggedIn returns false, handling falls
             // through to super.
             if (AppUtils.ensureLoggedIn()){
-                Navigator.launchClass(activity, WxArticleHistoryActivity.class);
+                ActivityNavigator.launchClass(activity, WxArticleHistoryActivity.class);
                 return true;
             }
         }

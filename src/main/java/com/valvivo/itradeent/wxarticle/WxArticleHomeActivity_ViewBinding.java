@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import annotation.BindingConstructor;
-import annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import prinotor.com.admini.ittade.R;
 
@@ -24,13 +24,13 @@ public class WxArticleHomeActivity_ViewBinding implements Unbinder {
 
   private View tvVideoView;
 
-  @BindingConstructor
+  @UiThread
   public WxArticleHomeActivity_ViewBinding(WxArticleHomeActivity target) {
     // The decor view is the root, so the ids may sit anywhere in the activity's layout.
     this(target, target.getWindow().getDecorView());
   }
 
-  @BindingConstructor
+  @UiThread
   public WxArticleHomeActivity_ViewBinding(final WxArticleHomeActivity target, View source) {
     this.target = target;
 

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.api.ApiService;
-import app.common.Navigator;
+import app.common.ActivityNavigator;
 import app.common.SpanTextBuilder;
 import app.common.UrlBuilder;
 import app.glide.GlideOptions;
@@ -35,7 +35,7 @@ import com.valvivo.itradeent.product.FragmentContentActivity;
 import com.valvivo.itradeent.shoppro.AddCircleArticleActivity;
 import com.valvivo.itradeent.widget.SearchView;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -43,7 +43,7 @@ import java.util.List;
 
 import prinotor.com.admini.ittade.R;
 
-import layout.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * 在店铺中添加公众号文章
@@ -86,7 +86,7 @@ public class WxArticleHomeShopActivity extends ListActivity {
                 Bundle bundle = new Bundle();
                 bundle.putString("intent_data", edit_content.getText());
                 bundle.putInt("intent_type", 1);
-                Navigator.startActivityWithRequest(activity, WxArticleEditActivity.class, bundle, 0x2af8);
+                ActivityNavigator.startActivityWithRequest(activity, WxArticleEditActivity.class, bundle, 0x2af8);
             } else {
                 showToast("请勾选协议");
             }
@@ -94,7 +94,7 @@ public class WxArticleHomeShopActivity extends ListActivity {
     }
 
     private void openAgreement(View view) {
-        Navigator.openWebNew(activity, "", UrlBuilder.getDiyFriendAgreementUrl());
+        ActivityNavigator.openWebNew(activity, "", UrlBuilder.getDiyFriendAgreementUrl());
     }
 
 
@@ -266,7 +266,7 @@ public class WxArticleHomeShopActivity extends ListActivity {
         Bundle bundle = new Bundle();
         bundle.putSerializable("intent_data", baseAdapter.getItem(position));
         bundle.putBoolean("intent_extra", FragmentContentActivity.HIDE_DIALOG);
-        Navigator.startActivityWithRequest(activity, AddCircleArticleActivity.class, bundle, 0x2af8);
+        ActivityNavigator.startActivityWithRequest(activity, AddCircleArticleActivity.class, bundle, 0x2af8);
     }
 
     @Override

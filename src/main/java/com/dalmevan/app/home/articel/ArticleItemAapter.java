@@ -30,7 +30,7 @@ import com.chad.library.adapter.base.util.MultiTypeDelegate;
 import com.dalmevan.base.activity.BaseActivity;
 import com.dalmevan.base.adapter.BaseAdapter;
 import com.dalmevan.base.common.IProductService;
-import com.dalmevan.product.utils.TextParser;
+import app.common.SpanTextBuilder;
 import com.valvivo.itradeent.bean.CircleTag;
 import com.valvivo.itradeent.bean.NewCircle;
 
@@ -39,12 +39,12 @@ import common.BitmapSaver;
 import app.links.Navigator;
 
 import vb.ProductApi;
-import core.R;
+import prinotor.com.admini.ittade.R;
 
 import app.dialog.HintDialogs;
-import app.dialog.PhotoPreviewDialog;
+import app.dialog2.PhotoPreviewDialog;
 
-import imaging.NetworkUtils;
+import app.glide.GlideOptions;
 
 import app.net.RetrofitClient;
 import app.net.ToastCallback;
@@ -459,7 +459,7 @@ public class ArticleItemAapter extends BaseAdapter<NewCircle> {
             } else {
                 helper.setText(R.id.tv_advisor_name, "");
             }
-            Glide.with(activity).load(circle.getAdvisor_head_img()).apply(NetworkUtils.getDefaultOptions().placeholder(R.mipmap.ic_default_user)).into(iv_money_heade);
+            Glide.with(activity).load(circle.getAdvisor_head_img()).apply(GlideOptions.getDefaultOptions().placeholder(R.mipmap.ic_default_user)).into(iv_money_heade);
 
         }
         if (!TextUtils.isEmpty(circle.getComments())) {
@@ -477,7 +477,7 @@ public class ArticleItemAapter extends BaseAdapter<NewCircle> {
      */
     private void bindManagement(BaseViewHolder helper, NewCircle circle) {
         ImageView iv_money_heade = helper.getView(R.id.iv_money_heade);
-        Glide.with(activity).load(circle.getManagement_logo()).apply(NetworkUtils.getDefaultOptions().placeholder(R.mipmap.ic_default_user)).into(iv_money_heade);
+        Glide.with(activity).load(circle.getManagement_logo()).apply(GlideOptions.getDefaultOptions().placeholder(R.mipmap.ic_default_user)).into(iv_money_heade);
         if (!TextUtils.isEmpty(circle.getManagement_name())) {
             helper.setText(R.id.tv_advisor_name, circle.getManagement_name());
         } else {
@@ -575,7 +575,7 @@ public class ArticleItemAapter extends BaseAdapter<NewCircle> {
                 if (!TextUtils.isEmpty(item.getAmount())) {
                     // The amount is drawn at 18 dp in the highlight colour, followed by a 12 dp
                     // suffix.
-                    TextParser
+                    SpanTextBuilder
                             .obtain()
                             .appendStyled(item.getAmount(), ScreenUtils2.dpToPx(18), activity.getResources().getColor(R.color.color_eb5942))
                             .appendSized(ScreenUtils2.dpToPx(12), "万起")
@@ -695,7 +695,7 @@ public class ArticleItemAapter extends BaseAdapter<NewCircle> {
                 bindTime(helper, item);
                 bindTopLabel(helper, item);
                 ImageView iv_article = helper.getView(R.id.iv_article);
-                Glide.with(activity).load(item.getHead_img()).apply(NetworkUtils.roundedCorners(ScreenUtils2.dpToPx(4))).into(iv_article);
+                Glide.with(activity).load(item.getHead_img()).apply(GlideOptions.roundedCorners(ScreenUtils2.dpToPx(4))).into(iv_article);
                 if (!TextUtils.isEmpty(item.getTitle())) {
                     helper.setText(R.id.tv_article_content, item.getTitle());
                 } else {
@@ -713,7 +713,7 @@ public class ArticleItemAapter extends BaseAdapter<NewCircle> {
                 break;
             case TYPE_ARTICLE_OTHER:
                 ImageView iv_article_other = helper.getView(R.id.iv_article);
-                Glide.with(activity).load(item.getHead_img()).apply(NetworkUtils.roundedCorners(ScreenUtils2.dpToPx(4))).into(iv_article_other);
+                Glide.with(activity).load(item.getHead_img()).apply(GlideOptions.roundedCorners(ScreenUtils2.dpToPx(4))).into(iv_article_other);
                 if (!TextUtils.isEmpty(item.getTitle())) {
                     helper.setText(R.id.tv_article_content, item.getTitle());
                 } else {
@@ -734,7 +734,7 @@ public class ArticleItemAapter extends BaseAdapter<NewCircle> {
                 if (pictures == null || pictures.size() == 0) break;
                 ArrayList<String> imgs = item.getImg_list();
                 if (imgs == null || imgs.size() == 0) break;
-                RequestOptions options = NetworkUtils.rounded(4).skipMemoryCache(true).diskCacheStrategy(n5.j_2.c).placeholder(R.mipmap.itade_bg_zw_hotspot);
+                RequestOptions options = GlideOptions.rounded(4).skipMemoryCache(true).diskCacheStrategy(n5.j_2.c).placeholder(R.mipmap.itade_bg_zw_hotspot);
                 // A single picture keeps its aspect ratio. Its computed size is cached on the item
                 // as ImageInfo, so later binds skip the measuring load.
                 if (pictures.size() == 1) {

@@ -27,7 +27,7 @@ import com.chad.library.adapter.base.util.MultiTypeDelegate;
 import com.dalmevan.base.activity.BaseActivity;
 import com.dalmevan.base.adapter.BaseAdapter;
 import com.dalmevan.base.common.IProductService;
-import com.dalmevan.product.utils.TextParser;
+import app.common.SpanTextBuilder;
 import com.valvivo.itradeent.bean.CircleTag;
 import com.valvivo.itradeent.bean.NewCircle;
 
@@ -38,12 +38,12 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import vb.ProductApi;
-import app.common.R;
+import prinotor.com.admini.ittade.R;
 
 import app.dialog.HintDialogs;
-import app.dialog.PhotoPreviewDialog;
+import app.dialog2.PhotoPreviewDialog;
 
-import app.image.ImageOptions;
+import app.glide.GlideOptions;
 
 import app.links.AppUtils;
 import app.links.ImageSaver;
@@ -224,7 +224,7 @@ public class NewCircleAdapter extends BaseAdapter<NewCircle> {
                 // instead of setText.
                 TextView amountView = (TextView) baseViewHolder.getView(R.id.tv_prd_name);
                 if (!TextUtils.isEmpty(newCircle.getAmount())) {
-                    TextParser.create()
+                    SpanTextBuilder.create()
                             .append(newCircle.getAmount(), ScreenUtils2.dpToPx(18.0f), this.activity.getResources().getColor(R.color.color_eb5942))
                             .appendSized(ScreenUtils2.dpToPx(12.0f), "\u4e07\u8d77").parse(amountView);
                 } else {
@@ -417,7 +417,7 @@ public class NewCircleAdapter extends BaseAdapter<NewCircle> {
         arrayList.add((ImageView) baseViewHolder.getView(R.id.iv_clue_head2));
         arrayList.add((ImageView) baseViewHolder.getView(R.id.iv_clue_head3));
         arrayList.add((ImageView) baseViewHolder.getView(R.id.iv_clue_head4));
-        RequestOptions options = ImageOptions.roundedPx(ScreenUtils2.dpToPx(10.0f));
+        RequestOptions options = GlideOptions.roundedPx(ScreenUtils2.dpToPx(10.0f));
         if (share_advisor_head_img_list != null && share_advisor_head_img_list.size() > 0) {
             // For example, with two urls the views 0 and 1 are loaded, and views 2 and 3 are
             // hidden.
@@ -439,7 +439,7 @@ public class NewCircleAdapter extends BaseAdapter<NewCircle> {
                 arrayList.get(i).setVisibility(4);
             }
         }
-        TextParser parser = TextParser.create();
+        SpanTextBuilder parser = SpanTextBuilder.create();
         parser.appendColored(newCircle.getShare_advisor_count() + "\u4eba\u5df2\u63a8\u5e7f\u83b7\u5ba2", this.activity.getResources().getColor(R.color.color_66));
         parser.appendColored(newCircle.getGet_customer_count() + "\u4eba", this.activity.getResources().getColor(R.color.color_33));
         parser.parse(textView);
@@ -491,7 +491,7 @@ public class NewCircleAdapter extends BaseAdapter<NewCircle> {
                 } else {
                     baseViewHolder.setText(R.id.tv_advisor_name, "");
                 }
-                Glide.with(this.activity).load(newCircle.getAdvisor_head_img()).apply(ImageOptions.roundedPx(ScreenUtils2.dpToPx(10.0f))).into(imageView);
+                Glide.with(this.activity).load(newCircle.getAdvisor_head_img()).apply(GlideOptions.roundedPx(ScreenUtils2.dpToPx(10.0f))).into(imageView);
             }
             if (!TextUtils.isEmpty(newCircle.getComments())) {
                 baseViewHolder.setText(R.id.tv_content, newCircle.getComments());
@@ -502,7 +502,7 @@ public class NewCircleAdapter extends BaseAdapter<NewCircle> {
             // non-empty.
             baseViewHolder.setGone(R.id.tv_content, true ^ TextUtils.isEmpty(newCircle.getComments()));
         } else {
-            Glide.with(this.activity).load(newCircle.getManagement_logo()).apply(ImageOptions.roundedPx(ScreenUtils2.dpToPx(10.0f))).into(imageView);
+            Glide.with(this.activity).load(newCircle.getManagement_logo()).apply(GlideOptions.roundedPx(ScreenUtils2.dpToPx(10.0f))).into(imageView);
             if (!TextUtils.isEmpty(newCircle.getManagement_name())) {
                 baseViewHolder.setText(R.id.tv_advisor_name, newCircle.getManagement_name());
             } else {
@@ -511,7 +511,7 @@ public class NewCircleAdapter extends BaseAdapter<NewCircle> {
         }
         // Grid thumbnails skip the memory cache, and every cell request derives its size from
         // these options.
-        final RequestOptions gridOptions = ImageOptions.roundedDp(4).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.c)
+        final RequestOptions gridOptions = GlideOptions.roundedDp(4).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.c)
                 .placeholder(R.mipmap.itade_bg_zw_hotspot);
         if (itemType != TYPE_IMAGES) {
             if (itemType != TYPE_MANAGEMENT) {
@@ -521,7 +521,7 @@ public class NewCircleAdapter extends BaseAdapter<NewCircle> {
                 } else {
                     bindTagsAndAuthor(linearLayout, baseViewHolder, newCircle);
                     ImageView imageView2 = (ImageView) baseViewHolder.getView(R.id.iv_article);
-                    Glide.with(this.activity).load(newCircle.getHead_img()).apply(ImageOptions.roundedPx(ScreenUtils2.dpToPx(4.0f))).into(imageView2);
+                    Glide.with(this.activity).load(newCircle.getHead_img()).apply(GlideOptions.roundedPx(ScreenUtils2.dpToPx(4.0f))).into(imageView2);
                     if (!TextUtils.isEmpty(newCircle.getTitle())) {
                         baseViewHolder.setText(R.id.tv_article_content, newCircle.getTitle());
                     } else {

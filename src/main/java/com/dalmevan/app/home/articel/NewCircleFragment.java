@@ -21,7 +21,7 @@ import com.valvivo.itradeent.bean.NewCircle;
 import java.util.List;
 
 import app.util.ValueHolder;
-import app.util.ScreenUtils;
+import app.util.ScreenUtils2;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -31,7 +31,7 @@ import app.net.ToastCallback;
 import app.net.RetrofitClient;
 
 import vb.ProductApi;
-import app.R;
+import prinotor.com.admini.ittade.R;
 
 /**
  * Paged list for one tag. contentType 2 loads circle posts; any other value loads articles.
@@ -69,7 +69,7 @@ public class NewCircleFragment extends RecycleViewListFragment {
         view.setScaleType(ImageView.ScaleType.CENTER);
         ViewGroup.LayoutParams recyparams = new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
-                ScreenUtils.dpToPx(60));
+                ScreenUtils2.dpToPx(60));
         view.setBackgroundColor(Color.WHITE);
         view.setLayoutParams(recyparams);
         view.setImageResource(R.mipmap.ic_friend_end);
@@ -148,7 +148,7 @@ public class NewCircleFragment extends RecycleViewListFragment {
                                            @NonNull RecyclerView parent,
                                            @NonNull RecyclerView.State state) {
                     super.getItemOffsets(outRect, view, parent, state);
-                    outRect.top = ScreenUtils.dpToPx(10);
+                    outRect.top = ScreenUtils2.dpToPx(10);
 
                 }
             });
@@ -161,7 +161,7 @@ public class NewCircleFragment extends RecycleViewListFragment {
                                            @NonNull RecyclerView parent,
                                            @NonNull RecyclerView.State state) {
                     super.getItemOffsets(outRect, view, parent, state);
-                    outRect.bottom = ScreenUtils.dpToPx(10);
+                    outRect.bottom = ScreenUtils2.dpToPx(10);
 
                 }
             });

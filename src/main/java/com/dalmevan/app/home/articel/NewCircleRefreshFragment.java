@@ -21,7 +21,7 @@ import com.valvivo.itradeent.bean.NewCircle;
 import java.util.List;
 
 import app.util.ValueHolder;
-import app.util.ScreenUtils;
+import app.util.ScreenUtils2;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -31,11 +31,11 @@ import app.net.ToastCallback;
 import app.net.RetrofitClient;
 
 import vb.ProductApi;
-import app.R;
+import prinotor.com.admini.ittade.R;
 
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Same paged list as NewCircleFragment, plus pull-to-refresh. contentType 2 loads circles; other
@@ -73,7 +73,7 @@ public class NewCircleRefreshFragment extends ListFragment {
         view.setScaleType(ImageView.ScaleType.CENTER);
         ViewGroup.LayoutParams recyparams = new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
-                ScreenUtils.dpToPx(60));
+                ScreenUtils2.dpToPx(60));
         view.setBackgroundColor(Color.WHITE);
         view.setLayoutParams(recyparams);
         view.setImageResource(R.mipmap.ic_friend_end);
@@ -152,7 +152,7 @@ public class NewCircleRefreshFragment extends ListFragment {
                                            @NonNull RecyclerView parent,
                                            @NonNull RecyclerView.State state) {
                     super.getItemOffsets(outRect, view, parent, state);
-                    outRect.top = ScreenUtils.dpToPx(10);
+                    outRect.top = ScreenUtils2.dpToPx(10);
 
                 }
             });
@@ -165,7 +165,7 @@ public class NewCircleRefreshFragment extends ListFragment {
                                            @NonNull RecyclerView parent,
                                            @NonNull RecyclerView.State state) {
                     super.getItemOffsets(outRect, view, parent, state);
-                    outRect.bottom = ScreenUtils.dpToPx(10);
+                    outRect.bottom = ScreenUtils2.dpToPx(10);
 
                 }
             });

@@ -16,7 +16,7 @@ import com.prinotor.itrade.api.bean.jsonbean.HomeTag;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.util.ScreenUtils;
+import app.util.ScreenUtils2;
 
 import app.net.ToastCallback;
 import app.net.RetrofitClient;
@@ -26,7 +26,7 @@ import app.links.GuideDialog;
 import app.links.Navigator;
 
 import vb.ProductApi;
-import app.R;
+import prinotor.com.admini.ittade.R;
 
 /**
  * Tab pager of article tags. pageType picks the header layout, the source of the tabs and the kind
@@ -65,7 +65,7 @@ public class PageNewsFragment extends PageFragment<HomeTag> {
             tabLayout = (TabLayout) ((BaseFragment) getParentFragment()).findView(R.id.tabLayout2);
             loadTags();
         } else if (pageType == TYPE_FUNDFIND) {
-            ((FrameLayout.LayoutParams) viewPager.getLayoutParams()).topMargin = ScreenUtils.dpToPx(37);
+            ((FrameLayout.LayoutParams) viewPager.getLayoutParams()).topMargin = ScreenUtils2.dpToPx(37);
             tabLayout = (TabLayout) findView(R.id.tabLayout);
             loadTags();
             tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
@@ -103,7 +103,7 @@ public class PageNewsFragment extends PageFragment<HomeTag> {
                 new GuideDialog(activity).showGuide(GuideDialog.STEP_THIRD).show();
             }
 
-            ((FrameLayout.LayoutParams) viewPager.getLayoutParams()).topMargin = ScreenUtils.dpToPx(89);
+            ((FrameLayout.LayoutParams) viewPager.getLayoutParams()).topMargin = ScreenUtils2.dpToPx(89);
             tabLayout = (TabLayout) findView(R.id.tabLayout);
             findView(R.id.rl_item).setOnClickListener(v -> onWxArticleClick(v));
             loadTags();

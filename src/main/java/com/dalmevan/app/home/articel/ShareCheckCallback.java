@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.valvivo.itradeent.bean.NewCircle;
 
-import core.CircleDialogs;
+import vb.DialogHelper;
 
 import app.net.ToastCallback;
 
@@ -29,7 +29,7 @@ public class ShareCheckCallback extends ToastCallback<Boolean> {
         super.onResponse(response);
         // The Boolean is unboxed here, so a null response throws NullPointerException.
         if (!response) {
-            CircleDialogs.showHintCircleAddPro(ArticleItemAapter.getActivity(adapter), new ShareDialogListener(this));
+            DialogHelper.showHintCircleAddPro(ArticleItemAapter.getActivity(adapter), new ShareDialogListener(this));
         } else if (!TextUtils.isEmpty(circle.getComments())) {
             adapter.clipboardManager.setPrimaryClip(ClipData.newPlainText(null, circle.getComments()));
             ArticleItemAapter.showShareDialogFor(adapter, circle, "文字已自动复制");

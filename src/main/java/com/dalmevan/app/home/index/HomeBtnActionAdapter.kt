@@ -11,15 +11,15 @@ import com.dalmevan.base.activity.BaseActivity
 import com.dalmevan.base.adapter.BaseAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.dalmevan.itrade_bean.base.BeanAction
-import e.b0_2
-import vb.AppResources
+import androidx.annotation.LayoutRes
+import prinotor.com.admini.ittade.R
 import vb.ProductApi
-import images.NetworkUtils
+import app.glide.GlideOptions
 
 /**
  * 首页图标按钮列表，有角标时显示数字，直播中时显示动画标记
  */
-class HomeBtnActionAdapter(activity: BaseActivity,@b0_2 layoutRes:Int) : BaseAdapter<BeanAction>(activity,layoutRes,ArrayList<BeanAction>(),false,false) {
+class HomeBtnActionAdapter(activity: BaseActivity,@LayoutRes layoutRes:Int) : BaseAdapter<BeanAction>(activity,layoutRes,ArrayList<BeanAction>(),false,false) {
 
     init {
         this.setOnItemClickListener { adapter, view, position ->
@@ -39,23 +39,23 @@ class HomeBtnActionAdapter(activity: BaseActivity,@b0_2 layoutRes:Int) : BaseAda
     }
 
     override  fun convert(helper: BaseViewHolder, item: BeanAction) {
-        helper.setText(AppResources.id.tv_title,item.title)
-        val imageView : ImageView =helper.getView(AppResources.id.iv_icon) as ImageView
-        val requestOptions = NetworkUtils.getImageOptions()
+        helper.setText(R.id.tv_title,item.title)
+        val imageView : ImageView =helper.getView(R.id.iv_icon) as ImageView
+        val requestOptions = GlideOptions.getImageOptions()
         Glide.with(mContext).load(item.icon_url).apply(requestOptions).into(imageView)
-        val flagView = helper.getView<ImageView>(AppResources.id.iv_icon_flag)
+        val flagView = helper.getView<ImageView>(R.id.iv_icon_flag)
         // An empty or "0" subscript means no badge count.
         if(TextUtils.isEmpty(item.subscript) || "0"==item.subscript){
-            helper.setText(AppResources.id.tv_title,item.title)
+            helper.setText(R.id.tv_title,item.title)
             // The flag here means visible, so false hides the count.
-            helper.setGone(AppResources.id.tv_icon_num,false)
+            helper.setGone(R.id.tv_icon_num,false)
         }else{
-            helper.setText(AppResources.id.tv_icon_num,item.subscript)
-            helper.setGone(AppResources.id.tv_icon_num,true)
+            helper.setText(R.id.tv_icon_num,item.subscript)
+            helper.setGone(R.id.tv_icon_num,true)
         }
         if (item.isHas_on_live_activity()) {
             flagView.setVisibility(View.VISIBLE)
-            flagView.setImageResource(AppResources.drawable.live_frame)
+            flagView.setImageResource(R.drawable.live_frame)
             val drawable = flagView.getDrawable()
             (drawable as AnimationDrawable).start()
         }else{

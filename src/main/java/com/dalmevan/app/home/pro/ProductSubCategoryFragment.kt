@@ -15,7 +15,7 @@ import com.dalmevan.itrade_bean.req.ReqProList
 import app.net.RetrofitClient
 import app.net.ToastCallback
 import app.util.ScreenUtils2
-import vb.AppResources
+import prinotor.com.admini.ittade.R
 import home.HomeServiceApi
 
 /**
@@ -43,11 +43,11 @@ class ProductSubCategoryFragment : ToolbarListFragment() {
     }
 
     override fun getHeadLayout(): Int {
-        return AppResources.layout.base_layout_recycle
+        return R.layout.base_layout_recycle
     }
 
     override fun getLayout(): Int {
-        return AppResources.layout.base_toolbar_content_fit_false
+        return R.layout.base_toolbar_content_fit_false
     }
 
     override fun usesLazyLoad(): Boolean = true
@@ -74,7 +74,7 @@ class ProductSubCategoryFragment : ToolbarListFragment() {
         }
         // 设置状态栏
         sa.f_2.V1(this)
-            .h1(AppResources.color.white)
+            .h1(R.color.white)
             .u1(true)
             .L(true)
             .p0()
@@ -101,14 +101,14 @@ class ProductSubCategoryFragment : ToolbarListFragment() {
             paramBase = serializable as ReqProList
         }
         // 设置左侧菜单列表
-        val menuRecyclerView = findView(AppResources.id.recyclerview_base) as RecyclerView
+        val menuRecyclerView = findView(R.id.recyclerview_base) as RecyclerView
         // This cast throws if the list's parent does not use FrameLayout params, which the width
         // and gravity settings rely on.
         val layoutParams = menuRecyclerView.layoutParams as FrameLayout.LayoutParams
         // Fixed 88dp menu width. setupContentList shifts the right list by the same amount.
         layoutParams.width = ScreenUtils2.dpToPx(88f)
         layoutParams.gravity = Gravity.LEFT
-        menuRecyclerView.setBackgroundColor(e0.d_2.e(mActivity, AppResources.color.color_f7f8f9))
+        menuRecyclerView.setBackgroundColor(e0.d_2.e(mActivity, R.color.color_f7f8f9))
         menuRecyclerView.layoutManager = LinearLayoutManager(mActivity)
         leftMenuAdapter = LeftMenuAdapter(mActivity)
         menuRecyclerView.adapter = leftMenuAdapter

@@ -6,14 +6,14 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.links.Navigator
-import app.order.R
+import prinotor.com.admini.ittade.R
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.dalmevan.base.activity.ListActivity
 import com.dalmevan.base.adapter.BaseAdapter
 import com.prinotor.itrade.api.bean.jsonbean.DocumentList
-import widget.ListDividerDecoration
+import app.common.DividerItemDecoration
 
 /**
  * 订单文件列表
@@ -33,7 +33,7 @@ class OrderFileListActivity : ListActivity() {
         // extra makes this cast throw.
         val mList = intent.getSerializableExtra("intent_data") as List<DocumentList>
         recyclerView.layoutManager = LinearLayoutManager(activity)
-        recyclerView.addItemDecoration(ListDividerDecoration(this, RecyclerView.VERTICAL))
+        recyclerView.addItemDecoration(DividerItemDecoration(this, RecyclerView.VERTICAL))
 
         val baseAdapter: BaseAdapter<DocumentList> = object : BaseAdapter<DocumentList>(activity, R.layout.layout_order_detail_item_next, mList) {
             public override fun convert(helper: BaseViewHolder, item: DocumentList) {

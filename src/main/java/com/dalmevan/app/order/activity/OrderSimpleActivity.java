@@ -1,11 +1,11 @@
 package com.dalmevan.app.order.activity;
 
 import app.order.OrderApi;
-import order.R;
+import prinotor.com.admini.ittade.R;
 import app.net.RetrofitClient;
 import app.net.ToastCallback;
 import track.ClickTracker;
-import util.ScreenUtils;
+import app.util.ScreenUtils2;
 
 import android.graphics.Rect;
 import android.os.Bundle;
@@ -73,7 +73,7 @@ public class OrderSimpleActivity extends ListActivity {
             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) mSmartRefreshLayout.getLayoutParams();
             // The 44dp shift applies only when the tab header exists; other entries keep the list
             // at the top.
-            layoutParams.topMargin = ScreenUtils.dpToPx(44.0F);
+            layoutParams.topMargin = ScreenUtils2.dpToPx(44.0F);
             TextView tab1 = findViewById(R.id.tv_tab1);
             TextView tab2 = findViewById(R.id.tv_tab2);
             String tabdata = getIntent().getStringExtra("intent_extra1");
@@ -127,7 +127,7 @@ public class OrderSimpleActivity extends ListActivity {
                                        @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
                 // Every item, the first included, gets a 10dp top gap.
-                outRect.top = ScreenUtils.dpToPx(10.0F);
+                outRect.top = ScreenUtils2.dpToPx(10.0F);
             }
         });
         baseAdapter = new BaseAdapter<OrderList>(activity, R.layout.layout_item_order_simple, new ArrayList<OrderList>()) {

@@ -1,12 +1,12 @@
 package com.dalmevan.app.order.activity;
 
 import app.order.OrderApi;
-import order.R;
+import prinotor.com.admini.ittade.R;
 import app.links.Navigator;
 import app.net.RetrofitClient;
 import app.net.ToastCallback;
 import track.ClickTracker;
-import util.ScreenUtils;
+import app.util.ScreenUtils2;
 
 import android.graphics.Color;
 import android.graphics.Rect;
@@ -70,7 +70,7 @@ public class OrderSimpleActivity2 extends ListActivity {
         prarm.setOrder_source("sale");
         prarm.setTime_kind("all");
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) mSmartRefreshLayout.getLayoutParams();
-        layoutParams.topMargin = ScreenUtils.dpToPx(44.0F);
+        layoutParams.topMargin = ScreenUtils2.dpToPx(44.0F);
         final TextView tab1 = findViewById(R.id.tv_tab1);
         tab1.setText("已成交");
         final TextView tab2 = findViewById(R.id.tv_tab2);
@@ -124,7 +124,7 @@ public class OrderSimpleActivity2 extends ListActivity {
                 // Adapter position 0 is head_view, added as a header below, so it sits flush with
                 // no gap; every order row gets 10dp.
                 if (parent.getChildAdapterPosition(view) != 0) {
-                    outRect.top = ScreenUtils.dpToPx(10.0F);
+                    outRect.top = ScreenUtils2.dpToPx(10.0F);
                 } else {
                     outRect.top = 0;
                 }
@@ -140,7 +140,7 @@ public class OrderSimpleActivity2 extends ListActivity {
         head_view = new TextView(activity);
         head_view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         head_view.setGravity(Gravity.CENTER);
-        head_view.setHeight(ScreenUtils.dpToPx(30.0F));
+        head_view.setHeight(ScreenUtils2.dpToPx(30.0F));
         head_view.setBackgroundColor(Color.parseColor("#b8cfff"));
         head_view.setTextColor(Color.WHITE);
         head_view.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12);

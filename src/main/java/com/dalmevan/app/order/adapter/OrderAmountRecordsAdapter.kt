@@ -7,14 +7,14 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.links.Navigator
-import app.order.R
+import prinotor.com.admini.ittade.R
 import app.util.ScreenUtils2
 import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.util.MultiTypeDelegate
 import com.dalmevan.base.activity.BaseActivity
 import com.dalmevan.base.adapter.BaseAdapter
 import com.dalmevan.itrade_bean.order.finance.AmountRecord
-import compat.ColorCompat
+import androidx.core.content.ContextCompat
 import tracking.ClickTracker
 
 /**
@@ -83,7 +83,7 @@ class OrderAmountRecordsAdapter(activity: BaseActivity, amountRecord: AmountReco
                 holder.setText(R.id.tv_item_value3, (receiveRecordListBean as AmountRecord.ReceiveRecordListBean).subscribe_fee)
                 holder.setText(R.id.tv_item_value4, (receiveRecordListBean as AmountRecord.ReceiveRecordListBean).receive_remain_amount)
                 holder.setText(R.id.tv_item_value5, "点击查看")
-                holder.setTextColor(R.id.tv_item_value5, ColorCompat.getColor(activity, R.color.mainBlue))
+                holder.setTextColor(R.id.tv_item_value5, ContextCompat.getColor(activity, R.color.mainBlue))
                 holder.getView<TextView>(R.id.tv_item_value5).setOnClickListener(object : View.OnClickListener {
                     override fun onClick(v: View?) {
                         ClickTracker.trackClick(v)
@@ -99,9 +99,9 @@ class OrderAmountRecordsAdapter(activity: BaseActivity, amountRecord: AmountReco
 
             // Only the exact label "已完成" gets blue. Any other status, including null, gets orange.
             if ((dividendRecordListBean as AmountRecord.OrdIncomeRecordDto).dividend_status_cn == "已完成") {
-                holder.setTextColor(R.id.tv_item_task_status, ColorCompat.getColor(activity, R.color.mainBlue))
+                holder.setTextColor(R.id.tv_item_task_status, ContextCompat.getColor(activity, R.color.mainBlue))
             } else {
-                holder.setTextColor(R.id.tv_item_task_status, ColorCompat.getColor(activity, R.color.color_f5a623))
+                holder.setTextColor(R.id.tv_item_task_status, ContextCompat.getColor(activity, R.color.color_f5a623))
             }
 
             holder.setText(R.id.tv_item_task_status, (dividendRecordListBean as AmountRecord.OrdIncomeRecordDto).dividend_status_cn)
@@ -116,10 +116,10 @@ class OrderAmountRecordsAdapter(activity: BaseActivity, amountRecord: AmountReco
             if (TextUtils.isEmpty((dividendRecordListBean as AmountRecord.OrdIncomeRecordDto).report_url)) {
                 holder.getView<TextView>(R.id.tv_item_btn1).setOnClickListener(null as View.OnClickListener?)
                 holder.setBackgroundRes(R.id.tv_item_btn1, R.drawable.shape_cc_border_1_radius_17)
-                holder.setTextColor(R.id.tv_item_btn1, ColorCompat.getColor(activity, R.color.color_cc))
+                holder.setTextColor(R.id.tv_item_btn1, ContextCompat.getColor(activity, R.color.color_cc))
             } else {
                 holder.setBackgroundRes(R.id.tv_item_btn1, R.drawable.shape_306ff4_border_1_radius_17)
-                holder.setTextColor(R.id.tv_item_btn1, ColorCompat.getColor(activity, R.color.mainBlue))
+                holder.setTextColor(R.id.tv_item_btn1, ContextCompat.getColor(activity, R.color.mainBlue))
                 holder.getView<TextView>(R.id.tv_item_btn1).setOnClickListener(object : View.OnClickListener {
                     override fun onClick(v: View?) {
 
@@ -132,11 +132,11 @@ class OrderAmountRecordsAdapter(activity: BaseActivity, amountRecord: AmountReco
             if (TextUtils.isEmpty((dividendRecordListBean as AmountRecord.OrdIncomeRecordDto).receipt_url)) {
                 holder.getView<TextView>(R.id.tv_item_btn2).setOnClickListener(null as View.OnClickListener?)
                 holder.setBackgroundRes(R.id.tv_item_btn2, R.drawable.shape_cc_border_1_radius_17)
-                holder.setTextColor(R.id.tv_item_btn2, ColorCompat.getColor(activity, R.color.color_cc))
+                holder.setTextColor(R.id.tv_item_btn2, ContextCompat.getColor(activity, R.color.color_cc))
                 holder.getView<TextView>(R.id.tv_item_btn2).setOnClickListener(null as View.OnClickListener?)
             } else {
                 holder.setBackgroundRes(R.id.tv_item_btn2, R.drawable.shape_306ff4_border_1_radius_17)
-                holder.setTextColor(R.id.tv_item_btn2, ColorCompat.getColor(activity, R.color.mainBlue))
+                holder.setTextColor(R.id.tv_item_btn2, ContextCompat.getColor(activity, R.color.mainBlue))
                 holder.getView<TextView>(R.id.tv_item_btn2).setOnClickListener(object : View.OnClickListener {
                     override fun onClick(v: View?) {
                         ClickTracker.trackClick(v)

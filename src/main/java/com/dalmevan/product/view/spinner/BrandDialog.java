@@ -18,7 +18,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import res.R;
+import prinotor.com.admini.ittade.R;
 import app.util.ScreenUtils2;
 
 /**

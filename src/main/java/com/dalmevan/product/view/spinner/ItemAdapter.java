@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import res.R;
+import prinotor.com.admini.ittade.R;
 
 public class ItemAdapter<T> extends SpinnerAdapter<T> {
 

@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
-import res.R;
+import prinotor.com.admini.ittade.R;
 
 /**
  * Code-built counterpart of BrandDialog: a FrameLayout holds the list and title, and the listener

@@ -42,7 +42,7 @@ import java.util.List;
 
 import filetype.FileTypeDetector;
 
-import app.common.Navigator;
+import app.common.ActivityNavigator;
 
 import app.api.ApiService;
 
@@ -50,7 +50,7 @@ import app.permission.PermissionCallback;
 
 import app.wechat.WeChatShare2;
 
-import sharing.SystemShare;
+import gdut.bsx.share2.Share2;
 
 import app.links.AppUtils;
 
@@ -195,7 +195,7 @@ public class NewPdfActivity extends ToolbarActivity {
         Bundle bundle = new Bundle();
         bundle.putSerializable("intent_data", statementBean);
         // Request code 11000. This screen itself always finishes with RESULT_OK (see finish).
-        Navigator.startActivityWithRequest(
+        ActivityNavigator.startActivityWithRequest(
                 activity,
                 BanksActivity.class,
                 bundle,
@@ -495,7 +495,7 @@ public class NewPdfActivity extends ToolbarActivity {
             WeChatShare2.shareFile(file, "only");
         } else {
 
-            new SystemShare.Builder(activity)
+            new Share2.Builder(activity)
                     .setContentType("*/*")
                     .setShareFileUri(Uri.parse("file://" + file.getAbsolutePath()))
                     .setTitle("分享")

@@ -11,8 +11,8 @@ import butterknife.internal.Utils;
 
 import com.github.barteksc.pdfviewer.PDFView;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import prinotor.com.admini.ittade.R;
 

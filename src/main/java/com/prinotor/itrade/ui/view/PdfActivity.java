@@ -35,19 +35,19 @@ import com.prinotor.itrade.utils.CustomTitleBar;
 import com.valvivo.itradeent.my.BanksActivity;
 import com.tencent.smtt.sdk.TbsReaderView;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import app.api.ApiService;
-import app.common.Navigator;
+import app.common.ActivityNavigator;
 import app.common.UrlBuilder;
 import app.api2.ApiConfig;
 import filetype.FileTypeDetector;
 import files.FileUtil;
-import imageload.ImageOptions;
+import app.glide.GlideOptions;
 import app.net.RetrofitClient;
 import app.net.ToastCallback;
 import app.permission.PermissionCallback;
-import share.SystemShare;
+import gdut.bsx.share2.Share2;
 import tracker.ClickTracker;
 import transfer.FileUploader;
 import app.links.AppUtils;
@@ -125,7 +125,7 @@ public class PdfActivity extends BaseActivity {
 
 		Bundle extras = new Bundle();
 		extras.putSerializable("intent_data", statementBean);
-		Navigator.startActivityWithRequest(activity, BanksActivity.class, extras, 11000);
+		ActivityNavigator.startActivityWithRequest(activity, BanksActivity.class, extras, 11000);
 	}
 
 	@Override
@@ -623,7 +623,7 @@ public class PdfActivity extends BaseActivity {
 			} else if (name.endsWith(".jpeg") || name.endsWith(".png") || name.endsWith(".gif") || name.endsWith(".jpg")) {
 				pdfView.setVisibility(View.GONE);
 				pdf_picture.setVisibility(View.VISIBLE);
-				Glide.with(activity).m().apply(ImageOptions.fitCenterOptions()).load(this.path.getAbsolutePath()).into(pdf_picture);
+				Glide.with(activity).m().apply(GlideOptions.fitCenterOptions()).load(this.path.getAbsolutePath()).into(pdf_picture);
 			} else {
 				FrameLayout fl_content = findViewById(R.id.fl_content);
 				tbsReaderView = new TbsReaderView(activity, new TbsReaderView.ReaderCallback() {
@@ -671,7 +671,7 @@ public class PdfActivity extends BaseActivity {
 		if (WeChatShare2.isFileShareSupported() && WeChatShare2.isAndroid11OrLater()) {
 			WeChatShare2.shareFile(file, "only");
 		} else {
-			new SystemShare.Builder(activity)
+			new Share2.Builder(activity)
 					.setContentType("*/*")
 					.setShareFileUri(Uri.parse("file://" + file.getAbsolutePath()))
 					.setTitle("分享")

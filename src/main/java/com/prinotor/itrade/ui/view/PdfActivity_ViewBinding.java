@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import annotation.CallSuper;
-import annotation.BindingConstructor;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import prinotor.com.admini.ittade.R;
 
@@ -19,13 +19,13 @@ public class PdfActivity_ViewBinding implements Unbinder {
 
   private View btnSureView;
 
-  @BindingConstructor
+  @UiThread
   public PdfActivity_ViewBinding(PdfActivity target) {
     // Binds against the activity's decor view, so the layout must already be set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @BindingConstructor
+  @UiThread
   public PdfActivity_ViewBinding(final PdfActivity target, View source) {
     this.target = target;
 

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import dialog.ColorHelper;
+import androidx.core.content.ContextCompat;
 import dialog.DialogConfig;
 import dialog.DialogHelper;
 
@@ -60,7 +60,7 @@ public class IosAlertDialog extends SuperHolder {
         } else {
             title.setVisibility(View.VISIBLE);
             title.setText(config.title);
-            title.setTextColor(ColorHelper.getColor(title.getContext(), config.titleColor));
+            title.setTextColor(ContextCompat.getColor(title.getContext(), config.titleColor));
             // setTextSize(float) reads the value as sp.
             title.setTextSize(config.titleTextSize);
             // A title with no message and no close button becomes the whole body, so it takes the
@@ -79,7 +79,7 @@ public class IosAlertDialog extends SuperHolder {
         } else {
             message.setVisibility(View.VISIBLE);
             message.setText(config.msg);
-            message.setTextColor(ColorHelper.getColor(message.getContext(), config.msgColor));
+            message.setTextColor(ContextCompat.getColor(message.getContext(), config.msgColor));
             message.setTextSize(config.msgTextSize);
         }
 
@@ -112,14 +112,14 @@ public class IosAlertDialog extends SuperHolder {
                 verticalLine3.setVisibility(View.VISIBLE);
                 verticalButton3.setText(config.btn3Text);
                 verticalButton3.setTextSize(config.btnTextSize);
-                verticalButton3.setTextColor(ColorHelper.getColor(button1.getContext(), config.btn3Color));
+                verticalButton3.setTextColor(ContextCompat.getColor(button1.getContext(), config.btn3Color));
                 verticalButton3.setBackgroundResource(config.btn3Background);
             } else if (config.btnOrientation == 2) {
                 button3.setVisibility(View.VISIBLE);
                 line3.setVisibility(View.VISIBLE);
                 button3.setText(config.btn3Text);
                 button3.setTextSize(config.btnTextSize);
-                button3.setTextColor(ColorHelper.getColor(button1.getContext(), config.btn3Color));
+                button3.setTextColor(ContextCompat.getColor(button1.getContext(), config.btn3Color));
                 button3.setBackgroundResource(config.btn3Background);
             }
         }
@@ -143,7 +143,7 @@ public class IosAlertDialog extends SuperHolder {
                 verticalButton2.setVisibility(View.VISIBLE);
                 verticalLine2.setVisibility(View.VISIBLE);
                 verticalButton2.setTextSize(config.btnTextSize);
-                verticalButton2.setTextColor(ColorHelper.getColor(button1.getContext(), config.btn2Color));
+                verticalButton2.setTextColor(ContextCompat.getColor(button1.getContext(), config.btn2Color));
                 verticalButton2.setText(config.btn2Text);
                 verticalButton2.setBackgroundResource(config.btn2Background);
             } else if (config.btnOrientation == 2) {
@@ -151,7 +151,7 @@ public class IosAlertDialog extends SuperHolder {
                 line2.setVisibility(View.VISIBLE);
                 button2.setText(config.btn2Text);
                 button2.setTextSize(config.btnTextSize);
-                button2.setTextColor(ColorHelper.getColor(button1.getContext(), config.btn2Color));
+                button2.setTextColor(ContextCompat.getColor(button1.getContext(), config.btn2Color));
                 button2.setBackgroundResource(config.btn2Background);
             }
         }
@@ -162,11 +162,11 @@ public class IosAlertDialog extends SuperHolder {
             if (config.btnOrientation == 1) {
                 verticalButton1.setText(config.btn1Text);
                 verticalButton1.setTextSize(config.btnTextSize);
-                verticalButton1.setTextColor(ColorHelper.getColor(button1.getContext(), config.btn1Color));
+                verticalButton1.setTextColor(ContextCompat.getColor(button1.getContext(), config.btn1Color));
             } else if (config.btnOrientation == 2) {
                 button1.setText(config.btn1Text);
                 button1.setTextSize(config.btnTextSize);
-                button1.setTextColor(ColorHelper.getColor(button1.getContext(), config.btn1Color));
+                button1.setTextColor(ContextCompat.getColor(button1.getContext(), config.btn1Color));
                 button1.setBackgroundResource(config.btn1Background);
             }
         }

@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.lanbemex.videoview.R;
+import prinotor.com.admini.ittade.R;
 
 import app.util.ScreenUtils2;
 

@@ -26,7 +26,7 @@ public class BrandDialog_ViewBinding implements Unbinder {
 
     target.fl_layout = Utils.findRequiredViewAsType(source, R.id.fl_layout, "field 'fl_layout'", FrameLayout.class);
     // This id comes from a different module's R class than the other fields.
-    target.content = Utils.findRequiredView(source, com.lanbemex.videoview.R.id.content, "field 'content'");
+    target.content = Utils.findRequiredView(source, prinotor.com.admini.ittade.R.id.content, "field 'content'");
     target.recyclerview = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'recyclerview'", RecyclerView.class);
     target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
   }

@@ -12,14 +12,14 @@ import com.bumptech.glide.request.RequestOptions;
 import com.youth.banner.adapter.BannerAdapter;
 import com.youth.banner.util.BannerUtils;
 
-import annotations.NonNullArg;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import prinotor.com.admini.ittade.R;
 
-import transition.ImageTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Banner pages whose data are drawable resource ids, loaded through Glide.
@@ -42,7 +42,7 @@ public class CollocatImageAdapter extends BannerAdapter<Integer, CollocatImageAd
     public void onBindView(ImageHolder holder, Integer data, int position, int size) {
 
         RequestOptions requestOptions = new RequestOptions().centerCrop();
-        ImageTransition transition = new ImageTransition().crossFade();
+        Transition transition = new Transition().crossFade();
         // Glide treats an Integer model as a resource id. Each bind center-crops the image and
         // cross-fades it in.
         Glide.with(context).load(data)
@@ -66,7 +66,7 @@ public class CollocatImageAdapter extends BannerAdapter<Integer, CollocatImageAd
 
     public class ImageHolder extends RecyclerView.ViewHolder {
         public ImageView imageView;
-        public ImageHolder(@NonNullArg View itemView) {
+        public ImageHolder(@NonNull View itemView) {
             super(itemView);
             // The item layout must contain iv_imgvew; otherwise imageView is null when Glide loads
             // into it.

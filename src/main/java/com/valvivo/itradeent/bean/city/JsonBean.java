@@ -1,13 +1,13 @@
 package com.valvivo.itradeent.bean.city;
 
-import a7.a;
+import com.contrarywind.interfaces.IPickerViewData;
 
 import java.util.List;
 
 /**
- * One province with its cities, used as a picker entry.
+ * One province with its cities, used as IPickerViewData picker entry.
  */
-public class JsonBean implements a {
+public class JsonBean implements IPickerViewData {
 
     /**
      * name : 广东省
@@ -42,7 +42,7 @@ public class JsonBean implements a {
     }
 
     /**
-     * Static so that instances can be built without a province object.
+     * Static so that instances can be built without IPickerViewData province object.
      */
     public static class CityBean {
         /**

@@ -19,10 +19,10 @@ import java.util.HashMap;
 
 import app.api.ApiService;
 import app.ui.callback.ActionHandler;
-import app.common.Navigator;
+import app.common.ActivityNavigator;
 import app.common.UrlBuilder;
 import dialog.DialogHelper;
-import image.ImageOptions;
+import app.glide.GlideOptions;
 import app.media.DialogFactory;
 import app.net.RetrofitClient;
 import app.net.ToastCallback;
@@ -69,7 +69,7 @@ public class SecurityHomeActivity extends ToolbarActivity {
                 break;
             }
             case R.id.btn_info: {
-                Navigator.launchClass(activity, SecurityRewardActivity.class);
+                ActivityNavigator.launchClass(activity, SecurityRewardActivity.class);
                 break;
             }
             case R.id.btn_invest: {
@@ -89,7 +89,7 @@ public class SecurityHomeActivity extends ToolbarActivity {
             @Override
             public void onResponse(ZyBankBean bean) {
                 super.onResponse(bean);
-                Glide.with(activity).load(bean.getHead_img()).apply(ImageOptions.circleOptions()).into(iv_head);
+                Glide.with(activity).load(bean.getHead_img()).apply(GlideOptions.circleOptions()).into(iv_head);
                 // An empty award or invite count leaves the layout's own text in place rather than
                 // showing a bare label.
                 if (!TextUtils.isEmpty(bean.getAward())) {

@@ -2,7 +2,7 @@ package com.valvivo.itradeent.home.security;
 
 import android.os.Bundle;
 
-import com.lanbemex.videoview.R;
+import prinotor.com.admini.ittade.R;
 import com.dalmevan.base.activity.TabHeadActivity;
 import com.dalmevan.base.fragment.BaseFragment;
 

@@ -23,7 +23,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.util.HashMap;
 
-import app.common.Navigator;
+import app.common.ActivityNavigator;
 import app.common.UrlBuilder;
 
 import app.links.AppUtils;
@@ -136,16 +136,16 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
             if (clickUrl.startsWith("activityDetail")) { //跳转到某个活动详情的界面
                 HashMap<String, String> map = UrlBuilder.parseParams(clickUrl);
                 if (map.containsKey("activity_id"))
-                    Navigator.openLiveDetails(this, map.get("activity_id"));
+                    ActivityNavigator.openLiveDetails(this, map.get("activity_id"));
                 else {
                     // With no activity_id, the fallback opens FragmentContentActivity with
                     // intent_type 1.
                     Bundle bundle = new Bundle();
                     bundle.putInt("intent_type", 1);
-                    Navigator.launchActivity(this, FragmentContentActivity.class, bundle);
+                    ActivityNavigator.launchActivity(this, FragmentContentActivity.class, bundle);
                 }
             } else if (clickUrl.startsWith("selfservice")) { //跳转到自助服务
-                Navigator.launchClass(this, ServiceHomeActivity.class);
+                ActivityNavigator.launchClass(this, ServiceHomeActivity.class);
             }
             finish();
         } else {

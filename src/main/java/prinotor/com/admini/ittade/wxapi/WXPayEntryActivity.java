@@ -11,7 +11,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import payment.WxPayEvent;
 
@@ -55,16 +55,16 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
                 // 0, -2 and -4 are the SDK's ERR_OK, ERR_USER_CANCEL and ERR_AUTH_DENIED. Any
                 // other code posts no event and leaves the activity open.
                 case 0:
-                    EventDispatcher.getDefault().post(new WxPayEvent(1));
+                    EventBus.getDefault().post(new WxPayEvent(1));
                     finish();
                     break;
                 case -2:
-                    EventDispatcher.getDefault().post(new WxPayEvent(0));
+                    EventBus.getDefault().post(new WxPayEvent(0));
                     showToast("取消支付");
                     finish();
                     break;
                 case -4:
-                    EventDispatcher.getDefault().post(new WxPayEvent(0));
+                    EventBus.getDefault().post(new WxPayEvent(0));
                     showToast("拒绝支付");
                     finish();
                     break;

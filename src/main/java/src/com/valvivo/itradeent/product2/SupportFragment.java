@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.lanbemex.videoview.R;
+import prinotor.com.admini.ittade.R;
 import com.dalmevan.base.adapter.BaseAdapter;
 import com.dalmevan.base.fragment.ListFragment;
 import com.valvivo.itradeent.bean.Support;
@@ -23,14 +23,14 @@ import com.valvivo.itradeent.bean.SupportBean;
 import app.api.ApiService;
 import app.net.RetrofitClient;
 import app.net.ToastCallback;
-import app.common.Navigator;
+import app.common.ActivityNavigator;
 import app.util.ScreenUtils2;
 
 import refresh.RefreshAndLoadListener;
 
 import java.util.ArrayList;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * 描述：会客支援列表页
@@ -190,7 +190,7 @@ public class SupportFragment extends ListFragment {
                 bundle.putString("intent_id", support.getId());
 
                 // Request code 11000 must match the check in onActivityResult.
-                Navigator.startFragmentActivityForResult(SupportFragment.this, SupportDetails.class, bundle, 11000);
+                ActivityNavigator.startFragmentActivityForResult(SupportFragment.this, SupportDetails.class, bundle, 11000);
             }
         });
 

@@ -9,7 +9,7 @@ import butterknife.BindView;
 import com.dalmevan.base.activity.ToolbarActivity;
 import com.sobot.chat.R;
 
-import app.common.Navigator;
+import app.common.ActivityNavigator;
 
 import track.ClickTracker;
 
@@ -58,7 +58,7 @@ public class SupportSucceedActivity extends ToolbarActivity {
                 bundle.putString("intent_id", id);
                 // Opened without asking for a result, so SupportDetails' RESULT_OK never reaches
                 // this screen.
-                Navigator.launchActivity(activity, SupportDetails.class, bundle);
+                ActivityNavigator.launchActivity(activity, SupportDetails.class, bundle);
             }
         });
         iv_back.setOnClickListener(new View.OnClickListener() {

@@ -12,7 +12,7 @@ import com.dalmevan.itrade_bean.home.BeanProType;
 
 import java.util.ArrayList;
 
-import app.R;
+import prinotor.com.admini.ittade.R;
 
 /**
  * Left-hand category list. Only one row is shown as selected, and it is the row whose item is the

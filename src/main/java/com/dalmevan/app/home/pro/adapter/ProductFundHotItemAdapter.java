@@ -14,7 +14,7 @@ import java.util.ArrayList;
 
 import app.links.Navigator;
 
-import app.R;
+import prinotor.com.admini.ittade.R;
 
 /**
  * Hot fund rows. Tapping a row opens that fund's product detail.

@@ -17,13 +17,13 @@ import com.dalmevan.base.adapter.BaseAdapter;
 import com.dalmevan.itrade_bean.home.fund_public.BeanHomeFundPublic;
 import com.prinotor.itrade.api.bean.jsonbean.TradiongListBean;
 
-import app.compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 
 import app.util.ScreenUtils2;
 
-import app.R;
+import prinotor.com.admini.ittade.R;
 
 public class ProductFundItemAdapter extends BaseAdapter<BeanHomeFundPublic> {
 
@@ -87,15 +87,15 @@ public class ProductFundItemAdapter extends BaseAdapter<BeanHomeFundPublic> {
                     // color.
                     if (tag.equals("官方通道")) {
                         tv.setBackgroundResource(R.drawable.shape_ea8165_corners_2);
-                        tv.setTextColor(ColorCompat.getColor(mContext, R.color.white));
+                        tv.setTextColor(ContextCompat.getColor(mContext, R.color.white));
                     }
                     if (tag.equals("线上签署")) {
                         tv.setBackgroundResource(R.drawable.shape_ea8165_border_corners_2);
-                        tv.setTextColor(ColorCompat.getColor(mContext, R.color.color_ea8165));
+                        tv.setTextColor(ContextCompat.getColor(mContext, R.color.color_ea8165));
                     }
                     if (tag.equals("线上保单管理") || tag.equals("线上生成计划书")) {
                         tv.setBackgroundResource(R.drawable.shape_f4f5f6_corners_2);
-                        tv.setTextColor(ColorCompat.getColor(mContext, R.color.color_99));
+                        tv.setTextColor(ContextCompat.getColor(mContext, R.color.color_99));
                     }
                     LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
                             ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -113,16 +113,16 @@ public class ProductFundItemAdapter extends BaseAdapter<BeanHomeFundPublic> {
         // falls through to the green style.
         if ("1".equals(tag)) {
             view.setBackgroundResource(R.drawable.shape_1472ff_t10_corners_2);
-            view.setTextColor(ColorCompat.getColor(mContext, R.color.color_1472ff));
+            view.setTextColor(ContextCompat.getColor(mContext, R.color.color_1472ff));
         } else if ("4".equals(tag)) {
             view.setBackgroundResource(R.drawable.shape_ffa305_t10_corners_2);
-            view.setTextColor(ColorCompat.getColor(mContext, R.color.color_ffa305));
+            view.setTextColor(ContextCompat.getColor(mContext, R.color.color_ffa305));
         } else if ("6".equals(tag)) {
             view.setBackgroundResource(R.drawable.shape_fd3744_t10_corners_2);
-            view.setTextColor(ColorCompat.getColor(mContext, R.color.color_fd3744));
+            view.setTextColor(ContextCompat.getColor(mContext, R.color.color_fd3744));
         } else {
             view.setBackgroundResource(R.drawable.shape_10c280_t10_corners_2);
-            view.setTextColor(ColorCompat.getColor(mContext, R.color.color_10c280));
+            view.setTextColor(ContextCompat.getColor(mContext, R.color.color_10c280));
         }
     }
 

@@ -20,14 +20,14 @@ import com.dalmevan.base.adapter.BaseAdapter;
 import com.dalmevan.itrade_bean.home.fund_public.BeanHomeFundList;
 import com.dalmevan.itrade_bean.home.fund_public.BeanHomeFundListSecond;
 
-import app.compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.util.ScreenUtils2;
 
-import app.R;
+import prinotor.com.admini.ittade.R;
 
 /**
  * Every row holds a TabLayout and a ViewPager. Each pager page lists one second-level group of
@@ -53,7 +53,7 @@ public class ProductFundPageAdapter extends BaseAdapter<BeanHomeFundList> implem
         // applyDimension with COMPLEX_UNIT_PX returns 14 unchanged, so the text size is 14 sp.
         tv_tab.setTextSize(TypedValue.COMPLEX_UNIT_SP, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, 14, activity.getResources().getDisplayMetrics()));
         // 设置文字颜色
-        tv_tab.setTextColor(ColorCompat.getColor(activity, R.color.color_33));
+        tv_tab.setTextColor(ContextCompat.getColor(activity, R.color.color_33));
         tv_tab.getPaint().setFakeBoldText(true);
         tv_tab.setText(tab.l());
         // 将TextView textView设置给Tab

@@ -10,7 +10,7 @@ import com.dalmevan.itrade_bean.home.fund_public.BeanHomeFundPublic;
 
 import java.util.ArrayList;
 
-import app.R;
+import prinotor.com.admini.ittade.R;
 
 public class ProductFundPageItemAdapter extends BaseAdapter<BeanHomeFundPublic> {
 

@@ -17,19 +17,19 @@ import com.chad.library.adapter.base.util.MultiTypeDelegate;
 import com.dalmevan.base.activity.BaseActivity;
 import com.dalmevan.base.adapter.BaseAdapter;
 import com.dalmevan.itrade_bean.base.BeanAction;
-import com.dalmevan.product.utils.TextParser;
+import app.common.SpanTextBuilder;
 import com.prinotor.itrade.api.bean.jsonbean.BasicNameValue;
 import com.prinotor.itrade.api.bean.jsonbean.TradiongListBean;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 import app.links.Navigator;
 import app.util.ScreenUtils2;
-import compat.ColorCompat;
-import network.NetworkUtils;
-import res.R.color;
-import res.R.drawable;
-import res.R.id;
-import res.R.layout;
+import androidx.core.content.ContextCompat;
+import app.glide.GlideOptions;
+import prinotor.com.admini.ittade.R.color;
+import prinotor.com.admini.ittade.R.drawable;
+import prinotor.com.admini.ittade.R.id;
+import prinotor.com.admini.ittade.R.layout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -175,7 +175,7 @@ public class ProductItemAdapter extends BaseAdapter<TradiongListBean> {
             // 设置按钮的公共部分
             actionButton.setGravity(Gravity.CENTER);
             actionButton.setText(beanAction.getTitle());
-            actionButton.setTextColor(ColorCompat.getColor(mContext, color.color_99));
+            actionButton.setTextColor(ContextCompat.getColor(mContext, color.color_99));
             actionButton.setBackgroundResource(drawable.shape_f4f5f6_corners_11);
             actionButton.setPadding(horizontalPadingDp, 0, horizontalPadingDp, 0);
             actionButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12);
@@ -212,13 +212,13 @@ public class ProductItemAdapter extends BaseAdapter<TradiongListBean> {
             textView.setEllipsize(TextUtils.TruncateAt.END);
             if (tag.equals("官方通道")) {
                 textView.setBackgroundResource(drawable.shape_gradient_glad_btn);
-                textView.setTextColor(ColorCompat.getColor(mContext, color.white));
+                textView.setTextColor(ContextCompat.getColor(mContext, color.white));
             } else if (tag.equals("线上保单管理") || tag.equals("线上生成计划书")) {
                 textView.setBackgroundResource(drawable.shape_f4f5f6_corners_2);
-                textView.setTextColor(ColorCompat.getColor(mContext, color.color_99));
+                textView.setTextColor(ContextCompat.getColor(mContext, color.color_99));
             } else {
                 textView.setBackgroundResource(drawable.shape_f4f5f6_corners_2);
-                textView.setTextColor(ColorCompat.getColor(mContext, color.color_99));
+                textView.setTextColor(ContextCompat.getColor(mContext, color.color_99));
             }
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParams.rightMargin = paddingHorizontal * 3;
@@ -232,16 +232,16 @@ public class ProductItemAdapter extends BaseAdapter<TradiongListBean> {
     private void setupProTypeStyle(String type, TextView textView) {
         if ("1".equals(type)) {
             textView.setBackgroundResource(drawable.shape_1472ff_t10_corners_2);
-            textView.setTextColor(ColorCompat.getColor(mContext, color.color_1472ff));
+            textView.setTextColor(ContextCompat.getColor(mContext, color.color_1472ff));
         } else if ("4".equals(type)) { // 移民
             textView.setBackgroundResource(drawable.shape_ffa305_t10_corners_2);
-            textView.setTextColor(ColorCompat.getColor(mContext, color.color_ffa305));
+            textView.setTextColor(ContextCompat.getColor(mContext, color.color_ffa305));
         } else if ("6".equals(type)||"8".equals(type)) {
             textView.setBackgroundResource(drawable.shape_fd3744_t10_corners_2);
-            textView.setTextColor(ColorCompat.getColor(mContext, color.color_fd3744));
+            textView.setTextColor(ContextCompat.getColor(mContext, color.color_fd3744));
         } else {
             textView.setBackgroundResource(drawable.shape_10c280_t10_corners_2);
-            textView.setTextColor(ColorCompat.getColor(mContext, color.color_10c280));
+            textView.setTextColor(ContextCompat.getColor(mContext, color.color_10c280));
         }
     }
 
@@ -251,7 +251,7 @@ public class ProductItemAdapter extends BaseAdapter<TradiongListBean> {
         ImageView ivCompanyLogo = holder.getView(id.iv_pro_company);
         Glide.with(mContext)
                 .load(bean.getManagement_logo())
-                .apply(NetworkUtils.getImageOptions())
+                .apply(GlideOptions.getImageOptions())
                 .into(ivCompanyLogo);
         holder.setText(id.tv_pro_company_name, bean.getManagement_name());
         // 配置 标签
@@ -275,7 +275,7 @@ public class ProductItemAdapter extends BaseAdapter<TradiongListBean> {
             layoutParams.height = layoutParams.width / 2;
             Glide.with(mContext)
                     .load(bean.getProduct_logo())
-                    .apply(NetworkUtils.getRoundedOptions(ScreenUtils2.dpToPx(4f)))
+                    .apply(GlideOptions.getRoundedOptions(ScreenUtils2.dpToPx(4f)))
                     .into((ImageView) holder.getView(id.iv_pro_logo));
             // 地址
             holder.setGone(id.tv_pro_address, !TextUtils.isEmpty(bean.getAddress()));
@@ -293,10 +293,10 @@ public class ProductItemAdapter extends BaseAdapter<TradiongListBean> {
                 if(value.endsWith("万起")){
                     String v = value.substring(0,value.length()-2);
                     if(v.equals("面议")){
-                        TextParser.builder().text(valueOrDash(v)).into(tvValue);
+                        SpanTextBuilder.builder().text(valueOrDash(v)).into(tvValue);
                     }else{
-                        TextParser.builder().text(valueOrDash(v))
-                                .withSpan("万起", ScreenUtils2.dpToPx(12f), ColorCompat.getColor(mContext, color.color_eb5942))
+                        SpanTextBuilder.builder().text(valueOrDash(v))
+                                .withSpan("万起", ScreenUtils2.dpToPx(12f), ContextCompat.getColor(mContext, color.color_eb5942))
                                 .into(tvValue);
                     }
                 }else{
@@ -307,14 +307,14 @@ public class ProductItemAdapter extends BaseAdapter<TradiongListBean> {
             }
             if (sub_title_list.size() >= 2) {
                 BasicNameValue basicNameValue = sub_title_list.get(1);
-                TextParser.builder()
+                SpanTextBuilder.builder()
                         .text(basicNameValue.getName())
-                        .withColoredValue(basicNameValue.getValue(), ColorCompat.getColor(mContext, color.color_33))
+                        .withColoredValue(basicNameValue.getValue(), ContextCompat.getColor(mContext, color.color_33))
                         .into(tvProValue1);
             } else {
-                TextParser.builder()
+                SpanTextBuilder.builder()
                         .text("--")
-                        .withColoredValue("--", ColorCompat.getColor(mContext, color.color_33))
+                        .withColoredValue("--", ContextCompat.getColor(mContext, color.color_33))
                         .into(tvProValue1);
             }
             // 标签
@@ -346,17 +346,17 @@ public class ProductItemAdapter extends BaseAdapter<TradiongListBean> {
             // sub_title_list 有多少个条显示多少
             if (sub_title_list.size() >= 1) { // 第一条
                 BasicNameValue basicNameValue = sub_title_list.get(0);
-                holder.setTextColor(id.tv_pro_value, ColorCompat.getColor(mContext, color.color_eb5942));
+                holder.setTextColor(id.tv_pro_value, ContextCompat.getColor(mContext, color.color_eb5942));
                 String value = valueOrDash(basicNameValue.getValue());
                 // The "--" check must stay before startsWith("-"). Otherwise a missing value would
                 // turn green like a negative one such as "-3.2%".
                 if ("--".equals(value)) {// 静态文本色
-                    holder.setTextColor(id.tv_pro_value, ColorCompat.getColor(mContext, color.color_eb5942));
+                    holder.setTextColor(id.tv_pro_value, ContextCompat.getColor(mContext, color.color_eb5942));
                 } else if (value.startsWith("-")) { // 绿色字体
-                    holder.setTextColor(id.tv_pro_value, ColorCompat.getColor(mContext, color.color_25cc62));
+                    holder.setTextColor(id.tv_pro_value, ContextCompat.getColor(mContext, color.color_25cc62));
 
                 } else {// 红色
-                    holder.setTextColor(id.tv_pro_value, ColorCompat.getColor(mContext, color.color_eb5942));
+                    holder.setTextColor(id.tv_pro_value, ContextCompat.getColor(mContext, color.color_eb5942));
                 }
                 holder.setText(id.tv_pro_value, value);
                 holder.setText(id.tv_pro_value_desc, valueOrDash(basicNameValue.getName()));
@@ -368,14 +368,14 @@ public class ProductItemAdapter extends BaseAdapter<TradiongListBean> {
             TextView tvProValue2 = holder.getView(id.tv_pro_value_2);
             if (sub_title_list.size() >= 2) {
                 BasicNameValue basicNameValue = sub_title_list.get(1);
-                TextParser.builder()
+                SpanTextBuilder.builder()
                         .text(valueOrDash(basicNameValue.getName()))
-                        .withColoredValue(valueOrDash(basicNameValue.getValue()), ColorCompat.getColor(mContext, color.color_33))
+                        .withColoredValue(valueOrDash(basicNameValue.getValue()), ContextCompat.getColor(mContext, color.color_33))
                         .into(tvProValue2);
             } else {
-                TextParser.builder()
+                SpanTextBuilder.builder()
                         .text("--：")
-                        .withColoredValue("--", ColorCompat.getColor(mContext, color.color_33))
+                        .withColoredValue("--", ContextCompat.getColor(mContext, color.color_33))
                         .into(tvProValue2);
             }
 
@@ -388,14 +388,14 @@ public class ProductItemAdapter extends BaseAdapter<TradiongListBean> {
                 tvProValue1.setVisibility(View.VISIBLE);
                 if (sub_title_list.size() >= 3) {
                     BasicNameValue basicNameValue = sub_title_list.get(2);
-                    TextParser.builder()
+                    SpanTextBuilder.builder()
                             .text(valueOrDash(basicNameValue.getName()))
-                            .withColoredValue(valueOrDash(basicNameValue.getValue()), ColorCompat.getColor(mContext, color.color_33))
+                            .withColoredValue(valueOrDash(basicNameValue.getValue()), ContextCompat.getColor(mContext, color.color_33))
                             .into(tvProValue1);
                 } else {
-                    TextParser.builder()
+                    SpanTextBuilder.builder()
                             .text("--")
-                            .withColoredValue("--", ColorCompat.getColor(mContext, color.color_33))
+                            .withColoredValue("--", ContextCompat.getColor(mContext, color.color_33))
                             .into(tvProValue1);
                 }
             }

@@ -8,18 +8,18 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dalmevan.base.adapter.BaseAdapter;
-import com.dalmevan.product.utils.TextParser;
+import app.common.SpanTextBuilder;
 import com.prinotor.itrade.api.bean.jsonbean.TradiongListBean;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 import app.links.AppUtils;
 import app.links.Navigator;
 import app.util.ScreenUtils2;
-import compat.ColorCompat;
-import res.R;
-import res.R.color;
-import res.R.drawable;
-import res.R.id;
+import androidx.core.content.ContextCompat;
+import prinotor.com.admini.ittade.R;
+import prinotor.com.admini.ittade.R.color;
+import prinotor.com.admini.ittade.R.drawable;
+import prinotor.com.admini.ittade.R.id;
 
 import java.util.ArrayList;
 
@@ -76,16 +76,16 @@ public class ProductItemSimpleAdapter extends BaseAdapter<TradiongListBean> {
     private void styleTypeTag(String proType, TextView typeTag) {
         if ("1".equals(proType)) {
             typeTag.setBackgroundResource(drawable.shape_1472ff_t10_corners_2);
-            typeTag.setTextColor(ColorCompat.getColor(mContext, color.color_1472ff));
+            typeTag.setTextColor(ContextCompat.getColor(mContext, color.color_1472ff));
         } else if ("4".equals(proType)) { // 移民
             typeTag.setBackgroundResource(drawable.shape_ffa305_t10_corners_2);
-            typeTag.setTextColor(ColorCompat.getColor(mContext, color.color_ffa305));
+            typeTag.setTextColor(ContextCompat.getColor(mContext, color.color_ffa305));
         } else if ("6".equals(proType)) {
             typeTag.setBackgroundResource(drawable.shape_fd3744_t10_corners_2);
-            typeTag.setTextColor(ColorCompat.getColor(mContext, color.color_fd3744));
+            typeTag.setTextColor(ContextCompat.getColor(mContext, color.color_fd3744));
         } else { // 默认绿色
             typeTag.setBackgroundResource(drawable.shape_10c280_t10_corners_2);
-            typeTag.setTextColor(ColorCompat.getColor(mContext, color.color_10c280));
+            typeTag.setTextColor(ContextCompat.getColor(mContext, color.color_10c280));
         }
     }
 
@@ -96,14 +96,14 @@ public class ProductItemSimpleAdapter extends BaseAdapter<TradiongListBean> {
         // The commission figure is shown only to a user who is both logged in and legalized.
         // Everyone else sees the fixed prompt in the same colour.
         if (AppUtils.isLoggedIn() && AppUtils.isLegalized()) {
-            TextParser.builder()
+            SpanTextBuilder.builder()
                     .text("推广费比例：")
-                    .withColoredValue(bean.getCommission_str(), ColorCompat.getColor(mContext, color.color_33))
+                    .withColoredValue(bean.getCommission_str(), ContextCompat.getColor(mContext, color.color_33))
                     .into(tvProValueDesc);
         } else {
-            TextParser.builder()
+            SpanTextBuilder.builder()
                     .text("推广费比例：")
-                    .withColoredValue("认证可见", ColorCompat.getColor(mContext, color.color_33))
+                    .withColoredValue("认证可见", ContextCompat.getColor(mContext, color.color_33))
                     .into(tvProValueDesc);
         }
 
@@ -121,9 +121,9 @@ public class ProductItemSimpleAdapter extends BaseAdapter<TradiongListBean> {
         if (bean.getProduct_type().equals("3") || bean.getProduct_type().equals("5") || bean.getProduct_type().equals("7")) {
             holder.setText(id.tv_pro_value, valueOrDash(bean.getMid_class()));
             holder.setText(id.tv_pro_value_desc, "险种");
-            TextParser.builder()
+            SpanTextBuilder.builder()
                     .text("缴费年期：")
-                    .withColoredValue(valueOrDash(bean.getPayment_years()), ColorCompat.getColor(mContext, color.color_33))
+                    .withColoredValue(valueOrDash(bean.getPayment_years()), ContextCompat.getColor(mContext, color.color_33))
                     .into(tvValueDesc2);
         } else {
             if (bean.getProduct_type().equals("2")) { // 楼盘
@@ -131,7 +131,7 @@ public class ProductItemSimpleAdapter extends BaseAdapter<TradiongListBean> {
                 // spaces followed by "--".
                 if(!TextUtils.isEmpty(bean.getAmount())){
                     TextView view = holder.getView(id.tv_pro_value);
-                    TextParser.builder()
+                    SpanTextBuilder.builder()
                             .text(bean.getAmount())
                             .withSuffix(ScreenUtils2.dpToPx(12f), "万起")
                             .into(view);
@@ -140,31 +140,31 @@ public class ProductItemSimpleAdapter extends BaseAdapter<TradiongListBean> {
                 }
                 holder.setText(id.tv_pro_value_desc, "总价");
                 // 户型信息
-                TextParser.builder()
+                SpanTextBuilder.builder()
                         .text("项目户型：")
                         .withColoredValue(valueOrDash(bean.getProperty_type() + "·" + bean.getMain_apartment() + "·" + bean.getApartment_area()),
-                                ColorCompat.getColor(mContext, color.color_33))
+                                ContextCompat.getColor(mContext, color.color_33))
                         .into(tvValueDesc2);
             } else if (bean.getProduct_type().equals("4")) { // 移民
                 holder.setText(id.tv_pro_value, valueOrDash(bean.getImmigration_type()));
                 holder.setText(id.tv_pro_value_desc, "移民类型");
-                TextParser.builder()
+                SpanTextBuilder.builder()
                         .text("起投金额：")
-                        .withColoredValue(valueOrDash(bean.getMinimum_invest_amount()), ColorCompat.getColor(mContext, color.color_33))
+                        .withColoredValue(valueOrDash(bean.getMinimum_invest_amount()), ContextCompat.getColor(mContext, color.color_33))
                         .into(tvValueDesc2);
             } else if (bean.getProduct_type().equals("6")) {
                 holder.setText(id.tv_pro_value, valueOrDash(bean.getLatest_net()));
                 holder.setText(id.tv_pro_value_desc, "最新净值");
-                TextParser.builder()
+                SpanTextBuilder.builder()
                         .text("近三个月涨幅：")
-                        .withColoredValue(valueOrDash(bean.getLast_three_months_increase()), ColorCompat.getColor(mContext, color.color_33))
+                        .withColoredValue(valueOrDash(bean.getLast_three_months_increase()), ContextCompat.getColor(mContext, color.color_33))
                         .into(tvValueDesc2);
             } else { // 其它
                 holder.setText(id.tv_pro_value, valueOrDash(bean.getReturn_rate()));
                 holder.setText(id.tv_pro_value_desc, "预计年化收益");
-                TextParser.builder()
+                SpanTextBuilder.builder()
                         .text("投资期限：")
-                        .withColoredValue(valueOrDash(bean.getInvest_term()), ColorCompat.getColor(mContext, color.color_33))
+                        .withColoredValue(valueOrDash(bean.getInvest_term()), ContextCompat.getColor(mContext, color.color_33))
                         .into(tvValueDesc2);
             }
         }

@@ -24,8 +24,8 @@ import com.prinotor.itrade.api.bean.jsonbean.HomeCircle;
 import com.valvivo.itradeent.adapter.HomeCircleAdapter;
 import com.valvivo.itradeent.bean.NewCircle;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.api.ApiService;
 
@@ -36,7 +36,7 @@ import prinotor.com.admini.ittade.R;
 import app.net.RetrofitClient;
 import app.net.ToastCallback;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.util.ScreenUtils2;
 
@@ -224,7 +224,7 @@ public class HomeArticleActivity extends ListActivity {
     private void initSearchBar() {
         SearchView searchView = (SearchView) findViewById(R.id.searchView);
         searchView.setFocusable(false);
-        SearchView.SearchAutoComplete searchAutoComplete = (SearchView.SearchAutoComplete) searchView.findViewById(com.lanbemex.videoview.R.id.search_src_text);
+        SearchView.SearchAutoComplete searchAutoComplete = (SearchView.SearchAutoComplete) searchView.findViewById(prinotor.com.admini.ittade.R.id.search_src_text);
 
         // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so the text size is 13dp.
         searchAutoComplete.setTextSize(1, 13);
@@ -232,7 +232,7 @@ public class HomeArticleActivity extends ListActivity {
         searchAutoComplete.setHintTextColor(getResources().getColor(R.color.color_33));
         searchAutoComplete.setHint("请输入标题/关键字/查找相关素材");
         // 去掉搜索框底部背景
-        View search_plate = searchView.findViewById(com.lanbemex.videoview.R.id.search_plate);
+        View search_plate = searchView.findViewById(prinotor.com.admini.ittade.R.id.search_plate);
         search_plate.setBackgroundColor(Color.TRANSPARENT);
 
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
@@ -259,7 +259,7 @@ public class HomeArticleActivity extends ListActivity {
             }
         });
 
-        ImageView closeButton = (ImageView) searchView.findViewById(com.lanbemex.videoview.R.id.search_close_btn);
+        ImageView closeButton = (ImageView) searchView.findViewById(prinotor.com.admini.ittade.R.id.search_close_btn);
         // The clear handler is attached only if the close button is already clickable at this
         // point.
         if (closeButton.isClickable()) {

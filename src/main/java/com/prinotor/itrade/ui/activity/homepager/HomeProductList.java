@@ -17,9 +17,9 @@ import com.prinotor.itrade.api.bean.jsonbean.TradiongListBean;
 import com.valvivo.itradeent.home.ProLibAdapter;
 import com.valvivo.itradeent.product.FragmentContentActivity;
 
-import animator.DefaultItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.api.ApiService;
 
@@ -30,7 +30,7 @@ import java.util.List;
 
 import prinotor.com.admini.ittade.R;
 
-import navigation.ActivityNavigator;
+import app.common.ActivityNavigator;
 
 import app.net.RetrofitClient;
 import app.net.ToastCallback;

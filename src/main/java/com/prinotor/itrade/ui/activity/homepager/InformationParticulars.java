@@ -1,6 +1,6 @@
 package com.prinotor.itrade.ui.activity.homepager;
 
-import refresh.e_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -11,7 +11,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import api.MainApiService;
+import app.api.ApiService;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalmevan.base.activity.ListActivity;
@@ -23,12 +23,12 @@ import com.prinotor.itrade.api.bean.postbody.BodyNoticeList;
 import com.prinotor.itrade.api.bean.postbody.Notice_Id;
 
 import app.common.DividerItemDecoration;
-import app.common.Navigator;
+import app.common.ActivityNavigator;
 import app.common.NoticeNavigator;
 
-import e0.d_2;
+import androidx.core.content.ContextCompat;
 
-import i2.h_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -36,13 +36,13 @@ import java.util.List;
 
 import prinotor.com.admini.ittade.R;
 
-import net.ApiService;
+import app.net.ApiService;
 import app.net.RetrofitClient;
 import app.net.ToastCallback;
 
 import app.links.AppUtils;
 
-import we.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * 信息详情
@@ -91,8 +91,8 @@ public class InformationParticulars extends ListActivity {
         setTitle(extras.getString("title"));
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
-        recyclerView.setItemAnimator(new h_2());
-        recyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL, 16, d_2.e(this, R.color.mainGrayF0)));
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
+        recyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL, 16, ContextCompat.e(this, R.color.mainGrayF0)));
         mAdapter = new InfoParticularsAdapter(this);
         recyclerView.setAdapter(mAdapter);
         mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
@@ -123,15 +123,15 @@ public class InformationParticulars extends ListActivity {
         });
         // Both callbacks reload without the loading dialog, so onAfter ends the refresh state
         // instead. m resets to page 1 first; g requests whatever page is current.
-        mSmartRefreshLayout.G(new e_2() {
+        mSmartRefreshLayout.G(new OnRefreshLoadMoreListener() {
             @Override
-            public void m(j_2 refreshLayout) {
+            public void m(RefreshLayout refreshLayout) {
                 page = 1;
                 getNetData(false, extras.getString("id"));
             }
 
             @Override
-            public void g(j_2 refreshLayout) {
+            public void g(RefreshLayout refreshLayout) {
                 getNetData(false, extras.getString("id"));
             }
         });
@@ -151,7 +151,7 @@ public class InformationParticulars extends ListActivity {
                 super.onResponse(response);
                 if (response != null) {
                     getNOctionRed(notice);
-                    Navigator.openBrowserPage(activity, response.getTitle(), response.getUrl());
+                    ActivityNavigator.openBrowserPage(activity, response.getTitle(), response.getUrl());
                     notice.setIs_read(true);
                     mAdapter.notifyDataSetChanged();
                 }
@@ -165,7 +165,7 @@ public class InformationParticulars extends ListActivity {
     private void getNOctionRed(NoticeList noticeList) {
         Notice_Id notice_id = new Notice_Id();
         notice_id.setNotice_id(noticeList.getMsg_id());
-        enqueueCall(RetrofitClient.getService(MainApiService.class).readNoticeById(notice_id), null);
+        enqueueCall(RetrofitClient.getService(ApiService.class).readNoticeById(notice_id), null);
     }
 
     /**
@@ -181,7 +181,7 @@ public class InformationParticulars extends ListActivity {
         body.setPage_num(page);
         body.setPage_size(10);
         body.setType(type);
-        enqueueCall(RetrofitClient.getService(MainApiService.class).listNotices(body), new ToastCallback<HomeHotLIst<List<NoticeList>>>() {
+        enqueueCall(RetrofitClient.getService(ApiService.class).listNotices(body), new ToastCallback<HomeHotLIst<List<NoticeList>>>() {
             @Override
             public void onResponse(HomeHotLIst<List<NoticeList>> response) {
                 super.onResponse(response);
@@ -236,7 +236,7 @@ public class InformationParticulars extends ListActivity {
             HashMap<String, String> map = new HashMap();
             // Same value as extras "id", read straight from the intent.
             map.put("type", getIntent().getStringExtra("id"));
-            enqueueCall(RetrofitClient.getService(MainApiService.class).readNotice(map), new ToastCallback<String>() {
+            enqueueCall(RetrofitClient.getService(ApiService.class).readNotice(map), new ToastCallback<String>() {
                 @Override
                 public void onError(Throwable error) {
                     super.onError(error);

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import com.dalmevan.base.activity.ToolbarActivity;
 import com.prinotor.itrade.ui.activity.my.WxInvite;
 
-import app.common.Navigator;
+import app.common.ActivityNavigator;
 
 import prinotor.com.admini.ittade.R;
 
@@ -44,7 +44,7 @@ public class InsuranceActivity extends ToolbarActivity {
             public void onClick(View v) {
                 // The click is tracked before navigation.
                 ClickTracker.trackClick(v);
-                Navigator.launchClass(activity, WxInvite.class);
+                ActivityNavigator.launchClass(activity, WxInvite.class);
             }
         });
     }

@@ -6,8 +6,8 @@ import android.widget.Button;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import e.i_2;
-import e.u0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import prinotor.com.admini.ittade.R;
 
@@ -17,13 +17,13 @@ import prinotor.com.admini.ittade.R;
 public class InsuranceActivity_ViewBinding implements Unbinder {
     private InsuranceActivity target;
 
-    @u0_2
+    @UiThread
     public InsuranceActivity_ViewBinding(InsuranceActivity target) {
         // An activity is bound against its window's decor view.
         this(target, target.getWindow().getDecorView());
     }
 
-    @u0_2
+    @UiThread
     public InsuranceActivity_ViewBinding(InsuranceActivity target, View source) {
         this.target = target;
 
@@ -31,7 +31,7 @@ public class InsuranceActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         InsuranceActivity target = this.target;
         // Unbinding twice throws, since target is cleared on the first call.

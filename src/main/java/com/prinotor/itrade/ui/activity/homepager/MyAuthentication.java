@@ -37,7 +37,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c5.e_2;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 import app.api.ApiService;
 import app.common.AssetReader;
@@ -50,7 +50,7 @@ import app.net.ToastCallback;
 import app.permission.PermissionCallback;
 import upload.FileUploader;
 import app.links.AppUtils;
-import yh.c;
+import org.greenrobot.eventbus.EventBus;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalmevan.base.activity.BaseActivity;
@@ -472,7 +472,7 @@ public class MyAuthentication extends BaseActivity implements View.OnClickListen
         identityTypes.add("护照");
 
         // Position 0 is the ID card and 1 is the passport, matching identityTypes.
-        e5.a pvOptions = new a5.a(this, new e_2() {
+        e5.a pvOptions = new a5.a(this, new OnOptionsSelectListener() {
             @Override
             public void a(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
@@ -607,7 +607,7 @@ public class MyAuthentication extends BaseActivity implements View.OnClickListen
                                         @Override
                                         public void onStart() {
 
-                                            c.f().o(new ValueHolder(16));
+                                            EventBus.f().o(new ValueHolder(16));
                                             finish();
                                         }
 
@@ -660,7 +660,7 @@ public class MyAuthentication extends BaseActivity implements View.OnClickListen
      */
     @SuppressLint("SetTextI18n")
     private void setPickerAgeData() {
-        e5.a pvOptions = new a5.a(this, new e_2() {
+        e5.a pvOptions = new a5.a(this, new OnOptionsSelectListener() {
             @Override
             public void a(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
@@ -690,7 +690,7 @@ public class MyAuthentication extends BaseActivity implements View.OnClickListen
         // parse.
         if (myCareers.size() == 0)
             return;
-        e5.a pvOptions = new a5.a(this, new e_2() {
+        e5.a pvOptions = new a5.a(this, new OnOptionsSelectListener() {
             @Override
             public void a(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
@@ -751,7 +751,7 @@ public class MyAuthentication extends BaseActivity implements View.OnClickListen
     private void showPickerView() {// 弹出选择器
 
 
-        e5.a pvOptions = new a5.a(this, new e_2() {
+        e5.a pvOptions = new a5.a(this, new OnOptionsSelectListener() {
             @Override
             public void a(int id, int options1, int options2, View v) {
                 //返回的分别是三个级别的选中位置
@@ -801,11 +801,11 @@ public class MyAuthentication extends BaseActivity implements View.OnClickListen
             ArrayList<String> CityList = new ArrayList<>();//该省的城市列表（第二级）
             ArrayList<ArrayList<String>> Province_AreaList = new ArrayList<>();//该省的所有地区列表（第三极）
 
-            for (int c = 0; c < jsonBean.get(i).getCityList().size(); c++) {//遍历该省份的所有城市
-                String CityName = jsonBean.get(i).getCityList().get(c).getName();
+            for (int EventBus = 0; EventBus < jsonBean.get(i).getCityList().size(); EventBus++) {//遍历该省份的所有城市
+                String CityName = jsonBean.get(i).getCityList().get(EventBus).getName();
                 CityList.add(CityName);//添加城市
                 ArrayList<String> city_AreaList = new ArrayList<>();//该城市的所有地区列表
-                city_AreaList.addAll(jsonBean.get(i).getCityList().get(c).getArea());
+                city_AreaList.addAll(jsonBean.get(i).getCityList().get(EventBus).getArea());
                 Province_AreaList.add(city_AreaList);//添加该省所有地区数据
             }
             /**

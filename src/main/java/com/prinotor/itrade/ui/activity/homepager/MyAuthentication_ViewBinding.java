@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import e.i_2;
-import e.u0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import prinotor.com.admini.ittade.R;
 
@@ -24,12 +24,12 @@ public class MyAuthentication_ViewBinding implements Unbinder {
     private View editCardView;
     private View editNameView;
 
-    @u0_2
+    @UiThread
     public MyAuthentication_ViewBinding(MyAuthentication target) {
         this(target, target.getWindow().getDecorView());
     }
 
-    @u0_2
+    @UiThread
     public MyAuthentication_ViewBinding(final MyAuthentication target, View source) {
         this.target = target;
 
@@ -72,7 +72,7 @@ public class MyAuthentication_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         MyAuthentication target = this.target;
         // A second unbind throws because target is already null.

@@ -10,7 +10,7 @@ import com.prinotor.itrade.utils.CustomTitleBar;
 
 import prinotor.com.admini.ittade.R;
 
-import net.ApiService;
+import app.net.ApiService;
 import app.net.RetrofitClient;
 import app.net.ToastCallback;
 

@@ -33,7 +33,7 @@ import java.util.List;
 
 import contract.FindPasswordView;
 
-import app.common.Navigator;
+import app.common.ActivityNavigator;
 import app.common.SmsCodeTimer;
 import app.common.BitmapUtil;
 
@@ -275,7 +275,7 @@ public class FindPassWord extends AppCompatActivity implements FindPasswordView 
                 JsonBean bean = (JsonBean) object;
                 // Only "true" opens the set-password screen. This screen stays open underneath.
                 if (((String) bean.getBody()).equals("true")) {
-                    Navigator.launchClass(this, SetPswordActivity.class);
+                    ActivityNavigator.launchClass(this, SetPswordActivity.class);
                 }
                 break;
             default:

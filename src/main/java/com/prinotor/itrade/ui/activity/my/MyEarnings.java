@@ -16,7 +16,7 @@ import com.valvivo.itradeent.my.MyEarningsActivity;
 import app.api.ApiService;
 import app.net.RetrofitClient;
 import app.net.ToastCallback;
-import app.common.Navigator;
+import app.common.ActivityNavigator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,7 +78,7 @@ public class MyEarnings extends BaseActivity {
                 // Reads the title at position in the flattened list that was handed to the
                 // adapter.
                 bundle.putString("intent_extra2",earningData.get(position).getTitle());
-                Navigator.launchActivity(MyEarnings.this, MyEarningsActivity.class,bundle);
+                ActivityNavigator.launchActivity(MyEarnings.this, MyEarningsActivity.class,bundle);
             }
         });
     }

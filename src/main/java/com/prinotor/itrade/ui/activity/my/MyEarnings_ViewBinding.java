@@ -8,20 +8,20 @@ import butterknife.internal.Utils;
 import com.prinotor.itrade.ui.view.SectionPinListView;
 import com.prinotor.itrade.utils.CustomTitleBar;
 
-import e.i_2;
-import e.u0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import prinotor.com.admini.ittade.R;
 
 public class MyEarnings_ViewBinding implements Unbinder {
     private MyEarnings target;
 
-    @u0_2
+    @UiThread
     public MyEarnings_ViewBinding(MyEarnings target) {
         this(target, target.getWindow().getDecorView());
     }
 
-    @u0_2
+    @UiThread
     public MyEarnings_ViewBinding(MyEarnings target, View source) {
         this.target = target;
 
@@ -30,7 +30,7 @@ public class MyEarnings_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         MyEarnings target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -30,21 +30,21 @@ import com.valvivo.itradeent.bean.RankingBean;
 import com.valvivo.itradeent.my.MyEarningsActivity;
 import com.valvivo.itradeent.my.MySettings;
 import com.valvivo.itradeent.my.PosterList;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import refresh.d_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import app.api.ApiService;
 
 import app.common.DialogHelper;
-import app.common.Navigator;
+import app.common.ActivityNavigator;
 import app.common.SafeClickListener;
 import app.common.SpanTextBuilder;
 import app.common.UrlBuilder;
 
 import app.api2.ApiConfig;
 
-import e.g0_2;
+import androidx.annotation.NonNull;
 
 import app.glide.GlideOptions;
 
@@ -56,17 +56,17 @@ import prinotor.com.admini.ittade.R;
 import app.net.RetrofitClient;
 import app.net.ToastCallback;
 
-import sa.f_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 import app.links.AppUtils;
 
 import app.util.ScreenUtils2;
 
-import v1.t_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.advisor.viewmodel.AdvisorViewModel;
 
-import we.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * 首页--- 我的
@@ -105,7 +105,7 @@ public class MyFragment extends ToolbarFragment {
     public TextView my_fragment_bottom_title;
     @BindView(R.id.my_fragment_bottom_wx)
     public TextView my_fragment_bottom_wx;
-    @BindView(butterknife.R.id.title)
+    @BindView(prinotor.com.admini.ittade.R.id.title)
     public TextView title;
 
     @BindView(R.id.recyclerView_count)
@@ -128,7 +128,7 @@ public class MyFragment extends ToolbarFragment {
         bundle.putString("intent_extra1", String.valueOf(year));
         bundle.putString("intent_extra2", String.valueOf(month));
         bundle.putInt(ApiConfig.h5TypeKey, index);
-        Navigator.launchActivity(getActivity(), MyEarningsActivity.class, bundle);
+        ActivityNavigator.launchActivity(getActivity(), MyEarningsActivity.class, bundle);
     }
 
     public static void openEarningsFor(MyFragment fragment, int index) {
@@ -143,9 +143,9 @@ public class MyFragment extends ToolbarFragment {
     /**
      * 刷新加载
      */
-    public class RefreshListener implements d_2 {
+    public class RefreshListener implements OnRefreshListener {
         @Override
-        public void m(j_2 layout) {
+        public void m(RefreshLayout layout) {
             MyFragment.reloadData(MyFragment.this);
         }
     }
@@ -208,7 +208,7 @@ public class MyFragment extends ToolbarFragment {
          */
         mRecyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
-            public void getItemOffsets(@g0_2 Rect outRect, @g0_2 View view, @g0_2 RecyclerView parent, @g0_2 RecyclerView.State state) {
+            public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
                 int index = (parent.getChildAdapterPosition(view) + 1) % 4;
                 if (index == 1) {
@@ -216,7 +216,7 @@ public class MyFragment extends ToolbarFragment {
                 } else if (index == 0) {
                     view.setBackgroundResource(R.drawable.shape_white_radius_left_4);
                 } else {
-                    view.setBackgroundResource(com.lanbemex.videoview.R.color.white);
+                    view.setBackgroundResource(prinotor.com.admini.ittade.R.color.white);
                 }
             }
         });
@@ -292,7 +292,7 @@ public class MyFragment extends ToolbarFragment {
     @Override
     public void initView(Bundle savedInstanceState, View rootView) {
         super.initView(savedInstanceState, rootView);
-        toolbar.setPadding(0, f_2.h0(activity), 0, 0);
+        toolbar.setPadding(0, ImmersionBar.h0(activity), 0, 0);
         preferences = AppUtils.getCollectPrefs();
         if (AppUtils.getDomainPrefs().getBoolean("isNoob3", true)) {
             showNoobGuide();
@@ -303,9 +303,9 @@ public class MyFragment extends ToolbarFragment {
         trackEvent("my_account:init:visit", null);
 
 
-        toolbar.setPadding(0, f_2.h0(activity), 0, 0);
+        toolbar.setPadding(0, ImmersionBar.h0(activity), 0, 0);
         ViewGroup.LayoutParams layoutParams = toolbar.getLayoutParams();
-        layoutParams.height = f_2.h0(activity) + ScreenUtils2.dpToPx(45);
+        layoutParams.height = ImmersionBar.h0(activity) + ScreenUtils2.dpToPx(45);
         toolbar.setLayoutParams(layoutParams);
 
 
@@ -341,7 +341,7 @@ public class MyFragment extends ToolbarFragment {
                 .appendLink("海报分享", new SafeClickListener() {
                     @Override
                     public void onSingleClick(View v) {
-                        Navigator.launchClass(activity, PosterList.class);
+                        ActivityNavigator.launchClass(activity, PosterList.class);
                     }
                 })
                 .applyTo(my_fragment_tv);
@@ -372,8 +372,8 @@ public class MyFragment extends ToolbarFragment {
         orgIconAdapter = new MyGridAdapter(activity);
         my_fragment_bottom.setAdapter(orgIconAdapter);
 
-        t_2.a factory = t_2.a.b(MyApplication.getInstance());
-        viewModel = new t_2(this, factory).a(AdvisorViewModel.class);
+        ViewModelProvider.a factory = ViewModelProvider.a.b(MyApplication.getInstance());
+        viewModel = new ViewModelProvider(this, factory).a(AdvisorViewModel.class);
         viewModel.getAdvisorInfoData().i(this, info -> showAdvisorInfo(info));
 
     }
@@ -398,7 +398,7 @@ public class MyFragment extends ToolbarFragment {
     @Override
     public void onFirstVisible() {
         super.onFirstVisible();
-        f_2.V1(this).u1(false).p0();
+        ImmersionBar.V1(this).u1(false).p0();
     }
 
     public ArrayList<ClientCount> buildClientCounts() {
@@ -414,16 +414,16 @@ public class MyFragment extends ToolbarFragment {
             case R.id.iv_btn_go:
                 if (!AppUtils.checkLegalize(activity)) return;
                 {
-                    Navigator.openWebNew(activity, "", UrlBuilder.getVipOpenUrl());
+                    ActivityNavigator.openWebNew(activity, "", UrlBuilder.getVipOpenUrl());
                 }
                 break;
             case R.id.iv_setting:
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("id", advisorInfo);
-                Navigator.launchActivity(getActivity(), MySettings.class, bundle);
+                ActivityNavigator.launchActivity(getActivity(), MySettings.class, bundle);
                 break;
             case R.id.tv_legalize_status://实名认证
-                Navigator.launchClass(getActivity(), MyAuthentication.class);
+                ActivityNavigator.launchClass(getActivity(), MyAuthentication.class);
                 break;
             case R.id.img_composite:
                 new DialogHelper().showComprehensiveScoreInfo(activity);

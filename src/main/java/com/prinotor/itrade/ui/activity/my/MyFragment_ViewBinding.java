@@ -11,10 +11,10 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.google.android.material.appbar.CollapsingToolbarLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import e.i_2;
-import e.u0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import prinotor.com.admini.ittade.R;
 
@@ -28,7 +28,7 @@ public class MyFragment_ViewBinding implements Unbinder {
     private View view4;
     private View view5;
 
-    @u0_2
+    @UiThread
     public MyFragment_ViewBinding(MyFragment target, View source) {
         this.target = target;
 
@@ -55,7 +55,7 @@ public class MyFragment_ViewBinding implements Unbinder {
         target.my_fragment_tv = Utils.findRequiredViewAsType(source, R.id.my_fragment_tv, "field 'my_fragment_tv'", TextView.class);
         target.my_fragment_bottom_title = Utils.findRequiredViewAsType(source, R.id.my_fragment_bottom_title, "field 'my_fragment_bottom_title'", TextView.class);
         target.my_fragment_bottom_wx = Utils.findRequiredViewAsType(source, R.id.my_fragment_bottom_wx, "field 'my_fragment_bottom_wx'", TextView.class);
-        target.title = Utils.findRequiredViewAsType(source, butterknife.R.id.title, "field 'title'", TextView.class);
+        target.title = Utils.findRequiredViewAsType(source, prinotor.com.admini.ittade.R.id.title, "field 'title'", TextView.class);
         view2 = Utils.findRequiredView(source, R.id.iv_setting, "field 'iv_setting' and method 'onClick'");
         target.iv_setting = Utils.castView(view2, R.id.iv_setting, "field 'iv_setting'", ImageView.class);
         view2.setOnClickListener(new DebouncingOnClickListener() {
@@ -99,7 +99,7 @@ public class MyFragment_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         MyFragment target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -14,7 +14,7 @@ import butterknife.BindView;
 
 import app.api.ApiService;
 import app.common.DividerItemDecoration;
-import app.common.Navigator;
+import app.common.ActivityNavigator;
 import app.links.AppUtils;
 import app.net.RetrofitClient;
 import app.net.ToastCallback;
@@ -25,7 +25,7 @@ import com.prinotor.itrade.api.bean.jsonbean.MyInvite;
 import com.prinotor.itrade.utils.CustomTitleBar;
 import com.valvivo.itradeent.commission.CommissionActivity;
 
-import animator.DefaultItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import tracking.ClickTracker;
 
@@ -168,7 +168,7 @@ public class MyInvitation extends BaseActivity {
         titleBar.setOnTitleClickListener(new CustomTitleBar.OnTitleClickListener() {
             @Override
             public void onRightClick() {
-                Navigator.launchClass(MyInvitation.this, CommissionActivity.class);
+                ActivityNavigator.launchClass(MyInvitation.this, CommissionActivity.class);
             }
 
             @Override

@@ -13,8 +13,8 @@ import butterknife.internal.Utils;
 
 import com.prinotor.itrade.utils.CustomTitleBar;
 
-import annotation.CallSuper;
-import annotation.BindingConstructor;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import prinotor.com.admini.ittade.R;
 
@@ -26,14 +26,14 @@ public class MyInvitation_ViewBinding implements Unbinder {
 
     private MyInvitation target;
 
-    @BindingConstructor
+    @UiThread
     public MyInvitation_ViewBinding(MyInvitation target) {
         // Searches the window's decor view, so the layout must already be set on the activity when
         // this runs.
         this(target, target.getWindow().getDecorView());
     }
 
-    @BindingConstructor
+    @UiThread
     public MyInvitation_ViewBinding(MyInvitation target, View source) {
         this.target = target;
 

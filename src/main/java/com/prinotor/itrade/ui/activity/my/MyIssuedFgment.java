@@ -14,14 +14,14 @@ import com.dalmevan.base.fragment.ListFragment;
 import com.prinotor.itrade.adapter.MyIssuedAdap;
 import com.prinotor.itrade.api.bean.jsonbean.ProDetail;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
-import animator.DefaultItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.common.Navigator;
+import app.common.ActivityNavigator;
 import app.util.ScreenUtils2;
 
 import prinotor.com.admini.ittade.R;
@@ -71,7 +71,7 @@ public class MyIssuedFgment extends ListFragment {
                     case R.id.linear_item:
                         // Rows without an order id ignore the tap.
                         if (!TextUtils.isEmpty(item.getOrder_id()))
-                            Navigator.logEvent(activity,item.getOrder_id(),item.getOrder_type());
+                            ActivityNavigator.logEvent(activity,item.getOrder_id(),item.getOrder_type());
                         break;
 
                 }

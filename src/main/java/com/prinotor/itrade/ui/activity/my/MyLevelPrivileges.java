@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.widget.ImageView;
 
 import app.api2.ApiConfig;
-import app.common.Navigator;
+import app.common.ActivityNavigator;
 import app.links.AppUtils;
 
 import com.dalmevan.base.activity.BaseActivity;
@@ -45,7 +45,7 @@ public class MyLevelPrivileges extends BaseActivity {
             @Override
             public void onRightClick() {
                 // Rules page URL is built from server URL index 2 plus "/photoPlayer/8".
-                Navigator.openBrowserPage(activity, "等级说明", ApiConfig.getServerUrl(2) + "/photoPlayer/8");
+                ActivityNavigator.openBrowserPage(activity, "等级说明", ApiConfig.getServerUrl(2) + "/photoPlayer/8");
             }
 
             @Override

@@ -9,8 +9,8 @@ import butterknife.internal.Utils;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import annotation.CallSuper;
-import annotation.BindingConstructor;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import prinotor.com.admini.ittade.R;
 
@@ -22,13 +22,13 @@ public class MyManager_ViewBinding implements Unbinder {
 
     private MyManager target;
 
-    @BindingConstructor
+    @UiThread
     public MyManager_ViewBinding(MyManager target) {
         // Searches the window's decor view, so the layout must already be set when this runs.
         this(target, target.getWindow().getDecorView());
     }
 
-    @BindingConstructor
+    @UiThread
     public MyManager_ViewBinding(MyManager target, View source) {
         this.target = target;
 

@@ -13,7 +13,7 @@ import com.prinotor.itrade.api.bean.postbody.BodyReSetBean;
 import com.prinotor.itrade.utils.CustomTitleBar;
 import com.renladex.api.gson.JsonBean;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import mvp.MvpView;
 

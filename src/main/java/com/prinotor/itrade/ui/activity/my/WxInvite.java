@@ -31,7 +31,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.List;
 
-import app.media.ScreenshotUtil;
+import app.util.ScreenshotUtils;
 import app.net.RetrofitClient;
 import app.net.ToastCallback;
 import app.api.ApiService;
@@ -195,7 +195,7 @@ public class WxInvite extends BaseActivity {
             public void onClick(View v) {
                 ClickTracker.trackClick(v);
                 try {
-                    Bitmap bitmap = ScreenshotUtil.captureView(ff_image);
+                    Bitmap bitmap = ScreenshotUtils.captureView(ff_image);
                     // Shares a snapshot of ff_image only. The left button passes "only" and the
                     // right button passes "circle". Any failure is caught so the tap cannot crash
                     // the screen.
@@ -211,7 +211,7 @@ public class WxInvite extends BaseActivity {
             public void onClick(View v) {
                 ClickTracker.trackClick(v);
                 try {
-                    Bitmap bitmap = ScreenshotUtil.captureView(ff_image);
+                    Bitmap bitmap = ScreenshotUtils.captureView(ff_image);
                     WeChatShare.shareImage(bitmap, "circle", WeChatShare.MODE_IMAGE);
                 } catch (Throwable throwable) {
                     throwable.printStackTrace();

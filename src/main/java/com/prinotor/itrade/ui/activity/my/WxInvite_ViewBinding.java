@@ -10,8 +10,8 @@ import butterknife.internal.Utils;
 
 import com.prinotor.itrade.utils.CustomTitleBar;
 
-import annotation.BindingConstructor;
-import annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import prinotor.com.admini.ittade.R;
 
@@ -21,13 +21,13 @@ import prinotor.com.admini.ittade.R;
 public class WxInvite_ViewBinding implements Unbinder {
   private WxInvite target;
 
-  @BindingConstructor
+  @UiThread
   public WxInvite_ViewBinding(WxInvite target) {
     // Uses the window's decor view as the root for the view lookups.
     this(target, target.getWindow().getDecorView());
   }
 
-  @BindingConstructor
+  @UiThread
   public WxInvite_ViewBinding(WxInvite target, View source) {
     this.target = target;
 
