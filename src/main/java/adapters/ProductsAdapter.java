@@ -65,7 +65,7 @@ public class ProductsAdapter extends RecyclerView.Adapter<ProductsAdapter.Produc
             public void onClick(View v) {
                 ClickTracker.trackClick(v);
                 // All four values are passed as they are, with no emptiness check here.
-                Navigator.openProduct(activity, product.getBase_id(), product.getJump_type(), product.getProduct_id(), product.getProduct_type());
+                Navigator.openProductDetail(activity, product.getBase_id(), product.getJump_type(), product.getProduct_id(), product.getProduct_type());
             }
         });
     }

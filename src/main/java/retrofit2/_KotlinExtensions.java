@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 )
 public final class _KotlinExtensions {
     private static final <T> T create(@NotNull Retrofit retrofit) {
-        Intrinsics.x(4, "T");
+        Intrinsics.reifiedOperationMarker(4, "T");
         return retrofit.create((Class<T>) Object.class);
     }
 }

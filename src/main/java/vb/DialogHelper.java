@@ -43,7 +43,7 @@ import app.net.ToastCallback;
 import app.links.AppUtils;
 import app.links.Navigator;
 
-import u6.ClickTracker;
+import tracking.ClickTracker;
 
 import app.glide.GlideOptions;
 
@@ -71,7 +71,7 @@ public class DialogHelper {
 
     public static void showActivityPop(BaseActivity activity, ActivityPop pop) {
         if (activityDialog == null) {
-            activityDialog = new AlertDialog.Builder(activity, R.style.dialog).a();
+            activityDialog = new AlertDialog.Builder(activity, R.style.dialog).create();
             activityDialog.show();
         }
         activityDialog.setCanceledOnTouchOutside(false);
@@ -85,7 +85,7 @@ public class DialogHelper {
         // Image width is the shorter screen side less 144dp, leaving 72dp on each side. For
         // example, 1080px at 3x density gives 1080 - 432 = 648px.
         params.width = ScreenUtils2.getMinScreenSide() - ScreenUtils2.dpToPx(144.0F);
-        Glide.with(activity).m().i(pop.getIcon_url()).w(new SimpleTarget<Bitmap>() {
+        Glide.with(activity).asBitmap().load(pop.getIcon_url()).into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 // Height follows the bitmap's aspect ratio. A 600x800 bitmap at width 648 gives a
@@ -115,7 +115,7 @@ public class DialogHelper {
                             params.put("shareTitle", result.getShare_title());
                             params.put("shareDesc", result.getShare_desc());
                             params.put("share_icon", result.getShare_icon());
-                            Navigator.openShareWeb(1632, result.getDetail_url(), params);
+                            Navigator.openBrowser(1632, result.getDetail_url(), params);
                         }
 
                         @Override
@@ -151,10 +151,10 @@ public class DialogHelper {
             return;
         }
 
-        AlertDialog dialog = new AlertDialog.Builder(activity, config.R.style.dialog).a();
+        AlertDialog dialog = new AlertDialog.Builder(activity, prinotor.com.admini.ittade.R.style.dialog).create();
         dialog.show();
-        dialog.setContentView(config.R.layout.dialog_hint_cricle_add_pro);
-        TextView tvCheck = dialog.findViewById(config.R.id.tv_check);
+        dialog.setContentView(prinotor.com.admini.ittade.R.layout.dialog_hint_cricle_add_pro);
+        TextView tvCheck = dialog.findViewById(prinotor.com.admini.ittade.R.id.tv_check);
 
         tvCheck.setOnClickListener(v -> {
             tvCheck.setSelected(!tvCheck.isSelected());
@@ -162,17 +162,17 @@ public class DialogHelper {
             // suppresses later hints.
             cachPrefs.edit().putBoolean("hint_circle_add_pro", tvCheck.isSelected()).apply();
         });
-        dialog.findViewById(config.R.id.btn1).setOnClickListener((v) -> {
+        dialog.findViewById(prinotor.com.admini.ittade.R.id.btn1).setOnClickListener((v) -> {
             dialog.dismiss();
             listener.onCancelDismiss();
         });
-        dialog.findViewById(config.R.id.btn2).setOnClickListener((v) -> {
+        dialog.findViewById(prinotor.com.admini.ittade.R.id.btn2).setOnClickListener((v) -> {
             dialog.dismiss();
             listener.onConfirmDismiss();
         });
 
         // Closing by the icon notifies the listener of neither outcome.
-        dialog.findViewById(config.R.id.iv_dialog_close).setOnClickListener((v) -> {
+        dialog.findViewById(prinotor.com.admini.ittade.R.id.iv_dialog_close).setOnClickListener((v) -> {
             dialog.dismiss();
         });
     }
@@ -180,7 +180,7 @@ public class DialogHelper {
     public static void showNewCircleDialog(BaseActivity activity, NewCircle newCircle) {
         // the dialog is created only once and never cleared
         if (dialog != null) return;
-        dialog = new AlertDialog.Builder(activity, R.style.dialog).a();
+        dialog = new AlertDialog.Builder(activity, R.style.dialog).create();
         dialog.show();
         // Back and outside taps are ignored; only the close icon or one of the actions dismisses
         // it.
@@ -196,17 +196,17 @@ public class DialogHelper {
         // advisor head
         ImageView ivHead = root.findViewById(R.id.iv_head);
         Glide.with(activity)
-                .i(newCircle.getAdvisor_head_img())
+                .load(newCircle.getAdvisor_head_img())
                 .apply(GlideOptions.roundedCorners(ScreenUtils2.dpToPx(10.0F)))
-                .z(ivHead);
+                .into(ivHead);
         TextView tvAdvisorName = (TextView) root.findViewById(R.id.tv_advisor_name);
         tvAdvisorName.setText(newCircle.getAdvisor_name());
         TextView tvComment = (TextView) root.findViewById(R.id.tv_content);
         tvComment.setText(newCircle.getComments());
         ImageView ivArticle = (ImageView) root.findViewById(R.id.iv_article);
-        Glide.with(activity).i(newCircle.getHead_img())
+        Glide.with(activity).load(newCircle.getHead_img())
                 .apply(GlideOptions.roundedCorners(ScreenUtils2.dpToPx(4.0F)))
-                .z(ivArticle);
+                .into(ivArticle);
 
         TextView tvArticle = (TextView) root.findViewById(R.id.tv_article_content);
         tvArticle.setText(newCircle.getTitle());
@@ -218,7 +218,7 @@ public class DialogHelper {
             Bundle bundle = new Bundle();
             bundle.putSerializable("intent_data", newCircle);
             bundle.putBoolean("intent_extra", true);
-            Navigator.navigate(activity, "/app/AddCircleArticleActivity", bundle);
+            Navigator.navigateWithBundle(activity, "/app/AddCircleArticleActivity", bundle);
             if (dialog.isShowing()) dialog.dismiss();
         });
 
@@ -226,7 +226,7 @@ public class DialogHelper {
             Bundle bundle = new Bundle();
             bundle.putInt("intent_type", 5);
             bundle.putBoolean("intent_extra", true);
-            Navigator.navigate(activity, "/app/FragmentContentActivity", bundle);
+            Navigator.navigateWithBundle(activity, "/app/FragmentContentActivity", bundle);
             if (dialog.isShowing()) dialog.dismiss();
         });
 
@@ -234,7 +234,7 @@ public class DialogHelper {
             @Override
             public void onClick(View v) {
                 ClickTracker.trackClick(v);
-                Navigator.openWeb(activity, "资讯详情", newCircle.getJump_web_url());
+                Navigator.openBrowserNew(activity, "资讯详情", newCircle.getJump_web_url());
                 // getDialog() is the same instance as the dialog field here.
                 if (getDialog().isShowing()) getDialog().dismiss();
             }
@@ -261,9 +261,9 @@ public class DialogHelper {
                     ((ImageView) headImageViews.get(i)).setVisibility(View.INVISIBLE);
                 } else {
                     String head = share_advisor_head_list.get(i);
-                    Glide.with(activity).i(head)
+                    Glide.with(activity).load(head)
                             .apply(options)
-                            .z((ImageView) headImageViews.get(i));
+                            .into((ImageView) headImageViews.get(i));
                     ((ImageView) headImageViews.get(i)).setVisibility(View.VISIBLE);
 
                     // once three heads are filled, the fourth slot is shown as is

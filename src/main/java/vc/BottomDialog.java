@@ -31,8 +31,8 @@ public class BottomDialog {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.dialog);
         contentView = LayoutInflater.from(activity).inflate(layout, null);
-        builder.f(contentView);
-        dialog = builder.a();
+        builder.setView(contentView);
+        dialog = builder.create();
 
     }
 

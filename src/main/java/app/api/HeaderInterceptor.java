@@ -8,7 +8,7 @@ import com.prinotor.itrade.utils.MyApplication;
 
 import java.io.IOException;
 
-import app.common.DeviceInfo;
+import app.util.DeviceInfo;
 
 import app.util.ScreenUtils2;
 

@@ -117,13 +117,13 @@ public class StickyHeaderDecoration<Group, Child> extends RecyclerView.ItemDecor
         for (int i = 0; i < parent.getChildCount(); i++) {
             final View child = parent.getChildAt(i);
             final RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) child.getLayoutParams();
-            final int position = lp.b();
+            final int position = lp.getViewAdapterPosition();
             if (groupPositions.containsKey(position)) {
                 // Places the band in the top offset reserved by setItemOffsets, just above the
                 // child's top margin.
                 final int y = child.getTop() - lp.topMargin - headerHeight;
                 canvas.drawRect(left, y, right, y + headerHeight, backgroundPaint);
-                final String group = groupPositions.get(lp.b()).toString();
+                final String group = groupPositions.get(lp.getViewAdapterPosition()).toString();
                 // Centering uses the whole measured width, padding included, while the band spans
                 // only the padded area.
                 float x = centerText ? parent.getMeasuredWidth() / 2 - getHalfTextWidth(group) : textOffsetX;

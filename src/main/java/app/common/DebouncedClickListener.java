@@ -2,7 +2,7 @@ package app.common;
 
 import android.view.View;
 
-import app.tracking.ClickTracker;
+import tracking.ClickTracker;
 
 /**
  * 两次点击间隔小于 CLICK_INTERVAL_MS 时才回调

@@ -43,7 +43,7 @@ import app.links.AppUtils;
 import app.net.RetrofitClient;
 import app.net.ToastCallback;
 import app.permission.PermissionCallback;
-import app.tracking.ClickTracker;
+import tracking.ClickTracker;
 import app.util.ScreenUtils2;
 
 import androidx.annotation.NonNull;
@@ -79,7 +79,7 @@ public class DialogHelper {
         activity.requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, new PermissionCallback() {
             @Override
             public void granted() {
-                Navigator.dialPhone(activity, phone.trim());
+                ActivityNavigator.dialPhone(activity, phone.trim());
             }
 
             @Override
@@ -114,7 +114,7 @@ public class DialogHelper {
      * head.getPhone() as given, without trimming.
      */
     public static void showLiveUserContact(final BaseActivity activity, ActLiveUser head) {
-        AlertDialog alertDialog = new AlertDialog.Builder(activity, R.style.dialog).a();
+        AlertDialog alertDialog = new AlertDialog.Builder(activity, R.style.dialog).create();
         // On an AlertDialog, show() must come before setContentView(). Showing the dialog installs
         // its default content, which would otherwise replace the custom layout.
         alertDialog.show();
@@ -132,12 +132,12 @@ public class DialogHelper {
         tv_name.setText(head.getName());
         tv_phone.setText("联系他：" + head.getPhone());
         Glide.with(activity)
-                .i(head.getAvatar())
+                .load(head.getAvatar())
                 .apply(GlideOptions.circleOptions())
-                .z(iv_head);
+                .into(iv_head);
 
         tv_phone.setOnClickListener(v -> {
-            Navigator.dialPhone(activity, head.getPhone());
+            ActivityNavigator.dialPhone(activity, head.getPhone());
             alertDialog.dismiss();
         });
 
@@ -165,7 +165,7 @@ public class DialogHelper {
     public static int TYPE_OPEN = 2;
 
     public static void showOrderSignHint(final BaseActivity activity) {
-        AlertDialog alertDialog = new AlertDialog.Builder(activity, R.style.dialog).a();
+        AlertDialog alertDialog = new AlertDialog.Builder(activity, R.style.dialog).create();
         alertDialog.show();
         alertDialog.setContentView(R.layout.dialog_layout_order_sign_hint);
     }
@@ -178,7 +178,7 @@ public class DialogHelper {
      */
     public static void showActivityPop(final BaseActivity activity, final ActivityPop pop) {
         if (activityDialog == null) {
-            activityDialog = new AlertDialog.Builder(activity, R.style.dialog).a();
+            activityDialog = new AlertDialog.Builder(activity, R.style.dialog).create();
             activityDialog.show();
         }
         activityDialog.setCanceledOnTouchOutside(false);
@@ -192,9 +192,9 @@ public class DialogHelper {
         // The image width is the shorter screen side minus 144dp, so it fits in both orientations.
         layoutParams.width = ScreenUtils2.getMinScreenSide() - ScreenUtils2.dpToPx(144.0f);
         Glide.with(activity)
-                .m()
-                .i(pop.getIcon_url())
-                .w(new SimpleTarget<Bitmap>() {
+                .asBitmap()
+                .load(pop.getIcon_url())
+                .into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         // The height is scaled to keep the bitmap's aspect ratio. For example, a
@@ -226,7 +226,7 @@ public class DialogHelper {
                             map.put("share_icon", data.getShare_icon());
                             // The share fields go into the map under these exact keys for the page
                             // that gets opened.
-                            Navigator.openWebPage(activity, 1632, null, data.getDetail_url(), map);
+                            ActivityNavigator.openWebPage(activity, 1632, null, data.getDetail_url(), map);
                         }
 
                         @Override
@@ -260,7 +260,7 @@ public class DialogHelper {
      */
     public static void showOpenShopDialog(final BaseActivity activity, final BaseFragment fragment) {
         if (shopDialog == null) {
-            shopDialog = new AlertDialog.Builder(activity, R.style.dialog).a();
+            shopDialog = new AlertDialog.Builder(activity, R.style.dialog).create();
             shopDialog.show();
             shopDialog.setCanceledOnTouchOutside(false);
             shopDialog.setCancelable(false);
@@ -276,7 +276,7 @@ public class DialogHelper {
                     // Starts NewInterestActivity for a result, using request code 11000, with this
                     // flag set in its extras.
                     bundle.putBoolean("intent_extra1", true);
-                    Navigator.startForResult(fragment, NewInterestActivity.class, bundle, 11000);
+                    ActivityNavigator.startFragmentActivityForResult(fragment, NewInterestActivity.class, bundle, 11000);
                 }
             });
             shopDialog.findViewById(R.id.iv_close).setOnClickListener(new View.OnClickListener() {
@@ -306,7 +306,7 @@ public class DialogHelper {
             dialogCallback.onCancelDismiss();
             return;
         }
-        final AlertDialog alertDialog = new AlertDialog.Builder(activity, R.style.dialog).a();
+        final AlertDialog alertDialog = new AlertDialog.Builder(activity, R.style.dialog).create();
         alertDialog.show();
         alertDialog.setContentView(R.layout.layout_dialog_hint_cricle_add_pro);
         TextView tvCheck = alertDialog.findViewById(R.id.tv_check);
@@ -335,7 +335,7 @@ public class DialogHelper {
      * all dismiss without calling back.
      */
     public static void showVipDialog(Activity activity, int type, final DialogCallback dialogCallback) {
-        final AlertDialog alertDialog = new AlertDialog.Builder(activity, R.style.dialog).a();
+        final AlertDialog alertDialog = new AlertDialog.Builder(activity, R.style.dialog).create();
         alertDialog.show();
         alertDialog.setCanceledOnTouchOutside(true);
         alertDialog.setCancelable(true);
@@ -382,7 +382,7 @@ public class DialogHelper {
             dialogCallback.onConfirmDismiss();
             return;
         }
-        final AlertDialog alertDialog = new AlertDialog.Builder(activity, R.style.dialog).a();
+        final AlertDialog alertDialog = new AlertDialog.Builder(activity, R.style.dialog).create();
         alertDialog.show();
         alertDialog.setContentView(R.layout.layout_dialog_hint_cricle_add_pro1);
         TextView tvCheck = alertDialog.findViewById(R.id.tv_check);
@@ -410,7 +410,7 @@ public class DialogHelper {
         if (data == null) {
             data = new DetDiscount();
         }
-        final AlertDialog currentDialog = new AlertDialog.Builder(activity, R.style.dialog).a();
+        final AlertDialog currentDialog = new AlertDialog.Builder(activity, R.style.dialog).create();
         currentDialog.show();
         currentDialog.setCanceledOnTouchOutside(false);
         currentDialog.setCancelable(false);
@@ -471,7 +471,7 @@ public class DialogHelper {
      * boolean extra, so the caller can tell the two choices apart.
      */
     public static void showShopCircleSuccess(Activity activity) {
-        final AlertDialog alertDialog = new AlertDialog.Builder(activity).a();
+        final AlertDialog alertDialog = new AlertDialog.Builder(activity).create();
         alertDialog.show();
         alertDialog.setCanceledOnTouchOutside(false);
         alertDialog.setCancelable(false);
@@ -659,7 +659,7 @@ public class DialogHelper {
          * set.
          */
         public void show2() {
-            final AlertDialog dialog = new AlertDialog.Builder(context, R.style.dialog).a();
+            final AlertDialog dialog = new AlertDialog.Builder(context, R.style.dialog).create();
             dialog.show();
             dialog.setCanceledOnTouchOutside(false);
             dialog.setCancelable(false);
@@ -697,7 +697,7 @@ public class DialogHelper {
      * portrait. Tapping the image is the only way to close it.
      */
     public void showNoobDialog(Activity activity, final DialogCallback dialogCallback) {
-        final AlertDialog alertDialog = new AlertDialog.Builder(activity, R.style.dialog).a();
+        final AlertDialog alertDialog = new AlertDialog.Builder(activity, R.style.dialog).create();
         alertDialog.show();
         alertDialog.setCanceledOnTouchOutside(false);
         alertDialog.setCancelable(false);
@@ -765,7 +765,7 @@ public class DialogHelper {
     }
 
     public void showCallPhoneConfirm(final BaseActivity activity, final String phone) {
-        final AlertDialog dialog = new AlertDialog.Builder(activity).a();
+        final AlertDialog dialog = new AlertDialog.Builder(activity).create();
         dialog.show();
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
@@ -774,7 +774,7 @@ public class DialogHelper {
         tv_tishi.getPaint().setFakeBoldText(true);
         // The cancel button id comes from another module's R class, so the layout must contain a
         // view with that id.
-        Button btnCannel = dialog.findViewById(com.sobot.chat.R.id.btn_cancel);
+        Button btnCannel = dialog.findViewById(prinotor.com.admini.ittade.R.id.btn_cancel);
         Button btnOk = dialog.findViewById(R.id.btn_ok);
         tv_tishi.setText(phone);
         btnCannel.setOnClickListener(v -> dialog.dismiss());
@@ -788,13 +788,13 @@ public class DialogHelper {
      * left through one of the two buttons.
      */
     public void showUserAgreementDialog(Activity activity, final DialogCallback callback) {
-        final AlertDialog dialog = new AlertDialog.Builder(activity).a();
+        final AlertDialog dialog = new AlertDialog.Builder(activity).create();
         dialog.show();
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.layout_dialog_layout);
         TextView tvContent = dialog.findViewById(R.id.tv_content);
-        Button btnCannel = dialog.findViewById(com.sobot.chat.R.id.btn_cancel);
+        Button btnCannel = dialog.findViewById(prinotor.com.admini.ittade.R.id.btn_cancel);
         Button btnOk = dialog.findViewById(R.id.btn_ok);
         SpanTextBuilder.create()
                 .append("欢迎使用iTrade！在你使用前，请你认真阅读并了解使用条款和保密协议，以了解我们的服务内容和我们在收集和使用你相关个人信息的处理规则。我们将严格按照")
@@ -820,7 +820,7 @@ public class DialogHelper {
      * A fixed "leave without saving" alert. The right button confirms leaving.
      */
     public void showShopExitAlert(Activity activity, DialogCallback callback) {
-        Dialog dialog = new AlertDialog.Builder(activity, R.style.dialog).a();
+        Dialog dialog = new AlertDialog.Builder(activity, R.style.dialog).create();
         dialog.show();
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
@@ -848,7 +848,7 @@ public class DialogHelper {
     }
 
     public void showShopAlert(Activity activity, String title, String message, String okText, DialogCallback callback) {
-        Dialog dialog = new AlertDialog.Builder(activity, R.style.dialog).a();
+        Dialog dialog = new AlertDialog.Builder(activity, R.style.dialog).create();
         dialog.show();
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
@@ -884,7 +884,7 @@ public class DialogHelper {
      * text. Any other text goes to dialog_vip2.
      */
     public void showVipBankOpenDialog(Activity activity, String content) {
-        Dialog dialog = new AlertDialog.Builder(activity, R.style.dialog).a();
+        Dialog dialog = new AlertDialog.Builder(activity, R.style.dialog).create();
         dialog.show();
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
@@ -912,7 +912,7 @@ public class DialogHelper {
                 } else {
                     collectPrefs.edit().putBoolean("dialog_vip2", false).commit();
                 }
-                Navigator.openWebNew(activity, "", UrlBuilder.getVipOpenUrl());
+                ActivityNavigator.openWebNew(activity, "", UrlBuilder.buildVipOpenUrl());
                 dialog.dismiss();
             }
         });
@@ -924,28 +924,28 @@ public class DialogHelper {
      */
     public void showFloatingPermissionDialog(final BaseActivity activity) {
         final AlertDialog dialog = new AlertDialog.Builder(activity)
-                .K("提示")
-                .n("开启悬浮窗口，需要以下权限")
-                .C("去开启", (dialog1, which) -> onAllowFloatingWindow(activity, dialog1, which))
-                .s("暂不开启", null).a();
+                .setTitle("提示")
+                .setMessage("开启悬浮窗口，需要以下权限")
+                .setPositiveButton("去开启", (dialog1, which) -> onAllowFloatingWindow(activity, dialog1, which))
+                .setNegativeButton("暂不开启", null).create();
         dialog.show();
     }
 
     public void showFloatingPermissionDialogLive(final TcBaseLiveActivity activity) {
         final AlertDialog dialog = new AlertDialog.Builder(activity)
-                .K("提示")
-                .n("开启悬浮窗口，需要以下权限")
-                .C("去开启", (dialog1, which) -> onAllowFloatingWindowLive(activity, dialog1, which))
-                .s("暂不开启", null).a();
+                .setTitle("提示")
+                .setMessage("开启悬浮窗口，需要以下权限")
+                .setPositiveButton("去开启", (dialog1, which) -> onAllowFloatingWindowLive(activity, dialog1, which))
+                .setNegativeButton("暂不开启", null).create();
         dialog.show();
     }
 
     public void showFloatingPermissionDialogAnchor(final TCScreenAnchorActivity activity) {
         final AlertDialog dialog = new AlertDialog.Builder(activity)
-                .K("提示")
-                .n("开启悬浮窗口，需要以下权限")
-                .C("去开启", (dialog1, which) -> onAllowFloatingWindowAnchor(activity, dialog1, which))
-                .s("暂不开启", null).a();
+                .setTitle("提示")
+                .setMessage("开启悬浮窗口，需要以下权限")
+                .setPositiveButton("去开启", (dialog1, which) -> onAllowFloatingWindowAnchor(activity, dialog1, which))
+                .setNegativeButton("暂不开启", null).create();
         dialog.show();
     }
 
@@ -957,8 +957,8 @@ public class DialogHelper {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.dialog);
         LayoutInflater inflater = LayoutInflater.from(activity);
         View view = inflater.inflate(R.layout.module_dialog_shape_wxshare, null);
-        builder.f(view);
-        shareDialog = builder.a();
+        builder.setView(view);
+        shareDialog = builder.create();
         shareDialog.show();
         Window window = shareDialog.getWindow();
         // getWindow() can return null, so the window is only adjusted when one exists.
@@ -1006,8 +1006,8 @@ public class DialogHelper {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.dialog);
         LayoutInflater inflater = LayoutInflater.from(activity);
         View view = inflater.inflate(R.layout.module_dialog_shape_wxshare, null);
-        builder.f(view);
-        shareDialog = builder.a();
+        builder.setView(view);
+        shareDialog = builder.create();
         shareDialog.show();
         Window window = shareDialog.getWindow();
         if (window != null) {

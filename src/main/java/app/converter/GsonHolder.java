@@ -30,12 +30,12 @@ public class GsonHolder {
         GsonBuilder builder = new GsonBuilder();
         // Boxed and primitive forms are separate Class objects, so Integer and Boolean each appear
         // twice.
-        builder.k(Integer.class, new IntegerTypeAdapter());
-        builder.k(int.class, new IntegerTypeAdapter());
-        builder.k(String.class, new StringTypeAdapter());
-        builder.k(Boolean.class, new BooleanTypeAdapter());
-        builder.k(boolean.class, new BooleanTypeAdapter());
-        builder.l(new CustomTypeAdapterFactory<Object>()).d();
-        gson = builder.d();
+        builder.registerTypeAdapter(Integer.class, new IntegerTypeAdapter());
+        builder.registerTypeAdapter(int.class, new IntegerTypeAdapter());
+        builder.registerTypeAdapter(String.class, new StringTypeAdapter());
+        builder.registerTypeAdapter(Boolean.class, new BooleanTypeAdapter());
+        builder.registerTypeAdapter(boolean.class, new BooleanTypeAdapter());
+        builder.registerTypeAdapterFactory(new CustomTypeAdapterFactory<Object>()).create();
+        gson = builder.create();
     }
 }

@@ -38,8 +38,8 @@ public class GsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
     public RequestBody convert(T value) throws IOException {
         Buffer buffer = new Buffer();
         Writer writer = new OutputStreamWriter(buffer.outputStream(), UTF8_CHARSET);
-        JsonWriter jsonWriter = gson.w(writer);
-        adapter.i(jsonWriter, value);
+        JsonWriter jsonWriter = gson.newJsonWriter(writer);
+        adapter.write(jsonWriter, value);
         // Closed before the buffer is read, so characters buffered in the writer reach it.
         jsonWriter.close();
         return RequestBody.create(JSON_MEDIA_TYPE, buffer.readByteString());

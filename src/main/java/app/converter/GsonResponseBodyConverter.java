@@ -33,7 +33,7 @@ public class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> 
         // Stays "0" if parsing fails before a code is read, so such errors carry code "0".
         String code = "0";
         try {
-            json = gson.n(response, JsonBean.class);
+            json = gson.fromJson(response, JsonBean.class);
             code = json.getCode();
             this.log("OkHttp HttpManager--", response);
             // Only code "1" counts as success. The ResultException thrown here is caught by the
@@ -41,7 +41,7 @@ public class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> 
             if (!code.equals("1")) {
                 throw new ResultException(json.getMsg(), code);
             }
-            T success = gson.o(response,type);
+            T success = gson.fromJson(response,type);
             return success;
         } catch (JsonSyntaxException e) {
             e.printStackTrace();

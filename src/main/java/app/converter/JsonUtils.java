@@ -31,11 +31,11 @@ public class JsonUtils {
         try {
             String json = JsonUtils.extractJsonArray(jsonString);
 
-            ArrayList<JsonElement> jsonElement = new Gson().o(json, new TypeToken<ArrayList<JsonElement>>() {
+            ArrayList<JsonElement> jsonElement = new Gson().fromJson(json, new TypeToken<ArrayList<JsonElement>>() {
             }.getType());
             ArrayList<T> list = new ArrayList<T>();
             for (JsonElement e : jsonElement) {
-                T t = new Gson().i(e, beanClass);
+                T t = new Gson().fromJson(e, beanClass);
                 list.add(t);
             }
             return list;

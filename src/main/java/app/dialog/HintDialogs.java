@@ -23,7 +23,7 @@ import app.links.AppUtils;
 import app.links.Navigator;
 import app.links.WebLinks;
 import app.permission.ActivityResultHolder;
-import app.tracking.ClickTracker;
+import tracking.ClickTracker;
 import app.util.ScreenUtils2;
 
 import prinotor.com.admini.ittade.R;
@@ -416,7 +416,7 @@ public class HintDialogs {
                 }else{
                     sharedPreferences.edit().putBoolean("dialog_vip2",false).commit();
                 }
-                Navigator.openWebPage("", WebLinks.getVipOpenUrl());
+                Navigator.openBrowserNewRoute("", WebLinks.vipOpenUrl());
                 alertDialog.dismiss();
             }
         });

@@ -24,7 +24,7 @@ import java.io.InputStream;
 
 import app.common.DeviceInfo;
 
-import app.tracking.ClickTracker;
+import tracking.ClickTracker;
 
 import prinotor.com.admini.ittade.R;
 

@@ -16,7 +16,7 @@ import prinotor.com.admini.ittade.R;
 
 import app.util.ScreenUtils2;
 
-import track.ClickTracker;
+import tracking.ClickTracker;
 
 public class EditCommissionDialog extends Dialog {
 

@@ -20,7 +20,7 @@ import app.links.AppUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
-import track.ClickTracker;
+import tracking.ClickTracker;
 
 public class NoobGuideDialog extends Dialog {
     private BaseActivity activity;

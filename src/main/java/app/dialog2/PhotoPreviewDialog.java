@@ -49,7 +49,7 @@ import app.links.AppUtils;
 
 import app.glide.GlideOptions;
 
-import track.ClickTracker;
+import tracking.ClickTracker;
 
 import com.bumptech.glide.request.target.SimpleTarget;
 
@@ -144,7 +144,7 @@ public class PhotoPreviewDialog extends Dialog {
                 activity.requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new PermissionCallback() {
                     @Override
                     public void granted() {
-                        RequestOptions options = new RequestOptions().skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.SAVE_STRATEGY);
+                        RequestOptions options = new RequestOptions().skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.ALL);
                         Glide.with(activity).asBitmap().apply(options).load(url).into(new SimpleTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> glideAnimation) {
@@ -277,7 +277,7 @@ public class PhotoPreviewDialog extends Dialog {
                     int height = resource.getHeight();
                     int imgH = (int) (height * (ScreenUtils2.getMinScreenSide() * 1.0f / width));
                     if (imgH > ScreenUtils2.getMaxScreenSide()) {
-                        photoView.setScaleTypeTop(true);
+                        photoView.setScaleType(ImageView.ScaleType.FIT_START);
                         photoView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                     } else {
                         photoView.setScaleType(ImageView.ScaleType.FIT_CENTER);

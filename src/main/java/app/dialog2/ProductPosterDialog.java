@@ -1,5 +1,7 @@
 package app.dialog2;
 
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.request.target.SimpleTarget;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.ClipData;
@@ -51,7 +53,7 @@ import app.wechat.WeChatShare;
 
 import prinotor.com.admini.ittade.R;
 import retrofit2.Call;
-import u6.a;
+import tracking.ClickTracker;
 
 /**
  * Bottom-sheet style dialog with one pager page per poster. Each page is either the poster image
@@ -440,12 +442,12 @@ public class ProductPosterDialog extends Dialog implements View.OnClickListener 
                     RequestOptions options = GlideOptions.roundCornersOptions(ScreenUtils2.dpToPx(8), RoundCornersTransformation.CornerType.TOP)
                             .placeholder(R.mipmap.default_img);
                     Glide.with(getActivity(ProductPosterDialog.this))
-                            .m()
-                            .i(posterUrl)
+                            .asBitmap()
+                            .load(posterUrl)
                             .apply(options)
-                            .w(new f6.n_2<Bitmap>() {
+                            .into(new SimpleTarget<Bitmap>() {
                                 @Override
-                                public void onResourceReady(@NonNull Bitmap resource, @Nullable g6.f_2<? super Bitmap> transition) {
+                                public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                                     // Scales the image to posterWidth and keeps its aspect ratio.
                                     // Example with posterWidth 861: a 1080x1920 image gives 1920 *
                                     // 861 / 1080 = 1530 (truncated), which is taller than 1148.
@@ -458,10 +460,10 @@ public class ProductPosterDialog extends Dialog implements View.OnClickListener 
                                     if (realHeight < posterHeight) {
                                         RequestOptions myoptiions = (RequestOptions) options.override(posterWidth, posterHeight);
                                         Glide.with(getActivity(ProductPosterDialog.this))
-                                                .m()
-                                                .i(posterUrl)
+                                                .asBitmap()
+                                                .load(posterUrl)
                                                 .apply(myoptiions)
-                                                .z(posterView);
+                                                .into(posterView);
                                     } else {
                                         // Taller than the frame: the view grows to the scaled
                                         // height so the whole image shows and the ScrollView
@@ -471,10 +473,10 @@ public class ProductPosterDialog extends Dialog implements View.OnClickListener 
                                         layoutParams.height = realHeight;
                                         RequestOptions myoptiions = (RequestOptions) options.override(posterWidth, realHeight);
                                         Glide.with(getActivity(ProductPosterDialog.this))
-                                                .m()
-                                                .i(posterUrl)
+                                                .asBitmap()
+                                                .load(posterUrl)
                                                 .apply(myoptiions)
-                                                .z(posterView);
+                                                .into(posterView);
                                     }
                                 }
                             });
@@ -492,8 +494,8 @@ public class ProductPosterDialog extends Dialog implements View.OnClickListener 
                     // shareUrl is the QR or mini-program code image returned by the first request
                     // in show().
                     Glide.with(getActivity(ProductPosterDialog.this))
-                            .i(shareUrl).apply(GlideOptions.fitCenterOptions())
-                            .z(ivCode);
+                            .load(shareUrl).apply(GlideOptions.fitCenterOptions())
+                            .into(ivCode);
                     llContent.addView(posterButtomView, params);
                 } else {
                     // Product card branch. It is used when the poster has no image URL.
@@ -538,16 +540,16 @@ public class ProductPosterDialog extends Dialog implements View.OnClickListener 
                                 .placeholder(R.mipmap.default_img)
                                 .override(params.width, params.height);
                         Glide.with(getActivity(ProductPosterDialog.this))
-                                .m()
-                                .i(getProductItem(ProductPosterDialog.this).getProduct_logo())
+                                .asBitmap()
+                                .load(getProductItem(ProductPosterDialog.this).getProduct_logo())
                                 .apply(options5)
-                                .z(proImage);
+                                .into(proImage);
                     }
                     Glide.with(getActivity(ProductPosterDialog.this))
-                            .m()
-                            .i(getProductItem(ProductPosterDialog.this).getManagement_logo())
+                            .asBitmap()
+                            .load(getProductItem(ProductPosterDialog.this).getManagement_logo())
                             .apply(GlideOptions.circleOptions())
-                            .z(itemmProLogo);
+                            .into(itemmProLogo);
                     View posterButtomView = View.inflate(getContext(), R.layout.layout_dialog_wx_invest_bottom, null);
                     posterButtomView.setBackgroundResource(R.mipmap.ic_shop_share_bg2);
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -570,8 +572,8 @@ public class ProductPosterDialog extends Dialog implements View.OnClickListener 
                         tvTel.setText(cardUser.getPhone());
                     }
                     Glide.with(getActivity(ProductPosterDialog.this))
-                            .i(shareUrl).apply(GlideOptions.fitCenterOptions())
-                            .z(ivCode);
+                            .load(shareUrl).apply(GlideOptions.fitCenterOptions())
+                            .into(ivCode);
                     RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams) tvTitle.getLayoutParams();
                     layoutParams1.topMargin = ScreenUtils2.dpToPx(15);
                     RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) ivCode.getLayoutParams();
@@ -686,7 +688,7 @@ public class ProductPosterDialog extends Dialog implements View.OnClickListener 
 
     @Override
     public void onClick(View v) {
-        a.h(v);
+        ClickTracker.trackClick(v);
         switch (v.getId()) {
             case R.id.iv_left:
                 if (posters != null && posters.size() > 0) {

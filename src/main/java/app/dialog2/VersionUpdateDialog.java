@@ -27,7 +27,7 @@ import prinotor.com.admini.ittade.R;
 
 import app.links.AppUtils;
 
-import app.tracking.ClickTracker;
+import tracking.ClickTracker;
 
 public class VersionUpdateDialog extends Dialog {
     private VersionUpdate versionUpdate;

@@ -44,7 +44,7 @@ public class GlideOptions {
             .centerCropTransform()
             .placeholder(placeholderResId)
             .skipMemoryCache(false)
-            .diskCacheStrategy(DiskCacheStrategy.d);
+            .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
     }
 
     public static RequestOptions roundedOptions(int radius) {
@@ -57,7 +57,7 @@ public class GlideOptions {
         return new RequestOptions().transform(new BitmapTransformation() {
             private static final String ID = "com.valvivo.itradeent.glide.RoundedCorners2.1";
             private static final int VERSION = 1;
-            private final byte[] cacheKey = ID.getBytes(Key.b_4);
+            private final byte[] cacheKey = ID.getBytes(Key.CHARSET);
             @Override
             public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
                 // Only the ID bytes enter the disk cache key, so radius and cornerType are not
@@ -67,14 +67,14 @@ public class GlideOptions {
 
             @Override
             public Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap bitmap, int outWidth, int outHeight) {
-                Bitmap centerCropped = TransformationUtils.b(pool, bitmap, outWidth, outHeight);
+                Bitmap centerCropped = TransformationUtils.centerCrop(pool, bitmap, outWidth, outHeight);
                 Bitmap result = RoundCornersTransformation.roundCorners(pool, centerCropped, radius, cornerType);
                 return result;
             }
         })
             .placeholder(R.mipmap.itade_bg_zw_hotspot)
             .skipMemoryCache(false)
-            .diskCacheStrategy(DiskCacheStrategy.d);
+            .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
     }
 
     public static RequestOptions roundedCornersOptions(int radius) {
@@ -83,7 +83,7 @@ public class GlideOptions {
             // so both share disk-cache entries.
             private static final String ID = "com.valvivo.itradeent.glide.RoundedCorners.2";
             private static final int VERSION = 2;
-            private final byte[] cacheKey = ID.getBytes(Key.b_4);
+            private final byte[] cacheKey = ID.getBytes(Key.CHARSET);
             @Override
             public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
                 messageDigest.update(cacheKey);
@@ -91,14 +91,14 @@ public class GlideOptions {
 
             @Override
             public Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap bitmap, int outWidth, int outHeight) {
-                Bitmap centerCropped = TransformationUtils.b(pool, bitmap, outWidth, outHeight);
-                Bitmap result = TransformationUtils.q(pool, centerCropped, radius);
+                Bitmap centerCropped = TransformationUtils.centerCrop(pool, bitmap, outWidth, outHeight);
+                Bitmap result = TransformationUtils.roundedCorners(pool, centerCropped, radius);
                 return result;
             }
         })
             .placeholder(R.mipmap.itade_bg_zw_hotspot)
             .skipMemoryCache(false)
-            .diskCacheStrategy(DiskCacheStrategy.d);
+            .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
     }
 
     /**
@@ -108,7 +108,7 @@ public class GlideOptions {
         return new RequestOptions().transform(new BitmapTransformation() {
             private static final String ID = "com.valvivo.itradeent.glide.RoundedCorners.2";
             private static final int VERSION = 2;
-            private final byte[] cacheKey = ID.getBytes(Key.b_4);
+            private final byte[] cacheKey = ID.getBytes(Key.CHARSET);
             @Override
             public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
                 messageDigest.update(cacheKey);
@@ -116,14 +116,14 @@ public class GlideOptions {
 
             @Override
             public Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap bitmap, int outWidth, int outHeight) {
-                Bitmap centerCropped = TransformationUtils.b(pool, bitmap, outWidth, outHeight);
-                Bitmap result = TransformationUtils.q(pool, centerCropped, radius);
+                Bitmap centerCropped = TransformationUtils.centerCrop(pool, bitmap, outWidth, outHeight);
+                Bitmap result = TransformationUtils.roundedCorners(pool, centerCropped, radius);
                 return result;
             }
         })
             .placeholder(placeholderResId)
             .skipMemoryCache(false)
-            .diskCacheStrategy(DiskCacheStrategy.d);
+            .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
     }
 
     /**
@@ -134,7 +134,7 @@ public class GlideOptions {
             .circleCropTransform()
             .placeholder(R.mipmap.itade_ico_glide_but)
             .skipMemoryCache(false)
-            .diskCacheStrategy(DiskCacheStrategy.d);
+            .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
     }
 
     /**
@@ -145,14 +145,14 @@ public class GlideOptions {
             .circleCropTransform()
             .placeholder(R.mipmap.ic_remember_default)
             .skipMemoryCache(false)
-            .diskCacheStrategy(DiskCacheStrategy.d);
+            .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
     }
 
     public static RequestOptions fitCenterOptions() {
         return RequestOptions.fitCenterTransform()
             .placeholder(R.mipmap.itade_ico_glide_but)
             .skipMemoryCache(false)
-            .diskCacheStrategy(DiskCacheStrategy.d);
+            .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
     }
 
     public interface LoadCallback {
@@ -194,7 +194,7 @@ public class GlideOptions {
         // the size cap applied later.
         RequestOptions options = new RequestOptions()
             .skipMemoryCache(true)
-            .diskCacheStrategy(DiskCacheStrategy.d)
+            .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
             .override(1000, 1000);
 
         // Fires on the caller's thread before the request is issued.

@@ -30,7 +30,7 @@ public class RadiusTransformation extends BitmapTransformation {
 
     private static Bitmap roundBitmap(BitmapPool mPool, Bitmap bitmap, float radius) {
         if (bitmap == null) return null;
-        Bitmap outBitmap = mPool.e(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap outBitmap = mPool.get(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
         if (outBitmap == null) {
             // Falls back to a new ARGB_8888 bitmap of the same size when the pool returns none.
             outBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
@@ -49,7 +49,7 @@ public class RadiusTransformation extends BitmapTransformation {
 
     @Override
     public Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
-        Bitmap centerCropped = TransformationUtils.b(pool, toTransform, outWidth, outHeight);
+        Bitmap centerCropped = TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight);
         Bitmap result = roundBitmap(pool, centerCropped, radius);
         return result;
     }

@@ -12,7 +12,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import prinotor.com.admini.ittade.R;
 import androidx.annotation.DrawableRes;
-import track.ClickTracker;
+import tracking.ClickTracker;
 
 /**
  * Builds the VIP prompt dialog and menu item helpers.
@@ -35,7 +35,7 @@ public class DialogHelper {
      * @param listener listener
      */
     public static void showVipDialog(final Activity context, int type, VipDialogListener listener) {
-        AlertDialog vipDialog = new AlertDialog.Builder(context, R.style.dialog).a();
+        AlertDialog vipDialog = new AlertDialog.Builder(context, R.style.dialog).create();
         // AlertDialog installs its own layout when shown, so the content view must be set after
         // show(). Otherwise it is replaced and the findViewById calls return null.
         vipDialog.show();

@@ -1,5 +1,6 @@
 package app.links;
 
+import org.greenrobot.eventbus.EventBus;
 import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -12,7 +13,7 @@ import com.dalmevan.base.activity.BaseActivity;
 import java.util.ArrayList;
 
 import prinotor.com.admini.ittade.R;
-import track.ClickTracker;
+import tracking.ClickTracker;
 import app.util.ValueHolder;
 
 /**
@@ -74,7 +75,7 @@ public class GuideDialog extends Dialog {
                         editor.putBoolean("isNoob4", false);
                         // Three pages means the "isNoob6" page was included.
                         if (datas.size() == 3) {
-                            yh.c.f().o(new ValueHolder(25));
+                            EventBus.getDefault().post(new ValueHolder(25));
                         }
                     } else {
                         editor.putBoolean("isNoob5", false);

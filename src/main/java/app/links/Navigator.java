@@ -1,5 +1,8 @@
 package app.links;
 
+import org.greenrobot.eventbus.EventBus;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.core.LogisticsCenter;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -24,6 +27,7 @@ import com.prinotor.itrade.api.bean.jsonbean.Announcement;
 import com.valvivo.itradeent.bean.ShareParam;
 import com.sobot.chat.SobotApi;
 import com.sobot.chat.api.model.Information;
+import com.umeng.analytics.MobclickAgent;
 
 import androidx.annotation.IntRange;
 
@@ -74,7 +78,7 @@ public class Navigator {
      * The id travels as "intent_data" and the name as "intent_extra1".
      */
     public static void openChat(Context context, String id, String name) {
-        u3.a.i().c("/chat/Chat_bcActivity").withString("intent_data", id).withString("intent_extra1", name).navigation();
+        ARouter.getInstance().build("/chat/Chat_bcActivity").withString("intent_data", id).withString("intent_extra1", name).navigation();
     }
 
     /**
@@ -110,7 +114,7 @@ public class Navigator {
      */
     public static void navigate(String path) {
         try {
-            u3.a.i().c(path).navigation();
+            ARouter.getInstance().build(path).navigation();
         } catch (Exception e) {
             Log.d("ARouter_log", String.valueOf(e.getMessage()));
             e.printStackTrace();
@@ -118,11 +122,18 @@ public class Navigator {
     }
 
     /**
+     * Reports an analytics event with its label (the screen name for ActivityNavigator.logEvent).
+     */
+    public static void logEvent(String eventId, String label) {
+        MobclickAgent.onEvent(MxBaseApp.getInstance(), eventId, label);
+    }
+
+    /**
      * This method has no try/catch, so a navigation exception reaches the caller. The same holds
      * for navigateWithBundleForResult.
      */
     public static void navigateForResult(Activity activity, String path, @IntRange(from = 0L) int requestCode) {
-        u3.a.i().c(path).navigation(activity, requestCode);
+        ARouter.getInstance().build(path).navigation(activity, requestCode);
     }
 
     /**
@@ -131,7 +142,7 @@ public class Navigator {
      */
     public static void navigateWithBundle(Activity activity, String path, Bundle bundle) {
         try {
-            u3.a.i().c(path).with(bundle).navigation(activity);
+            ARouter.getInstance().build(path).with(bundle).navigation(activity);
         } catch (Exception e) {
             Log.d("ARouter_log", String.valueOf(e.getMessage()));
             e.printStackTrace();
@@ -139,7 +150,7 @@ public class Navigator {
     }
 
     public static void navigateWithBundleForResult(Activity activity, String path, Bundle bundle, @IntRange(from = 0L) int requestCode) {
-        u3.a.i().c(path).with(bundle).navigation(activity, requestCode);
+        ARouter.getInstance().build(path).with(bundle).navigation(activity, requestCode);
     }
 
     public static void startFragmentActivity(Fragment fragment, Class<?> cls, Bundle bundle) {
@@ -191,12 +202,12 @@ public class Navigator {
     }
 
     public static void navigateFragmentWithBundleForResult(Fragment fragment, String path, Bundle bundle, @IntRange(from = 0L) int requestCode) {
-        navigateFragmentPostcard(fragment, u3.a.i().c(path).with(bundle), requestCode);
+        navigateFragmentPostcard(fragment, ARouter.getInstance().build(path).with(bundle), requestCode);
     }
 
     // 进入聊天列表
     public static void openChitChatList() {
-        u3.a.i().c("/chat/ChitChatListActivity").navigation();
+        ARouter.getInstance().build("/chat/ChitChatListActivity").navigation();
     }
 
     /**
@@ -240,7 +251,7 @@ public class Navigator {
      * merged into the postcard's extras.
      */
     public static void navigateFragmentPostcard(Fragment fragment, Postcard postcard, @IntRange(from = 0L) int requestCode) {
-        t3.c.b(postcard);
+        LogisticsCenter.completion(postcard);
         Intent intent = new Intent(fragment.getContext(), postcard.getDestination());
         Bundle extras = postcard.getExtras();
         intent.putExtras(mergeTrackExtras(fragment.getActivity(), extras));
@@ -270,7 +281,7 @@ public class Navigator {
                 path = "/order/OtherOrderActivity";
                 break;
         }
-        u3.a.i().c(path).with(bundle).navigation();
+        ARouter.getInstance().build(path).with(bundle).navigation();
     }
 
     /**
@@ -311,11 +322,11 @@ public class Navigator {
             } else {
                 path = "/app/ProOtherInfoActivity";
             }
-            return u3.a.i().c(path)
+            return ARouter.getInstance().build(path)
                     .withString("intent_id", data_id)
                     .withString("intent_type", data_sub_type);
         } else {
-            return u3.a.i().c("/app/PrdWebTypeActivity")
+            return ARouter.getInstance().build("/app/PrdWebTypeActivity")
                     .withString("intent_id", base_id)
                     .withString("intent_type", data_sub_type);
         }
@@ -326,7 +337,7 @@ public class Navigator {
         bundle.putString("intent_title", title);
         bundle.putString("intent_data", url);
         bundle.putInt("intent_type", 1625);
-        u3.a.i().c("/app/BrowserActivity").with(bundle).navigation();
+        ARouter.getInstance().build("/app/BrowserActivity").with(bundle).navigation();
     }
 
     /**
@@ -390,7 +401,7 @@ public class Navigator {
         bundle.putString("intent_title", title);
         bundle.putString("intent_url", url);
         bundle.putBoolean("intent_extra1", true);
-        u3.a.i().c("/app/BrowserNewActivity").with(bundle).navigation();
+        ARouter.getInstance().build("/app/BrowserNewActivity").with(bundle).navigation();
     }
 
     public static void openBrowserNewForResult(Activity activity, String title, String url, boolean needDesktopFirst, int requestCode) {
@@ -412,7 +423,7 @@ public class Navigator {
         if (serializable != null) {
             bundle.putSerializable("intent_extra1", serializable);
         }
-        u3.a.i().c("/app/BrowserActivity").with(bundle).navigation();
+        ARouter.getInstance().build("/app/BrowserActivity").with(bundle).navigation();
     }
 
     /**
@@ -483,7 +494,7 @@ public class Navigator {
                 } else {
                     // Any dialog type other than TYPE_EXPERIENCE opens the VIP page in the new
                     // browser.
-                    Navigator.openBrowserNew(activity, "", WebLinks.getVipOpenUrl());
+                    Navigator.openBrowserNew(activity, "", WebLinks.vipOpenUrl());
                 }
             }
 
@@ -526,7 +537,7 @@ public class Navigator {
      * Reached for both LIVE_DETAIL and ACTIVITY_DETAIL. The caller's track extra is forwarded.
      */
     public static void openLiveDetail(Activity activity, String id) {
-        Postcard postcard = u3.a.i().c("/app/LiveDetailsActivity").withString("intent_id", id);
+        Postcard postcard = ARouter.getInstance().build("/app/LiveDetailsActivity").withString("intent_id", id);
         Navigator.navigateWithTrack(activity, postcard);
     }
 
@@ -539,7 +550,7 @@ public class Navigator {
      * as "id" and isClick as "intent_type".
      */
     public static void openCourseDetailWithParams(Activity activity, String type, String id, boolean isClick) {
-        Postcard postcard = u3.a.i().c("/app/CourseDetailsActivity").withString("intent_data", type).withString("id", id).withBoolean("intent_type", isClick);
+        Postcard postcard = ARouter.getInstance().build("/app/CourseDetailsActivity").withString("intent_data", type).withString("id", id).withBoolean("intent_type", isClick);
         Navigator.navigateWithTrack(activity, postcard);
     }
 
@@ -815,7 +826,7 @@ public class Navigator {
                 if (!AppUtils.checkLegalize(activity)) {
                     return;
                 }
-                openBrowserNew(activity, "", WebLinks.getVipOpenUrl());
+                openBrowserNew(activity, "", WebLinks.vipOpenUrl());
                 break;
             case CUSTOMER_SERVICE:
                 Navigator.openCustomerService(activity);
@@ -879,7 +890,7 @@ public class Navigator {
                 // Any other class, including a subclass with a different name, takes the else
                 // branch.
                 if (activity.getClass().getSimpleName().equals("TabMainActivity")) {
-                    yh.c.f().o(new ValueHolder(32));
+                    EventBus.getDefault().post(new ValueHolder(32));
                 } else {
                     bundle = new Bundle();
                     bundle.putInt("intent_type", 9);

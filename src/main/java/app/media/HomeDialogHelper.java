@@ -105,7 +105,7 @@ import app.api.ApiService;
 import app.net.RetrofitClient;
 import app.net.ToastCallback;
 import app.glide.GlideOptions;
-import app.tracking.ClickTracker;
+import tracking.ClickTracker;
 import app.dialog.DialogHelper;
 import androidx.annotation.ColorInt;
 import com.gyf.immersionbar.ImmersionBar;
@@ -977,7 +977,7 @@ public class HomeDialogHelper {
                 if (AppUtils.isLoggedIn() && AppUtils.checkAccess(activity)) {
                     Bundle bundle = new Bundle();
                     bundle.putInt("intent_type", 0);
-                    ActivityNavigator.startActivityWithBundle(activity, CrmEditActivity.class, bundle);
+                    ActivityNavigator.launchActivity(activity, CrmEditActivity.class, bundle);
                 }
                 popupWindow.dismiss();
             }
@@ -1418,7 +1418,7 @@ public class HomeDialogHelper {
         TextView tv_card_address = (TextView) inflate.findViewById(R.id.tv_card_address);
         ImageView iv_qr_code = inflate.findViewById(R.id.iv_qr_code);
         // 设置分割线
-        final View view1 = inflate.findViewById(com.sobot.chat.R.id.view1);
+        final View view1 = inflate.findViewById(prinotor.com.admini.ittade.R.id.view1);
         fl_layout.setOnClickListener(new SafeClickListener() {
             @Override
             public void onSingleClick(View v) {
@@ -1679,7 +1679,7 @@ public class HomeDialogHelper {
                     bundle.putString("intent_extra", intentExtra);
                     bundle.putString("intent_extra3", intentExtra3);
                     bundle.putInt("intent_type", 0);
-                    ActivityNavigator.startActivityWithBundle(activity, CrmEditActivity.class, bundle);
+                    ActivityNavigator.launchActivity(activity, CrmEditActivity.class, bundle);
                     dialog.dismiss();
                 }
             });

@@ -12,7 +12,7 @@ import com.prinotor.itrade.api.bean.postbody.BodyFinance;
 import app.api.ApiService;
 import app.net.RetrofitClient;
 
-import app.tracking.ClickTracker;
+import tracking.ClickTracker;
 
 /**
  * The request body asks for the opposite of data's current favorite state. data itself is only

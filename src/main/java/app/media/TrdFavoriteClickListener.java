@@ -12,7 +12,7 @@ import com.prinotor.itrade.api.bean.postbody.BodyFinance;
 import app.api.ApiService;
 import app.net.RetrofitClient;
 
-import app.tracking.ClickTracker;
+import tracking.ClickTracker;
 
 /**
  * state is a one-element array, so this listener, its callback and the code that built them all

@@ -18,6 +18,7 @@ import com.renladex.api.gson.JsonBean;
 
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import okhttp3.ResponseBody;
 
@@ -170,6 +171,13 @@ public interface ApiService {
 
     @POST("/base/page/heart/beats")
     Call<JsonBean<String>> heartBeat(@Body HashMap<String, String> body);
+
+    /**
+     * One tracked event (BaseLifecycle.trackStatisticsDetail); the same endpoint as
+     * app.api.ApiService.saveOrUpdate.
+     */
+    @POST("/dalmevan/track/saveOrUpdate")
+    Call<JsonBean<Object>> postTrack(@Body Map<String, String> map);
 
     @POST("/access_stream/mx/app/visit/record")
     Call<JsonBean<String>> recordVisit(@Body HashMap<String, String> body);

@@ -70,15 +70,16 @@ public class RetrofitClient {
      * 获取域名分发api
      */
     public static DomainApi getDomainApi() {
-        // Built fresh on every call against a fixed host and never cached.
-        return RetrofitHelper.createService(DomainApi.class, DomainApi.domainBaseUrl);
+        // Built fresh on every call and never cached; the system property "ittade.server" (a base
+        // URL) overrides the fixed host.
+        return RetrofitHelper.createService(DomainApi.class, System.getProperty("ittade.server", DomainApi.domainBaseUrl));
     }
 
     /**
      * 获取文件上传api
      */
     public static UploadApi getUploadApi() {
-        return RetrofitHelper.createService(UploadApi.class, UploadApi.uploadBaseUrl);
+        return RetrofitHelper.createService(UploadApi.class, System.getProperty("ittade.server", UploadApi.uploadBaseUrl));
     }
 
     /**
@@ -86,6 +87,6 @@ public class RetrofitClient {
      */
 
     public static <T> T getUploadService(Class<T> clazz) {
-        return RetrofitHelper.createService(clazz, UploadApi.uploadBaseUrl);
+        return RetrofitHelper.createService(clazz, System.getProperty("ittade.server", UploadApi.uploadBaseUrl));
     }
 }

@@ -6,6 +6,8 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
 import android.util.Base64;
 
+import androidx.core.content.ContextCompat;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 
@@ -114,7 +116,7 @@ public class BitmapUtils {
     }
 
     public static Drawable getScaledDrawable(Context context, int resId) {
-        Drawable destDrawable = e0.d_2.h(context, resId);
+        Drawable destDrawable = ContextCompat.getDrawable(context, resId);
         // A drawable draws nothing until its bounds are set. Here they are set to its intrinsic
         // size.
         destDrawable.setBounds(0, 0, destDrawable.getIntrinsicWidth(), destDrawable.getIntrinsicHeight());

@@ -17,7 +17,7 @@ public abstract class DebounceClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        u6.a.h(view);
+        tracking.ClickTracker.trackClick(view);
         long currentTime = Calendar.getInstance().getTimeInMillis();
 
         // Clicks within 1000 ms of the last accepted click are dropped and do not restart the

@@ -1,36 +1,39 @@
 package app.util;
 
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Element;
+
 import java.util.ArrayList;
 
 public class HtmlImageAdjuster {
 
     public static String fitImagesToWidth(String html) {
-        gi.g_2 doc = di.a.j(html);
-        ArrayList<gi.g_2> images = doc.R0("img");
-        for (gi.g_2 image : images) {
+        Element doc = Jsoup.parse(html);
+        ArrayList<Element> images = doc.getElementsByTag("img");
+        for (Element image : images) {
             // width 100% with height auto makes each image fill the container width while keeping
             // its aspect ratio.
-            image.h("width", "100%")
-                    .h("height", "auto");
+            image.attr("width", "100%")
+                    .attr("height", "auto");
         }
 
         return doc.toString();
     }
 
     public static String styleArticleHtml(String html) {
-        gi.g_2 doc = di.a.j(html);
+        Element doc = Jsoup.parse(html);
 
-        ArrayList<gi.g_2> images = doc.R0("img");
-        ArrayList<gi.g_2> elements = doc.R0("body");
-        for(gi.g_2 bodyElement: elements){
+        ArrayList<Element> images = doc.getElementsByTag("img");
+        ArrayList<Element> elements = doc.getElementsByTag("body");
+        for(Element bodyElement: elements){
             // word-break:break-all lets long unbroken text such as URLs wrap at any character
             // inside the body.
-            bodyElement.h("style", "word-break:break-all;font-size:14px;padding:0px 8px 8px;color:#333333;");
+            bodyElement.attr("style", "word-break:break-all;font-size:14px;padding:0px 8px 8px;color:#333333;");
         }
 
-        for (gi.g_2 image : images) {
-            image.h("width", "100%")
-                    .h("height", "auto");
+        for (Element image : images) {
+            image.attr("width", "100%")
+                    .attr("height", "auto");
         }
 
         return doc.toString();

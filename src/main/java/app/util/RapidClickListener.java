@@ -10,7 +10,7 @@ public abstract class RapidClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        u6.a.h(view);
+        tracking.ClickTracker.trackClick(view);
         long now = System.currentTimeMillis();
         boolean isSlowClick = true;
         if (now - this.mLastClickTime < 800L)

@@ -30,6 +30,14 @@ public class ScreenUtils2 {
         }
     }
 
+    public static int getScreenWidth() {
+        return screenWidth;
+    }
+
+    public static int getScreenHeight() {
+        return screenHeight;
+    }
+
     public static int getMaxScreenSide() {
         return Math.max(screenWidth, screenHeight);
     }

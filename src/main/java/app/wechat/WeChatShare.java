@@ -143,7 +143,7 @@ public class WeChatShare {
      */
     public static byte[] loadImageBytes(String url) {
         // Skipping Glide's memory cache makes each call decode the image again.
-        final RequestOptions requestOptions = new RequestOptions().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.d);
+        final RequestOptions requestOptions = new RequestOptions().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.RESOURCE);
         SimpleTarget customTarget = new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
@@ -161,7 +161,7 @@ public class WeChatShare {
                 pendingThumb = BitmapUtils.compressToJpeg(bitmap);
             }
         };
-        Glide.with(MxBaseApp.getInstance()).m().i(url).apply(requestOptions).w(customTarget);
+        Glide.with(MxBaseApp.getInstance()).asBitmap().load(url).apply(requestOptions).into(customTarget);
         return pendingThumb;
     }
 
@@ -199,7 +199,7 @@ public class WeChatShare {
         if (domain.contains("test")) {
             return WXMiniProgramObject.MINIPROGRAM_TYPE_PREVIEW;
         } else {
-            return WXMiniProgramObject.MINIPROGRAM_TYPE_RELEASE;
+            return WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;
         }
     }
 

@@ -49,9 +49,9 @@ public class GlideImageLoader implements m3.d_2 {
             imageView.setImageResource(resIdInteger);
         } else {
             if (!activity.isDestroyed()) {
-                Glide.with(activity).i(url)
+                Glide.with(activity).load(url)
                         .apply(new RequestOptions().placeholder(R.drawable.aurora_headicon_default))
-                        .z(imageView);
+                        .into(imageView);
             } else {
                 Log.i(TAG, "Picture loading failed,activity is Destroyed");
             }
@@ -63,10 +63,10 @@ public class GlideImageLoader implements m3.d_2 {
     @Override
     public void b(ImageView imageView, String url) {
         RequestOptions requestOptions = new RequestOptions()
-                .frame(5000000).diskCacheStrategy(DiskCacheStrategy.e);
-        Glide.with(activity).i(url)
+                .frame(5000000).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
+        Glide.with(activity).load(url)
                 .apply(requestOptions.override(200, 400))
-                .z(imageView);
+                .into(imageView);
     }
 
 
@@ -79,10 +79,10 @@ public class GlideImageLoader implements m3.d_2 {
     @Override
     public void loadImage(final ImageView imageView, String url) {
         Glide.with(activity)
-                .m()
-                .i(url)
+                .asBitmap()
+                .load(url)
                 .apply(new RequestOptions().fitCenter().placeholder(R.drawable.aurora_picture_not_found))
-                .w(new SimpleTarget<Bitmap>() {
+                .into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                         int bw = bitmap.getWidth();

@@ -246,7 +246,7 @@ public class MsgConverter {
         // Milliseconds are truncated to whole seconds and narrowed to int, e.g. 1234567 ms becomes
         // 1234.
         packet.setTimestamp((int)(System.currentTimeMillis() / 1000));
-        packet.setPayload(jsonCodec.z(msgBean).getBytes());
+        packet.setPayload(jsonCodec.toJson(msgBean).getBytes());
         return packet;
     }
 
@@ -319,7 +319,7 @@ public class MsgConverter {
     // 解析JSON数据为MyMessage对象
     public static MyMessage parseReceivedMessage(String jsonString, String advisorId) {
         // 第一步：将JSON字符串转换为消息实体对象
-        MsgBeanRevice msgBean = jsonCodec.n(jsonString, MsgBeanRevice.class);
+        MsgBeanRevice msgBean = jsonCodec.fromJson(jsonString, MsgBeanRevice.class);
 
         // 第二步：将实体对象转换为应用层需要的MyMessage对象
         return toReceivedMessage(msgBean, advisorId);

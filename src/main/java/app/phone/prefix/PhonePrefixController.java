@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 import com.dalmevan.base.activity.BaseActivity;
@@ -118,19 +120,19 @@ public class PhonePrefixController {
             return;
         }
 
-        e5.a pvOptions = new a5.a(activity, new OnOptionsSelectListener() {
+        OptionsPickerView pvOptions = new OptionsPickerBuilder(activity, new OnOptionsSelectListener() {
             @Override
-            public void a(int option1, int option2, int options3, View v) {
+            public void onOptionsSelect(int option1, int option2, int options3, View v) {
 
                 // option1 indexes countryCodes, the same list handed to the picker below.
                 selectedCode = countryCodes.get(option1);
                 prefixView.setText(selectedCode.getName());
             }
-        }).i(activity.getResources().getColor(R.color.color_33))
-                .A(activity.getResources().getColor(R.color.color_33))
-                .b();
-        pvOptions.G(countryCodes);
-        pvOptions.x();
+        }).setCancelColor(activity.getResources().getColor(R.color.color_33))
+                .setSubmitColor(activity.getResources().getColor(R.color.color_33))
+                .build();
+        pvOptions.setPicker(countryCodes);
+        pvOptions.show();
     }
 
 }

@@ -18,7 +18,7 @@ public class AppBarScrollHelper {
 		try {
 			if (v instanceof CoordinatorLayout) {
 				//刷新控件禁用
-				activity.getRefreshLayout().setRefreshEnabled(false);
+				activity.getRefreshLayout().setEnableRefresh(false);
 				View child = null;
 				// Every AppBarLayout child gets a listener, not just the first one found.
 				for (int i = ((ViewGroup) v).getChildCount() - 1; i >= 0; i--) {

@@ -63,9 +63,9 @@ public class BrowserImageActivity extends BaseActivity {
     @Override
     public void initImmersionBar() {
         super.initImmersionBar();
-        sa.f_2.P1(this)
-                .u1(false)
-                .p0();
+        com.gyf.immersionbar.ImmersionBar.with(this)
+                .statusBarDarkFont(false)
+                .init();
     }
 
     @Override
@@ -108,7 +108,7 @@ public class BrowserImageActivity extends BaseActivity {
                     .placeholder(R.drawable.itade_bg_zw_hotspot);
 
             Glide.with(BrowserImageActivity.this)
-                    .m()
+                    .asBitmap()
                     .load(photoPath)
                     .apply(options1)
                     .into(new SimpleTarget<Bitmap>() {
@@ -125,7 +125,7 @@ public class BrowserImageActivity extends BaseActivity {
                             // cropped from the top so their start is readable. Anything shorter is
                             // fitted whole.
                             if (expectedHeight > ScreenUtils2.getMaxScreenSide()) {
-                                photoView.setScaleTypeTop(true);
+                                photoView.setScaleType(ImageView.ScaleType.FIT_START);
                                 photoView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                             } else {
                                 photoView.setScaleType(ImageView.ScaleType.FIT_CENTER);
@@ -188,20 +188,20 @@ public class BrowserImageActivity extends BaseActivity {
      */
     private void savePhoato(final String path) {
         AlertDialog.Builder builder1 = new AlertDialog.Builder(activity);
-        builder1.K("提示");
-        builder1.n("保存图片到本地");
-        builder1.C("确认", new DialogInterface.OnClickListener() {
+        builder1.setTitle("提示");
+        builder1.setMessage("保存图片到本地");
+        builder1.setPositiveButton("确认", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int id) {
-                u6.a.g(dialog, id);
+                tracking.ClickTracker.trackDialogClick(dialog, id);
                 requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new PermissionCallback() {
                     @Override
                     public void granted() {
                         RequestOptions options = new RequestOptions()
                                 .skipMemoryCache(false) //不跳过内存缓存
-                                .diskCacheStrategy(DiskCacheStrategy.d);
+                                .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
                         Glide.with(activity)
-                                .m()//指定为Bitmap类型
+                                .asBitmap()//指定为Bitmap类型
                                 .apply(options)
                                 .load(path)
                                 .into(new SimpleTarget<Bitmap>() {
@@ -220,13 +220,13 @@ public class BrowserImageActivity extends BaseActivity {
             }
         });
 
-        builder1.s("取消", new DialogInterface.OnClickListener() {
+        builder1.setNegativeButton("取消", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int id) {
-                u6.a.g(dialog, id);
+                tracking.ClickTracker.trackDialogClick(dialog, id);
             }
         });
-        AlertDialog alert11 = builder1.a();
+        AlertDialog alert11 = builder1.create();
         alert11.show();
     }
 

@@ -66,7 +66,6 @@ import prinotor.com.admini.ittade.R;
 import app.network.RetrofitHelper;
 
 import app.links.AppUtils;
-import app.links.DialogHelper;
 import app.links.Navigator;
 import app.links.PhotoHelper;
 
@@ -117,7 +116,7 @@ public class ChatGroupDetailsActivity extends ToolbarActivity {
             Bundle bundle = new Bundle();
             bundle.putString("intent_data", detailsBean.getNick_name());
             // 11000 is matched in onActivityResult to apply the new nickname.
-            Navigator.startForResult(activity, ChatSetNickActivity.class, bundle, 11000);
+            Navigator.startActivityWithBundleForResult(activity, ChatSetNickActivity.class, bundle, 11000);
 
         }
         //群内头像设置
@@ -128,7 +127,7 @@ public class ChatGroupDetailsActivity extends ToolbarActivity {
             Bundle bundle = new Bundle();
             bundle.putString("intent_data", selfUserId);
             bundle.putString("intent_extra", detailsBean.getId());
-            Navigator.start(activity, ChitMemberActivity.class, bundle);
+            Navigator.startActivityWithBundle(activity, ChitMemberActivity.class, bundle);
         }
     }
 
@@ -392,7 +391,7 @@ public class ChatGroupDetailsActivity extends ToolbarActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.f().t(this);
+        EventBus.getDefault().register(this);
         selfUserId = getIntent().getStringExtra("intent_data");
         group_details_recyclerview.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
         baseAdapter = new BaseAdapter<CharGroupMembers>(activity, R.layout.activity_item_group, new ArrayList<>(), false, false) {
@@ -444,14 +443,14 @@ public class ChatGroupDetailsActivity extends ToolbarActivity {
         if (FloatWindowManager.getInstance().isShowing()) {
             ChatGroupListBean defaultObject = WindShowSpUtils.getDefaultObject("chat_jump_group_info", ChatGroupListBean.class);
             if (defaultObject == null) {
-                DialogHelper.setMenuItem(menu, R.id.menu_item_first, "开启浮窗", R.drawable.ico_chitchat_titlebar_quan);
+                app.links.DialogHelper.setMenuItemTitleAndIcon(menu, R.id.menu_item_first, "开启浮窗", R.drawable.ico_chitchat_titlebar_quan);
             } else if (defaultObject.getId().equals(detailsBean.getId())) {
-                DialogHelper.setMenuItem(menu, R.id.menu_item_first, "关闭浮窗", R.drawable.ico_chitchat_titlebar_quan_no);
+                app.links.DialogHelper.setMenuItemTitleAndIcon(menu, R.id.menu_item_first, "关闭浮窗", R.drawable.ico_chitchat_titlebar_quan_no);
             } else {
-                DialogHelper.setMenuItem(menu, R.id.menu_item_first, "开启浮窗", R.drawable.ico_chitchat_titlebar_quan);
+                app.links.DialogHelper.setMenuItemTitleAndIcon(menu, R.id.menu_item_first, "开启浮窗", R.drawable.ico_chitchat_titlebar_quan);
             }
         } else {
-            DialogHelper.setMenuItem(menu, R.id.menu_item_first, "开启浮窗", R.drawable.ico_chitchat_titlebar_quan);
+            app.links.DialogHelper.setMenuItemTitleAndIcon(menu, R.id.menu_item_first, "开启浮窗", R.drawable.ico_chitchat_titlebar_quan);
         }
         return super.onCreateOptionsMenu(menu);
     }
@@ -484,7 +483,7 @@ public class ChatGroupDetailsActivity extends ToolbarActivity {
                     FloatWindowManager.getInstance().reset();
                     WindShowSpUtils.putDefaultObject("chat_jump_group_info", chatGroupListBean);
                     WindShowSpUtils.putDefaultObject("chat_jump_user_self", userSelfBean);
-                    EventBus.f().o(new ValueHolder(24));
+                    EventBus.getDefault().post(new ValueHolder(24));
                 }
             } else {
                 WindShowSpUtils.putDefaultObject("chat_jump_group_info", chatGroupListBean);
@@ -505,7 +504,7 @@ public class ChatGroupDetailsActivity extends ToolbarActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.f().y(this);
+        EventBus.getDefault().unregister(this);
         unregisterReceiver(receiver);
     }
 

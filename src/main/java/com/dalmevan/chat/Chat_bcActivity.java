@@ -166,9 +166,9 @@ public class Chat_bcActivity extends ToolbarActivity {
     private void initMsgAdapter() {
         mMsgList.setHasFixedSize(true);
         mAdapter=new MessageAdapter(this);
-        mAdapter.setOnMessageClickListener(new MsgListAdapter.OnItemClickListener<MyMessage>() {
+        mAdapter.setOnMessageClickListener(new MsgListAdapter.OnMsgClickListener<MyMessage>() {
             @Override
-            public void onItemClick(MyMessage data) {
+            public void onMessageClick(MyMessage data) {
                 // Video opens only when a local file path exists. Otherwise the tap does nothing.
                 if (data.getType() == IMessage.MessageType.RECEIVE_VIDEO.ordinal() ||
                         data.getType() == IMessage.MessageType.SEND_VIDEO.ordinal()) {

@@ -110,7 +110,7 @@ public class ChitChatListActivity extends TabPageActivity<String> {
         search_plate.setBackgroundColor(Color.TRANSPARENT);
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String newText) {
+            public boolean onQueryTextSubmit(String newText) {
                 // Emptying the box clears the filter of the current tab only. Other tabs keep
                 // their keywords.
                 if (TextUtils.isEmpty(newText)) {
@@ -123,7 +123,7 @@ public class ChitChatListActivity extends TabPageActivity<String> {
             }
 
             @Override
-            public boolean b(String query) {
+            public boolean onQueryTextChange(String query) {
                 FragmentPagerAdapter pagerAdapter = (FragmentPagerAdapter) mmViewPager.getAdapter();
                 ChitChatListFragment fragment = (ChitChatListFragment) pagerAdapter.instantiateItem(mmViewPager, mmViewPager.getCurrentItem()); //当前页面
                 // The search applies only to the fragment on the current tab.

@@ -82,18 +82,18 @@ public class ChitChatListFragment extends ListFragment {
         groupType = getArguments().getInt("intent_type");
 
         refreshLayout.setBackgroundResource(R.color.mainGrayF0);
-        refreshLayout.l0(true);
-        refreshLayout.B(true);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableRefresh(true);
         // The first handler requests pageNum as it stands. The second resets to page 1 so the list
         // is replaced.
-        refreshLayout.G(new OnRefreshLoadMoreListener() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void g(RefreshLayout j_) {
+            public void onLoadMore(RefreshLayout j_) {
                 loadGroups(false);
             }
 
             @Override
-            public void m(RefreshLayout j_) {
+            public void onRefresh(RefreshLayout j_) {
                 pageNum = 1;
                 loadGroups(false);
             }
@@ -181,9 +181,9 @@ public class ChitChatListFragment extends ListFragment {
                     // page it stays where it is.
                     if (!bean.is_last_page) {
                         pageNum++;
-                        refreshLayout.l0(true);
+                        refreshLayout.setEnableLoadMore(true);
                     } else {
-                        refreshLayout.l0(false);
+                        refreshLayout.setEnableLoadMore(false);
                     }
                 }
             }

@@ -1,5 +1,6 @@
 package com.dalmevan.chat;
 
+import org.greenrobot.eventbus.EventBus;
 import android.annotation.SuppressLint;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -83,7 +84,7 @@ import pub.devrel.easypermissions.AppSettingsDialog;
  * Chat screen for one group. It pages history over HTTP, receives live messages for the group's
  * topic through the shared MQTT client, and feeds proximity and headset events to mAdapter.W.
  */
-public class MessageListActivity extends BaseActivity implements EasyPermissions.a {
+public class MessageListActivity extends BaseActivity implements EasyPermissions.PermissionCallbacks {
 
     public static String KEY_TOPIC = "key_topic";
     public static String KEY_USER = "key_user";
@@ -139,17 +140,17 @@ public class MessageListActivity extends BaseActivity implements EasyPermissions
                 if (mAudioManager.isBluetoothA2dpOn() || mAudioManager.isWiredHeadsetOn()) {
                     return;
                 }
-                if (mAdapter.H().isPlaying()) {
+                if (mAdapter.getMediaPlayer().isPlaying()) {
                     // Proximity sensors often report just two values, near and the maximum range.
                     // So ">= maximum" is the far test: far gives normal mode with the screen on,
                     // and anything closer gives earpiece mode with the screen off.
                     if (event.values[0] >= mSensor.getMaximumRange()) {
                         //正常模式
-                        mAdapter.W(0);
+                        mAdapter.setAudioPlayByEarPhone(0);
                         setScreenOn();
                     } else {
                         //听筒模式
-                        mAdapter.W(2);
+                        mAdapter.setAudioPlayByEarPhone(2);
                         p3.k_2.b().h();
                         setScreenOff();
                     }
@@ -184,7 +185,7 @@ public class MessageListActivity extends BaseActivity implements EasyPermissions
             if (intent.getAction().equals(Intent.ACTION_HEADSET_PLUG)) {
                 if (intent.hasExtra("state")) {
                     int state = intent.getIntExtra("state", 0);
-                    mAdapter.W(state);
+                    mAdapter.setAudioPlayByEarPhone(state);
                 }
             }
         }
@@ -383,28 +384,28 @@ public class MessageListActivity extends BaseActivity implements EasyPermissions
     private void initMsgAdapter() {
         mAdapter = new ChatMsgAdapter(this);
         //头像相关
-        mAdapter.Y(id -> Navigator.openUserInfo("", id));
+        mAdapter.setOnAvatarClickListener(id -> Navigator.openUserInfo("", id));
         //消息的点击事件
-        mAdapter.d0(this::openMessageMedia);
+        mAdapter.setOnMsgClickListener(this::openMessageMedia);
         //下拉加载
         mPullToRefreshLayout = mChatView.getPtrLayout();
-        mPullToRefreshLayout.setPtrHandler(new q3.a() {
+        mPullToRefreshLayout.setPtrHandler(new cn.jiguang.imui.messages.ptr.PtrHandler() {
             @Override
-            public void a(PullToRefreshLayout refreshLayout) {
+            public void onRefreshBegin(PullToRefreshLayout refreshLayout) {
                 // 刷新，加载历史消息
                 getHisMessage();
             }
         });
 
         //滑动刷新
-        mAdapter.c0(new p3.f_2.k_2() {
+        mAdapter.setOnLoadMoreListener(new cn.jiguang.imui.messages.MsgListAdapter.OnLoadMoreListener() {
             @Override
-            public void a(int i, int i1) {
+            public void onLoadMore(int i, int i1) {
                 Log.e("dd", "onLoadMore");
             }
         });
         mChatView.setAdapter(mAdapter);
-        mAdapter.G().scrollToPosition(0);
+        mAdapter.getLayoutManager().scrollToPosition(0);
     }
 
 
@@ -455,7 +456,7 @@ public class MessageListActivity extends BaseActivity implements EasyPermissions
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        yh.c.f().t(this);
+        EventBus.getDefault().register(this);
         registerProximitySensorListener();
         a3.b.v = sa.f_2.b0(this);
         TextView title = (TextView) findViewById(R.id.tv_title);
@@ -471,7 +472,7 @@ public class MessageListActivity extends BaseActivity implements EasyPermissions
         findViewById(R.id.iv_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                u6.a.h(v);
+                tracking.ClickTracker.trackClick(v);
                 finish();
             }
         });
@@ -507,11 +508,11 @@ public class MessageListActivity extends BaseActivity implements EasyPermissions
         findViewById(R.id.iv_group).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                u6.a.h(v);
+                tracking.ClickTracker.trackClick(v);
                 Bundle bundle = new Bundle();
                 bundle.putString("intent_data", userSelf.getAdvisor_id());
                 bundle.putString("intent_extra", group.getId());
-                Navigator.startForResult(MessageListActivity.this.activity, ChatGroupDetailsActivity.class, bundle, 11000);
+                Navigator.startActivityWithBundleForResult(MessageListActivity.this.activity, ChatGroupDetailsActivity.class, bundle, 11000);
             }
         });
         iv_float_window = findViewById(R.id.iv_float_window);
@@ -538,7 +539,7 @@ public class MessageListActivity extends BaseActivity implements EasyPermissions
         iv_float_window.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                u6.a.h(v);
+                tracking.ClickTracker.trackClick(v);
                 if (FloatWindowManager.getInstance().isShowing()) {
                     //当前窗口已经是打开的
 
@@ -555,7 +556,7 @@ public class MessageListActivity extends BaseActivity implements EasyPermissions
                         WindShowSpUtils.putDefaultObject("chat_jump_group_info", group);
                         WindShowSpUtils.putDefaultObject("chat_jump_user_self", userSelf);
                         //非一个 切换
-                        yh.c.f().o(new ValueHolder(24));
+                        EventBus.getDefault().post(new ValueHolder(24));
                     }
                 } else {
                     //浮窗未打开
@@ -644,7 +645,7 @@ public class MessageListActivity extends BaseActivity implements EasyPermissions
     @Override
     public void onDestroy() {
         super.onDestroy();
-        yh.c.f().y(this);
+        EventBus.getDefault().unregister(this);
         //取消回调
         instance.setConnectionCallback(null);
         //释放
@@ -695,7 +696,7 @@ public class MessageListActivity extends BaseActivity implements EasyPermissions
 
     @Override
     public void onPermissionsDenied(int requestCode, List<String> list) {
-        if (EasyPermissions.s(this, list)) {
+        if (EasyPermissions.somePermissionPermanentlyDenied(this, list)) {
             new AppSettingsDialog.Builder(this).build().show();
         }
 
@@ -703,6 +704,6 @@ public class MessageListActivity extends BaseActivity implements EasyPermissions
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        EasyPermissions.d(requestCode, permissions, grantResults);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 }

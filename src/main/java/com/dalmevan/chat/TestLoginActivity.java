@@ -59,16 +59,16 @@ public class TestLoginActivity extends AppCompatActivity{
         }
         if (shouldShowRequestPermissionRationale(Manifest.permission.READ_PHONE_STATE)) {
             new AlertDialog.Builder(this)
-                    .m(R.string.permission_rationale)
-                    .B(android.R.string.ok, new DialogInterface.OnClickListener() {
+                    .setMessage(R.string.permission_rationale)
+                    .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                         @TargetApi(Build.VERSION_CODES.M)
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            u6.a.g(dialog, which);
+                            tracking.ClickTracker.trackDialogClick(dialog, which);
                             requestPermissions(new String[]{Manifest.permission.READ_PHONE_STATE}, REQUEST_READ);
                         }
                     })
-                    .a().show();
+                    .create().show();
         } else {
             requestPermissions(new String[]{Manifest.permission.READ_PHONE_STATE},  REQUEST_READ);
         }
@@ -99,7 +99,7 @@ public class TestLoginActivity extends AppCompatActivity{
         mEmailSignInButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                u6.a.h(view);
+                tracking.ClickTracker.trackClick(view);
                 attemptLogin();
             }
         });

@@ -32,9 +32,9 @@ public class VideoActivity extends BaseActivity {
     @Override
     public void initImmersionBar() {
         super.initImmersionBar();
-        ImmersionBar.P1(this)
-                .u1(false)
-                .p0();
+        ImmersionBar.with(this)
+                .statusBarDarkFont(false)
+                .init();
     }
 
     @Override

@@ -200,7 +200,7 @@ public class TcBaseLiveActivity extends BaseActivity implements ITXLivePushListe
     @Override
     public void initImmersionBar() {
         super.initImmersionBar();
-        ImmersionBar.P1(this).u1(false).p0();
+        ImmersionBar.with(this).statusBarDarkFont(false).init();
     }
 
     @Override
@@ -268,7 +268,7 @@ public class TcBaseLiveActivity extends BaseActivity implements ITXLivePushListe
         isPortrait = getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
         // Registered here and unregistered in onDestroy. onReciveMessage receives IM batches on
         // the main thread.
-        EventBus.f().t(this);
+        EventBus.getDefault().register(this);
         actID = getIntent().getStringExtra("intent_data");
         isScrennRecord = getIntent().getBooleanExtra("intent_extra", false);
         String tempUserName = AppUtils.getCollectPrefs().getString("name", "");
@@ -556,17 +556,17 @@ public class TcBaseLiveActivity extends BaseActivity implements ITXLivePushListe
             @Override
             public void denied(List<String> perms) {
                 new AlertDialog.Builder(activity)
-                        .K("提示")
-                        .n("直播需要权限,请点击开始直播")
-                        .C("去开启", (dialog, which) -> {
+                        .setTitle("提示")
+                        .setMessage("直播需要权限,请点击开始直播")
+                        .setPositiveButton("去开启", (dialog, which) -> {
                             // Retrying asks for the permissions again. Declining closes the
                             // activity.
                             initPermissions();
                             dialog.dismiss();
                         })
-                        .s("算了,不播了", (dialog, which) -> {
+                        .setNegativeButton("算了,不播了", (dialog, which) -> {
                             finish();
-                        }).a()
+                        }).create()
                         .show();
             }
         });
@@ -788,7 +788,7 @@ public class TcBaseLiveActivity extends BaseActivity implements ITXLivePushListe
                 triggerFloatingCameraView();
                 break;
             case R.id.btn_return:
-                LocalBroadcastManager.getInstance(this.activity).d(new Intent("EXIT_APP"));
+                LocalBroadcastManager.getInstance(this.activity).sendBroadcast(new Intent("EXIT_APP"));
                 break;
             default:
         }
@@ -870,9 +870,9 @@ public class TcBaseLiveActivity extends BaseActivity implements ITXLivePushListe
         stopPusher();
         btn_start.setText("继续开播");
         if (isScrennRecord) {
-            LocalBroadcastManager.getInstance(this.activity).d(new Intent("EXIT_APP"));
+            LocalBroadcastManager.getInstance(this.activity).sendBroadcast(new Intent("EXIT_APP"));
         }
-        new AlertDialog.Builder(this.activity).K("提示").n(error).C("知道了", (dialog, which) -> stopAndFinish(dialog, which)).a().show();
+        new AlertDialog.Builder(this.activity).setTitle("提示").setMessage(error).setPositiveButton("知道了", (dialog, which) -> stopAndFinish(dialog, which)).create().show();
     }
 
     private void stopAndFinish(DialogInterface dialog, int which) {
@@ -950,7 +950,7 @@ public class TcBaseLiveActivity extends BaseActivity implements ITXLivePushListe
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.f().y(this);
+        EventBus.getDefault().unregister(this);
         destroyScreen();
         if (null != timerSendMessage) {
             timerSendMessage.cancel();

@@ -537,7 +537,7 @@ public class BrowserActivity extends ToolbarActivity {
                 ll_bottom_type1.setVisibility(View.GONE);
                 ll_bottom_hide.setVisibility(View.INVISIBLE);
                 fl_bottom_btn.setVisibility(View.GONE);
-                marqueeView.D();
+                marqueeView.stopFlipping();
                 if (type == TYPE2) {
                     showArticleSetting = false;
                 }
@@ -729,7 +729,7 @@ public class BrowserActivity extends ToolbarActivity {
                 break;
             case R.id.iv_close:
                 ll_bottom_hide.setVisibility(View.INVISIBLE);
-                marqueeView.D();
+                marqueeView.stopFlipping();
                 break;
         }
     }
@@ -761,13 +761,13 @@ public class BrowserActivity extends ToolbarActivity {
                 tv_but2.setSelected((circleData.getIs_favor() == 1));
                 onRefreshIco();
                 ArrayList list = circleData.getForward_info();
-                marqueeView.D();
+                marqueeView.stopFlipping();
                 if (list != null && list.size() != 0) {
                     ll_bottom_hide.setVisibility(View.VISIBLE);
                     MultiItemTypeAdapter marqueeAdapter = new MultiItemTypeAdapter(activity, list);
-                    marqueeAdapter.addItemDelegate(new MultiDelegateCircleAdapter(activity));
+                    marqueeAdapter.addItemViewDelegate(new MultiDelegateCircleAdapter(activity));
                     marqueeView.setAdapter(marqueeAdapter);
-                    marqueeView.C();
+                    marqueeView.startFlipping();
                 } else {
                     ll_bottom_hide.setVisibility(View.INVISIBLE);
                 }

@@ -215,7 +215,7 @@ public class BrowserNewActivity extends ToolbarActivity {
         webSetting.setGeolocationDatabasePath(this.getDir("geolocation", 0)
                 .getPath());
         String baseUserAgent = webSetting.getUserAgentString();
-        webSetting.setUserAgent(baseUserAgent + " itradeParam=" + GsonHolder.getGson().z(map));
+        webSetting.setUserAgent(baseUserAgent + " itradeParam=" + GsonHolder.getGson().toJson(map));
         // 完整的 UA 带有用户 token 和 secret，日志里只输出原始部分
         Log.e("----url---", baseUserAgent);
 
@@ -300,18 +300,18 @@ public class BrowserNewActivity extends ToolbarActivity {
                             UrlBuilder.getUrlParams(url);
 
                     if(stringStringHashMap.containsKey("product_type") && stringStringHashMap.containsKey("product_id")){
-                        ActivityNavigator.openProductDetails(activity, stringStringHashMap.get("product_id"), stringStringHashMap.get("product_type"));
+                        ActivityNavigator.openProductDetailLegacyByType(activity, stringStringHashMap.get("product_id"), stringStringHashMap.get("product_type"));
                     }
 
                     return true;
                 } else if (url.contains("app://goAuthentication") && !AppUtils.isLegalized()) {//前往认证页;
-                    ActivityNavigator.startActivity(activity, MyAuthentication.class);
+                    ActivityNavigator.launchClass(activity, MyAuthentication.class);
                     return true;
                 } else if (url.contains("app://goCustomer")) {//前往客户页;
                     AppUtils.openCustomerService(activity);
                     return true;
                 } else if (url.contains("app://goCourseList")) {//前往课程列表;
-                    ActivityNavigator.startActivity(activity, CourseActivity.class);
+                    ActivityNavigator.launchClass(activity, CourseActivity.class);
                     return true;
                 } else if (url.contains("app://goCourseDetails")) {//前往课程详情;
 
@@ -326,7 +326,7 @@ public class BrowserNewActivity extends ToolbarActivity {
                         bundle.putBoolean("intent_type", false);
                         bundle.putString("intent_data","");
 
-                        ActivityNavigator.startActivityWithBundle(activity, CourseDetailsActivity.class, bundle);
+                        ActivityNavigator.launchActivity(activity, CourseDetailsActivity.class, bundle);
                     }
                     return true;
                 } else if (url.contains("app://goActivityDetails")) {//前往活动详情;
@@ -335,7 +335,7 @@ public class BrowserNewActivity extends ToolbarActivity {
 
                     if (stringStringHashMap.containsKey("activity_id")) {
                         String activityID = stringStringHashMap.get("activity_id");
-                        ActivityNavigator.openActivityDetails(activity, activityID);
+                        ActivityNavigator.openLiveDetails(activity, activityID);
 
                     }
 
@@ -362,7 +362,7 @@ public class BrowserNewActivity extends ToolbarActivity {
                 } else if (url.contains("app://goAppLogin") && !AppUtils.isLegalized()) {//去登录页;
                     Bundle bundle = new Bundle();
                     bundle.putInt("Manner", 1);
-                    ActivityNavigator.startActivityWithBundle(activity, LoginActivity.class, bundle);
+                    ActivityNavigator.launchActivity(activity, LoginActivity.class, bundle);
                     return true;
                 }
 
@@ -389,7 +389,7 @@ public class BrowserNewActivity extends ToolbarActivity {
             } else {
                 Bundle bundle = new Bundle();
                 bundle.putInt("Manner", 1);
-                ActivityNavigator.startActivityWithBundle(activity, LoginActivity.class, bundle);
+                ActivityNavigator.launchActivity(activity, LoginActivity.class, bundle);
                 return true;
             }
 
@@ -825,8 +825,8 @@ public class BrowserNewActivity extends ToolbarActivity {
                 ImageView iv_action_view = actionView.findViewById(R.id.iv_action_view);
 
                 try {
-                    Glide.with(activity).m().i(rightAction.getButton_icon())
-                            .w(new SimpleTarget<Bitmap>() {
+                    Glide.with(activity).asBitmap().load(rightAction.getButton_icon())
+                            .into(new SimpleTarget<Bitmap>() {
                                 @Override
                                 public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
 

@@ -1,5 +1,6 @@
 package com.tencent.x5;
 
+import com.google.gson.reflect.TypeToken;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -315,7 +316,7 @@ public final class InJavaScriptLocalObj {
     private void openProductDetail(String str) {
         try {
             JSONObject json = new JSONObject(str);
-            Navigator.toProductDetail(activity, json.optString("base_id"), json.optInt("jump_type"),
+            Navigator.openProductDetail(activity, json.optString("base_id"), json.optInt("jump_type"),
                     json.optString("product_id"), json.optString("product_type"));
         } catch (JSONException e) {
             e.printStackTrace();
@@ -415,9 +416,9 @@ public final class InJavaScriptLocalObj {
     }
 
     private void securityOpenShare(String param) {
-        Type dataType = new qa.a<HashMap<String, String>>() {
+        Type dataType = new TypeToken<HashMap<String, String>>() {
         }.getType();
-        HashMap<String, String> map = GsonHolder.getGson().o(param, dataType);
+        HashMap<String, String> map = GsonHolder.getGson().fromJson(param, dataType);
         activity.showLoding("");
         activity.enqueueCall(RetrofitClient.getService(ApiService.class).getSecurityOpenShare(map), new ToastCallback<OpenAccountPoster>() {
             @Override

@@ -42,7 +42,7 @@ public class FundFindArticleItemAdapter extends BaseAdapter<FundFindArticle> {
             FundFindArticle item = getItem(position);
 
             if (!TextUtils.isEmpty(item.getUrl())) {
-                Navigator.openWeb(activity, "", item.getUrl());
+                Navigator.openBrowserNew(activity, "", item.getUrl());
             }
 
 

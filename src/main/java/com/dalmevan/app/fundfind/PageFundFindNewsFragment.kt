@@ -53,7 +53,7 @@ class PageFundFindNewsFragment : PageFragment<BasicNameValue>() {
                 val tvItem = TextView(activity)
                 // Converting px to px leaves 14 unchanged, so the text is 14sp.
                 tvItem.setTextSize(TypedValue.COMPLEX_UNIT_SP, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, 14f, resources.displayMetrics))
-                tvItem.setTextColor(ContextCompat.e(mContext, R.color.color_1472ff))
+                tvItem.setTextColor(ContextCompat.getColor(mContext, R.color.color_1472ff))
                 tvItem.getPaint().setFakeBoldText(true)
                 tvItem.text = tab!!.text
                 // The selected tab gets its own bold, coloured view. Unselecting clears it so the

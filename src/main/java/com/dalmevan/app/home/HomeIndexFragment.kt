@@ -287,7 +287,7 @@ class HomeIndexFragment : ToolbarFragment(){
         val clientHeight=clientWidth*171/323
         requireView().findViewById<Banner>(R.id.banner_home_index).getLayoutParams().height=clientHeight
         requireView().findViewById<Banner>(R.id.banner_home_index).isAutoLoop(true)
-        requireView().findViewById<Banner>(R.id.banner_home_index).setDelayTime(3000)
+        requireView().findViewById<Banner>(R.id.banner_home_index).setLoopTime(3000)
         requireView().findViewById<Banner>(R.id.banner_home_index).setScrollTime(800)
         requireView().findViewById<Banner>(R.id.banner_home_index).setOrientation(Banner.HORIZONTAL)
         val circleIndicator1: BaseIndicator = CircleIndicator(this.getActivity())
@@ -309,7 +309,7 @@ class HomeIndexFragment : ToolbarFragment(){
         val clientHeight=(clientWidth*60/343).toInt()
         requireView().findViewById<Banner>(R.id.banner_home_commend).getLayoutParams().height=clientHeight
         requireView().findViewById<Banner>(R.id.banner_home_commend).isAutoLoop(true)
-        requireView().findViewById<Banner>(R.id.banner_home_commend).setDelayTime(3000)
+        requireView().findViewById<Banner>(R.id.banner_home_commend).setLoopTime(3000)
         requireView().findViewById<Banner>(R.id.banner_home_commend).setScrollTime(800)
         requireView().findViewById<Banner>(R.id.banner_home_commend).setOrientation(Banner.HORIZONTAL)
         val roundLinesIndicator: BaseIndicator =

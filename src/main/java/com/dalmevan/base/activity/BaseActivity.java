@@ -120,10 +120,10 @@ public abstract class BaseActivity extends AppCompatActivity implements ExtraVie
     }
 
     public void initImmersionBar() {
-        ImmersionBar.P1(this)
-                .u1(true)
-                .h1(R.color.white)
-                .p0();
+        ImmersionBar.with(this)
+                .statusBarDarkFont(true)
+                .statusBarColor(R.color.white)
+                .init();
     }
 
     /**
@@ -168,13 +168,13 @@ public abstract class BaseActivity extends AppCompatActivity implements ExtraVie
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        ImmersionBar.P1(this).p0();
+        ImmersionBar.with(this).init();
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getLifecycle().a(createLifecycle());
+        getLifecycle().addObserver(createLifecycle());
         activity = this;
         Log.d(TAG, "onCreate " + activity.getClass().getSimpleName());
         if (immersionBarEnabled()) {
@@ -196,7 +196,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ExtraVie
     public void onDestroy() {
         super.onDestroy();
         Log.d(TAG, "onDestroy " + activity.getClass().getSimpleName());
-        ImmersionBar.P1(this).H();
+        // ImmersionBar 3.x releases the activity's bar by itself when the activity is destroyed.
         if (mBind != null) {
             mBind.unbind();
         }
@@ -262,11 +262,11 @@ public abstract class BaseActivity extends AppCompatActivity implements ExtraVie
                     MutableLiveData<AppHiedChangeValue> liveData = MxBaseApp.getInstance().getAppHiedChangeValue();
                     AppHiedChangeValue value = new AppHiedChangeValue(true, activity.getClass().getSimpleName());
                     value.setCopyText(content);
-                    liveData.p(value);
+                    liveData.postValue(value);
 
                 }
             });
-            MxBaseApp.getInstance().getAppHiedChangeValue().p(new AppHiedChangeValue(true, activity.getClass().getSimpleName()));
+            MxBaseApp.getInstance().getAppHiedChangeValue().postValue(new AppHiedChangeValue(true, activity.getClass().getSimpleName()));
             Log.i(TAG, "App进入前台");
         }
     }
@@ -289,7 +289,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ExtraVie
         // 判断App是否在后台逻辑 发消息通知前台现在已经进入后台
         if (!isAppOnForeground(this)) {
             isActive = false;
-            MxBaseApp.getInstance().getAppHiedChangeValue().p(new AppHiedChangeValue(false, activity.getClass().getSimpleName()));
+            MxBaseApp.getInstance().getAppHiedChangeValue().postValue(new AppHiedChangeValue(false, activity.getClass().getSimpleName()));
             Log.i(TAG, "App进入后台");
         }
     }

@@ -22,11 +22,11 @@ public abstract class ListActivity extends ViewActivity<SmartRefreshLayout> {
     public void refreshLoadEnd() {
         SmartRefreshLayout smartRefreshLayout = mSmartRefreshLayout;
         if (smartRefreshLayout != null && smartRefreshLayout.getState().isHeader) {
-            mSmartRefreshLayout.N();
+            mSmartRefreshLayout.finishRefresh();
         } else {
             SmartRefreshLayout smartRefreshLayout2 = mSmartRefreshLayout;
             if (smartRefreshLayout2 != null) {
-                smartRefreshLayout2.g();
+                smartRefreshLayout2.finishLoadMore();
             }
         }
     }
@@ -37,9 +37,9 @@ public abstract class ListActivity extends ViewActivity<SmartRefreshLayout> {
         // code that runs after super.onCreate.
         SmartRefreshLayout smartRefreshLayout = new SmartRefreshLayout(this);
         mSmartRefreshLayout = smartRefreshLayout;
-        smartRefreshLayout.B(false);
-        mSmartRefreshLayout.l0(false);
-        mSmartRefreshLayout.a0(false);
+        smartRefreshLayout.setEnableRefresh(false);
+        mSmartRefreshLayout.setEnableLoadMore(false);
+        mSmartRefreshLayout.setEnableAutoLoadMore(false);
         RecyclerView recyclerView = new RecyclerView(this);
         this.recyclerView = recyclerView;
         recyclerView.setId(R.id.recyclerview);

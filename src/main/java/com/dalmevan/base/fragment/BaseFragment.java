@@ -243,7 +243,7 @@ public abstract class BaseFragment extends Fragment implements ImmersionOwner, E
         Log.e(TAG, " 6 " + this.getClass().getSimpleName() + "==" + this.getId() + "==>>onResume");
         lifecycleHelper.onResume();
         // onPause passes the same literal, so every subclass shares one key.
-        MobclickAgent.j("MainScreen");
+        MobclickAgent.onPageStart("MainScreen");
     }
 
     /**
@@ -254,17 +254,31 @@ public abstract class BaseFragment extends Fragment implements ImmersionOwner, E
         super.onPause();
         Log.e(TAG, " 7 " + this.getClass().getSimpleName() + "==" + this.getId() + "==>>onPause");
         lifecycleHelper.onPause();
-        MobclickAgent.i("MainScreen");
+        MobclickAgent.onPageEnd("MainScreen");
     }
 
-    @Override
     public boolean usesLazyLoad() {
         return false;
     }
 
-    @Override
     public void onFirstVisible() {
         ImmersionBar.with(this).init();
+    }
+
+    // ImmersionOwner's own names, kept on the app's: subclasses override usesLazyLoad and
+    // onFirstVisible.
+    @Override
+    public boolean immersionBarEnabled() {
+        return usesLazyLoad();
+    }
+
+    @Override
+    public void initImmersionBar() {
+        onFirstVisible();
+    }
+
+    @Override
+    public void onLazyBeforeView() {
     }
 
     @Override
@@ -362,7 +376,6 @@ public abstract class BaseFragment extends Fragment implements ImmersionOwner, E
         lifecycleHelper.onHiddenChanged(hidden);
     }
 
-    @Override
     public void onNetworkRetry() {
 
     }

@@ -20,11 +20,11 @@ public class ToolbarListFragment extends ViewFragment<SmartRefreshLayout> {
     public SmartRefreshLayout getContentLayout() {
         refreshLayout = new SmartRefreshLayout(activity);
         // 配置刷新与加载的开关
-        refreshLayout.B(false);
-        refreshLayout.l0(false);
-        refreshLayout.a0(false);
-        refreshLayout.b0(true);
-        refreshLayout.i(true);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableAutoLoadMore(false);
+        refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
+        refreshLayout.setEnableLoadMoreWhenContentNotFull(true);
         // Views are created on each call, so the fields always point to the latest pair.
         recyclerView = new RecyclerView(activity);
         refreshLayout.setBackgroundColor(getResources().getColor(android.R.color.white));
@@ -39,9 +39,9 @@ public class ToolbarListFragment extends ViewFragment<SmartRefreshLayout> {
     public void finishRefreshOrLoad() {
         if (refreshLayout != null) {
             if (refreshLayout.getState().isHeader) {
-                refreshLayout.N();
+                refreshLayout.finishRefresh();
             } else {
-                refreshLayout.g();
+                refreshLayout.finishLoadMore();
             }
         }
     }

@@ -88,7 +88,7 @@ public class InputView extends LinearLayout implements TextWatcher {
         // Resize mode to start with, matching isMenuShowing being false.
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         // 获取应用键盘高度用于底部四宫格弹出布局初始高度
-        int keyboardHeight = EmoticonsKeyboardUtils.getKeyboardHeight(activity);
+        int keyboardHeight = EmoticonsKeyboardUtils.getDefKeyboardHeight(activity);
         // The menu area takes the soft keyboard's height. When no height is stored (0 or less), it
         // falls back to 385dp.
         menuHeight = keyboardHeight > 0 ? keyboardHeight : ScreenUtils2.dp2px(context, 385.0F);
@@ -112,8 +112,8 @@ public class InputView extends LinearLayout implements TextWatcher {
         emojiButton.setOnClickListener(clickListener);
 
         // setup emoji
-        SimpleCommonUtils.setupEditText(editText);
-        emojiView.setAdapter(SimpleCommonUtils.createAdapter(activity, emojiListener));
+        SimpleCommonUtils.initEmoticonsEditText(editText);
+        emojiView.setAdapter(SimpleCommonUtils.getCommonAdapter(activity, emojiListener));
     }
 
 
@@ -123,22 +123,22 @@ public class InputView extends LinearLayout implements TextWatcher {
 
     public EmoticonClickListener emojiListener = new EmoticonClickListener() {
         @Override
-        public void onEmojiSelected(Object data, int type, boolean isMatched) {
+        public void onEmoticonClick(Object data, int type, boolean isMatched) {
             // A matched selection is handled as a deletion through SimpleCommonUtils.
             if (isMatched) {
-                SimpleCommonUtils.deleteEmoji(editText);
+                SimpleCommonUtils.delClick(editText);
             } else {
                 if (data == null) {
                     return;
                 }
                 // Delete-type items insert nothing here. Other items with empty text are dropped
                 // as well.
-                if (type != Constants.DELETE_TYPE) {
+                if (type != Constants.EMOTICON_CLICK_BIGIMAGE) {
                     String emoji = null;
-                    if (data instanceof EmoticonEntity) {
-                        emoji = ((EmoticonEntity) data).text;
+                    if (data instanceof EmojiBean) {
+                        emoji = ((EmojiBean) data).emoji;
                     } else if (data instanceof EmoticonEntity) {
-                        emoji = ((EmoticonEntity) data).getText();
+                        emoji = ((EmoticonEntity) data).getContent();
                     }
                     if (TextUtils.isEmpty(emoji)) {
                         return;
@@ -232,7 +232,7 @@ public class InputView extends LinearLayout implements TextWatcher {
             window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         }
         // The soft keyboard is hidden on every call, whether a menu opens or closes.
-        EmoticonsKeyboardUtils.hideSoftInput(editText);
+        EmoticonsKeyboardUtils.closeSoftKeyboard(editText);
     }
 
 

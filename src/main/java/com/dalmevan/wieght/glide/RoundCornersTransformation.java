@@ -156,7 +156,7 @@ public class RoundCornersTransformation implements Transformation<Bitmap> {
         int width = source.getWidth();
         int height = source.getHeight();
         // If this returns null, a new bitmap is allocated.
-        Bitmap result = pool.e(width, height, Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(width, height, Bitmap.Config.ARGB_8888);
         if (result == null)
             result = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(result);
@@ -181,7 +181,7 @@ public class RoundCornersTransformation implements Transformation<Bitmap> {
         Bitmap source = resource.get();
         int width = source.getWidth();
         int height = source.getHeight();
-        Bitmap result = bitmapPool.e(width, height, Bitmap.Config.ARGB_8888);
+        Bitmap result = bitmapPool.get(width, height, Bitmap.Config.ARGB_8888);
 
 
         if (result == null) {

@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.annotation.Nullable;
 
+import com.library.flowlayout.FlowLayoutManager;
+
 /**
  * Measures its width and height itself; only the height follows the laid-out content, read from
  * the layout manager.

@@ -24,7 +24,7 @@ import com.dalmevan.base.adapter.BaseAdapter;
 
 import androidx.annotation.NonNull;
 
-import track.ClickTracker;
+import tracking.ClickTracker;
 
 import app.util.ScreenUtils2;
 

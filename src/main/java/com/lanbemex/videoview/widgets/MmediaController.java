@@ -228,9 +228,9 @@ public class MmediaController {
             public boolean onError(MediaPlayer mp, int what, int extra) {
                 error();
                 new AlertDialog.Builder(activity)
-                        .n("播放发生错误")
-                        .s("取消",null)
-                        .C("重试", new DialogInterface.OnClickListener() {
+                        .setMessage("播放发生错误")
+                        .setNegativeButton("取消",null)
+                        .setPositiveButton("重试", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 ClickTracker.trackDialogClick(dialog,which);
@@ -243,7 +243,7 @@ public class MmediaController {
                                 dialog.dismiss();
                             }
                         })
-                        .a()
+                        .create()
                         .show();
                 return true;//返回true版本默认的提示dialog
             }
@@ -455,10 +455,10 @@ public class MmediaController {
     /**非wifi提示框*/
     public void showHintWifi(){
         new AlertDialog.Builder(activity)
-                .K("提示")
-                .n("您正在使用非WIFI网络，播放将产生流量费用")
-                .s("取消",null)
-                .v("继续播放", new DialogInterface.OnClickListener() {
+                .setTitle("提示")
+                .setMessage("您正在使用非WIFI网络，播放将产生流量费用")
+                .setNegativeButton("取消",null)
+                .setNeutralButton("继续播放", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         ClickTracker.trackDialogClick(dialog,which);

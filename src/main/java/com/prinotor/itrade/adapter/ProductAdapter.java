@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 import prinotor.com.admini.ittade.R;
 
-import tracker.ClickTracker;
+import tracking.ClickTracker;
 
 /**
  * Product grid where one index can be highlighted as selected. selectedPosition of -1 means

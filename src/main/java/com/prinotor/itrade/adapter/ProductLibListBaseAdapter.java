@@ -14,7 +14,7 @@ import java.util.HashMap;
 
 import prinotor.com.admini.ittade.R;
 
-import tracker.ClickTracker;
+import tracking.ClickTracker;
 
 public class ProductLibListBaseAdapter extends BaseAdapter<TradiongListBean> {
 

@@ -28,7 +28,7 @@ public class ProductService extends BaseService implements IProductService {
 
         baseActivity.showLoding("");
         baseActivity.enqueueCall(RetrofitClient.getService(ApiService.class)
-                .getAdvisorProductDetail(productId, productType, false), new ToastCallback<ProductItem>() {
+                .getAdvisProductBasicDetail(productId, productType, false), new ToastCallback<ProductItem>() {
             // Hides the loading view that was shown before the request.
             @Override
             public void onAfter() {

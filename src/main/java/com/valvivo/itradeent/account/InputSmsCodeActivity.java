@@ -232,12 +232,12 @@ public class InputSmsCodeActivity extends ToolbarActivity {
                 editor.putBoolean("is_bd", response.isIs_bd());
                 editor.putBoolean("is_bd_staff", response.isIs_bd_staff());
                 editor.apply();
-                MobclickAgent.l(phone);
+                MobclickAgent.onProfileSignIn(phone);
                 // Sent with no callback; its result is not handled here.
                 enqueueCall(RetrofitClient.getService(ApiService.class).checkJoinStatus(), null);
 
-                EventBus.f().o(new ValueHolder(16));
-                ActivityNavigator.start(activity, TabMainActivity.class);
+                EventBus.getDefault().post(new ValueHolder(16));
+                ActivityNavigator.launchClass(activity, TabMainActivity.class);
                 // RESULT_OK lets LoginActivity, which started this screen with 11000, close as
                 // well.
                 setResult(RESULT_OK);
@@ -323,7 +323,7 @@ public class InputSmsCodeActivity extends ToolbarActivity {
                     bodyRegisterBean.setPhone(phone);
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("intent_data", bodyRegisterBean);
-                    ActivityNavigator.startForResult(activity, SetPasswordActivity.class, bundle, 11000);
+                    ActivityNavigator.startActivityWithRequest(activity, SetPasswordActivity.class, bundle, 11000);
                 } else {
                     // Any reply other than "true" is treated as a wrong code.
                     DialogHelper.init(activity);

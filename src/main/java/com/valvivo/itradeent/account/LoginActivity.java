@@ -203,7 +203,7 @@ public class LoginActivity extends ToolbarActivity {
                 if (response.equals("true")) {
                     Bundle bundle = new Bundle();
                     bundle.putString("phone", phone);
-                    ActivityNavigator.startForResult(activity, InputSmsCodeActivity.class, bundle, 11000);
+                    ActivityNavigator.startActivityWithRequest(activity, InputSmsCodeActivity.class, bundle, 11000);
                 }
             }
         });
@@ -236,11 +236,11 @@ public class LoginActivity extends ToolbarActivity {
                 editor.putBoolean("is_bd", response.isIs_bd());
                 editor.putBoolean("is_bd_staff", response.isIs_bd_staff());
                 editor.apply();
-                MobclickAgent.l(phone);
+                MobclickAgent.onProfileSignIn(phone);
                 enqueueCall(RetrofitClient.getService(ApiService.class).checkJoinStatus(), null);
 
-                EventBus.f().o(new ValueHolder(16));
-                ActivityNavigator.start(activity, TabMainActivity.class);
+                EventBus.getDefault().post(new ValueHolder(16));
+                ActivityNavigator.launchClass(activity, TabMainActivity.class);
                 finish();
             }
 

@@ -53,7 +53,7 @@ import app.net.ToastCallback;
 
 import retrofit2.Call;
 
-import tracker.ClickTracker;
+import tracking.ClickTracker;
 
 import app.util.ScreenUtils2;
 
@@ -144,7 +144,7 @@ public class ActivityHomeFragment extends ToolbarFragment implements OnBannerLis
 
                 // unbind sets refreshLayout to null, and the callback can arrive after that, so
                 // the field is checked before use.
-                if (refreshLayout!=null)refreshLayout.N();
+                if (refreshLayout!=null)refreshLayout.finishRefresh();
             }
         });
 
@@ -178,7 +178,7 @@ public class ActivityHomeFragment extends ToolbarFragment implements OnBannerLis
         //设置样式
         banner.setIndicator(new CircleIndicator(activity));
         // Each page stays for 3000 ms before auto-looping to the next.
-        banner.setDelayTime(3000);
+        banner.setLoopTime(3000);
         banner.isAutoLoop(true);//自动轮播
         banner.setAdapter(new ImageBannerAdapter(activity, list));
         //设置指示器位置（当banner模式中有指示器时）
@@ -247,7 +247,7 @@ public class ActivityHomeFragment extends ToolbarFragment implements OnBannerLis
 
         //下啦刷新
         refreshLayout.setOnRefreshListener(this);
-        refreshLayout.l0(false);
+        refreshLayout.setEnableLoadMore(false);
 
         //  头部图标 直播、点播、精彩课程 这些 点击分类
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);

@@ -26,7 +26,7 @@ import app.net.ToastCallback;
 
 import retrofit2.Call;
 
-import tracker.ClickTracker;
+import tracking.ClickTracker;
 
 /**
  * Search entry screen. A typed query, a hot keyword or a hot city each open SeekResultActivity
@@ -156,12 +156,12 @@ public class ActivitySeekActivity extends ToolbarActivity{
         searchView.setHint("请输入活动关键词");
         searchView.setOnQueryTextListener(new androidx.appcompat.widget.SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String s) {
+            public boolean onQueryTextSubmit(String s) {
                 return false;
             }
 
             @Override
-            public boolean b(String s) {
+            public boolean onQueryTextChange(String s) {
                 Bundle bd = new Bundle();
                 bd.putString("context", s);
                 bd.putInt("intent_type",intentType);

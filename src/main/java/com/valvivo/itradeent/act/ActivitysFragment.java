@@ -85,9 +85,9 @@ public class ActivitysFragment extends ListFragment {
                 // page only advances when more data exists. After the last page it stays put, so a
                 // repeated load asks for the same page again.
                 if (response.isIs_last_page()) {
-                    refreshLayout.l0(false);
+                    refreshLayout.setEnableLoadMore(false);
                 } else {
-                    refreshLayout.l0(true);
+                    refreshLayout.setEnableLoadMore(true);
                     page++;
                 }
             }
@@ -128,7 +128,7 @@ public class ActivitysFragment extends ListFragment {
             tv_state3.setSelected(true);
             tv_state3.setText(item.getName());
         }
-        refreshLayout.y();
+        refreshLayout.autoRefresh();
     }
 
     /**
@@ -211,19 +211,19 @@ public class ActivitysFragment extends ListFragment {
 
         // g keeps the current page, so it loads the next one. m resets to page 1 first, so its
         // response replaces the list.
-        refreshLayout.G(new OnRefreshLoadMoreListener() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void g(RefreshLayout layout) {
+            public void onLoadMore(RefreshLayout layout) {
                 loadData(false);
             }
 
             @Override
-            public void m(RefreshLayout layout) {
+            public void onRefresh(RefreshLayout layout) {
                 page = 1;
                 loadData(false);
             }
         });
-        refreshLayout.B(true);
+        refreshLayout.setEnableRefresh(true);
 
         // Only the first load shows a loading dialog; refresh and load-more rely on the refresh
         // layout instead.

@@ -200,7 +200,7 @@ public class ActiyCalendarActivity extends ToolbarActivity implements CalendarVi
         mTextMonthDay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                u6.a.h(v);
+                tracking.ClickTracker.trackClick(v);
                 // Both branches pass mYear. Only the second also hides the lunar and year labels
                 // and shows the year alone.
                 if (!mCalendarLayout.m()) {
@@ -217,7 +217,7 @@ public class ActiyCalendarActivity extends ToolbarActivity implements CalendarVi
         findViewById(R.id.fl_current).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                u6.a.h(v);
+                tracking.ClickTracker.trackClick(v);
                 mCalendarView.r();
             }
         });

@@ -32,7 +32,7 @@ import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import area.AreaItem;
 import area.AreaPickerView;
-import tracker.ClickTracker;
+import tracking.ClickTracker;
 
 import app.api.ApiService;
 import app.common.DateUtils;
@@ -193,8 +193,8 @@ public class JoinActActivity extends ListActivity  {
                         builder.setDate(Calendar.getInstance());
                         // Only the first three of six flags are true.
                         builder.setType(new boolean[]{true, true, true, false, false, false});
-                        builder.i(getResources().getColor(R.color.color_33))
-                                .z(getResources().getColor(R.color.color_33))
+                        builder.setCancelColor(getResources().getColor(R.color.color_33))
+                                .setSubmitColor(getResources().getColor(R.color.color_33))
                                 .setRangeDate(startDate , selectedDate)
                                 .build()
                                 .show();
@@ -514,8 +514,8 @@ public class JoinActActivity extends ListActivity  {
                 value.put("phone_code" , list.get(options1));
                 joinCreateAdapter.notifyDataSetChanged();
             }
-        }).i(getResources().getColor(R.color.color_33))
-                .A(getResources().getColor(R.color.color_33))
+        }).setCancelColor(getResources().getColor(R.color.color_33))
+                .setSubmitColor(getResources().getColor(R.color.color_33))
                 .build();
         build.setPicker(list);
         build.show();
@@ -618,8 +618,8 @@ public class JoinActActivity extends ListActivity  {
                 joinCreateAdapter.notifyDataSetChanged();
             }
         });
-        OptionsPickerView pvOptions = builder.i(getResources().getColor(R.color.color_33))
-                .A(getResources().getColor(R.color.color_33))
+        OptionsPickerView pvOptions = builder.setCancelColor(getResources().getColor(R.color.color_33))
+                .setSubmitColor(getResources().getColor(R.color.color_33))
                 .build();
         pvOptions.setPicker(options);
         pvOptions.show();

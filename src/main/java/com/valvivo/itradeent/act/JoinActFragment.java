@@ -77,16 +77,16 @@ public class JoinActFragment extends ListFragment {
         FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) refreshLayout.getLayoutParams();
         lp.topMargin = ScreenUtils2.dpToPx(43);
 
-        refreshLayout.B(true);
-        refreshLayout.G(new OnRefreshLoadMoreListener() {
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
 
             @Override
-            public void g(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadData(false);
             }
 
             @Override
-            public void m(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // This callback restarts from page 1. The other one requests the pageNum that
                 // onResponse has already advanced.
                 pageNum = 1;
@@ -130,10 +130,10 @@ public class JoinActFragment extends ListFragment {
             }
             // pageNum advances only while the server reports more pages.
             if (listHomeHotLIst.isIs_last_page()) {
-                refreshLayout.l0(false);
+                refreshLayout.setEnableLoadMore(false);
             } else {
                 pageNum++;
-                refreshLayout.l0(true);
+                refreshLayout.setEnableLoadMore(true);
             }
         }
 
@@ -185,14 +185,14 @@ public class JoinActFragment extends ListFragment {
             tv_wait.setSelected(false);
             showOver = true;
             pageNum = 1;
-            refreshLayout.y();
+            refreshLayout.autoRefresh();
         } else {
             if (view.isSelected()) return;
             tv_over.setSelected(false);
             tv_wait.setSelected(true);
             showOver = false;
             pageNum = 1;
-            refreshLayout.y();
+            refreshLayout.autoRefresh();
         }
     }
 }

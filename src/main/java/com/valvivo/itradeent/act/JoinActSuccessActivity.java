@@ -20,7 +20,7 @@ import app.common.ActivityNavigator;
 import app.links.AppUtils;
 import app.media.CalendarHelper;
 import app.permission.PermissionCallback;
-import app.track.ClickTracker;
+import tracking.ClickTracker;
 
 import prinotor.com.admini.ittade.R;
 

@@ -100,8 +100,8 @@ public class SeekResultActivity extends ListActivity {
         }
         actItemAdapter.setEmptyType(EmptyType.ACT);
         recyclerView.setAdapter(actItemAdapter);
-        mSmartRefreshLayout.l0(true);
-        mSmartRefreshLayout.U((RefreshLayout refreshLayout) ->
+        mSmartRefreshLayout.setEnableLoadMore(true);
+        mSmartRefreshLayout.setOnLoadMoreListener((RefreshLayout refreshLayout) ->
                 onLoadMore(refreshLayout));
     }
 

@@ -23,7 +23,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.api.ApiService;
-import app.APP;
+import app.links.AppUtils;
 import app.ui.callback.ItemClickListener;
 import app.common.ActivityNavigator;
 import dialog.DialogHelper;
@@ -209,7 +209,7 @@ public class InstitutionsInfoActivity extends ToolbarActivity {
 
             @Override
             public void denied(List<String> permissions) {
-                APP.toast("需要获取相机和相册权限");
+                AppUtils.toast("需要获取相机和相册权限");
             }
         });
     }
@@ -235,7 +235,7 @@ public class InstitutionsInfoActivity extends ToolbarActivity {
             case 10001:
                 path = PhotoHelper.getImagePath(activity, data);
                 if (TextUtils.isEmpty(path)) {
-                    APP.toast("图片获取失败");
+                    AppUtils.toast("图片获取失败");
                     return;
                 }
                 getImageView(path);
@@ -327,7 +327,7 @@ public class InstitutionsInfoActivity extends ToolbarActivity {
                 super.onResponse(response);
                 if (!TextUtils.isEmpty(logo)) {
                     // Only a newly uploaded logo is cached under "channel_logo".
-                    APP.getCollectPrefs().edit().putString("channel_logo", logo).apply();
+                    AppUtils.getCollectPrefs().edit().putString("channel_logo", logo).apply();
                 }
                 showToast("设置成功！");
                 isEdited = true;

@@ -27,7 +27,7 @@ import app.net.RetrofitClient;
 import app.net.ToastCallback;
 import app.util.ScreenUtils2;
 
-import tracker.ClickTracker;
+import tracking.ClickTracker;
 
 import prinotor.com.admini.ittade.R;
 

@@ -47,7 +47,7 @@ public class CirleSudokuAdapter extends BaseAdapter<String> {
         // Skipping the memory cache means every bind decodes the image again.
         final RequestOptions requestOptions = new RequestOptions()
                 .skipMemoryCache(true)
-                .diskCacheStrategy(DiskCacheStrategy.b)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .placeholder(R.mipmap.itade_bg_zw_hotspot);
 
 

@@ -53,7 +53,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import track.ClickTracker;
+import tracking.ClickTracker;
 
 /**
  * Binds HomeCircle items into item_circle. Item type "1" is a link post, "2" an image post and "3"
@@ -265,7 +265,7 @@ public class HomeCircleAdapter extends BaseAdapter<HomeCircle> {
 
             final RequestOptions options = new RequestOptions()
                     .skipMemoryCache(true)
-                    .diskCacheStrategy(DiskCacheStrategy.c)
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
                     .placeholder(R.mipmap.itade_bg_zw_hotspot);
 
             HomeCircle.ImageInfo info = item.getImageInfo();
@@ -339,7 +339,7 @@ public class HomeCircleAdapter extends BaseAdapter<HomeCircle> {
             for (int i = 0; i < imageList.size(); i++) {
                 final RequestOptions options = new RequestOptions()
                         .skipMemoryCache(true)
-                        .diskCacheStrategy(DiskCacheStrategy.c)
+                        .diskCacheStrategy(DiskCacheStrategy.DATA)
                         .optionalCenterCrop()
                         .override(itemSize, itemSize)
                         .placeholder(R.mipmap.itade_bg_zw_hotspot);

@@ -13,7 +13,7 @@ import app.links.AppUtils;
 
 import share.ShareHelper;
 
-import track.ClickTracker;
+import tracking.ClickTracker;
 
 /**
  * Share button handler. The comments are copied to the clipboard before the branch on type, so

@@ -19,6 +19,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 import app.api.ApiService;
@@ -819,18 +821,18 @@ public class AddSneakActivity extends ViewActivity {
             return;
         }
 
-        e5.a build = new a5.a(this, new OnOptionsSelectListener() {
+        OptionsPickerView build = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // The first selected position indexes mPhoneCode, so the picker must be given this
                 // same list.
                 phoneStart = mPhoneCode.get(options1);
                 tv_prefix.setText(phoneStart.getName());
             }
-        }).i(getResources().getColor(R.color.color_33))
-                .A(getResources().getColor(R.color.color_33))
-                .b();
-        build.G(mPhoneCode);
-        build.x();
+        }).setCancelColor(getResources().getColor(R.color.color_33))
+                .setSubmitColor(getResources().getColor(R.color.color_33))
+                .build();
+        build.setPicker(mPhoneCode);
+        build.show();
     }
 }

@@ -229,7 +229,7 @@ public class ChannelActivity extends ToolbarActivity {
                 // reports RESULT_OK.
                 isChanged = true;
                 if (type == 1) {
-                    mSmartRefreshLayout.y();
+                    mSmartRefreshLayout.autoRefresh();
                 } else {
                     finish();
                 }
@@ -279,7 +279,7 @@ public class ChannelActivity extends ToolbarActivity {
                 // "12,3".
                 if(mChannelInfo!=null)
                     bundle1.putString("intent_extra1",mChannelInfo.getChannel_order_count()+","+mChannelInfo.getSub_channel_order_count());
-                Navigator.navigate(activity, "/order/OrderSimpleActivity", bundle1);
+                Navigator.navigateWithBundle(activity, "/order/OrderSimpleActivity", bundle1);
                 break;
             default:
                 // rl_config: open the commission settings
@@ -320,9 +320,9 @@ public class ChannelActivity extends ToolbarActivity {
         setTitle("渠道详情");
         // Pull-to-refresh reloads without the dialog, so onAfter stops the refresh animation
         // instead.
-        mSmartRefreshLayout.n0(new OnRefreshListener() {
+        mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void m(RefreshLayout refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 getChannelInfo(false);
             }
         });

@@ -83,9 +83,9 @@ public class ChannelFragment extends ListFragment {
             // load asks for page + 1.
             if (!response.isIs_last_page()) {
                 page++;
-                refreshLayout.l0(true);
+                refreshLayout.setEnableLoadMore(true);
             } else {
-                refreshLayout.l0(false);
+                refreshLayout.setEnableLoadMore(false);
             }
             // Only type 0 reports the unclaimed count, and the cast requires the host activity to
             // be a ChannelsActivity.
@@ -225,7 +225,7 @@ public class ChannelFragment extends ListFragment {
             findView(R.id.fl_state1).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    u6.a.h(v);
+                    tracking.ClickTracker.trackClick(v);
                     if (commissionTypes == null) {
                         loadCommissionTypes(true);
                     } else {
@@ -240,7 +240,7 @@ public class ChannelFragment extends ListFragment {
             findView(R.id.fl_state2).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    u6.a.h(v);
+                    tracking.ClickTracker.trackClick(v);
                     BrandDialog<String> brandDialog = new BrandDialog<>(activity);
                     brandDialog.setData(Arrays.asList(roleTypeNames));
                     brandDialog.selectItem(roleTypeNames[roleTypeIndex]);
@@ -265,7 +265,7 @@ public class ChannelFragment extends ListFragment {
             findView(R.id.fl_state3).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    u6.a.h(v);
+                    tracking.ClickTracker.trackClick(v);
                     BrandDialog<String> brandDialog = new BrandDialog<>(activity);
                     brandDialog.setData(Arrays.asList(buildOrderNames));
                     brandDialog.selectItem(buildOrderNames[buildOrderIndex]);
@@ -290,7 +290,7 @@ public class ChannelFragment extends ListFragment {
             findView(R.id.fl_state4).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    u6.a.h(v);
+                    tracking.ClickTracker.trackClick(v);
                     BrandDialog<String> brandDialog = new BrandDialog<>(activity);
                     brandDialog.selectItem(sortNames[sortIndex]);
                     brandDialog.setData(Arrays.asList(sortNames));
@@ -348,14 +348,14 @@ public class ChannelFragment extends ListFragment {
                             Bundle args = new Bundle();
                             args.putString("intent_data", data.getChannel_id());
                             args.putInt("intent_extra2", 1);
-                            ActivityNavigator.start(ChannelFragment.this, ChannelActivity.class, args);
+                            ActivityNavigator.startFragmentActivityWithBundle(ChannelFragment.this, ChannelActivity.class, args);
                         } else {
                             showClaimDialog(data.getChannel_id());
                         }
                     } else {
                         Bundle args = new Bundle();
                         args.putString("intent_data", data.getChannel_id());
-                        ActivityNavigator.startForResult(ChannelFragment.this, AddSneakActivity.class, args, 11000);
+                        ActivityNavigator.startFragmentActivityForResult(ChannelFragment.this, AddSneakActivity.class, args, 11000);
                     }
                 } else {
                     if (data.getAccount_type().equals("channel")) {
@@ -363,7 +363,7 @@ public class ChannelFragment extends ListFragment {
                     } else {
                         Bundle args = new Bundle();
                         args.putString("intent_data", data.getChannel_id());
-                        ActivityNavigator.startForResult(ChannelFragment.this, AddSneakActivity.class, args, 11000);
+                        ActivityNavigator.startFragmentActivityForResult(ChannelFragment.this, AddSneakActivity.class, args, 11000);
                     }
                 }
             }
@@ -371,20 +371,20 @@ public class ChannelFragment extends ListFragment {
 
         // Only the second callback resets to page 1. The first continues from the page the
         // response handler already advanced.
-        refreshLayout.G(new OnRefreshLoadMoreListener() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void g(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadChannels(false);
             }
 
             @Override
-            public void m(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 loadChannels(false);
             }
         });
 
-        refreshLayout.B(true);
+        refreshLayout.setEnableRefresh(true);
 
         // The first load uses the blocking loading dialog for type 0 and the pull indicator
         // otherwise.
@@ -523,7 +523,7 @@ public class ChannelFragment extends ListFragment {
                 resetAndLoad();
                 adapter.notifyDataSetChanged();
                 ((ChannelsActivity)activity).onRefreshTab(-1);
-                EventBus.f().o(new ValueHolder(20));
+                EventBus.getDefault().post(new ValueHolder(20));
             }
         });
 

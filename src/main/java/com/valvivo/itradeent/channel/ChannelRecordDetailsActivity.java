@@ -41,7 +41,7 @@ import app.api.ApiService;
 import app.net.RetrofitClient;
 import app.net.ToastCallback;
 import prinotor.com.admini.ittade.R;
-import track.ClickTracker;
+import tracking.ClickTracker;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 /**
@@ -60,7 +60,7 @@ public class ChannelRecordDetailsActivity extends ToolbarActivity {
     @BindView(R.id.drop_item_2)public RelativeLayout drop_item_2;
     @BindView(R.id.drop_item_3)public RelativeLayout drop_item_3;
     @BindView(R.id.drop_item_4) public RelativeLayout drop_item_4;
-    @BindView(com.sobot.chat.R.id.ll_bottom) public MaterialCardView ll_bottom;
+    @BindView(prinotor.com.admini.ittade.R.id.ll_bottom) public MaterialCardView ll_bottom;
 
     /**
      * Cached in onPrepareOptionsMenu so that checkOptionMenu can change item visibility after the

@@ -144,6 +144,6 @@ View view;
 		});
 		// Looked up through a different R class. The id must still resolve inside this layout, or
 		// the lookup throws.
-		target.ll_bottom = Utils.findRequiredViewAsType(source, com.sobot.chat.R.id.ll_bottom, "field 'll_bottom'", MaterialCardView.class);
+		target.ll_bottom = Utils.findRequiredViewAsType(source, prinotor.com.admini.ittade.R.id.ll_bottom, "field 'll_bottom'", MaterialCardView.class);
 	}
 	}

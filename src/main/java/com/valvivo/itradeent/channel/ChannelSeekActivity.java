@@ -111,9 +111,9 @@ public class ChannelSeekActivity extends ListActivity {
                 // brings no response leaves it unchanged, so the next load asks for the same page.
                 if(!data.isIs_last_page()){
                     page++;
-                    mSmartRefreshLayout.l0(true);
+                    mSmartRefreshLayout.setEnableLoadMore(true);
                 }else {
-                    mSmartRefreshLayout.l0(false);
+                    mSmartRefreshLayout.setEnableLoadMore(false);
                 }
             }
             @Override
@@ -144,14 +144,14 @@ public class ChannelSeekActivity extends ListActivity {
         tv_cancle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                u6.a.h(v);
+                tracking.ClickTracker.trackClick(v);
                 finish();
             }
         });
         searchView.setHint("请输入渠道名，手机搜索");
         searchView.setOnQueryTextListener(new androidx.appcompat.widget.SearchView.OnQueryTextListener() {
             @Override
-            public boolean b(String newText) {
+            public boolean onQueryTextChange(String newText) {
                 // Storing the text and resetting page before getDate makes this request the first
                 // page of the new search.
                 key = newText;
@@ -161,7 +161,7 @@ public class ChannelSeekActivity extends ListActivity {
             }
 
             @Override
-            public boolean a(String newText) {
+            public boolean onQueryTextSubmit(String newText) {
                 return false;
             }
         });
@@ -176,16 +176,16 @@ public class ChannelSeekActivity extends ListActivity {
             }
         });
         mSmartRefreshLayout.setBackgroundResource(R.color.mainGrayF0);
-        mSmartRefreshLayout.G(new OnRefreshLoadMoreListener() {
+        mSmartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void g(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Keeps the current page value, so the request continues from where the last
                 // response left it.
                 getDate();
             }
 
             @Override
-            public void m(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Reset to page 1 so the response replaces the list.
                 page = 1;
                 getDate();

@@ -63,14 +63,14 @@ public class ChannelsActivity extends TabPageActivity {
         but1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                u6.a.h(v);
+                tracking.ClickTracker.trackClick(v);
                 ActivityNavigator.startActivityForResult(activity, AddSneakActivity.class, 11000);
             }
         });
         but2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                u6.a.h(v);
+                tracking.ClickTracker.trackClick(v);
                 ActivityNavigator.launchClass(activity, CommissionActivity.class);
             }
         });
@@ -138,9 +138,9 @@ public class ChannelsActivity extends TabPageActivity {
             this.total_num = total_num;
         }
         if (this.total_num > 0) {
-            tabLayout.y(1).A("待认领(" + this.total_num + ")");
+            tabLayout.getTabAt(1).setText("待认领(" + this.total_num + ")");
         } else {
-            tabLayout.y(1).A("待认领");
+            tabLayout.getTabAt(1).setText("待认领");
         }
     }
 }

@@ -49,6 +49,7 @@ import app.util.ScreenUtils2;
 import com.github.mikephil.charting.data.LineData;
 
 import com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
 import app.net.RetrofitClient;
 import app.net.ToastCallback;
@@ -105,8 +106,8 @@ public class AccessFragment extends ListFragment {
     public void initView(Bundle savedInstanceState, View rootView) {
         super.initView(savedInstanceState, rootView);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.VERTICAL, false));
-        refreshLayout.f(false);
-        refreshLayout.z(false);
+        refreshLayout.setEnableOverScrollDrag(false);
+        refreshLayout.setEnableOverScrollBounce(false);
         adapter = new BaseAdapter<CluesUser>(activity, R.layout.item_client_access, new ArrayList<>()) {
             @Override
             public int getEmptyId() {
@@ -166,8 +167,8 @@ public class AccessFragment extends ListFragment {
         adapter.getEmptyView().findViewById(R.id.btn_teach).setOnClickListener(this::openTeachPage);
         //历史转跳
         if (type == bottomBtnType) {
-            refreshLayout.a0(true);
-            refreshLayout.B(true);
+            refreshLayout.setEnableAutoLoadMore(true);
+            refreshLayout.setEnableRefresh(true);
             ViewGroup.LayoutParams layoutParams = refreshLayout.getLayoutParams();
             ((FrameLayout.LayoutParams) layoutParams).bottomMargin = ScreenUtils2.dpToPx(49);
 
@@ -209,11 +210,11 @@ public class AccessFragment extends ListFragment {
             loadClientVisits(true);
             loadVisitTrend(true);
 
-            refreshLayout.a0(false);
+            refreshLayout.setEnableAutoLoadMore(false);
         }
-        refreshLayout.G(new OnRefreshLoadMoreListener() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void g(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Keeps the current pageNum, which the last response already moved to the next
                 // page, so results are appended.
                 if (type == bottomBtnType) {
@@ -224,7 +225,7 @@ public class AccessFragment extends ListFragment {
             }
 
             @Override
-            public void m(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Resetting to page 1 makes the response replace the list instead of appending.
                 pageNum = 1;
                 if (type == bottomBtnType) {
@@ -272,10 +273,10 @@ public class AccessFragment extends ListFragment {
                 // pageNum advances only when more pages remain, so it always names the next page
                 // to request.
                 if (response.getLastPage()) {
-                    refreshLayout.l0(false);
+                    refreshLayout.setEnableLoadMore(false);
                 } else {
                     pageNum++;
-                    refreshLayout.l0(true);
+                    refreshLayout.setEnableLoadMore(true);
                 }
             }
 
@@ -344,10 +345,10 @@ public class AccessFragment extends ListFragment {
                     adapter.addData(newDatas);
                 }
                 if (response.isIs_last_page()) {
-                    refreshLayout.l0(false);
+                    refreshLayout.setEnableLoadMore(false);
                 } else {
                     pageNum++;
-                    refreshLayout.l0(true);
+                    refreshLayout.setEnableLoadMore(true);
                 }
             }
 
@@ -391,7 +392,7 @@ public class AccessFragment extends ListFragment {
         lineChart.setDrawBorders(false);  //是否在折线图上添加边框
         lineChart.setDrawGridBackground(false);
         lineChart.setBackgroundColor(Color.WHITE);             //设置背景色
-        lineChart.getDescription().g(false);
+        lineChart.getDescription().setEnabled(false);
         lineChart.setScaleEnabled(false);
         lineChart.setScaleXEnabled(false);
         lineChart.setScaleYEnabled(false);
@@ -399,24 +400,24 @@ public class AccessFragment extends ListFragment {
         lineChart.setDragEnabled(true);
         //X轴样式
         XAxis xAxis = lineChart.getXAxis();
-        xAxis.g0(false);
-        xAxis.k0(true);
-        xAxis.w0(false);
-        xAxis.y0(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setDrawGridLines(false);
+        xAxis.setGranularityEnabled(true);
+        xAxis.setAvoidFirstLastClipping(false);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
 
         YAxis yAxis = lineChart.getAxisLeft();
-        yAxis.d0(0.0f);
-        yAxis.f0(false);
-        yAxis.o0(3);
-        yAxis.J0(true);
+        yAxis.setAxisMinimum(0.0f);
+        yAxis.setDrawAxisLine(false);
+        yAxis.setLabelCount(3);
+        yAxis.setDrawZeroLine(true);
         //Y轴标签取整显示
-        yAxis.s0((value, axis) -> (int) value + "  ");
-        yAxis.N0(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
+        yAxis.setValueFormatter((value, axis) -> (int) value + "  ");
+        yAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
 
         YAxis yAxisRight = lineChart.getAxisRight();
-        yAxisRight.f0(false);
-        yAxisRight.h0(false);
-        yAxisRight.g0(false);
+        yAxisRight.setDrawAxisLine(false);
+        yAxisRight.setDrawLabels(false);
+        yAxisRight.setDrawGridLines(false);
         //曲线图end
     }
 
@@ -482,35 +483,35 @@ public class AccessFragment extends ListFragment {
         if (maxValue % 3 > 0) {
             maxValue = (maxValue / 3 + 1) * 3;
         }
-        yAxis.b0(maxValue);
+        yAxis.setAxisMaximum(maxValue);
         IndexAxisValueFormatter formatter = new IndexAxisValueFormatter(labels);
         int size = labels.length;
         XAxis xAxis = lineChart.getXAxis();
-        xAxis.s0(formatter);
+        xAxis.setValueFormatter(formatter);
         // The value passed is the entry count capped at 8, e.g. 30 days gives 8, 7 days gives 7.
         if (entries.size() > 8) {
-            xAxis.o0(8);
+            xAxis.setLabelCount(8);
         } else {
-            xAxis.o0(entries.size());
+            xAxis.setLabelCount(entries.size());
         }
-        xAxis.x0(-60f);
+        xAxis.setLabelRotationAngle(-60f);
         // The data set is created and styled only on the first draw. Later calls swap the entries
         // of data set 0 and keep its style.
-        if (lineChart.getData() == null || lineChart.getData().m() <= 0) {
+        if (lineChart.getData() == null || lineChart.getData().getDataSetCount() <= 0) {
             LineDataSet dataSet = new LineDataSet(entries, null);//左下角此处为图例
             styleLineDataSet(dataSet);
-            ArrayList<u7.f_2> lineDataSets = new ArrayList<>();
+            ArrayList<ILineDataSet> lineDataSets = new ArrayList<>();
             lineDataSets.add(dataSet);
             LineData lineData = new LineData(lineDataSets);
             lineChart.setData(lineData);
         } else {
-            LineDataSet dataSet = (LineDataSet) ((LineData) lineChart.getData()).k(0);
-            dataSet.I1(entries);
-            dataSet.r1();
-            lineChart.getData().E();
-            lineChart.Q();
+            LineDataSet dataSet = (LineDataSet) ((LineData) lineChart.getData()).getDataSetByIndex(0);
+            dataSet.setValues(entries);
+            dataSet.notifyDataSetChanged();
+            lineChart.getData().notifyDataChanged();
+            lineChart.notifyDataSetChanged();
         }
-        lineChart.n(1000);
+        lineChart.animateY(1000);
         lineChart.invalidate();
     }
 
@@ -601,35 +602,35 @@ public class AccessFragment extends ListFragment {
     private void styleLineDataSet(LineDataSet dataSet) {
 
         //折线样式start
-        dataSet.h0(false);
-        dataSet.t1(Color.parseColor("#306ff4"));//折线颜色
-        dataSet.p0(true);
-        if (Utils.C() >= 18) {
-            dataSet.U1(ContextCompat.h(activity, R.drawable.shape_line_chat_bg));
+        dataSet.setDrawIcons(false);
+        dataSet.setColor(Color.parseColor("#306ff4"));//折线颜色
+        dataSet.setDrawFilled(true);
+        if (Utils.getSDKInt() >= 18) {
+            dataSet.setFillDrawable(ContextCompat.getDrawable(activity, R.drawable.shape_line_chat_bg));
         } else {
             // An 8-digit colour is AARRGGBB, so 0x44 gives about 27% opacity over the line colour.
-            dataSet.T1(Color.parseColor("#44306FF4"));//折线阴影颜色（透明度）
+            dataSet.setFillColor(Color.parseColor("#44306FF4"));//折线阴影颜色（透明度）
         }
-        dataSet.m2((u7.f_2 dataSet11, LineDataProvider dataProvider) -> 0);
-        dataSet.V1(1f);//折线阴影透明程度
-        dataSet.b2(Color.parseColor("#306FF4"));
-        dataSet.h2(1.5f);//折线尺寸
-        dataSet.k2(true);
-        dataSet.c2(Color.parseColor("#ffffff"));
-        dataSet.g2(1f);
-        dataSet.Z0(false);
-        dataSet.y0(9f);
-        lineChart.getLegend().g(false);//左下角图例隐藏
+        dataSet.setFillFormatter((ILineDataSet dataSet11, LineDataProvider dataProvider) -> 0);
+        dataSet.setLineWidth(1f);//折线阴影透明程度
+        dataSet.setCircleColor(Color.parseColor("#306FF4"));
+        dataSet.setCircleRadius(1.5f);//折线尺寸
+        dataSet.setDrawCircleHole(true);
+        dataSet.setCircleColorHole(Color.parseColor("#ffffff"));
+        dataSet.setCircleHoleRadius(1f);
+        dataSet.setDrawValues(false);
+        dataSet.setValueTextSize(9f);
+        lineChart.getLegend().setEnabled(false);//左下角图例隐藏
 
         //折线样式end
 
         //折线点样式start
-        dataSet.b(true); //设置点的样式
-        dataSet.P1(true);//设置点按样式显示
-        dataSet.Q1(true);//设置空心点
-        dataSet.M1(10f, 5f, 0f);
-        dataSet.K1(Color.parseColor("#ff0000"));//设置高亮点的颜色
-        dataSet.R1(0.5f);
+        dataSet.setHighlightEnabled(true); //设置点的样式
+        dataSet.setDrawHorizontalHighlightIndicator(true);//设置点按样式显示
+        dataSet.setDrawVerticalHighlightIndicator(true);//设置空心点
+        dataSet.enableDashedHighlightLine(10f, 5f, 0f);
+        dataSet.setHighLightColor(Color.parseColor("#ff0000"));//设置高亮点的颜色
+        dataSet.setHighlightLineWidth(0.5f);
         //折线点样式end
     }
 

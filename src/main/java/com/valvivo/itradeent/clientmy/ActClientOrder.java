@@ -38,7 +38,7 @@ public class ActClientOrder extends ListActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mSmartRefreshLayout.setBackgroundColor(Color.parseColor("#F2F2F2"));
-        mSmartRefreshLayout.B(true);
+        mSmartRefreshLayout.setEnableRefresh(true);
         adapter = new MyOrderAdapter(activity);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.VERTICAL, false));
         recyclerView.setAdapter(adapter);

@@ -84,7 +84,7 @@ public class ClientDetailsActivity extends BaseActivity {
 
     @BindView(R.id.rl_order)
     public RelativeLayout rl_order;
-    @BindView(com.sobot.chat.R.id.ll_bottom)
+    @BindView(prinotor.com.admini.ittade.R.id.ll_bottom)
     public LinearLayout ll_bottom;
     @BindView(R.id.tv_but_addcrm)
     public TextView tv_but_addcrm;
@@ -297,7 +297,7 @@ public class ClientDetailsActivity extends BaseActivity {
                 bundle7.putString("intent_extra3", wx_info_id);
                 bundle7.putInt("intent_type", 0);
 
-                ActivityNavigator.startActivity(activity, CrmEditActivity.class, bundle7);
+                ActivityNavigator.launchActivity(activity, CrmEditActivity.class, bundle7);
                 break;
             case R.id.rl_order:
                 // Only a count other than "0" opens the order list. This matches tv_order_num,
@@ -305,7 +305,7 @@ public class ClientDetailsActivity extends BaseActivity {
                 if (clientBase != null && !clientBase.getOrder_count().equals("0")) {
                     Bundle bundle1 = new Bundle();
                     bundle1.putString("intent_data", clientBase.getId());
-                    Navigator.navigate(activity, "/order/OrderSimpleActivity2", bundle1);
+                    Navigator.navigateWithBundle(activity, "/order/OrderSimpleActivity2", bundle1);
                 }
                 break;
             case R.id.tv_but_open_account:
@@ -329,7 +329,7 @@ public class ClientDetailsActivity extends BaseActivity {
                     bundle.putString("intent_extra2", clientBase.getAvatar_url());
                     bundle.putString("intent_extra3", wx_info_id);
                     bundle.putInt("intent_type", 2);
-                    ActivityNavigator.startActivity(activity, CrmActivity.class, bundle);
+                    ActivityNavigator.launchActivity(activity, CrmActivity.class, bundle);
                 } else if (clientBase.getUser_type().equals("3")) {
                     Bundle bundle = new Bundle();
                     bundle.putString("intent_data", userId);
@@ -338,7 +338,7 @@ public class ClientDetailsActivity extends BaseActivity {
                     bundle.putString("intent_extra2", clientBase.getAvatar_url());
                     bundle.putString("intent_extra3", wx_info_id);
                     bundle.putInt("intent_type", 3);
-                    ActivityNavigator.startActivity(activity, CrmRedactAcitivty1.class, bundle);
+                    ActivityNavigator.launchActivity(activity, CrmRedactAcitivty1.class, bundle);
                 }
                 break;
         }

@@ -101,8 +101,8 @@ public class ClientDetailsActivity_ViewBinding implements Unbinder {
     target.mCollapsingLayout = Utils.findRequiredViewAsType(source, R.id.mCollapsingLayout, "field 'mCollapsingLayout'", CollapsingToolbarLayout.class);
     target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
     target.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
-    // This id comes from the com.sobot.chat resources, not the app's own R.
-    target.ll_bottom = Utils.findRequiredViewAsType(source, com.sobot.chat.R.id.ll_bottom, "field 'll_bottom'", LinearLayout.class);
+    // The decompiler had given this id to the com.sobot.chat R; it is the app's own R id.
+    target.ll_bottom = Utils.findRequiredViewAsType(source, prinotor.com.admini.ittade.R.id.ll_bottom, "field 'll_bottom'", LinearLayout.class);
     // iv_ask, tv_but_open_account and btn_back have click handlers only; no field on the target is
     // set for them.
     view = Utils.findRequiredView(source, R.id.iv_ask, "method 'OnClick'");

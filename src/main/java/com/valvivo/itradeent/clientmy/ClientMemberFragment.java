@@ -174,12 +174,12 @@ public class ClientMemberFragment extends ListFragment {
                     memberAdapter.addData(body.getUserlist());
                 }
                 if (body.isIs_last_page()) {
-                    refreshLayout.l0(false);
+                    refreshLayout.setEnableLoadMore(false);
                 } else {
                     // After a page that is not the last, page already points at the next page to
                     // fetch. Loading page 1 of 3 leaves page at 2.
                     nextPage(ClientMemberFragment.this);
-                    refreshLayout.l0(true);
+                    refreshLayout.setEnableLoadMore(true);
                 }
             }
 
@@ -238,23 +238,23 @@ public class ClientMemberFragment extends ListFragment {
             layoutp1.topMargin = ScreenUtils2.dpToPx(144.0F); //设置当前控件布局的左上右下
         }
 
-        refreshLayout.B(true);
-        refreshLayout.G(new OnRefreshLoadMoreListener() {
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             // Reloads with the current page, which after a non-last page is the next one, so the
             // results are appended.
             @Override
-            public void g(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 reloadCustomers(ClientMemberFragment.this, false);
             }
 
             // Resets to page 1 first, so the list is replaced instead of extended.
             @Override
-            public void m(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 setPage(ClientMemberFragment.this, 1);
                 reloadCustomers(ClientMemberFragment.this, false);
             }
         });
-        refreshLayout.setBackgroundColor(ContextCompat.e(getActivity(), R.color.mainGrayF0));
+        refreshLayout.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.mainGrayF0));
 
         memberAdapter = new MemberAdapter(activity);
 

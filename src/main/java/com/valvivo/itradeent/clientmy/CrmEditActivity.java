@@ -57,8 +57,8 @@ public class CrmEditActivity extends ToolbarActivity {
         }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         CrmRecordFragment recordFragment = CrmRecordFragment.newInstance();
-        transaction.f(R.id.ll_content, recordFragment);
-        transaction.m();
+        transaction.add(R.id.ll_content, recordFragment);
+        transaction.commit();
     }
 
     @Override

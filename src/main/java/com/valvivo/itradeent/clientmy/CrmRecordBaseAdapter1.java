@@ -21,7 +21,7 @@ import app.util.TextChangeListener;
 
 import prinotor.com.admini.ittade.R;
 
-import tracker.ClickTracker;
+import tracking.ClickTracker;
 
 /**
  * Adapter for a form of mixed rows (titles, text inputs, selections, star ratings, problem

@@ -33,7 +33,7 @@ import app.common.PermissionHelper;
 import dialog.DialogHelper;
 import app.net.RetrofitClient;
 import app.net.ToastCallback;
-import tracker.ClickTracker;
+import tracking.ClickTracker;
 import app.util.ScreenUtils2;
 
 import java.util.ArrayList;

@@ -19,7 +19,7 @@ import prinotor.com.admini.ittade.R;
 
 import androidx.fragment.app.FragmentTransaction;
 
-import tracker.ClickTracker;
+import tracking.ClickTracker;
 
 /**
  * 加入CRM、编辑资料和资料页面tab专用，使用哪个展示哪个。

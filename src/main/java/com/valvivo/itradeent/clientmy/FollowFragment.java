@@ -84,8 +84,8 @@ public class FollowFragment extends ListFragment {
         layoutParams.topMargin = ScreenUtils2.dpToPx(70);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
-        refreshLayout.f(false);
-        refreshLayout.z(false);
+        refreshLayout.setEnableOverScrollDrag(false);
+        refreshLayout.setEnableOverScrollBounce(false);
 
 
         adapter = new BaseAdapter<Tracks>(activity, R.layout.item_client_follow, new ArrayList<>()) {
@@ -154,7 +154,7 @@ public class FollowFragment extends ListFragment {
         };
         recyclerView.setAdapter(adapter);
         loadTracks(true);
-        refreshLayout.G(new RefreshAndLoadListener() {
+        refreshLayout.setOnRefreshLoadMoreListener(new RefreshAndLoadListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
@@ -204,10 +204,10 @@ public class FollowFragment extends ListFragment {
                 }
                 // The page counter advances only when the server reports more pages.
                 if (response.getLastPage()) {
-                    refreshLayout.l0(false);
+                    refreshLayout.setEnableLoadMore(false);
                 } else {
                     page++;
-                    refreshLayout.l0(true);
+                    refreshLayout.setEnableLoadMore(true);
                 }
 
             }

@@ -73,7 +73,7 @@ public class MyClientPrdSearchActivity extends ToolbarActivity {
                 // addData appends this page after the rows already shown.
                 planSearchAdapter.addData(bean.getList());
                 if (bean.isIs_last_page()) {
-                    mSmartRefreshLayout.l0(false);
+                    mSmartRefreshLayout.setEnableLoadMore(false);
                 } else {
                     page++;
                 }
@@ -124,12 +124,12 @@ public class MyClientPrdSearchActivity extends ToolbarActivity {
         searchView.setHint("请输入产品名、资管、资管类别");
         searchView.setOnQueryTextListener(new androidx.appcompat.widget.SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 return false;
             }
 
             @Override
-            public boolean b(String query) {
+            public boolean onQueryTextChange(String query) {
                 // The query is stored in key before fetching, so later page loads reuse it.
                 key = query;
                 getDate();
@@ -144,8 +144,8 @@ public class MyClientPrdSearchActivity extends ToolbarActivity {
                 planSearchAdapter.setNewData(new ArrayList<>());
             }
         });
-        mSmartRefreshLayout.B(false);
-        mSmartRefreshLayout.l0(false);
+        mSmartRefreshLayout.setEnableRefresh(false);
+        mSmartRefreshLayout.setEnableLoadMore(false);
         mSmartRefreshLayout.setBackgroundResource(R.color.mainGrayF0);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.VERTICAL, false));
         // getDate and the close listener both use planSearchAdapter. Neither can fire before this

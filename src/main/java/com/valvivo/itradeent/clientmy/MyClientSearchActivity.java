@@ -115,12 +115,12 @@ public class MyClientSearchActivity extends ToolbarActivity {
         init();
         searchView.setOnQueryTextListener(new androidx.appcompat.widget.SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String item) {
+            public boolean onQueryTextSubmit(String item) {
                 return false;
             }
 
             @Override
-            public boolean b(String query) {
+            public boolean onQueryTextChange(String query) {
                 getData(query);
                 return false;
             }

@@ -22,6 +22,7 @@ import com.github.mikephil.charting.animation.Easing;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
+import com.github.mikephil.charting.utils.ColorTemplate;
 import com.dalmevan.base.fragment.ToolbarFragment;
 import com.valvivo.itradeent.bean.ClientDistri;
 import com.valvivo.itradeent.bean.VisitCount;
@@ -148,30 +149,30 @@ public class PortrayalFragment extends ToolbarFragment {
         colors.add(Color.rgb(254, 56, 69));
         colors.add(Color.rgb(236, 67, 148));
         colors.add(Color.rgb(87, 209, 109));
-        colors.add(a8.a.d());
+        colors.add(ColorTemplate.getHoloBlue());
         //创建数据集
         PieDataSet dataSet = new PieDataSet(yVals1, null);
-        dataSet.v1(colors);
-        dataSet.Z0(hasLabel);
-        dataSet.V1(PieDataSet.ValuePosition.OUTSIDE_SLICE);
-        dataSet.Q1(80f);
-        ChartData<IPieDataSet> data = new PieData(dataSet);
-        data.L(new PercentOrTagNameFormatter());
-        data.O(11f);
-        data.N(colors);
+        dataSet.setColors(colors);
+        dataSet.setDrawValues(hasLabel);
+        dataSet.setYValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE);
+        dataSet.setValueLinePart1OffsetPercentage(80f);
+        PieData data = new PieData(dataSet);
+        data.setValueFormatter(new PercentOrTagNameFormatter());
+        data.setValueTextSize(11f);
+        data.setValueTextColors(colors);
         pieChart.setData(data);
         pieChart.invalidate();
     }
 
     private void initChart() {
         pieChart = (PieChartFixCover) findView(R.id.chart1);
-        pieChart.V(25f, 10f, 25f, 25f);
+        pieChart.setExtraOffsets(25f, 10f, 25f, 25f);
         // Slices show their share of the total rather than the raw weight. For example, weights 30
         // and 10 reach the formatter as 75 and 25.
         pieChart.setUsePercentValues(true);
         pieChart.setExtraTopOffset(20f);
         pieChart.setExtraBottomOffset(20f);
-        pieChart.getDescription().g(false);
+        pieChart.getDescription().setEnabled(false);
         pieChart.setDragDecelerationEnabled(false);
         pieChart.setHoleColor(Color.WHITE);
         pieChart.setDrawCenterText(false);
@@ -181,9 +182,9 @@ public class PortrayalFragment extends ToolbarFragment {
         // Entry labels are not drawn on the slices. Any text beside a slice comes from the value
         // formatter, drawn outside the slice.
         pieChart.setDrawEntryLabels(false);
-        pieChart.o(1400, Easing.EasingOption.EaseInOutQuad);
+        pieChart.animateY(1400, Easing.EasingOption.EaseInOutQuad);
         //不显示分类说明
-        pieChart.getLegend().g(false);
+        pieChart.getLegend().setEnabled(false);
         //关闭饼块点击动画
         pieChart.setHighlightPerTapEnabled(false);
     }
@@ -227,7 +228,7 @@ public class PortrayalFragment extends ToolbarFragment {
 
 
     /**
-     * Builds slice value text. A non-empty p() is put directly in front of the number with no
+     * Builds slice value text. A non-empty getLabel() is put directly in front of the number with no
      * separator, followed by the number with one decimal and a percent sign.
      */
     public class PercentOrTagNameFormatter implements IValueFormatter {
@@ -238,11 +239,11 @@ public class PortrayalFragment extends ToolbarFragment {
         public DecimalFormat decimalFormat = new DecimalFormat("###,###,##0.0");
 
         @Override
-        public String b(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
+        public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
             PieEntry pieEntry = (PieEntry) entry;
-            // A null entry or an empty p() yields only the number, such as "75.0%".
-            if (pieEntry != null && !TextUtils.isEmpty(pieEntry.p())) {
-                return pieEntry.p() + decimalFormat.format(value) + '%';
+            // A null entry or an empty getLabel() yields only the number, such as "75.0%".
+            if (pieEntry != null && !TextUtils.isEmpty(pieEntry.getLabel())) {
+                return pieEntry.getLabel() + decimalFormat.format(value) + '%';
             } else
                 return decimalFormat.format(value) + '%';
         }

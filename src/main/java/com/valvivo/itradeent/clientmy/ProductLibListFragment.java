@@ -58,20 +58,20 @@ public class ProductLibListFragment extends ListFragment {
         //设置有无Head和Foot
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) refreshLayout.getLayoutParams();
         
-        refreshLayout.B(true);
-        refreshLayout.l0(true);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
         refreshLayout.setBackgroundResource(R.color.mainGrayF0);
-        refreshLayout.G(new OnRefreshLoadMoreListener() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
 
             // g reuses pageNum, which a successful non-last page has already advanced. m below
             // restarts at page 1.
             @Override
-            public void g(RefreshLayout layout) {
+            public void onLoadMore(RefreshLayout layout) {
                 fetchProducts(false);
             }
 
             @Override
-            public void m(RefreshLayout layout) {
+            public void onRefresh(RefreshLayout layout) {
                 pageNum=1;
                 fetchProducts(false);
             }
@@ -127,7 +127,7 @@ public class ProductLibListFragment extends ListFragment {
                 // pageNum advances only when the server reports more pages. On the last page it
                 // stays where it is.
                 if (tradiongProductBean.isIs_last_page()) {
-                    refreshLayout.l0(false);
+                    refreshLayout.setEnableLoadMore(false);
                 } else {
                     pageNum++;
                 }

@@ -21,7 +21,7 @@ import app.util.TextChangeListener;
 
 import prinotor.com.admini.ittade.R;
 
-import tracker.EventTracker;
+import tracking.ClickTracker;
 
 /**
  * Form adapter: each ItemEntry picks its row layout by type, and edited values are gathered into
@@ -153,7 +153,7 @@ public class RecordAdapter extends BaseAdapter<RecordAdapter.ItemEntry> {
                 ratingBar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
                     @Override
                     public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
-                        EventTracker.trackRatingChanged(ratingBar, rating, fromUser);
+                        ClickTracker.trackRatingChanged(ratingBar, rating, fromUser);
                         item.value = String.valueOf((int) rating);
                         valueMap.put(item.key, item.value);
                     }

@@ -25,7 +25,7 @@ import app.util.ScreenUtils2;
 
 import prinotor.com.admini.ittade.R;
 
-import tracker.EventTracker;
+import tracking.ClickTracker;
 
 /**
  * ListView adapter for clients ordered by short letter. The first client of each letter shows that
@@ -178,7 +178,7 @@ public class SortAdapter extends BaseAdapter {
         convertView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventTracker.trackClick(v);
+                ClickTracker.trackClick(v);
                 Bundle bundle = new Bundle();
                 bundle.putString("intent_data", client.getId());//client_id
                 bundle.putString("intent_extra", client.getWx_id());//wx_id

@@ -136,14 +136,14 @@ public class ClientCareForFragment1 extends ListFragment {
                     helper.setGone(R.id.care_lin, false);
                     helper.setGone(R.id.tv_title, false);
                     helper.setGone(R.id.rel_layout, false);
-                    helper.setGone(com.sobot.chat.R.id.view1, false);
+                    helper.setGone(prinotor.com.admini.ittade.R.id.view1, false);
                     helper.setGone(R.id.tv_submit, true);
                 } else {
                     helper.setGone(R.id.tv_therm, true);
                     helper.setGone(R.id.care_lin, true);
                     helper.setGone(R.id.tv_title, true);
                     helper.setGone(R.id.rel_layout, true);
-                    helper.setGone(com.sobot.chat.R.id.view1, true);
+                    helper.setGone(prinotor.com.admini.ittade.R.id.view1, true);
                     helper.setGone(R.id.tv_submit, false);
                 }
                 // tv_submit and tv_love_count are the only child clicks the outer listener

@@ -20,6 +20,7 @@ import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
+import com.github.mikephil.charting.utils.ColorTemplate;
 import com.dalmevan.base.fragment.ToolbarFragment;
 import com.valvivo.itradeent.bean.HobbyOverview;
 import com.teaanddogdog.mpandroidchartutil.PieChartFixCover;
@@ -208,18 +209,18 @@ public class ClientCareForFragment2 extends ToolbarFragment {
         colors.add(Color.rgb(254, 56, 69));
         colors.add(Color.rgb(236, 67, 148));
         colors.add(Color.rgb(87, 209, 109));
-        colors.add(a8.a.d());
+        colors.add(ColorTemplate.getHoloBlue());
 
 
         PieDataSet dataSet = new PieDataSet(entries, null);
-        dataSet.v1(colors);
-        dataSet.Z0(true);
-        dataSet.V1(PieDataSet.ValuePosition.OUTSIDE_SLICE);
+        dataSet.setColors(colors);
+        dataSet.setDrawValues(true);
+        dataSet.setYValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE);
 
-        ChartData<IPieDataSet> pieData = new PieData(dataSet);
-        pieData.L(new PieValueFormatter());
-        pieData.O(11f);
-        pieData.N(colors);
+        PieData pieData = new PieData(dataSet);
+        pieData.setValueFormatter(new PieValueFormatter());
+        pieData.setValueTextSize(11f);
+        pieData.setValueTextColors(colors);
 
         mChartPie.setData(pieData);
         mChartPie.invalidate();
@@ -234,7 +235,7 @@ public class ClientCareForFragment2 extends ToolbarFragment {
         mChartPie.setUsePercentValues(true);
         mChartPie.setExtraTopOffset(20);
         mChartPie.setExtraBottomOffset(20);
-        mChartPie.getDescription().g(false);
+        mChartPie.getDescription().setEnabled(false);
         mChartPie.setDragDecelerationEnabled(false);
 
         mChartPie.setHoleColor(Color.WHITE);
@@ -246,16 +247,16 @@ public class ClientCareForFragment2 extends ToolbarFragment {
         // Slice names are not drawn on the chart; PieValueFormatter may put them into the value
         // label instead.
         mChartPie.setDrawEntryLabels(false);
-        mChartPie.o(1400, Easing.EasingOption.EaseInOutQuad);
+        mChartPie.animateY(1400, Easing.EasingOption.EaseInOutQuad);
         mChartPie.setHighlightPerTapEnabled(false);
 
         //配置图例
         Legend legend = mChartPie.getLegend();
-        legend.j0(Legend.LegendVerticalAlignment.TOP);
-        legend.e0(Legend.LegendHorizontalAlignment.RIGHT);
-        legend.g0(Legend.LegendOrientation.VERTICAL);
-        legend.T(false);
-        legend.g(false);
+        legend.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
+        legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT);
+        legend.setOrientation(Legend.LegendOrientation.VERTICAL);
+        legend.setDrawInside(false);
+        legend.setEnabled(false);
     }
 
     @Override
@@ -323,11 +324,11 @@ public class ClientCareForFragment2 extends ToolbarFragment {
         }
 
         @Override
-        public String b(float f, Entry entries, int i, ViewPortHandler viewPortHandler) {
+        public String getFormattedValue(float f, Entry entries, int i, ViewPortHandler viewPortHandler) {
             PieEntry pieEntry = (PieEntry) entries;
             if (pieEntry != null) {
-                if (!TextUtils.isEmpty(pieEntry.p())) {
-                    return pieEntry.p() + decimalFormat.format(f) + "%";
+                if (!TextUtils.isEmpty(pieEntry.getLabel())) {
+                    return pieEntry.getLabel() + decimalFormat.format(f) + "%";
                 }
             }
             return decimalFormat.format(f) + "%";

@@ -55,11 +55,11 @@ public class ClientHomeFragment extends ToolbarFragment {
     @Override
     public void onFirstVisible() {
         super.onFirstVisible();
-        ImmersionBar.V1(this)
-                .u1(true)
-                .h1(R.color.color_fa)
-                .L(true)
-                .p0();
+        ImmersionBar.with(this)
+                .statusBarDarkFont(true)
+                .statusBarColor(R.color.color_fa)
+                .fitsSystemWindows(true)
+                .init();
     }
 
 
@@ -137,9 +137,9 @@ public class ClientHomeFragment extends ToolbarFragment {
         btn_teach.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                u6.a.h(view);
+                tracking.ClickTracker.trackClick(view);
 
-                ActivityNavigator.startActivity(activity, CluesTeachActivity.class);
+                ActivityNavigator.launchClass(activity, CluesTeachActivity.class);
             }
         });
 

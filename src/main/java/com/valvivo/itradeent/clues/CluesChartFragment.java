@@ -34,6 +34,12 @@ import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.dalmevan.base.fragment.BaseFragment;
 import com.dalmevan.base.fragment.ToolbarFragment;
 import com.prinotor.itrade.api.bean.statistica.CluesArticle;
@@ -194,30 +200,30 @@ public class CluesChartFragment extends ToolbarFragment {
         horizontalBarChart.setScaleEnabled(false);
         horizontalBarChart.setScaleXEnabled(false);
         horizontalBarChart.setScaleYEnabled(false);
-        horizontalBarChart.n(2500);
+        horizontalBarChart.animateY(2500);
         horizontalBarChart.setDrawBarShadow(false);
         horizontalBarChart.setDrawValueAboveBar(true);
-        horizontalBarChart.getDescription().g(false);
+        horizontalBarChart.getDescription().setEnabled(false);
         horizontalBarChart.setMaxVisibleValueCount(60);
         horizontalBarChart.setFitBars(true);
 
         XAxis xAxis = horizontalBarChart.getXAxis();
-        xAxis.f0(false);
-        xAxis.k0(true);
-        xAxis.g0(false);
-        xAxis.w0(false);
-        xAxis.y0(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setDrawAxisLine(false);
+        xAxis.setGranularityEnabled(true);
+        xAxis.setDrawGridLines(false);
+        xAxis.setAvoidFirstLastClipping(false);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
 
         YAxis leftAxis = horizontalBarChart.getAxisLeft();
-        leftAxis.f0(false);
-        leftAxis.g0(false);
-        leftAxis.h0(false);
-        leftAxis.J0(false);
+        leftAxis.setDrawAxisLine(false);
+        leftAxis.setDrawGridLines(false);
+        leftAxis.setDrawLabels(false);
+        leftAxis.setDrawZeroLine(false);
 
-        o7.a rAxis = horizontalBarChart.getAxisRight();
-        rAxis.f0(false);
-        rAxis.g0(false);
-        rAxis.h0(false);
+        YAxis rAxis = horizontalBarChart.getAxisRight();
+        rAxis.setDrawAxisLine(false);
+        rAxis.setDrawGridLines(false);
+        rAxis.setDrawLabels(false);
     }
 
     private void initArticleList() {
@@ -255,28 +261,28 @@ public class CluesChartFragment extends ToolbarFragment {
         mChartClues.setScaleEnabled(false);// 是否可以缩放
         mChartClues.setScaleXEnabled(false);//设置是否X轴可以缩放
         mChartClues.setScaleYEnabled(false);//设置是否Y轴可以缩放
-        mChartClues.n(2500);//X轴显示动画
+        mChartClues.animateY(2500);//X轴显示动画
         mChartClues.setDrawBarShadow(false);//设置后面的柱子是否显示过渡
         mChartClues.setDrawValueAboveBar(true);//设置字体显示在柱子正上方
-        mChartClues.getDescription().g(false);//关闭图表表述,
+        mChartClues.getDescription().setEnabled(false);//关闭图表表述,
         mChartClues.setMaxVisibleValueCount(60);//最大显示值x*>value
         mChartClues.setFitBars(true);
 
         XAxis xAxis = mChartClues.getXAxis();
-        xAxis.f0(false);
-        xAxis.g0(false);
-        xAxis.y0(XAxis.XAxisPosition.BOTTOM);//将x轴数据移到底部显示
+        xAxis.setDrawAxisLine(false);
+        xAxis.setDrawGridLines(false);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);//将x轴数据移到底部显示
 
         YAxis leftAxis = mChartClues.getAxisLeft();
-        leftAxis.f0(false);
-        leftAxis.o0(3);
-        leftAxis.J0(false);// 是否绘制零坐标线
-        leftAxis.d0(0f);
+        leftAxis.setDrawAxisLine(false);
+        leftAxis.setLabelCount(3);
+        leftAxis.setDrawZeroLine(false);// 是否绘制零坐标线
+        leftAxis.setAxisMinimum(0f);
 
-        o7.a rAxis = mChartClues.getAxisRight();
-        rAxis.f0(false);//右侧坐标轴不显示
-        rAxis.h0(false);//绘制坐标轴
-        rAxis.g0(false);//是否绘制网格线
+        YAxis rAxis = mChartClues.getAxisRight();
+        rAxis.setDrawAxisLine(false);//右侧坐标轴不显示
+        rAxis.setDrawLabels(false);//绘制坐标轴
+        rAxis.setDrawGridLines(false);//是否绘制网格线
     }
 
     /**
@@ -342,7 +348,7 @@ public class CluesChartFragment extends ToolbarFragment {
         mLineChart.setDrawBorders(false);// 是否在折线图上添加边框
         mLineChart.setDrawGridBackground(false);//是否显示表格颜色
         mLineChart.setBackgroundColor(Color.WHITE);//设置背景颜色
-        mLineChart.getDescription().g(false);
+        mLineChart.getDescription().setEnabled(false);
         mLineChart.setScaleEnabled(false);// 是否可以缩放
         mLineChart.setScaleXEnabled(false);//设置是否X轴可以缩放
         mLineChart.setScaleYEnabled(false);//设置是否Y轴可以缩放
@@ -351,30 +357,30 @@ public class CluesChartFragment extends ToolbarFragment {
 
         XAxis xAxis = mLineChart.getXAxis();
 
-        xAxis.g0(false);// 不显示网格线
-        xAxis.k0(true); // 显示X轴上所有点标识
-        xAxis.w0(true);//所有值全部显示
-        xAxis.y0(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setDrawGridLines(false);// 不显示网格线
+        xAxis.setGranularityEnabled(true); // 显示X轴上所有点标识
+        xAxis.setAvoidFirstLastClipping(true);//所有值全部显示
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
 
         YAxis leftAxis = mLineChart.getAxisLeft();
-        leftAxis.d0(0f);
-        leftAxis.f0(false);
-        leftAxis.o0(3);
-        leftAxis.J0(true);// 画零坐标线
-        leftAxis.s0(new r7.e_2() {
+        leftAxis.setAxisMinimum(0f);
+        leftAxis.setDrawAxisLine(false);
+        leftAxis.setLabelCount(3);
+        leftAxis.setDrawZeroLine(true);// 画零坐标线
+        leftAxis.setValueFormatter(new IAxisValueFormatter() {
             @Override
-            public String a(float value, o7.a axis) {
+            public String getFormattedValue(float value, AxisBase axis) {
                 // Labels are truncated to whole numbers and padded with two spaces, e.g. 2.7 shows
                 // as "2  ".
                 return (int) value + "  ";
             }
         });
-        leftAxis.N0(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
+        leftAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
 
-        o7.a rightAxis = mLineChart.getAxisRight();
-        rightAxis.f0(false); //不显示y轴
-        rightAxis.h0(false);
-        rightAxis.g0(false);
+        YAxis rightAxis = mLineChart.getAxisRight();
+        rightAxis.setDrawAxisLine(false); //不显示y轴
+        rightAxis.setDrawLabels(false);
+        rightAxis.setDrawGridLines(false);
     }
 
     /**
@@ -382,40 +388,40 @@ public class CluesChartFragment extends ToolbarFragment {
      */
     private void styleLineDataSet(LineDataSet lineDataSet) {
         //不显示数据
-        lineDataSet.h0(false);
-        lineDataSet.t1(Color.parseColor("#306ff4"));//线条颜色蓝色
-        lineDataSet.p0(true);//设置拐点为实心
+        lineDataSet.setDrawIcons(false);
+        lineDataSet.setColor(Color.parseColor("#306ff4"));//线条颜色蓝色
+        lineDataSet.setDrawFilled(true);//设置拐点为实心
         // Drawable fills are used only from API 18. Older devices get a flat translucent blue
         // instead.
-        if (Utils.getSdkVersion() >= 18) {
-            Drawable drawable = ContextCompat.h(activity, R.drawable.shape_line_chat_bg);
-            lineDataSet.U1(drawable);
+        if (Utils.getSDKInt() >= 18) {
+            Drawable drawable = ContextCompat.getDrawable(activity, R.drawable.shape_line_chat_bg);
+            lineDataSet.setFillDrawable(drawable);
         } else {
-            lineDataSet.T1(Color.parseColor("#44306FF4"));//设置折线颜色透明蓝色
+            lineDataSet.setFillColor(Color.parseColor("#44306FF4"));//设置折线颜色透明蓝色
         }
-        lineDataSet.m2(new IFillFormatter() {
+        lineDataSet.setFillFormatter(new IFillFormatter() {
             @Override
-            public float a(u7.f_2 dataSet, LineDataProvider dataProvider) {
+            public float getFillLinePosition(ILineDataSet dataSet, LineDataProvider dataProvider) {
                 return 0f;
             }
         });
-        lineDataSet.V1(1f);//设置线宽
-        lineDataSet.b2(Color.parseColor("#306FF4"));//点颜色
-        lineDataSet.h2(1.5f);//拐点大小
-        lineDataSet.k2(true);
-        lineDataSet.c2(Color.parseColor("#ffffff"));
-        lineDataSet.g2(1f);
-        lineDataSet.Z0(false);//设置四边线是否显示
-        lineDataSet.y0(9f);//设置文字大小
+        lineDataSet.setLineWidth(1f);//设置线宽
+        lineDataSet.setCircleColor(Color.parseColor("#306FF4"));//点颜色
+        lineDataSet.setCircleRadius(1.5f);//拐点大小
+        lineDataSet.setDrawCircleHole(true);
+        lineDataSet.setCircleColorHole(Color.parseColor("#ffffff"));
+        lineDataSet.setCircleHoleRadius(1f);
+        lineDataSet.setDrawValues(false);//设置四边线是否显示
+        lineDataSet.setValueTextSize(9f);//设置文字大小
         // The legend is hidden on the chart itself, not on the data set.
-        mLineChart.getLegend().g(false);//隐藏图例
-        lineDataSet.b(true);
+        mLineChart.getLegend().setEnabled(false);//隐藏图例
+        lineDataSet.setHighlightEnabled(true);
         //十字光标设置
-        lineDataSet.P1(true);// 高亮指示线
-        lineDataSet.Q1(true); // 显示十字线
-        lineDataSet.M1(10f, 5f, 0f); //delay,size,space
-        lineDataSet.K1(Color.parseColor("#ff0000")); //十字线颜色，交点处
-        lineDataSet.R1(0.5f);
+        lineDataSet.setDrawHorizontalHighlightIndicator(true);// 高亮指示线
+        lineDataSet.setDrawVerticalHighlightIndicator(true); // 显示十字线
+        lineDataSet.enableDashedHighlightLine(10f, 5f, 0f); //delay,size,space
+        lineDataSet.setHighLightColor(Color.parseColor("#ff0000")); //十字线颜色，交点处
+        lineDataSet.setHighlightLineWidth(0.5f);
     }
 
     /**
@@ -430,33 +436,33 @@ public class CluesChartFragment extends ToolbarFragment {
     }
 
     private void setHorizontalBarData(ArrayList<BarEntry> yAxisValues, String[] xLables) {
-        o7.a xl = horizontalBarChart.getXAxis();
-        xl.o0(yAxisValues.size());
+        XAxis xl = horizontalBarChart.getXAxis();
+        xl.setLabelCount(yAxisValues.size());
         // X轴的刻度格式
-        xl.s0(new IndexAxisValueFormatter(xLables));
+        xl.setValueFormatter(new IndexAxisValueFormatter(xLables));
 
         if (horizontalBarChart.getData() != null &&
-                ((p7.a) horizontalBarChart.getData()).m() > 0) {
-            p7.b set1 = (p7.b) ((p7.a) horizontalBarChart.getData()).k(0);
-            set1.I1(yAxisValues);
-            ((p7.a) horizontalBarChart.getData()).E();
-            horizontalBarChart.Q();
+                ((BarData) horizontalBarChart.getData()).getDataSetCount() > 0) {
+            BarDataSet set1 = (BarDataSet) ((BarData) horizontalBarChart.getData()).getDataSetByIndex(0);
+            set1.setValues(yAxisValues);
+            ((BarData) horizontalBarChart.getData()).notifyDataChanged();
+            horizontalBarChart.notifyDataSetChanged();
         } else {
-            p7.b barDataSet1 = new p7.b(yAxisValues, null);
-            barDataSet1.h0(false);
-            barDataSet1.z1(Legend.LegendForm.EMPTY);
-            barDataSet1.S1(0);
-            barDataSet1.t1(Color.parseColor("#306ff4"));
-            ArrayList<u7.a> dataSets = new ArrayList<>();
+            BarDataSet barDataSet1 = new BarDataSet(yAxisValues, null);
+            barDataSet1.setDrawIcons(false);
+            barDataSet1.setForm(Legend.LegendForm.EMPTY);
+            barDataSet1.setHighLightAlpha(0);
+            barDataSet1.setColor(Color.parseColor("#306ff4"));
+            ArrayList<IBarDataSet> dataSets = new ArrayList<>();
             dataSets.add(barDataSet1);
-            p7.a data = new p7.a(dataSets);
-            data.O(10.0f);
-            data.T(0.33f);
-            data.J(true);
-            data.L(new BarValueFormatter());
+            BarData data = new BarData(dataSets);
+            data.setValueTextSize(10.0f);
+            data.setBarWidth(0.33f);
+            data.setDrawValues(true);
+            data.setValueFormatter(new BarValueFormatter());
             horizontalBarChart.setData(data);
         }
-        horizontalBarChart.h(1000);
+        horizontalBarChart.animateX(1000);
     }
 
     /**
@@ -466,39 +472,39 @@ public class CluesChartFragment extends ToolbarFragment {
         YAxis leftAxis = mLineChart.getAxisLeft();
         // Rounds the axis maximum up to a multiple of 3, e.g. 7 gives (7/3+1)*3 = 9, while 9 stays
         // 9. maxValue starts at 3, so the maximum is never below 3.
-        leftAxis.b0(maxValue % 3 > 0 ? (maxValue / 3 + 1) * 3 : maxValue);//直线的最大值
+        leftAxis.setAxisMaximum(maxValue % 3 > 0 ? (maxValue / 3 + 1) * 3 : maxValue);//直线的最大值
         IndexAxisValueFormatter formatter = new IndexAxisValueFormatter(xLables);
         int count = xLables.length;
 
         XAxis xAxis = mLineChart.getXAxis();
-        xAxis.s0(formatter);
+        xAxis.setValueFormatter(formatter);
         // The value passed is the entry count capped at 8, e.g. 30 points pass 8 and 5 points pass
         // 5.
         if (yAxisValues.size() > 8) {
-            xAxis.o0(8);
+            xAxis.setLabelCount(8);
         } else {
-            xAxis.o0(yAxisValues.size());
+            xAxis.setLabelCount(yAxisValues.size());
         }
-        xAxis.x0(-60);
+        xAxis.setLabelRotationAngle(-60);
         // Once the chart holds data, only the entries are swapped in. styleLineDataSet therefore
         // runs only when the first data set is built.
-        if (mLineChart.getData() != null && ((LineData) mLineChart.getData()).m() > 0) {
-            LineDataSet set1 = (LineDataSet) ((LineData) mLineChart.getData()).k(0);
-            set1.I1(yAxisValues);
-            set1.r1();
-            ((LineData) mLineChart.getData()).E();
-            mLineChart.Q();
+        if (mLineChart.getData() != null && ((LineData) mLineChart.getData()).getDataSetCount() > 0) {
+            LineDataSet set1 = (LineDataSet) ((LineData) mLineChart.getData()).getDataSetByIndex(0);
+            set1.setValues(yAxisValues);
+            set1.notifyDataSetChanged();
+            ((LineData) mLineChart.getData()).notifyDataChanged();
+            mLineChart.notifyDataSetChanged();
         } else {
             LineDataSet lineDataSet1 = new LineDataSet(yAxisValues, null);
 
             styleLineDataSet(lineDataSet1);
 
-            ArrayList<u7.f_2> dataSets = new ArrayList<>();
+            ArrayList<ILineDataSet> dataSets = new ArrayList<>();
             dataSets.add(lineDataSet1);
             LineData lineData = new LineData(dataSets);
             mLineChart.setData(lineData);
         }
-        mLineChart.n(1000);
+        mLineChart.animateY(1000);
 
     }
 
@@ -507,37 +513,37 @@ public class CluesChartFragment extends ToolbarFragment {
      * xLables by index.
      */
     private void setBarData(ArrayList<BarEntry> yAxisValues, String[] xLables) {
-        o7.a xl = mChartClues.getXAxis();
-        xl.o0(yAxisValues.size());
+        XAxis xl = mChartClues.getXAxis();
+        xl.setLabelCount(yAxisValues.size());
         IndexAxisValueFormatter formatter = new IndexAxisValueFormatter(xLables);
         /* X轴的刻度格式*/
-        xl.s0(formatter);
+        xl.setValueFormatter(formatter);
         // Same reuse rule as the line chart. The colours and other data set settings are applied
         // only on the first build.
         if (mChartClues.getData() != null &&
-                ((p7.a) mChartClues.getData()).m() > 0) {
-            p7.b set1 = (p7.b) ((p7.a) mChartClues.getData()).k(0);
-            set1.I1(yAxisValues);
-            ((p7.a) mChartClues.getData()).E();
-            mChartClues.Q();
+                ((BarData) mChartClues.getData()).getDataSetCount() > 0) {
+            BarDataSet set1 = (BarDataSet) ((BarData) mChartClues.getData()).getDataSetByIndex(0);
+            set1.setValues(yAxisValues);
+            ((BarData) mChartClues.getData()).notifyDataChanged();
+            mChartClues.notifyDataSetChanged();
         } else {
-            p7.b barDataSet1;
-            barDataSet1 = new p7.b(yAxisValues, null);
-            barDataSet1.h0(false);
-            barDataSet1.z1(Legend.LegendForm.EMPTY);
-            barDataSet1.S1(0);
+            BarDataSet barDataSet1;
+            barDataSet1 = new BarDataSet(yAxisValues, null);
+            barDataSet1.setDrawIcons(false);
+            barDataSet1.setForm(Legend.LegendForm.EMPTY);
+            barDataSet1.setHighLightAlpha(0);
             List<Integer> colors = Arrays.asList(Color.parseColor("#6999ff"), Color.parseColor("#a2d9ff"), Color.parseColor("#b2c6ff"), Color.parseColor("#b2c6ff"));
-            barDataSet1.v1(colors);
-            barDataSet1.F0(colors);
-            ArrayList<u7.a> dataSets = new ArrayList<>();
+            barDataSet1.setColors(colors);
+            barDataSet1.setValueTextColors(colors);
+            ArrayList<IBarDataSet> dataSets = new ArrayList<>();
             dataSets.add(barDataSet1);
-            p7.a data = new p7.a(dataSets);
-            data.O(10.0f);
-            data.T(0.3f);
-            data.J(true);
+            BarData data = new BarData(dataSets);
+            data.setValueTextSize(10.0f);
+            data.setBarWidth(0.3f);
+            data.setDrawValues(true);
             mChartClues.setData(data);
         }
-        mChartClues.n(1000);
+        mChartClues.animateY(1000);
     }
 
     /**

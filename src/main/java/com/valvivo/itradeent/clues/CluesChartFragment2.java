@@ -36,7 +36,7 @@ import prinotor.com.admini.ittade.R;
 import app.net.RetrofitClient;
 import app.net.ToastCallback;
 
-import tracker.ClickTracker;
+import tracking.ClickTracker;
 
 /**
  * Shows a pie built from the gender statistics call and a list filled from the area statistics
@@ -158,14 +158,14 @@ public class CluesChartFragment2 extends ToolbarFragment {
         mChartPie.setHoleRadius(50);
         mChartPie.setRotationEnabled(false);
         mChartPie.setDrawEntryLabels(false);
-        mChartPie.o(1400, Easing.EasingOption.EaseInOutQuad);
+        mChartPie.animateY(1400, Easing.EasingOption.EaseInOutQuad);
         mChartPie.setHighlightPerTapEnabled(false);
 
         final Legend l = mChartPie.getLegend();
         l.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
         l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT);
         l.setOrientation(Legend.LegendOrientation.VERTICAL);
-        l.T(false);
+        l.setDrawInside(false);
         l.setEnabled(false);
     }
 
@@ -255,11 +255,11 @@ public class CluesChartFragment2 extends ToolbarFragment {
         }
 
         PieDataSet pieDataSet = new PieDataSet(yValues, null);
-        pieDataSet.v1(colors);
-        pieDataSet.V1(PieDataSet.ValuePosition.OUTSIDE_SLICE);
-        pieDataSet.L1(true);
-        pieDataSet.S1(false);
-        pieDataSet.Z0(!zero);
+        pieDataSet.setColors(colors);
+        pieDataSet.setYValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE);
+        pieDataSet.setAutomaticallyDisableSliceSpacing(true);
+        pieDataSet.setValueLineVariableLength(false);
+        pieDataSet.setDrawValues(!zero);
 
         PieData data = new PieData(pieDataSet);
         data.setValueFormatter(new PercentValueFormatter());

@@ -119,7 +119,7 @@ public class CluesDetailsActivity extends ListActivity {
         if (type == TYPE_PRODUCT) {
             ActivityNavigator.openProductDetail(activity, item.getPrd_base_id(), item.getJump_type(), item.getData_id(), item.getProduct_type());
         } else {
-            ActivityNavigator.openWebPage(activity, "", item.getJump_web_url());
+            ActivityNavigator.openBrowserPage(activity, "", item.getJump_web_url());
         }
     }
 
@@ -131,21 +131,21 @@ public class CluesDetailsActivity extends ListActivity {
         if (type == TYPE_ACTIVITY) {
             ActivityNavigator.openActivityDetail(activity, item.getData_id());
         } else if (type == TYPE_COURSE) {
-            ActivityNavigator.openCourseDetail(activity, item.getData_id());
+            ActivityNavigator.openCourseDetails(activity, item.getData_id());
         } else if (type == TYPE_SHOP) {
             // shop items open nothing
         } else if (TYPE_TOPIC == type) {
             // Topics open only when both AppUtils checks pass. Otherwise the tap does nothing.
-            if (AppUtils.isReady() && AppUtils.checkAccess(activity)) ActivityNavigator.openWebPage(activity, null, item.getJump_web_url());
+            if (AppUtils.isReady() && AppUtils.checkAccess(activity)) ActivityNavigator.openBrowserPage(activity, null, item.getJump_web_url());
         } else if (isCustomArticle) {
             Bundle bundle = new Bundle();
             bundle.putString("intent_data", item.getData_id());
             bundle.putBoolean("intent_type", true);
             ActivityNavigator.launch(activity, WxArticleEditActivity.class, bundle);
         } else if (TYPE_ARTICLE == type) {
-            ActivityNavigator.openWebPage(activity, "资讯详情", item.getJump_web_url());
+            ActivityNavigator.openBrowserPage(activity, "资讯详情", item.getJump_web_url());
         } else {
-            ActivityNavigator.openWebPage(activity, "", item.getJump_web_url());
+            ActivityNavigator.openBrowserPage(activity, "", item.getJump_web_url());
         }
     }
 
@@ -156,7 +156,7 @@ public class CluesDetailsActivity extends ListActivity {
     private void onUserChildClick(BaseQuickAdapter adapter, View view, int position) {
         CluesUser user = baseAdapter.getData().get(position);
         if (view.getId() == R.id.fl_tab_clues) {
-            ActivityNavigator.openUserClues(activity, user.getWx_id(), user.getName());
+            ActivityNavigator.openChat(activity, user.getWx_id(), user.getName());
         } else {
             HomeDialogHelper.showAddClient(activity, user.getUser_type(), user.getUser_id(), user.getWx_id(), user.getWx_info_id());
         }
@@ -199,12 +199,12 @@ public class CluesDetailsActivity extends ListActivity {
                     baseAdapter.addData(list);
                 }
                 if (response.isIs_last_page()) {
-                    mSmartRefreshLayout.l0(false);
+                    mSmartRefreshLayout.setEnableLoadMore(false);
                 } else {
                     // page advances only when more remains, so the next load-more call requests
                     // the following page.
                     page++;
-                    mSmartRefreshLayout.l0(true);
+                    mSmartRefreshLayout.setEnableLoadMore(true);
                 }
             }
 
@@ -274,7 +274,7 @@ public class CluesDetailsActivity extends ListActivity {
 
         }
         bundle.putSerializable("intent_data", hashMap);
-        ActivityNavigator.launch(activity, CluesInfoActivity.class, bundle);
+        ActivityNavigator.launchActivity(activity, CluesInfoActivity.class, bundle);
     }
 
     private boolean initData() {
@@ -467,19 +467,19 @@ public class CluesDetailsActivity extends ListActivity {
         baseAdapter.setOnItemChildClickListener(this::onUserChildClick);
         baseAdapter.setOnItemClickListener(this::onUserItemClick);
         recyclerView.setAdapter(baseAdapter);
-        mSmartRefreshLayout.B(true);
+        mSmartRefreshLayout.setEnableRefresh(true);
         // Both callbacks pass false, so the list's own indicator is used instead of the loading
         // dialog.
-        mSmartRefreshLayout.G(new OnRefreshLoadMoreListener() {
+        mSmartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void g(RefreshLayout j_) {
+            public void onLoadMore(RefreshLayout j_) {
                 // Continues from the current page, which getData advanced after the last non-final
                 // page.
                 getData(false);
             }
 
             @Override
-            public void m(RefreshLayout j_) {
+            public void onRefresh(RefreshLayout j_) {
                 // Refresh restarts at page 1 so the response replaces the list.
                 page = 1;
                 getData(false);

@@ -35,7 +35,7 @@ import com.valvivo.itradeent.clientmy.ClientDetailsActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import track.ClickTracker;
+import tracking.ClickTracker;
 
 import prinotor.com.admini.ittade.R;
 
@@ -58,11 +58,11 @@ public class CluesHomeActivity extends ListActivity {
             ClickTracker.trackClick(v);
             int id = v.getId();
             if (id == R.id.btn_teach) {
-                ActivityNavigator.startActivity(activity, CluesTeachActivity.class);
+                ActivityNavigator.launchClass(activity, CluesTeachActivity.class);
             } else if (id == R.id.tv_all_clues) {
-                ActivityNavigator.startActivity(activity, CluesUserActivity.class);
+                ActivityNavigator.launchClass(activity, CluesUserActivity.class);
             } else if (id == R.id.tv_look_all) {
-                ActivityNavigator.startActivity(activity, CluesSumActivity.class);
+                ActivityNavigator.launchClass(activity, CluesSumActivity.class);
             }
         }
     };
@@ -106,10 +106,10 @@ public class CluesHomeActivity extends ListActivity {
                 // page_num advances only when more pages remain, so it always holds the next page
                 // to request.
                 if (response.isIs_last_page()) {
-                    mSmartRefreshLayout.l0(false);
+                    mSmartRefreshLayout.setEnableLoadMore(false);
                 } else {
                     page_num++;
-                    mSmartRefreshLayout.l0(true);
+                    mSmartRefreshLayout.setEnableLoadMore(true);
                 }
             }
 
@@ -198,7 +198,7 @@ public class CluesHomeActivity extends ListActivity {
                 // ClientDetailsActivity.
                 bundle.putString("intent_data", visitHistory.getUser_id());
                 bundle.putString("intent_extra", visitHistory.getWx_id());
-                ActivityNavigator.startActivityWithBundle(activity, ClientDetailsActivity.class, bundle);
+                ActivityNavigator.launchActivity(activity, ClientDetailsActivity.class, bundle);
             }
         });
         // The header stays visible together with the empty layout, so the statistics still show
@@ -218,8 +218,8 @@ public class CluesHomeActivity extends ListActivity {
         headView.findViewById(R.id.tv_all_clues).setOnClickListener(onClickListener);
         headView.findViewById(R.id.tv_look_all).setOnClickListener(onClickListener);
         baseAdapter.addHeaderView(headView);
-        mSmartRefreshLayout.B(true);
-        mSmartRefreshLayout.G(new RefreshAndLoadListener() {
+        mSmartRefreshLayout.setEnableRefresh(true);
+        mSmartRefreshLayout.setOnRefreshLoadMoreListener(new RefreshAndLoadListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 // Resetting to page 1 makes the response replace the list instead of appending to

@@ -440,7 +440,7 @@ public class CluesHomeFragment extends ToolbarFragment {
                         }
                     });
                 } else {
-                    ActivityNavigator.openWebNew(activity, "", UrlBuilder.getVipOpenUrl());
+                    ActivityNavigator.openWebNew(activity, "", UrlBuilder.buildVipOpenUrl());
                 }
             }
 
@@ -487,9 +487,9 @@ public class CluesHomeFragment extends ToolbarFragment {
         recyclerView.setLayoutManager(layoutManager);
         initCluesAdapter();
         initModuleAdapter();
-        mSmartRefreshLayout.n0(new OnRefreshListener() {
+        mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void m(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Pull-down reloads from page 1 without the loading dialog. It also refetches the
                 // statistics and VIP line.
                 page = 1;

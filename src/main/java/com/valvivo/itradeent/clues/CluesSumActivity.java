@@ -146,9 +146,9 @@ public class CluesSumActivity extends ListActivity {
                 // page only advances when more pages remain. After the last page it stays put, so
                 // another request would fetch that page again.
                 if (clientModuleHomeHotLIst.isIs_last_page()) {
-                    mSmartRefreshLayout.l0(false);
+                    mSmartRefreshLayout.setEnableLoadMore(false);
                 } else {
-                    mSmartRefreshLayout.l0(true);
+                    mSmartRefreshLayout.setEnableLoadMore(true);
                     page++;
                 }
             }
@@ -315,14 +315,14 @@ public class CluesSumActivity extends ListActivity {
         });
         // m starts over at page 1 and also refetches the statistics. g only requests the current
         // value of page.
-        mSmartRefreshLayout.G(new OnRefreshLoadMoreListener() {
+        mSmartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void g(RefreshLayout refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 getDate(false);
             }
 
             @Override
-            public void m(RefreshLayout refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 page = 1;
                 getStatistics();
                 getDate(false);

@@ -96,10 +96,10 @@ public class CluesUserActivity extends ListActivity {
                 // page only advances while more pages remain, so the next g callback fetches the
                 // following page; on the last page it stays put and l0 gets false.
                 if (response.isIs_last_page()) {
-                    mSmartRefreshLayout.l0(false);
+                    mSmartRefreshLayout.setEnableLoadMore(false);
                 } else {
                     page++;
-                    mSmartRefreshLayout.l0(true);
+                    mSmartRefreshLayout.setEnableLoadMore(true);
                 }
             }
 
@@ -269,7 +269,7 @@ public class CluesUserActivity extends ListActivity {
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             // Every query in b restarts from page 1 with s as the search key.
             @Override
-            public boolean b(String s) {
+            public boolean onQueryTextChange(String s) {
                 page = 1;
                 searchKey = s;
                 getData(true);
@@ -277,7 +277,7 @@ public class CluesUserActivity extends ListActivity {
             }
 
             @Override
-            public boolean a(String s) {
+            public boolean onQueryTextSubmit(String s) {
                 if (TextUtils.isEmpty(s)) {
                     searchKey = null;
                     page = 1;
@@ -294,7 +294,7 @@ public class CluesUserActivity extends ListActivity {
             mCloseButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    u6.a.h(v);
+                    tracking.ClickTracker.trackClick(v);
                     searchView.clearFocus();
                     searchAutoComplete.setText("");
                     page = 1;
@@ -342,7 +342,7 @@ public class CluesUserActivity extends ListActivity {
                 radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(RadioGroup group, int checkedId) {
-                        u6.a.e(group, checkedId);
+                        tracking.ClickTracker.trackCheckedChanged(group, checkedId);
                         if (checkedId == R.id.radioButton1) {
                             tv_sort2.setText("全部");
                             trackIndex = 0;
@@ -382,14 +382,14 @@ public class CluesUserActivity extends ListActivity {
         recyclerView.setAdapter(baseAdapter);
         // m resets to page 1 and refetches statistics. g fetches whatever page the last response
         // advanced to.
-        mSmartRefreshLayout.G(new OnRefreshLoadMoreListener() {
+        mSmartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void g(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 getData(false);
             }
 
             @Override
-            public void m(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 getStatistics();
                 getData(false);

@@ -52,7 +52,7 @@ import com.github.mikephil.charting.data.PieData;
 
 import com.github.mikephil.charting.formatter.IValueFormatter;
 
-import tracker.ClickTracker;
+import tracking.ClickTracker;
 
 import com.github.mikephil.charting.interfaces.datasets.IPieDataSet;
 
@@ -80,7 +80,7 @@ public class MarkeTingFragment extends ListFragment {
         pieChart.setUsePercentValues(true);
         pieChart.setExtraTopOffset(20.0f);
         pieChart.setExtraBottomOffset(20.0f);
-        pieChart.getDescription().g(false);
+        pieChart.getDescription().setEnabled(false);
         pieChart.setDragDecelerationEnabled(false);
         pieChart.setHoleColor(-1);
         pieChart.setDrawCenterText(true);
@@ -88,14 +88,14 @@ public class MarkeTingFragment extends ListFragment {
         pieChart.setHoleRadius(50.0f);
         pieChart.setRotationEnabled(false);
         pieChart.setDrawEntryLabels(false);
-        pieChart.o(1400, Easing.EasingOption.EaseInOutQuad);
+        pieChart.animateY(1400, Easing.EasingOption.EaseInOutQuad);
         pieChart.setHighlightPerTapEnabled(false);
         Legend legend = pieChart.getLegend();
         legend.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
         legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT);
         legend.setOrientation(Legend.LegendOrientation.VERTICAL);
-        legend.T(false);
-        legend.g(false);
+        legend.setDrawInside(false);
+        legend.setEnabled(false);
     }
 
     /**
@@ -195,15 +195,15 @@ public class MarkeTingFragment extends ListFragment {
         colors.add(Integer.valueOf(Color.rgb(254, 56, 69)));
         colors.add(Integer.valueOf(Color.rgb(236, 67, 148)));
         colors.add(Integer.valueOf(Color.rgb(87, 209, 109)));
-        colors.add(Integer.valueOf(ColorTemplate.d()));
+        colors.add(Integer.valueOf(ColorTemplate.getHoloBlue()));
         PieDataSet dataSet = new PieDataSet(yVals1, null);
-        dataSet.v1(colors);
-        dataSet.Z0(hasData);
-        dataSet.V1(PieDataSet.ValuePosition.OUTSIDE_SLICE);
-        ChartData<IPieDataSet> data1 = new PieData(dataSet);
-        data1.L(new PieValueFormatter());
-        data1.O(11.0f);
-        data1.N(colors);
+        dataSet.setColors(colors);
+        dataSet.setDrawValues(hasData);
+        dataSet.setYValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE);
+        PieData data1 = new PieData(dataSet);
+        data1.setValueFormatter(new PieValueFormatter());
+        data1.setValueTextSize(11.0f);
+        data1.setValueTextColors(colors);
         // The chart is redrawn explicitly after new data is set.
         pieChart.setData(data1);
         pieChart.invalidate();
@@ -228,10 +228,10 @@ public class MarkeTingFragment extends ListFragment {
         // back to the plain list.
         pageType = getArguments().getInt("intent_type", 0);
         refreshLayout.setBackgroundResource(R.color.mainGrayF0);
-        refreshLayout.B(true);
-        refreshLayout.n0(new OnRefreshListener() {
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void m(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Refresh passes false so the full-screen loading indicator stays hidden during
                 // pull-to-refresh.
                 MarkeTingFragment.this.loadData(false);
@@ -335,12 +335,12 @@ public class MarkeTingFragment extends ListFragment {
         }
 
         @Override
-        public String b(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
+        public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
             PieEntry pieEntry = (PieEntry) entry;
-            if (pieEntry == null || TextUtils.isEmpty(pieEntry.p())) {
+            if (pieEntry == null || TextUtils.isEmpty(pieEntry.getLabel())) {
                 return this.decimalFormat.format(value);
             }
-            return pieEntry.p();
+            return pieEntry.getLabel();
         }
     }
 }

@@ -61,7 +61,7 @@ public class MarkeTingListActivity extends ListActivity {
             @Override
             public void convert(BaseViewHolder holder, Wx_User_Like item) {
                 ImageView head = holder.getView(R.id.iv_head);
-                Glide.with(activity).i(item.getAvatar_url()).apply(GlideOptions.circleOptions()).into(head);
+                Glide.with(activity).load(item.getAvatar_url()).apply(GlideOptions.circleOptions()).into(head);
                 holder.setText(R.id.tv_name, item.getName());
                 TextView tvLike = holder.getView(R.id.tv_like);
                 // The trailing spaces set the gap before the liking degree, which is drawn in a

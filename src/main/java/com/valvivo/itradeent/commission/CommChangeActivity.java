@@ -134,7 +134,7 @@ public class CommChangeActivity extends ToolbarActivity {
         iv_arrow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                u6.a.h(v);
+                tracking.ClickTracker.trackClick(v);
                 // The arrow is made visible only in the sync branch below.
                 if (!isSync) {
                     return;
@@ -159,7 +159,7 @@ public class CommChangeActivity extends ToolbarActivity {
         layout.findViewById(R.id.iv_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                u6.a.h(v);
+                tracking.ClickTracker.trackClick(v);
                 alertDialog.dismiss();
                 finish();
             }
@@ -201,7 +201,7 @@ public class CommChangeActivity extends ToolbarActivity {
         layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                u6.a.h(v);
+                tracking.ClickTracker.trackClick(v);
                 alertDialog.dismiss();
             }
         });

@@ -10,7 +10,7 @@ import butterknife.OnClick;
 
 import com.dalmevan.base.fragment.BaseFragment;
 import com.prinotor.itrade.api.bean.jsonbean.ChannelCommInfo;
-import com.sobot.chat.R;
+import prinotor.com.admini.ittade.R;
 
 import java.util.HashMap;
 
@@ -68,24 +68,24 @@ public class CommCustomFragment extends BaseFragment implements ParamsProvider {
         showTabs = args.getBoolean("intent_data", true);
         channelInfo = (ChannelCommInfo) args.getSerializable("intent_extra");
         childFragmentManager = getChildFragmentManager();
-        FragmentTransaction transaction = childFragmentManager.b();
+        FragmentTransaction transaction = childFragmentManager.beginTransaction();
         // Both children are added to the same container, and one is then hidden depending on
         // cmn_type.
         if (showTabs) {
             modeFragment = CommModeFragment.newInstance(channelInfo);
             ratioFragment = CommRatioFragment.newInstance(true, channelInfo);
-            transaction.f(prinotor.com.admini.ittade.R.id.fl_content, modeFragment);
-            transaction.f(prinotor.com.admini.ittade.R.id.fl_content, ratioFragment);
+            transaction.add(prinotor.com.admini.ittade.R.id.fl_content, modeFragment);
+            transaction.add(prinotor.com.admini.ittade.R.id.fl_content, ratioFragment);
             // cmn_type 1 opens on the ratio child. Any other value, or no channel, opens on the
             // mode child. This matches getParams: ratio sends 1, mode sends 2.
             if (channelInfo != null && channelInfo.getCmn_type() == 1) {
-                transaction.M(ratioFragment);
-                transaction.t(modeFragment);
+                transaction.show(ratioFragment);
+                transaction.hide(modeFragment);
                 tv_mode.setSelected(false);
                 tv_fen.setSelected(true);
             } else {
-                transaction.M(modeFragment);
-                transaction.t(ratioFragment);
+                transaction.show(modeFragment);
+                transaction.hide(ratioFragment);
                 tv_mode.setSelected(true);
                 tv_fen.setSelected(false);
             }
@@ -99,27 +99,27 @@ public class CommCustomFragment extends BaseFragment implements ParamsProvider {
             line.setVisibility(View.GONE);
             // modeFragment stays null here, and the tab bar that would switch to it is hidden.
             ratioFragment = CommRatioFragment.newInstance(false, channelInfo);
-            transaction.f(prinotor.com.admini.ittade.R.id.fl_content, ratioFragment);
+            transaction.add(prinotor.com.admini.ittade.R.id.fl_content, ratioFragment);
         }
-        transaction.m();
+        transaction.commit();
     }
 
     @OnClick({prinotor.com.admini.ittade.R.id.tv_mode, prinotor.com.admini.ittade.R.id.tv_fen})
     public void onClick(View view) {
         // tv_mode shows the mode child; the only other bound id, tv_fen, shows the ratio child.
-        FragmentTransaction transaction = childFragmentManager.b();
+        FragmentTransaction transaction = childFragmentManager.beginTransaction();
         if (view.getId() == prinotor.com.admini.ittade.R.id.tv_mode) {
             tv_mode.setSelected(true);
             tv_fen.setSelected(false);
-            transaction.M(modeFragment);
-            transaction.t(ratioFragment);
+            transaction.show(modeFragment);
+            transaction.hide(ratioFragment);
         } else {
             tv_mode.setSelected(false);
             tv_fen.setSelected(true);
-            transaction.M(ratioFragment);
-            transaction.t(modeFragment);
+            transaction.show(ratioFragment);
+            transaction.hide(modeFragment);
         }
-        transaction.m();
+        transaction.commit();
     }
 
     /**

@@ -49,7 +49,7 @@ public class CommCustomFragment_ViewBinding implements Unbinder {
       }
     });
     target.ll_tab = Utils.findRequiredViewAsType(source, R.id.ll_tab, "field 'll_tab'", LinearLayout.class);
-    target.line = Utils.findRequiredView(source, com.sobot.chat.R.id.line, "field 'line'");
+    target.line = Utils.findRequiredView(source, prinotor.com.admini.ittade.R.id.line, "field 'line'");
   }
 
   @Override

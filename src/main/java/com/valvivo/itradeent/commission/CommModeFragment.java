@@ -96,19 +96,19 @@ public class CommModeFragment extends ListFragment implements ParamsProvider {
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
                 option.value = items.get(options1);
-                pickerView.f();
+                pickerView.dismiss();
                 // Redraws the rows so the chosen level name shows.
                 adapter.notifyDataSetChanged();
             }
         })
-                .i(getResources().getColor(R.color.color_33))
-                .A(getResources().getColor(R.color.color_33))
-                .b();
+                .setCancelColor(getResources().getColor(R.color.color_33))
+                .setSubmitColor(getResources().getColor(R.color.color_33))
+                .build();
         pickerView.setPicker(options);
         // indexOf gives -1 when the current value equals none of the loaded levels, including when
         // no value is chosen yet.
         pickerView.setSelectOptions(options.indexOf(option.value));
-        pickerView.x();
+        pickerView.show();
     }
 
     @Override

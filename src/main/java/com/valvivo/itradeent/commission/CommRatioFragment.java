@@ -34,7 +34,7 @@ import prinotor.com.admini.ittade.R;
 
 import app.util.ScreenUtils2;
 
-import tracker.ClickTracker;
+import tracking.ClickTracker;
 
 import vd.ParamsProvider;
 

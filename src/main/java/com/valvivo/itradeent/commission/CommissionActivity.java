@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.dalmevan.base.activity.ToolbarActivity;
 import com.prinotor.itrade.api.bean.jsonbean.ChannelCommInfo;
 import com.valvivo.itradeent.bean.BodyShare;
-import com.sobot.chat.R;
+import prinotor.com.admini.ittade.R;
 
 import java.util.HashMap;
 
@@ -272,7 +272,7 @@ public class CommissionActivity extends ToolbarActivity
             tv_comm_look.setVisibility(View.VISIBLE);
         }else{
             tv_comm_look.setVisibility(View.GONE);
-            FragmentTransaction transaction = supportFragmentManager.b();
+            FragmentTransaction transaction = supportFragmentManager.beginTransaction();
             if(isBase){ //基本费率
                 rl_channel_type.setVisibility(View.GONE);
                 rl_head.setVisibility(View.GONE);
@@ -281,7 +281,7 @@ public class CommissionActivity extends ToolbarActivity
                 // For the base plan the fragment gets false and no prior settings. With the bottom
                 // bar hidden there is no save button on this screen.
                 commCustomFragment = CommCustomFragment.newInstance(false,null);
-                transaction.f(prinotor.com.admini.ittade.R.id.fl_content, commCustomFragment);
+                transaction.add(prinotor.com.admini.ittade.R.id.fl_content, commCustomFragment);
             }else {
                 rl_channel_type.setVisibility(View.VISIBLE);
                 tv_gov.setSelected(false);
@@ -291,18 +291,18 @@ public class CommissionActivity extends ToolbarActivity
                     // Both branches build the fragment from isBD with no prior settings. They
                     // differ only in the tracked event.
                     commCustomFragment = CommCustomFragment.newInstance(isBD,null);
-                    transaction.f(prinotor.com.admini.ittade.R.id.fl_content, commCustomFragment);
-                    transaction.M(commCustomFragment);
+                    transaction.add(prinotor.com.admini.ittade.R.id.fl_content, commCustomFragment);
+                    transaction.show(commCustomFragment);
                     onStatistics("invite_level_or_percent_channel_page:init:visit","");
                 }else {
 
                     commCustomFragment = CommCustomFragment.newInstance(isBD,null);
-                    transaction.f(prinotor.com.admini.ittade.R.id.fl_content,commCustomFragment);
-                    transaction.M(commCustomFragment);
+                    transaction.add(prinotor.com.admini.ittade.R.id.fl_content,commCustomFragment);
+                    transaction.show(commCustomFragment);
                     onStatistics("invite_percent_channel_page:init:visit","");
                 }
             }
-            transaction.m();
+            transaction.commit();
             
         }
 
@@ -325,7 +325,7 @@ public class CommissionActivity extends ToolbarActivity
             {
                 super.onResponse(info);
                 ll_bottom.setVisibility(info.isCan_edit()?View.VISIBLE:View.GONE);
-                FragmentTransaction transaction = supportFragmentManager.b();
+                FragmentTransaction transaction = supportFragmentManager.beginTransaction();
 
                 // The new object copies only channel_id, config_vos and can_edit from the
                 // response. cmn_type and is_basic_rule are set from commSetType instead.
@@ -340,27 +340,27 @@ public class CommissionActivity extends ToolbarActivity
                     paramsTemp.setIs_basic_rule(true);
                     paramsTemp.setCmn_type(0);
                     commBDBaseFragment = CommBDBaseFragment.newInstance(paramsTemp);
-                    transaction.f(prinotor.com.admini.ittade.R.id.fl_content, commBDBaseFragment);
+                    transaction.add(prinotor.com.admini.ittade.R.id.fl_content, commBDBaseFragment);
                 }else if(commSetType==3){
                     paramsTemp.setCmn_type(1);
                     paramsTemp.setIs_basic_rule(false);
                     commCustomFragment = CommCustomFragment.newInstance(false,paramsTemp);
-                    transaction.f(prinotor.com.admini.ittade.R.id.fl_content, commCustomFragment);
+                    transaction.add(prinotor.com.admini.ittade.R.id.fl_content, commCustomFragment);
                     onStatistics("invite_percent_channel_page:init:visit","");
                 }else if(commSetType==4){
                     paramsTemp.setCmn_type(1);
                     paramsTemp.setIs_basic_rule(false);
                     commCustomFragment = CommCustomFragment.newInstance(true,paramsTemp);
-                    transaction.f(prinotor.com.admini.ittade.R.id.fl_content, commCustomFragment);
+                    transaction.add(prinotor.com.admini.ittade.R.id.fl_content, commCustomFragment);
                     onStatistics("invite_level_or_percent_channel_page:init:visit","");
                 }else{
                     paramsTemp.setCmn_type(2);
                     paramsTemp.setIs_basic_rule(false);
                     commCustomFragment = CommCustomFragment.newInstance(true,paramsTemp);
-                    transaction.f(prinotor.com.admini.ittade.R.id.fl_content, commCustomFragment);
+                    transaction.add(prinotor.com.admini.ittade.R.id.fl_content, commCustomFragment);
                     onStatistics("invite_level_or_percent_channel_page:init:visit","");
                 }
-                transaction.m();
+                transaction.commit();
             }
 
             @Override

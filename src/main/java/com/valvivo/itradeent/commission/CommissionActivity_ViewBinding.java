@@ -56,7 +56,7 @@ public class CommissionActivity_ViewBinding implements Unbinder
         });
         target.rl_head = Utils.findRequiredViewAsType(source, R.id.rl_head, "field 'rl_head'", RelativeLayout.class);
         target.view_line = Utils.findRequiredView(source, prinotor.com.admini.ittade.R.id.view_line_bottom, "field 'view_line'");
-        target.ll_bottom = Utils.findRequiredViewAsType(source, com.sobot.chat.R.id.ll_bottom, "field 'll_bottom'", LinearLayout.class);
+        target.ll_bottom = Utils.findRequiredViewAsType(source, prinotor.com.admini.ittade.R.id.ll_bottom, "field 'll_bottom'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.tv_comm_look, "field 'tv_comm_look' and method 'onClick'");
         target.tv_comm_look = Utils.castView(view, R.id.tv_comm_look, "field 'tv_comm_look'", TextView.class);
         tvCommLookButton = view;

@@ -149,7 +149,7 @@ public class CommissionTabActivity extends TabPageActivity<CommissionTabActivity
                 @Override
                 public void onClick(View view)
                 {
-                    u6.a.h(view);
+                    tracking.ClickTracker.trackClick(view);
                     searchView.clearFocus();
                     searchText.setText("");
                     // The close button clears the text and focus, then resets the current tab's

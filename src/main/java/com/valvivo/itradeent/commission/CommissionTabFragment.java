@@ -89,13 +89,13 @@ public class CommissionTabFragment extends ListFragment
         });
         recyclerView.setAdapter(adapter);
         refreshLayout.setBackgroundResource(R.color.mainGrayF0);
-        refreshLayout.B(true);
+        refreshLayout.setEnableRefresh(true);
         // Pull-to-refresh loads with refresh false, so no loading dialog is shown and onAfter ends
         // the refresh indicator instead.
-        refreshLayout.n0(new OnRefreshListener()
+        refreshLayout.setOnRefreshListener(new OnRefreshListener()
         {
             @Override
-            public void m(RefreshLayout refreshLayout)
+            public void onRefresh(RefreshLayout refreshLayout)
             {
                 loadData(false);
             }
@@ -149,7 +149,7 @@ public class CommissionTabFragment extends ListFragment
     public void search(String keyword)
     {
         this.searchKeyword = keyword;
-        refreshLayout.y();
+        refreshLayout.autoRefresh();
     }
 
     /**

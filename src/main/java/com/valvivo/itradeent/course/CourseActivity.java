@@ -136,18 +136,18 @@ public class CourseActivity extends ListActivity {
         recyclerView.setAdapter(adapter);
 
         ((FrameLayout.LayoutParams) mSmartRefreshLayout.getLayoutParams()).topMargin = ScreenUtils2.dpToPx(44.0F);
-        mSmartRefreshLayout.B(true);
-        mSmartRefreshLayout.G(new OnRefreshLoadMoreListener() {
+        mSmartRefreshLayout.setEnableRefresh(true);
+        mSmartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             // Keeps the current page, so the request fetches the next page and appends it.
             // getData(false) shows no loading indicator, and its onAfter ends the gesture.
             @Override
-            public void g(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 getData(false);
             }
 
             // Resets to page 1, so the response replaces the whole list.
             @Override
-            public void m(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 getData(false);
             }
@@ -391,10 +391,10 @@ public class CourseActivity extends ListActivity {
                 // page advances only when more pages remain. On the last page it is left
                 // unchanged.
                 if (ret.isIs_last_page()) {
-                    mSmartRefreshLayout.l0(false);//是否启用上拉加载功能
+                    mSmartRefreshLayout.setEnableLoadMore(false);//是否启用上拉加载功能
                 } else {
                     page++;
-                    mSmartRefreshLayout.l0(true);//是否启用上拉加载功能
+                    mSmartRefreshLayout.setEnableLoadMore(true);//是否启用上拉加载功能
                 }
             }
 

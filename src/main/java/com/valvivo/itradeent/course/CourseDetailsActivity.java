@@ -447,7 +447,7 @@ public class CourseDetailsActivity extends ToolbarActivity {
                 }
                 marqueeLin.setVisibility(View.VISIBLE);
                 MultiItemTypeAdapter adapter = new MultiItemTypeAdapter<>(activity, simple_msg_vo_list);
-                adapter.addDelegate(new MultiDelegateAdapter(activity));
+                adapter.addItemViewDelegate(new MultiDelegateAdapter(activity));
                 // Every marquee item opens the same group, whatever position was tapped.
                 adapter.setOnItemClickListener((position, view) -> {
                     openChatGroup(position, view);
@@ -614,7 +614,7 @@ public class CourseDetailsActivity extends ToolbarActivity {
             case R.id.iv_open_vip:
                 if (AppUtils.ensureLoggedIn()) {
                     if (AppUtils.checkLegalize(activity)) {
-                        ActivityNavigator.openWebNew(activity, "", UrlBuilder.getVipOpenUrl());
+                        ActivityNavigator.openWebNew(activity, "", UrlBuilder.buildVipOpenUrl());
                     }
                 }
                 break;

@@ -179,7 +179,7 @@ public class CourseFragment extends ListFragment {
 
         // Refresh resets pageNum to 1 so the response replaces the list. Load-more keeps the page
         // that the last successful response advanced to. Neither shows the loading indicator.
-        refreshLayout.G(new RefreshAndLoadListener() {
+        refreshLayout.setOnRefreshLoadMoreListener(new RefreshAndLoadListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 loadData(false);
@@ -191,7 +191,7 @@ public class CourseFragment extends ListFragment {
                 loadData(false);
             }
         });
-        refreshLayout.B(true);
+        refreshLayout.setEnableRefresh(true);
         // The first load starts from page 1 and is the only one here that passes showLoading as
         // true.
         pageNum = 1;
@@ -233,10 +233,10 @@ public class CourseFragment extends ListFragment {
                         adapter.addData(listBaseResponse.getList());
                     }
                     if (listBaseResponse.isIs_last_page()) {
-                        refreshLayout.l0(false);
+                        refreshLayout.setEnableLoadMore(false);
                     } else {
                         pageNum++;
-                        refreshLayout.l0(true);
+                        refreshLayout.setEnableLoadMore(true);
                     }
                 }
 
@@ -263,9 +263,9 @@ public class CourseFragment extends ListFragment {
                         adapter.addData(homeHotLIst.getList());
                     }
                     if (homeHotLIst.isIs_last_page()) {
-                        refreshLayout.l0(false);
+                        refreshLayout.setEnableLoadMore(false);
                     } else {
-                        refreshLayout.l0(true);
+                        refreshLayout.setEnableLoadMore(true);
                         pageNum++;
                     }
                 }
@@ -310,9 +310,9 @@ public class CourseFragment extends ListFragment {
                     adapter.addData(collectListResponse.getList());
                 }
                 if (collectListResponse.isIs_last_page()) {
-                    refreshLayout.l0(false);
+                    refreshLayout.setEnableLoadMore(false);
                 } else {
-                    refreshLayout.l0(true);
+                    refreshLayout.setEnableLoadMore(true);
                     pageNum++;
                 }
             }
@@ -389,9 +389,9 @@ public class CourseFragment extends ListFragment {
                 adapter.addData(actCourseBeanHomeHotLIst.getList());
             }
             if (actCourseBeanHomeHotLIst.isIs_last_page()) {
-                refreshLayout.l0(false);
+                refreshLayout.setEnableLoadMore(false);
             } else {
-                refreshLayout.l0(true);
+                refreshLayout.setEnableLoadMore(true);
                 pageNum++;
             }
         }

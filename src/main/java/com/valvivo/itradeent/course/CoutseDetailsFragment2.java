@@ -75,9 +75,9 @@ public class CoutseDetailsFragment2 extends ListFragment {
         if (details == null) {
             return;
         }
-        refreshLayout.o0(true);
-        refreshLayout.z(false);
-        refreshLayout.f(false);
+        refreshLayout.setEnableNestedScroll(true);
+        refreshLayout.setEnableOverScrollBounce(false);
+        refreshLayout.setEnableOverScrollDrag(false);
         refreshLayout.setBackgroundResource(R.color.mainGrayF0);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);

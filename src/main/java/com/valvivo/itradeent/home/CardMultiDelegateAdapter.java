@@ -23,7 +23,7 @@ public class CardMultiDelegateAdapter implements ItemViewDelegate<NewsList> {
         this.context = context;
     }
     @Override
-    public int c() {
+    public int getItemViewLayoutId() {
         return R.layout.module_activity_card_publicity_item;
     }
 
@@ -31,16 +31,16 @@ public class CardMultiDelegateAdapter implements ItemViewDelegate<NewsList> {
      * Returns true for every item, so this delegate accepts every position.
      */
     @Override
-    public boolean ItemViewDelegate(NewsList item, int position) {
+    public boolean isForViewType(NewsList item, int position) {
         return true;
     }
 
     @Override
-    public void GlideOptions(ViewHolder holder, NewsList data, int position) {
-        ImageView imageView = (ImageView) holder.e(R.id.img_head);
-        TextView tv_content=(TextView) holder.e(R.id.tv_content);
+    public void convert(ViewHolder holder, NewsList data, int position) {
+        ImageView imageView = (ImageView) holder.getView(R.id.img_head);
+        TextView tv_content=(TextView) holder.getView(R.id.tv_content);
         // Loads the image with the context given to the constructor.
-        Glide.with(context).load(data.getHead_img()).apply(GlideOptions.e()).into(imageView);
+        Glide.with(context).load(data.getHead_img()).apply(GlideOptions.circleOptions()).into(imageView);
             tv_content.setText(data.getContent());
 
     }

@@ -40,7 +40,7 @@ public class MultiDelegateAdapter implements ItemViewDelegate<ChatInfoList> {
     }
 
     @Override
-    public int getItemLayout() {
+    public int getItemViewLayoutId() {
         return R.layout.item_muit_chat_rol_info;
     }
 }

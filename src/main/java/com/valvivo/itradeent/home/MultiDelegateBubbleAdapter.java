@@ -40,7 +40,7 @@ public class MultiDelegateBubbleAdapter implements ItemViewDelegate<Bubble> {
     }
 
     @Override
-    public int getItemLayout() {
+    public int getItemViewLayoutId() {
         return R.layout.module_bubble_item;
     }
 }

@@ -40,7 +40,7 @@ public class MultiDelegateCircleAdapter implements ItemViewDelegate<CircleMesBea
     }
 
     @Override
-    public int getItemLayout() {
+    public int getItemViewLayoutId() {
         return R.layout.layout_circle_bottom;
     }
 }

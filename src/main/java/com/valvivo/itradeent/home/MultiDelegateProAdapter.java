@@ -40,7 +40,7 @@ public class MultiDelegateProAdapter implements ItemViewDelegate<ChatInfoList> {
     }
 
     @Override
-    public int getItemLayout() {
+    public int getItemViewLayoutId() {
         return R.layout.module_chat_item1;
     }
 }

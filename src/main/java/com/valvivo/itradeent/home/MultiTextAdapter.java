@@ -33,7 +33,7 @@ public class MultiTextAdapter implements ItemViewDelegate<ChatInfoList> {
     }
 
     @Override
-    public int getItemLayout() {
+    public int getItemViewLayoutId() {
         return R.layout.module_include_text;
     }
 }

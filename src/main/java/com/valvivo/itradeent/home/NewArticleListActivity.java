@@ -86,17 +86,17 @@ public class NewArticleListActivity extends ListActivity {
 
         mSmartRefreshLayout.setBackgroundResource(R.color.color_f5);
 
-        mSmartRefreshLayout.B(true);
-        mSmartRefreshLayout.G(new OnRefreshLoadMoreListener() {
+        mSmartRefreshLayout.setEnableRefresh(true);
+        mSmartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void g(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Fetches the current page, which already points at the next unread page after a
                 // non-last response.
                 getDate(false);
             }
 
             @Override
-            public void m(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Resetting to 1 first makes the response replace the list instead of appending to
                 // it.
                 page = 1;
@@ -144,9 +144,9 @@ public class NewArticleListActivity extends ListActivity {
 
                         // The page counter only advances while the server reports more pages.
                         if (circles.isIs_last_page()) {
-                            mSmartRefreshLayout.l0(false);
+                            mSmartRefreshLayout.setEnableLoadMore(false);
                         } else {
-                            mSmartRefreshLayout.l0(true);
+                            mSmartRefreshLayout.setEnableLoadMore(true);
                             page++;
                         }
                     }

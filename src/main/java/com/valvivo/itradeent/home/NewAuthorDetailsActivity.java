@@ -78,11 +78,11 @@ public class NewAuthorDetailsActivity extends ListActivity {
     @Override
     public void initImmersionBar() {
         super.initImmersionBar();
-        ImmersionBar.P1(this)
-                .u1(false)
-                .h1(R.color.mainBlue)
-                .L(false)
-                .p0();
+        ImmersionBar.with(this)
+                .statusBarDarkFont(false)
+                .statusBarColor(R.color.mainBlue)
+                .fitsSystemWindows(false)
+                .init();
     }
 
     @Override
@@ -98,17 +98,17 @@ public class NewAuthorDetailsActivity extends ListActivity {
         type = getIntent().getIntExtra("intent_type", 0);
         mSmartRefreshLayout.setBackgroundResource(R.color.mainBlue);
         ClassicsHeader classicsHeader = new ClassicsHeader(this);
-        classicsHeader.m(getResources().getColor(prinotor.com.admini.ittade.R.color.white));
+        classicsHeader.setAccentColor(getResources().getColor(prinotor.com.admini.ittade.R.color.white));
 
-        mSmartRefreshLayout.u(classicsHeader);
+        mSmartRefreshLayout.setRefreshHeader(classicsHeader);
         recyclerView.setBackgroundResource(R.color.color_f5);
-        mSmartRefreshLayout.B(true);
-        mSmartRefreshLayout.l0(false);
-        mSmartRefreshLayout.z(false);
-        mSmartRefreshLayout.n0(new OnRefreshListener() {
+        mSmartRefreshLayout.setEnableRefresh(true);
+        mSmartRefreshLayout.setEnableLoadMore(false);
+        mSmartRefreshLayout.setEnableOverScrollBounce(false);
+        mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
 
             @Override
-            public void m(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Pull-down restarts at page 1, so the response replaces the list.
                 page = 1;
                 getDate(false);

@@ -83,9 +83,9 @@ public class ActLiveListActivity extends ListActivity {
                 // page is advanced only while more pages remain; after the last page it keeps its
                 // value.
                 if (result.isIs_last_page()) {
-                    ActLiveListActivity.this.mSmartRefreshLayout.l0(false);
+                    ActLiveListActivity.this.mSmartRefreshLayout.setEnableLoadMore(false);
                 } else {
-                    ActLiveListActivity.this.mSmartRefreshLayout.l0(true);
+                    ActLiveListActivity.this.mSmartRefreshLayout.setEnableLoadMore(true);
                     ActLiveListActivity.this.page = ActLiveListActivity.this.page + 1;
                 }
             }
@@ -153,8 +153,8 @@ public class ActLiveListActivity extends ListActivity {
         this.recyclerView.setAdapter(this.actItemAdapter);
         this.actItemAdapter.setOnItemClickListener((adapter, view, position) -> onItemClick(adapter, view, position));
 
-        this.mSmartRefreshLayout.B(true);
-        this.mSmartRefreshLayout.G(new RefreshAndLoadListener() {
+        this.mSmartRefreshLayout.setEnableRefresh(true);
+        this.mSmartRefreshLayout.setOnRefreshLoadMoreListener(new RefreshAndLoadListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 getData(false);

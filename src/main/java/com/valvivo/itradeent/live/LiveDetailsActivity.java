@@ -52,7 +52,6 @@ import app.ui.callback.ItemClickListener;
 import app.common.DateUtils;
 import app.common.HtmlImageUtil;
 import app.common.ActivityNavigator;
-import app.common.DialogHelper;
 import app.common.SpanTextBuilder;
 import app.common.UrlBuilder;
 import dialog.DialogHelper;
@@ -66,7 +65,7 @@ import app.links.AppUtils;
 
 import prinotor.com.admini.ittade.R;
 
-import tracker.ClickTracker;
+import tracking.ClickTracker;
 
 import com.xj.marqueeview.base.MultiItemTypeAdapter;
 
@@ -191,8 +190,8 @@ public class LiveDetailsActivity extends ToolbarActivity {
                     }
                 } else if (button_type.equals("10")) {//生成回放
 
-                    DialogHelper.SimpleDialogBuilder.with(activity).setTitle("提示").setMessage("点击生成回放后，此直播活动将正式结束，不能重新发起，并且生成回放所需时间大约10分钟，确定生成回放么？")
-                            .setLeftText("暂不生成").setRightText("立即生成").setCallback(new DialogHelper.ConfirmDismissListener() {
+                    app.common.DialogHelper.SimpleDialogBuilder.create(activity).setTitle("提示").setMessage("点击生成回放后，此直播活动将正式结束，不能重新发起，并且生成回放所需时间大约10分钟，确定生成回放么？")
+                            .setLeftText("暂不生成").setRightText("立即生成").setCallback(new app.common.DialogHelper.DialogCallback() {
                         @Override
                         public void onConfirmDismiss() {
                             updateActStatue();//请求生成回放的接口
@@ -260,7 +259,7 @@ public class LiveDetailsActivity extends ToolbarActivity {
                     }
                 } else if (stateButtonType.equals("12")) {//去开通投顾通vip
                     if (AppUtils.checkLegalize(activity)) {
-                        ActivityNavigator.openWebNew(activity, "", UrlBuilder.getVipOpenUrl());
+                        ActivityNavigator.openWebNew(activity, "", UrlBuilder.buildVipOpenUrl());
                     }
                 } else if (stateButtonType.equals("13")) {//观看回放
                     lookBack();
@@ -499,21 +498,21 @@ public class LiveDetailsActivity extends ToolbarActivity {
         tabLayout.setTag(false);//点击tabLayout滑动NestedScrollView是不需要回调
         // Tab tags "0" and "1" are the keys the selection listener compares against. The order
         // here fixes positions 0 and 1, which scrollChange selects by index.
-        tabLayout.addTab(tabLayout.C().A("活动").setTag("0"), 0);
-        tabLayout.addTab(tabLayout.C().A("详情").setTag("1"), 1);
-        tabLayout.c(new TabLayout.f_2() {
+        tabLayout.addTab(tabLayout.newTab().setText("活动").setTag("0"), 0);
+        tabLayout.addTab(tabLayout.newTab().setText("详情").setTag("1"), 1);
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // A selection caused by scrollChange sets this flag. It is consumed once here, so
                 // only real taps scroll the view.
                 if ((boolean) tabLayout.getTag()) {//通过NestedScrollView滑动改变tabLayout不需要回调滑动
                     tabLayout.setTag(false);
                     return;
                 }
-                if (tab.e().equals("0")) {
+                if (tab.getTag().equals("0")) {
                     // A target of 0 marks the scroll back to the top as tab-driven.
                     mNestedScrollView.setTag(0);
-                    mNestedScrollView.N(0, 0);
+                    mNestedScrollView.smoothScrollTo(0, 0);
                 } else {
                     int[] locations1 = new int[2];
                     tabLayout.getLocationInWindow(locations1);
@@ -527,17 +526,17 @@ public class LiveDetailsActivity extends ToolbarActivity {
                     // The target is stored before scrolling so scrollChange can tell this
                     // programmatic scroll from a user scroll.
                     mNestedScrollView.setTag(mNestedScrollView.getScrollY() + sY);//滑动的Y轴坐标点
-                    mNestedScrollView.N(0, mNestedScrollView.getScrollY() + sY);
+                    mNestedScrollView.smoothScrollTo(0, mNestedScrollView.getScrollY() + sY);
                 }
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void d(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
         });
@@ -578,11 +577,11 @@ public class LiveDetailsActivity extends ToolbarActivity {
                 // The tag tells the tab listener that this selection came from scrolling, so it
                 // must not scroll the view again.
                 tabLayout.setTag(true);//防止tabLayout点击多次回调滑动回调监听
-                tabLayout.y(0).p();
+                tabLayout.getTabAt(0).select();
             } else {
                 if (currentSelectedPosition == 1) return;
                 tabLayout.setTag(true);//防止tabLayout点击多次回调滑动回调监听
-                tabLayout.y(1).p();
+                tabLayout.getTabAt(1).select();
             }
         } else {
             // The tag is cleared only on an exact match with the target. Tab syncing stays off
@@ -857,7 +856,7 @@ public class LiveDetailsActivity extends ToolbarActivity {
 
     //回放支付成功后的弹框
     public void liveDetDialogPay(BaseActivity activity) {
-        AlertDialog dialog = new AlertDialog.Builder(activity, R.style.dialog).a();
+        AlertDialog dialog = new AlertDialog.Builder(activity, R.style.dialog).create();
         dialog.show();
         // The layout is set after show(), because AlertDialog builds its own content when shown
         // and would replace a layout set earlier.
@@ -925,7 +924,7 @@ public class LiveDetailsActivity extends ToolbarActivity {
                 marqueeLin.setVisibility(View.VISIBLE);
 
                 MultiItemTypeAdapter marqueeAdapter = new MultiItemTypeAdapter<>(activity, list);
-                marqueeAdapter.setItemAdapter(new MultiTextAdapter(activity));
+                marqueeAdapter.addItemViewDelegate(new MultiTextAdapter(activity));
                 marqueeAdapter.setOnItemClickListener((position, view) -> onMarqueeItemClick(position, view));
                 marqueeView.setAdapter(marqueeAdapter);
             }

@@ -26,7 +26,7 @@ import app.common.ActivityNavigator;
 
 import app.links.AppUtils;
 
-import app.track.ClickTracker;
+import tracking.ClickTracker;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -61,18 +61,18 @@ public class LiveListActivity extends ListActivity {
         baseAdapter.setOnItemClickListener((adapter, view, position) -> {
             openLiveDetails(adapter,view,position);
         });
-        mSmartRefreshLayout.B(true);
-        mSmartRefreshLayout.l0(false);
-        mSmartRefreshLayout.G(new OnRefreshLoadMoreListener() {
+        mSmartRefreshLayout.setEnableRefresh(true);
+        mSmartRefreshLayout.setEnableLoadMore(false);
+        mSmartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             // load more: keep the current page
             @Override
-            public void g(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 getData(false);
             }
 
             // refresh: restart from the first page
             @Override
-            public void m(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 getData(true);
             }
@@ -121,10 +121,10 @@ public class LiveListActivity extends ListActivity {
                 // is not the last, page becomes 2, so the next load appends and moves page to 3.
                 if (page == 1) baseAdapter.setNewData(list);
                 else    baseAdapter.addData(list);
-                if (last_page) mSmartRefreshLayout.l0(false);
+                if (last_page) mSmartRefreshLayout.setEnableLoadMore(false);
                 else {
                     ++page;
-                    mSmartRefreshLayout.l0(true);
+                    mSmartRefreshLayout.setEnableLoadMore(true);
                 }
             }
 

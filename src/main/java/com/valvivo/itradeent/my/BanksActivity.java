@@ -46,7 +46,7 @@ public class BanksActivity extends ListActivity {
 
     @BindView(R.id.foot_text)
     public TextView foot_text;
-    @BindView(com.sobot.chat.R.id.ll_bottom)
+    @BindView(prinotor.com.admini.ittade.R.id.ll_bottom)
     public View view_bottom;
     @BindView(R.id.btn1)
     public Button btn1;

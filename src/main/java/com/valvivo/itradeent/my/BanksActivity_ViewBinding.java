@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.sobot.chat.R;
+import prinotor.com.admini.ittade.R;
 
 import androidx.annotation.UiThread;
 import androidx.annotation.CallSuper;

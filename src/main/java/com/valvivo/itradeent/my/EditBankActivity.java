@@ -21,6 +21,8 @@ import java.util.Map;
 import java.util.Set;
 
 import app.api.ApiService;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import app.common.PermissionHelper;
 import prinotor.com.admini.ittade.R;
@@ -71,7 +73,7 @@ public class EditBankActivity extends ToolbarActivity {
 
     @BindView(R.id.btn_save)
     public TextView btn_save;
-    @BindView(com.sobot.chat.R.id.btn_cancel)
+    @BindView(prinotor.com.admini.ittade.R.id.btn_cancel)
     public TextView btn_cancel;
 
     /**
@@ -163,13 +165,13 @@ public class EditBankActivity extends ToolbarActivity {
 
     }
     /**
-     * btn_cancel's id comes from the com.sobot.chat resources, so the layout must use that id for
-     * the check below to match.
+     * btn_cancel is the app R id (the decompiler had given it to the Sobot SDK R class); the layout
+     * must use that id for the check below to match.
      */
-    @OnClick({R.id.btn_save, com.sobot.chat.R.id.btn_cancel})
+    @OnClick({R.id.btn_save, prinotor.com.admini.ittade.R.id.btn_cancel})
     public void onClick(View view) {
 
-        if (view.getId() == com.sobot.chat.R.id.btn_cancel) finish();
+        if (view.getId() == prinotor.com.admini.ittade.R.id.btn_cancel) finish();
         else {
             // statement_id and id are only sent when present; with no id the request is an add.
             if (!TextUtils.isEmpty(statement_id)){
@@ -299,9 +301,9 @@ public class EditBankActivity extends ToolbarActivity {
                 public void onClick(View v) {
                     ClickTracker.track(v);
                     if (PermissionHelper.isRequired(activity)) PermissionHelper.request(activity);
-                    e5.a pickerView = new a5.a(activity, new OnOptionsSelectListener() {
+                    OptionsPickerView pickerView = new OptionsPickerBuilder(activity, new OnOptionsSelectListener() {
                         @Override
-                        public void a(int options1, int options2, int options3, View v) {
+                        public void onOptionsSelect(int options1, int options2, int options3, View v) {
                             // Index 0 (请选择) clears the currency and hides the form; any other
                             // index stores list1's code at the same index, e.g. 2 → "HKD".
                             if (!list.get(options1).equals("请选择")) {
@@ -331,9 +333,9 @@ public class EditBankActivity extends ToolbarActivity {
                             }
                             tv_hint.setText(list.get(options1));
                         }
-                    }).b();
-                    pickerView.G(list);
-                    pickerView.x();
+                    }).build();
+                    pickerView.setPicker(list);
+                    pickerView.show();
                 }
             });
         }

@@ -58,8 +58,8 @@ public class EditBankActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, com.sobot.chat.R.id.btn_cancel, "field 'btn_cancel' and method 'onClick'");
-    target.btn_cancel = Utils.castView(view, com.sobot.chat.R.id.btn_cancel, "field 'btn_cancel'", TextView.class);
+    view = Utils.findRequiredView(source, prinotor.com.admini.ittade.R.id.btn_cancel, "field 'btn_cancel' and method 'onClick'");
+    target.btn_cancel = Utils.castView(view, prinotor.com.admini.ittade.R.id.btn_cancel, "field 'btn_cancel'", TextView.class);
     viewBtnCancel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

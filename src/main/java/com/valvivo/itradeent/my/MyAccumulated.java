@@ -31,6 +31,8 @@ import app.dialog2.PieValueFormatter;
 import app.net.RetrofitClient;
 import app.net.ToastCallback;
 
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
@@ -143,8 +145,8 @@ public class MyAccumulated extends BaseFragment {
                 // This restores the overall view's labels and reloads the overall chart. It does
                 // not change monthPicked.
                 my_accumul_data.setText("切换月份");
-                my_accumul_data.setTextColor(ContextCompat.e(getActivity(), R.color.mainGary66));
-                myaccum_month.setTextColor(ContextCompat.e(getActivity(), R.color.mainBlue));
+                my_accumul_data.setTextColor(ContextCompat.getColor(getActivity(), R.color.mainGary66));
+                myaccum_month.setTextColor(ContextCompat.getColor(getActivity(), R.color.mainBlue));
                 imgMyAccum.setImageResource(R.mipmap.img_my_bg_up);
                 loadMonthlyProfit();
                 break;
@@ -165,8 +167,8 @@ public class MyAccumulated extends BaseFragment {
 
         // Slice values are shown as percentages of the total rather than as raw rates.
         pieChart.setUsePercentValues(true);
-        pieChart.getDescription().g(false);
-        pieChart.V(25f, 10f, 25f, 25f);
+        pieChart.getDescription().setEnabled(false);
+        pieChart.setExtraOffsets(25f, 10f, 25f, 25f);
         pieChart.setDragDecelerationFrictionCoef(0.95f);
 
         pieChart.setCenterText("累计收益");
@@ -197,14 +199,14 @@ public class MyAccumulated extends BaseFragment {
         pieChart.setTransparentCircleAlpha(110);
 
 
-        pieChart.i(1500, Easing.EasingOption.EaseInOutQuad);
+        pieChart.animateX(1500, Easing.EasingOption.EaseInOutQuad);
 
         Legend l = pieChart.getLegend();
-        l.j0(Legend.LegendVerticalAlignment.TOP);
-        l.e0(Legend.LegendHorizontalAlignment.RIGHT);
-        l.g0(Legend.LegendOrientation.VERTICAL);
-        l.T(false);
-        l.g(false);
+        l.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
+        l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT);
+        l.setOrientation(Legend.LegendOrientation.VERTICAL);
+        l.setDrawInside(false);
+        l.setEnabled(false);
     }
 
 
@@ -410,38 +412,38 @@ public class MyAccumulated extends BaseFragment {
         colors.add(i8);
         colors.add(i9);
         PieDataSet dataSet = new PieDataSet(entries, "");
-        dataSet.N1(3f);
-        dataSet.M1(5f);
-        dataSet.v1(colors);
-        dataSet.Q1(80f);
-        dataSet.P1(.3f);
-        dataSet.R1(.4f);
-        dataSet.b(true);
-        dataSet.Z0(true);
-        dataSet.L1(true);
-        dataSet.S1(true);
-        dataSet.V1(PieDataSet.ValuePosition.OUTSIDE_SLICE);
-        dataSet.U1(PieDataSet.ValuePosition.OUTSIDE_SLICE);
+        dataSet.setSliceSpace(3f);
+        dataSet.setSelectionShift(5f);
+        dataSet.setColors(colors);
+        dataSet.setValueLinePart1OffsetPercentage(80f);
+        dataSet.setValueLinePart1Length(.3f);
+        dataSet.setValueLinePart2Length(.4f);
+        dataSet.setHighlightEnabled(true);
+        dataSet.setDrawValues(true);
+        dataSet.setAutomaticallyDisableSliceSpacing(true);
+        dataSet.setValueLineVariableLength(true);
+        dataSet.setYValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE);
+        dataSet.setXValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE);
 
-        ChartData<IPieDataSet> pieData = new PieData(dataSet);
-        pieData.L(new PieValueFormatter());
-        pieData.O(10f);
-        pieData.N(colors);
+        PieData pieData = new PieData(dataSet);
+        pieData.setValueFormatter(new PieValueFormatter());
+        pieData.setValueTextSize(10f);
+        pieData.setValueTextColors(colors);
         pieChart.setData(pieData);
-        pieChart.I(null);
+        pieChart.highlightValues(null);
         pieChart.invalidate();
     }
 
     private void showMonthPicker() {
 
         // options1 is an index into monthList, which is the same list handed to the picker below.
-        e5.a pickerView = new a5.a(activity, new OnOptionsSelectListener() {
+        OptionsPickerView pickerView = new OptionsPickerBuilder(activity, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 monthPicked = true;
                 my_accumul_data.setText(monthList.get(options1));
-                my_accumul_data.setTextColor(ContextCompat.e(getActivity(), R.color.mainBlue));
-                myaccum_month.setTextColor(ContextCompat.e(getActivity(), R.color.mainGary66));
+                my_accumul_data.setTextColor(ContextCompat.getColor(getActivity(), R.color.mainBlue));
+                myaccum_month.setTextColor(ContextCompat.getColor(getActivity(), R.color.mainGary66));
                 imgMyAccum.setImageResource(R.mipmap.ico_trd_spinner);
 
                 // Both requests in loadMonthData read selectedMonth, so it must be assigned before
@@ -453,9 +455,9 @@ public class MyAccumulated extends BaseFragment {
 
             }
 
-        }).b();
-        pickerView.G(monthList);
-        pickerView.x();
+        }).build();
+        pickerView.setPicker(monthList);
+        pickerView.show();
 
     }
 

@@ -113,7 +113,7 @@ public class MyEarningsActivity extends BaseActivity {
         img.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                u6.a.h(view);
+                tracking.ClickTracker.trackClick(view);
                 // The casts rely on the fixed page order, with the month page at 0 and the
                 // accumulated page at 1. Both pages get their title bar shown again.
                 MyMonthFragment fragment = (MyMonthFragment)mmViewPager.getAdapter()

@@ -152,7 +152,7 @@ public class MyMonthFragment extends BaseFragment {
         img_hide.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                u6.a.h(view);
+                tracking.ClickTracker.trackClick(view);
                 setTitleVisible(false);
             }
         });
@@ -185,27 +185,27 @@ public class MyMonthFragment extends BaseFragment {
         colors.add(Color.rgb(254, 56, 69));//红色
         colors.add(Color.rgb(236, 67, 148));//粉色
         colors.add(Color.rgb(87, 209, 109));//绿色
-        colors.add(ColorTemplate.d());
+        colors.add(ColorTemplate.getHoloBlue());
         PieDataSet   mPieDataSet = new PieDataSet(pieEntries, "");
-        mPieDataSet.N1(3f);
-        mPieDataSet.M1(5f);
-        mPieDataSet.v1(colors);
-        mPieDataSet.Q1(80f);
-        mPieDataSet.P1(0.3f);
-        mPieDataSet.R1(0.4f);
-        mPieDataSet.Z0(true);
-        mPieDataSet.b(true);
-        mPieDataSet.L1(true);
-        mPieDataSet.S1(true);
-        mPieDataSet.V1(PieDataSet.ValuePosition.OUTSIDE_SLICE);
+        mPieDataSet.setSliceSpace(3f);
+        mPieDataSet.setSelectionShift(5f);
+        mPieDataSet.setColors(colors);
+        mPieDataSet.setValueLinePart1OffsetPercentage(80f);
+        mPieDataSet.setValueLinePart1Length(0.3f);
+        mPieDataSet.setValueLinePart2Length(0.4f);
+        mPieDataSet.setDrawValues(true);
+        mPieDataSet.setHighlightEnabled(true);
+        mPieDataSet.setAutomaticallyDisableSliceSpacing(true);
+        mPieDataSet.setValueLineVariableLength(true);
+        mPieDataSet.setYValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE);
 
 
-        ChartData<IPieDataSet> data = new PieData(mPieDataSet);
-        data.L(new PieValueFormatter());
-        data.O(11f);
-        data.N(colors);
+        PieData data = new PieData(mPieDataSet);
+        data.setValueFormatter(new PieValueFormatter());
+        data.setValueTextSize(11f);
+        data.setValueTextColors(colors);
         pieChart.setData(data);
-        pieChart.I(null);
+        pieChart.highlightValues(null);
         // Redraws the chart with the new data.
         pieChart.invalidate();
     }
@@ -233,8 +233,8 @@ public class MyMonthFragment extends BaseFragment {
 
     public void setupPieChart(){
         pieChart.setUsePercentValues(false);
-        pieChart.getDescription().g(false);
-        pieChart.V(25, 10, 25, 25);
+        pieChart.getDescription().setEnabled(false);
+        pieChart.setExtraOffsets(25, 10, 25, 25);
         pieChart.setDragDecelerationFrictionCoef(2f);
         pieChart.setCenterText("本月收益");
         pieChart.setRotationEnabled(false);//设置PieChart是否转动,默认可以
@@ -250,8 +250,8 @@ public class MyMonthFragment extends BaseFragment {
         pieChart.setHoleColor(Color.WHITE);
         pieChart.setTransparentCircleColor(Color.WHITE);
         pieChart.setTransparentCircleAlpha(110);
-        pieChart.getLegend().g(false); //不显示图例
-        pieChart.i(1500, Easing.EasingOption.EaseInOutQuad);
+        pieChart.getLegend().setEnabled(false); //不显示图例
+        pieChart.animateX(1500, Easing.EasingOption.EaseInOutQuad);
 
     }
 

@@ -26,7 +26,7 @@ import app.net.ToastCallback;
 
 import prinotor.com.admini.ittade.R;
 
-import tracker.ClickTracker;
+import tracking.ClickTracker;
 
 @Route(path = "/app/StatementActivity")
 public class StatementActivity extends TabPageActivity<String> {

@@ -36,7 +36,7 @@ import prinotor.com.admini.ittade.R;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import tracker.ClickTracker;
+import tracking.ClickTracker;
 
 /**
  * Paged statement list. When type is 0 it shows the user's own statements. When type is 1 it shows
@@ -167,9 +167,9 @@ public class StatementFragment extends ListFragment {
             // The page advances only when more pages exist, so the next load-more fetches the
             // following page. After the last page, load-more is turned off.
             if (response.isIs_last_page()) {
-                refreshLayout.setLoadMoreEnabled(false);
+                refreshLayout.setEnableLoadMore(false);
             } else {
-                refreshLayout.setLoadMoreEnabled(true);
+                refreshLayout.setEnableLoadMore(true);
                 page++;
             }
             finishRefreshOrLoad();
@@ -290,9 +290,9 @@ public class StatementFragment extends ListFragment {
             }
         });
         recyclerView.setAdapter(adapter);
-        refreshLayout.setAutoLoadMoreEnabled(true);
+        refreshLayout.setEnableAutoLoadMore(true);
         // Refresh and load-more both use the current page value.
-        refreshLayout.setRefreshLoadMoreListener(new RefreshAndLoadListener() {
+        refreshLayout.setOnRefreshLoadMoreListener(new RefreshAndLoadListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 loadStatements();

@@ -50,7 +50,7 @@ import app.links.AppUtils;
 import app.util.ScreenshotUtils;
 import app.net.RetrofitClient;
 import app.net.ToastCallback;
-import tracker.ClickTracker;
+import tracking.ClickTracker;
 import app.util.ScreenUtils2;
 
 import prinotor.com.admini.ittade.R;

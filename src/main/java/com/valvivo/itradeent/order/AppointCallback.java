@@ -40,7 +40,7 @@ public class AppointCallback extends ToastCallback<ProAppoint> {
             dialog.setCanceledOnTouchOutside(false);
             TextView tv_desc = dialog.findViewById(R.id.tv_desc);
             tv_desc.setText(response.getDesc());
-            Button btn_cancel = dialog.findViewById(com.sobot.chat.R.id.btn_cancel);
+            Button btn_cancel = dialog.findViewById(prinotor.com.admini.ittade.R.id.btn_cancel);
             ImageView appointImg = dialog.findViewById(R.id.appoint_img);
             RequestOptions options = new RequestOptions()
                     .placeholder(R.mipmap.itrade_bg_list_ico);//占位图

@@ -3,7 +3,7 @@ package com.valvivo.itradeent.order;
 import android.app.Dialog;
 import android.view.View;
 
-import tracker.ClickTracker;
+import tracking.ClickTracker;
 
 /**
  * Closes the QR dialog from its cancel button after logging the click.

@@ -55,7 +55,7 @@ import app.util.ScreenshotUtils;
 import app.net.RetrofitClient;
 import app.net.ToastCallback;
 import app.permission.PermissionCallback;
-import app.track.ClickTracker;
+import tracking.ClickTracker;
 import app.util.ScreenUtils2;
 
 import java.io.File;
@@ -704,7 +704,7 @@ public class InsuranceOrderActivity extends ToolbarActivity {
                 TextView appoint_desc = dialog.findViewById(R.id.tv_desc);
                 appoint_desc.setText(result.getDesc());
                 final RelativeLayout layout = dialog.findViewById(R.id.rl_content);
-                Button appoint_cancel = dialog.findViewById(com.sobot.chat.R.id.btn_cancel);
+                Button appoint_cancel = dialog.findViewById(prinotor.com.admini.ittade.R.id.btn_cancel);
                 ImageView appoint_img = dialog.findViewById(R.id.appoint_img);
 
                 RequestOptions requestOptions = new RequestOptions();

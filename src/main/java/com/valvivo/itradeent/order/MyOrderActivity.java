@@ -159,8 +159,8 @@ public class MyOrderActivity extends BaseActivity {
         // The filters, first load and spinner listeners are set up only after the sensitive-word
         // flag comes back. Until then the list is empty.
         getDatast();
-        mSmartRefreshLayout.B(true);
-        mSmartRefreshLayout.n0(new RefreshListener() {
+        mSmartRefreshLayout.setEnableRefresh(true);
+        mSmartRefreshLayout.setOnRefreshListener(new RefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 getData();

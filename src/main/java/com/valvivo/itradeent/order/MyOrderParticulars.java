@@ -44,14 +44,13 @@ import java.util.HashMap;
 
 import app.api.ApiService;
 import app.ui.callback.ActionHandler;
-import app.common.DialogHelper;
 import app.common.ActivityNavigator;
 import app.common.UrlBuilder;
 import app.api2.ApiConfig;
 import dialog.DialogHelper;
 import app.net.RetrofitClient;
 import app.net.ToastCallback;
-import tracker.ClickTracker;
+import tracking.ClickTracker;
 import app.links.AppUtils;
 import app.links.Navigator;
 import app.wechat.WeChatShare;
@@ -286,7 +285,7 @@ public class MyOrderParticulars extends BaseActivity implements View.OnClickList
         ClickTracker.trackClick(v);
         switch (v.getId()) {
             case R.id.tv_issue:
-                DialogHelper.showOrderSignHint(activity);
+                app.common.DialogHelper.showOrderSignHint(activity);
                 break;
             case R.id.myorder_linear:
                 // The popup is inflated again on every click, so it always reflects the latest
@@ -345,7 +344,7 @@ public class MyOrderParticulars extends BaseActivity implements View.OnClickList
                         Bundle bundle = new Bundle();
                         bundle.putString("intent_title", "护照");  //标题
                         bundle.putString("intent_data", body.getFile_list().get(i).getFile_url()); //护照的图片
-                        Navigator.navigate(activity,"/order/OrderPreviewImgActivity", bundle);
+                        Navigator.navigateWithBundle(activity,"/order/OrderPreviewImgActivity", bundle);
                         break;
                     }
                 }
@@ -642,7 +641,7 @@ public class MyOrderParticulars extends BaseActivity implements View.OnClickList
         // The cancel button is looked up through a different R class than btn_ok. The
         // R.layout.dialog layout must still contain a view with that id, or btn_cancel is null and
         // the listener call below throws.
-        Button btn_cancel = alertDialog.findViewById(com.sobot.chat.R.id.btn_cancel);
+        Button btn_cancel = alertDialog.findViewById(prinotor.com.admini.ittade.R.id.btn_cancel);
         Button btn_ok = alertDialog.findViewById(R.id.btn_ok);
         //代表用户是mx
         if (body.getPhone().contains("mx")) {

@@ -76,7 +76,7 @@ public class PendingActivity extends ListActivity {
                 bundle.putString("intent_data",pendingItem.getPendingId());
                 // The detail screen receives the same intent_type plus this item's pending id as
                 // intent_data.
-                ActivityNavigator.startActivity(activity, PendingDetailsActivity.class, bundle);
+                ActivityNavigator.launchActivity(activity, PendingDetailsActivity.class, bundle);
             }
         });
     }

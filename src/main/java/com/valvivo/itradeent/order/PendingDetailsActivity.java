@@ -35,7 +35,7 @@ import java.util.List;
 import app.net.RetrofitClient;
 import app.net.ToastCallback;
 
-import tracker.ClickTracker;
+import tracking.ClickTracker;
 
 import app.util.ScreenUtils2;
 
@@ -281,7 +281,7 @@ public class PendingDetailsActivity extends ListActivity {
                     Bundle bundle = new Bundle();
                     bundle.putString("intent_type", order_id);
                     bundle.putString("intent_data", pending_id);
-                    ActivityNavigator.launchClassForResult(activity, PendingUpLoadActivity.class, bundle,
+                    ActivityNavigator.startActivityWithRequest(activity, PendingUpLoadActivity.class, bundle,
                             11000);
                 }
 

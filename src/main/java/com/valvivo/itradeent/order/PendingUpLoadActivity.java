@@ -39,9 +39,9 @@ import app.network.RetrofitHelper;
 
 import app.permission.PermissionCallback;
 
-import toast.ToastUtils;
+import app.links.AppUtils;
 
-import tracker.ClickTracker;
+import tracking.ClickTracker;
 
 import prinotor.com.admini.ittade.R;
 
@@ -134,7 +134,7 @@ public class PendingUpLoadActivity extends ToolbarActivity {
 
             @Override
             public void denied(List<String> deniedList) {
-                ToastUtils.show("需要获取相机和相册权限");
+                AppUtils.showToast("需要获取相机和相册权限");
             }
         });
 
@@ -155,7 +155,7 @@ public class PendingUpLoadActivity extends ToolbarActivity {
                     String imagePath = PhotoHelper.getImagePath(activity, data);
 
                     if (TextUtils.isEmpty(imagePath)) {
-                        ToastUtils.show("图片获取失败");
+                        AppUtils.showToast("图片获取失败");
                         return;
                     }
                     getImageView(imagePath);

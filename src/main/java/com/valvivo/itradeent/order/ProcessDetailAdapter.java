@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.common.ActivityNavigator;
-import app.track.ClickTracker;
+import tracking.ClickTracker;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dalmevan.base.activity.BaseActivity;

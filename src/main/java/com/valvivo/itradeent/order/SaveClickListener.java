@@ -4,7 +4,7 @@ import android.Manifest;
 import android.view.View;
 import android.widget.ImageView;
 
-import tracker.ClickTracker;
+import tracking.ClickTracker;
 
 /**
  * Save button of the QR dialog. The image is saved only after WRITE_EXTERNAL_STORAGE is granted.

@@ -17,6 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -51,9 +54,9 @@ import prinotor.com.admini.ittade.R;
 
 public class CreatePlan2Activity extends ListActivity {
 
-    public e5.a selectPickView;
-    public e5.a selectPickView1;
-    public e5.a optionsPickerView;
+    public OptionsPickerView selectPickView;
+    public OptionsPickerView selectPickView1;
+    public OptionsPickerView optionsPickerView;
 
     private void onDateSelected(int position, Date date, View v) {
         // Future dates are refused with a toast and leave the row unchanged.
@@ -493,12 +496,12 @@ public class CreatePlan2Activity extends ListActivity {
                     strings.add("是");
                     strings.add("否");
                     int finalI = i;
-                    selectPickView = new a5.a(activity, new OnOptionsSelectListener() {
+                    selectPickView = new OptionsPickerBuilder(activity, new OnOptionsSelectListener() {
                         @Override
-                        public void a(int i, int i1, int i2, View view) {
+                        public void onOptionsSelect(int i, int i1, int i2, View view) {
                             // Picking the value that is already set changes nothing.
                             if (finalI == i) {
-                                selectPickView.f();
+                                selectPickView.dismiss();
                                 return;
                             }
                             if (i == 0) {
@@ -526,12 +529,12 @@ public class CreatePlan2Activity extends ListActivity {
                             }
 
                             planCreateAdapter.notifyDataSetChanged();
-                            selectPickView.f();
+                            selectPickView.dismiss();
                         }
-                    }).i(getResources().getColor(R.color.color_33)).A(getResources().getColor(R.color.color_33)).b();
-                    selectPickView.G(strings);
-                    selectPickView.J(i);
-                    selectPickView.x();
+                    }).setCancelColor(getResources().getColor(R.color.color_33)).setSubmitColor(getResources().getColor(R.color.color_33)).build();
+                    selectPickView.setPicker(strings);
+                    selectPickView.setSelectOptions(i);
+                    selectPickView.show();
 
                 } else if (item.key.equals("key_goto_us")) {
                     // The index follows the order of asList below, with -1 when no value matches.
@@ -548,11 +551,11 @@ public class CreatePlan2Activity extends ListActivity {
                     asList.add("有签证没去过");
                     asList.add("没有签证");
                     int finalI1 = i;
-                    selectPickView1 = new a5.a(activity, new OnOptionsSelectListener() {
+                    selectPickView1 = new OptionsPickerBuilder(activity, new OnOptionsSelectListener() {
                         @Override
-                        public void a(int i, int i1, int i2, View view) {
+                        public void onOptionsSelect(int i, int i1, int i2, View view) {
                             if (finalI1 == i) {
-                                selectPickView1.f();
+                                selectPickView1.dismiss();
                                 return;
                             }
                             if (i == 0) {
@@ -565,12 +568,12 @@ public class CreatePlan2Activity extends ListActivity {
 
                             planCreateAdapter.notifyDataSetChanged();
 
-                            selectPickView1.f();
+                            selectPickView1.dismiss();
                         }
-                    }).i(getResources().getColor(R.color.color_33)).A(getResources().getColor(R.color.color_33)).b();
-                    selectPickView1.G(asList);
-                    selectPickView1.J(i);
-                    selectPickView1.x();
+                    }).setCancelColor(getResources().getColor(R.color.color_33)).setSubmitColor(getResources().getColor(R.color.color_33)).build();
+                    selectPickView1.setPicker(asList);
+                    selectPickView1.setSelectOptions(i);
+                    selectPickView1.show();
 
                 } else if (item.key.equals("key_live_province")) {
                     // The province list is fetched once and reused for later taps.
@@ -613,11 +616,11 @@ public class CreatePlan2Activity extends ListActivity {
                         i = ffValues.indexOf(item.value);
                     }
                     int finalI = i;
-                    optionsPickerView = new a5.a(activity, new OnOptionsSelectListener() {
+                    optionsPickerView = new OptionsPickerBuilder(activity, new OnOptionsSelectListener() {
                         @Override
-                        public void a(int i, int i1, int i2, View view) {
+                        public void onOptionsSelect(int i, int i1, int i2, View view) {
                             if (finalI == i) {
-                                optionsPickerView.f();
+                                optionsPickerView.dismiss();
                                 return;
                             }
                             //居住国家
@@ -660,12 +663,12 @@ public class CreatePlan2Activity extends ListActivity {
                             // not by its value.
                             item.value = ffValues.get(i);
                             adapter.notifyDataSetChanged();
-                            optionsPickerView.f();
+                            optionsPickerView.dismiss();
                         }
-                    }).i(getResources().getColor(R.color.color_33)).A(getResources().getColor(R.color.color_33)).b();
-                    optionsPickerView.G(ffValues);
-                    optionsPickerView.J(i);
-                    optionsPickerView.x();
+                    }).setCancelColor(getResources().getColor(R.color.color_33)).setSubmitColor(getResources().getColor(R.color.color_33)).build();
+                    optionsPickerView.setPicker(ffValues);
+                    optionsPickerView.setSelectOptions(i);
+                    optionsPickerView.show();
                 }
             }
         });
@@ -693,7 +696,7 @@ public class CreatePlan2Activity extends ListActivity {
         // The range ends at the current moment and today is preselected.
         startDate.set(1919, 0, 1);
         Calendar selectedDate = Calendar.getInstance();
-        new a5.b(activity, (date, v) -> onDateSelected(position, date, v)).l(selectedDate).x(startDate, Calendar.getInstance()).i(getResources().getColor(R.color.color_33)).z(getResources().getColor(R.color.color_33)).b().x();
+        new TimePickerBuilder(activity, (date, v) -> onDateSelected(position, date, v)).setDate(selectedDate).setRangeDate(startDate, Calendar.getInstance()).setCancelColor(getResources().getColor(R.color.color_33)).setSubmitColor(getResources().getColor(R.color.color_33)).build().show();
     }
 
     /**
@@ -708,17 +711,17 @@ public class CreatePlan2Activity extends ListActivity {
         } else {
             i = cityList.indexOf(item.value);
         }
-        e5.a pickerView = new a5.a(activity, new OnOptionsSelectListener() {
+        OptionsPickerView pickerView = new OptionsPickerBuilder(activity, new OnOptionsSelectListener() {
             @Override
-            public void a(int i, int i1, int i2, View view) {
+            public void onOptionsSelect(int i, int i1, int i2, View view) {
                 FFValue ffValue = cityList.get(i);
                 item.value = ffValue;
                 planCreateAdapter.notifyDataSetChanged();
             }
-        }).i(getResources().getColor(R.color.color_33)).A(getResources().getColor(R.color.color_33)).b();
-        pickerView.G(cityList);
-        pickerView.J(i);
-        pickerView.x();
+        }).setCancelColor(getResources().getColor(R.color.color_33)).setSubmitColor(getResources().getColor(R.color.color_33)).build();
+        pickerView.setPicker(cityList);
+        pickerView.setSelectOptions(i);
+        pickerView.show();
     }
 
     /**
@@ -732,9 +735,9 @@ public class CreatePlan2Activity extends ListActivity {
             i = provicesList.indexOf(item.value);
         }
         int finalI = i;
-        e5.a pickerView = new a5.a(activity, new OnOptionsSelectListener() {
+        OptionsPickerView pickerView = new OptionsPickerBuilder(activity, new OnOptionsSelectListener() {
             @Override
-            public void a(int i, int i1, int i2, View view) {
+            public void onOptionsSelect(int i, int i1, int i2, View view) {
                 if (finalI == i) {
                     return;
                 }
@@ -748,10 +751,10 @@ public class CreatePlan2Activity extends ListActivity {
                 item3.value = null;
                 planCreateAdapter.notifyDataSetChanged();
             }
-        }).i(getResources().getColor(R.color.color_33)).A(getResources().getColor(R.color.color_33)).b();
-        pickerView.G(provicesList);
-        pickerView.J(i);
-        pickerView.x();
+        }).setCancelColor(getResources().getColor(R.color.color_33)).setSubmitColor(getResources().getColor(R.color.color_33)).build();
+        pickerView.setPicker(provicesList);
+        pickerView.setSelectOptions(i);
+        pickerView.show();
     }
 
 }

@@ -16,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.OnClick;
 
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -84,8 +86,8 @@ public class CreatePlanActivity extends ListActivity {
     private PlanItem2 item_remake = null;//其他备注
 
     public boolean canReLoad = true; //是否需要重新加载数据
-    private e5.a<FFCompany> companyPicker; //选择公司
-    private e5.a<FFCompanyPro> companyProPicker; //选择公司项目
+    private OptionsPickerView<FFCompany> companyPicker; //选择公司
+    private OptionsPickerView<FFCompanyPro> companyProPicker; //选择公司项目
     private ArrayList<FFCompanyPro> companyProList;
     private ArrayList<FFCompany> companyList;
     private FFCompany ffCompany; //当前选中的公司
@@ -217,7 +219,7 @@ public class CreatePlanActivity extends ListActivity {
                     if (companyPicker == null) {
                         getCompany();
                     } else {
-                        companyPicker.x();
+                        companyPicker.show();
                     }
                 } else if (item.key.equals("key_company_pro")) { //选择产品名称
                     if (form_type != FORM_TYPE_LIST) return; //不允许修改产品
@@ -230,7 +232,7 @@ public class CreatePlanActivity extends ListActivity {
                     if (canReLoad) {
                         getCompanyPro(ffCompany.getManagement_id(), true);
                     } else {
-                        companyProPicker.x();
+                        companyProPicker.show();
                     }
                 } else if (item.key.equals("key_extra") || item.key.equals("key_extract") ||
                         item.key.equals("key_extract2") || item.key.equals("key_gdyl")) {
@@ -249,14 +251,14 @@ public class CreatePlanActivity extends ListActivity {
                         select = 1;
                     }
                     final int selected = select;
-                    selectPickView = new a5.a(activity, new OnOptionsSelectListener() {
+                    selectPickView = new OptionsPickerBuilder(activity, new OnOptionsSelectListener() {
                         @Override
-                        public void a(int options1, int options2, int options3, View v) {
+                        public void onOptionsSelect(int options1, int options2, int options3, View v) {
                             if (options1 == 0) {
                                 // Choosing the answer already shown closes the picker without
                                 // changes, so no duplicate group is added.
                                 if (selected == 0) {
-                                    selectPickView.f();
+                                    selectPickView.dismiss();
                                     return;
                                 }
                                 item.value = "是";
@@ -269,7 +271,7 @@ public class CreatePlanActivity extends ListActivity {
                                 }
                             } else {
                                 if (selected == 1) {
-                                    selectPickView.f();
+                                    selectPickView.dismiss();
                                     return;
                                 }
                                 item.value = "否";
@@ -285,14 +287,14 @@ public class CreatePlanActivity extends ListActivity {
                                 }
                             }
                             adapter.notifyDataSetChanged();
-                            selectPickView.f();
+                            selectPickView.dismiss();
                         }
-                    }).i(getResources().getColor(R.color.color_33))
-                            .A(getResources().getColor(R.color.color_33))
-                            .b();
-                    selectPickView.G(list);
-                    selectPickView.J(select);
-                    selectPickView.x();
+                    }).setCancelColor(getResources().getColor(R.color.color_33))
+                            .setSubmitColor(getResources().getColor(R.color.color_33))
+                            .build();
+                    selectPickView.setPicker(list);
+                    selectPickView.setSelectOptions(select);
+                    selectPickView.show();
                 } else if (item.key.equals("key_title")) { //选择增加还删除的主题
                     // A selected title means this group is being deleted, and value holds its
                     // order. Only increase groups (style 1) are handled here.
@@ -378,33 +380,33 @@ public class CreatePlanActivity extends ListActivity {
                             list.add(i + "");
                         }
 
-                        selectPickerView1 = new a5.a(activity, new OnOptionsSelectListener() {
+                        selectPickerView1 = new OptionsPickerBuilder(activity, new OnOptionsSelectListener() {
                             @Override
-                            public void a(int options1, int options2, int options3, View v) {
+                            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                                 //返回的分别是三个级别的选中位置
                                 item.setExtra(list.get(options1));
                                 adapter.notifyDataSetChanged();
-                                selectPickerView1.f();
+                                selectPickerView1.dismiss();
                             }
-                        }).i(getResources().getColor(R.color.color_33))
-                                .A(getResources().getColor(R.color.color_33))
-                                .b();
-                        selectPickerView1.G(list);
+                        }).setCancelColor(getResources().getColor(R.color.color_33))
+                                .setSubmitColor(getResources().getColor(R.color.color_33))
+                                .build();
+                        selectPickerView1.setPicker(list);
                         // -1 when the stored extra is not one of these ages.
                         int index = list.indexOf(item.extra);
-                        selectPickerView1.J(index);
-                        selectPickerView1.x();
+                        selectPickerView1.setSelectOptions(index);
+                        selectPickerView1.show();
                     }
                 }
             }
         });
     }
 
-    public e5.a selectPickView;
+    public OptionsPickerView selectPickView;
 
-    public e5.a selectPickerView;
+    public OptionsPickerView selectPickerView;
 
-    public e5.a selectPickerView1;
+    public OptionsPickerView selectPickerView1;
 
     /**
      * 显示下拉选择
@@ -413,9 +415,9 @@ public class CreatePlanActivity extends ListActivity {
         // -1 when the current value is not among the options.
         int selected = options.indexOf(item.value);
 
-        selectPickerView = new a5.a(activity, new OnOptionsSelectListener() {
+        selectPickerView = new OptionsPickerBuilder(activity, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
                 if (selected == options1) {
                     return;
@@ -491,15 +493,15 @@ public class CreatePlanActivity extends ListActivity {
                     }
                 }
                 planCreateAdapter.notifyDataSetChanged();
-                selectPickerView.f();
+                selectPickerView.dismiss();
             }
-        }).i(getResources().getColor(R.color.color_33))
-                .A(getResources().getColor(R.color.color_33))
-                .b();
+        }).setCancelColor(getResources().getColor(R.color.color_33))
+                .setSubmitColor(getResources().getColor(R.color.color_33))
+                .build();
 
-        selectPickerView.G(options);
-        selectPickerView.J(selected);
-        selectPickerView.x();
+        selectPickerView.setPicker(options);
+        selectPickerView.setSelectOptions(selected);
+        selectPickerView.show();
     }
 
     private void showSelect2(PlanItem2 item, List<Object> options) {
@@ -515,7 +517,7 @@ public class CreatePlanActivity extends ListActivity {
         new AlertDialog.Builder(activity).setTitle(item.title).setSingleChoiceItems(arr, select, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                u6.a.g(dialog, which);
+                tracking.ClickTracker.trackDialogClick(dialog, which);
                 item.value = options.get(which);
                 planCreateAdapter.notifyDataSetChanged();
 
@@ -658,9 +660,9 @@ public class CreatePlanActivity extends ListActivity {
         if (companyPicker == null) {
             this.companyList = companyList;
             //条件选择器
-            companyPicker = new a5.a(activity, new OnOptionsSelectListener() {
+            companyPicker = new OptionsPickerBuilder(activity, new OnOptionsSelectListener() {
                 @Override
-                public void a(int options1, int options2, int options3, View v) {
+                public void onOptionsSelect(int options1, int options2, int options3, View v) {
                     //返回的分别是三个级别的选中位置
                     ffCompany = companyList.get(options1);
                     PlanItem2 item = (PlanItem2) planCreateAdapter.getData().get(1);
@@ -670,12 +672,12 @@ public class CreatePlanActivity extends ListActivity {
                     // tapped.
                     getCompanyPro(ffCompany.getManagement_id(), false);
                 }
-            }).i(getResources().getColor(R.color.color_33))
-                    .A(getResources().getColor(R.color.color_33))
-                    .b();
-            companyPicker.G(this.companyList);
+            }).setCancelColor(getResources().getColor(R.color.color_33))
+                    .setSubmitColor(getResources().getColor(R.color.color_33))
+                    .build();
+            companyPicker.setPicker(this.companyList);
         }
-        companyPicker.x();
+        companyPicker.show();
     }
 
     private void getCompanyPro(int manageId, final boolean show) {
@@ -687,7 +689,7 @@ public class CreatePlanActivity extends ListActivity {
                 showCompanyProPicker(data);
                 canReLoad = false;
                 if (show) {
-                    companyProPicker.x();
+                    companyProPicker.show();
                 }
             }
 
@@ -711,9 +713,9 @@ public class CreatePlanActivity extends ListActivity {
     private void showCompanyProPicker(ArrayList<FFCompanyPro> companyProList) {
         if (companyProPicker == null) {
             //条件选择器
-            companyProPicker = new a5.a(activity, new OnOptionsSelectListener() {
+            companyProPicker = new OptionsPickerBuilder(activity, new OnOptionsSelectListener() {
                 @Override
-                public void a(int options1, int options2, int options3, View v) {
+                public void onOptionsSelect(int options1, int options2, int options3, View v) {
                     //返回的分别是三个级别的选中位置  清空所有加项
                     add_extra.clear();
                     add_extratc.clear();
@@ -724,9 +726,9 @@ public class CreatePlanActivity extends ListActivity {
                     planCreateAdapter.notifyDataSetChanged();
                     getPlanTemplate(true);
                 }
-            }).i(getResources().getColor(R.color.color_33))
-                    .A(getResources().getColor(R.color.color_33))
-                    .b();
+            }).setCancelColor(getResources().getColor(R.color.color_33))
+                    .setSubmitColor(getResources().getColor(R.color.color_33))
+                    .build();
         } else {
             // A later load means the company changed. Rows 0 and 1 are kept, and the rest is
             // rebuilt from a fresh form from index 2 on, which drops the old product and all added
@@ -737,7 +739,7 @@ public class CreatePlanActivity extends ListActivity {
             planCreateAdapter.setNewData(listLeft);
         }
         this.companyProList = companyProList;
-        companyProPicker.G(this.companyProList);
+        companyProPicker.setPicker(this.companyProList);
     }
 
     /**

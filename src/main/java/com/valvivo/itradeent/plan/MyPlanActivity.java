@@ -17,7 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.adapter.PageAdapter;
 
-import analytics.ClickTracker;
+import tracking.ClickTracker;
 
 import app.api.ApiService;
 

@@ -43,7 +43,7 @@ import app.links.AppUtils;
 import dialog.DialogHelper;
 import app.net.RetrofitClient;
 import app.net.ToastCallback;
-import tracker.ClickTracker;
+import tracking.ClickTracker;
 import app.util.ScreenUtils2;
 import app.common.ActivityNavigator;
 import app.common.DateUtils;
@@ -69,7 +69,7 @@ public class PlanDetailsActivity extends ListActivity {
     public TextView state_content;
     public View footView, headView;
     public Button btn_look;
-    @BindView(com.sobot.chat.R.id.ll_bottom)
+    @BindView(prinotor.com.admini.ittade.R.id.ll_bottom)
     public LinearLayout ll_bottom;
     @BindView(R.id.btn1)
     public TextView btn1;

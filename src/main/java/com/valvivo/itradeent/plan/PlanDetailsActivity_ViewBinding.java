@@ -11,11 +11,11 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.sobot.chat.R;
+import prinotor.com.admini.ittade.R;
 
 /**
- * ll_bottom's id comes from the imported com.sobot.chat.R, while btn1 and btn2 use the fully
- * qualified app R. Changing the import changes which id ll_bottom resolves to.
+ * ll_bottom, btn1 and btn2 are all ids of the app R (the decompiler had given ll_bottom to the
+ * Sobot SDK R class).
  */
 public class PlanDetailsActivity_ViewBinding implements Unbinder {
   private PlanDetailsActivity target;

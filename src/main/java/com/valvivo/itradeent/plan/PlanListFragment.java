@@ -64,7 +64,7 @@ public class PlanListFragment extends ListFragment {
             planStatus = MyPlanActivity.STATUS_STRING[arguments.getInt("intent_data")];
             searchKey = arguments.getString("intent_extra");
         }
-        refreshLayout.B(true);
+        refreshLayout.setEnableRefresh(true);
 
         refreshLayout.setBackgroundResource(R.color.mainGrayF0);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
@@ -88,14 +88,14 @@ public class PlanListFragment extends ListFragment {
         recyclerView.setAdapter(planAdapter);
         // Both callbacks load without the dialog. m resets page to 1 first, while g continues from
         // the current page.
-        refreshLayout.G(new OnRefreshLoadMoreListener() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void g(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadPlans(false);
             }
 
             @Override
-            public void m(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 loadPlans(false);
             }
@@ -141,10 +141,10 @@ public class PlanListFragment extends ListFragment {
                 // page advances only when the server reports more pages. Example: after page 3
                 // arrives and is not last, the next load asks for page 4.
                 if (obj.isIs_last_page()) {
-                    refreshLayout.l0(false);
+                    refreshLayout.setEnableLoadMore(false);
                 } else {
                     page++;
-                    refreshLayout.l0(true);
+                    refreshLayout.setEnableLoadMore(true);
                 }
             }
 

@@ -32,7 +32,7 @@ import app.util.ScreenUtils2;
 import app.api.ApiService;
 import app.net.RetrofitClient;
 import app.net.ToastCallback;
-import app.track.ClickTracker;
+import tracking.ClickTracker;
 
 /*
 我的计划书-搜索
@@ -79,10 +79,10 @@ public class PlanSearchActivity extends ToolbarActivity {
                         // 1 again.
                         planSearchAdapter.addData(obj.getList());
                         if (obj.isIs_last_page()) {
-                            mSmartRefreshLayout.l0(false);
+                            mSmartRefreshLayout.setEnableLoadMore(false);
                         } else {
                             page++;
-                            mSmartRefreshLayout.l0(true);
+                            mSmartRefreshLayout.setEnableLoadMore(true);
                         }
                     }
 
@@ -107,9 +107,9 @@ public class PlanSearchActivity extends ToolbarActivity {
         searchView.setHint("请输入产品名、被保人、投保人搜索");
         // b stores the submitted text as key, resets page and queries. a ignores text changes, so
         // no request is made while typing.
-        searchView.setOnQueryTextListener(new androidx.appcompat.widget.SearchView.l_2() {
+        searchView.setOnQueryTextListener(new androidx.appcompat.widget.SearchView.OnQueryTextListener() {
             @Override
-            public boolean b(String s) {
+            public boolean onQueryTextChange(String s) {
                 key = s;
                 page = 1;
                 getDate();
@@ -117,7 +117,7 @@ public class PlanSearchActivity extends ToolbarActivity {
             }
 
             @Override
-            public boolean a(String s) {
+            public boolean onQueryTextSubmit(String s) {
                 return false;
             }
 
@@ -131,8 +131,8 @@ public class PlanSearchActivity extends ToolbarActivity {
                 planSearchAdapter.setNewData(new ArrayList<>());
             }
         });
-        mSmartRefreshLayout.B(false);
-        mSmartRefreshLayout.l0(false);
+        mSmartRefreshLayout.setEnableRefresh(false);
+        mSmartRefreshLayout.setEnableLoadMore(false);
 
         mSmartRefreshLayout.setBackgroundResource(R.color.mainGrayF0);
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity, RecyclerView.VERTICAL, false);

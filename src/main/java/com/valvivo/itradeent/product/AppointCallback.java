@@ -37,7 +37,7 @@ public class AppointCallback extends ToastCallback<ProAppoint> {
             dialog.setContentView(R.layout.layout_dialog_pro_appoint);
             dialog.setCanceledOnTouchOutside(false);
             ((TextView) dialog.findViewById(R.id.tv_desc)).setText(proAppoint.getDesc());
-            Button cancel = dialog.findViewById(com.sobot.chat.R.id.btn_cancel);
+            Button cancel = dialog.findViewById(prinotor.com.admini.ittade.R.id.btn_cancel);
             final RelativeLayout layout = dialog.findViewById(R.id.rl_content);
             ImageView appoint_img = dialog.findViewById(R.id.appoint_img);
             RequestOptions options = new RequestOptions().placeholder(R.mipmap.itrade_bg_list_ico);

@@ -3,7 +3,7 @@ package com.valvivo.itradeent.product;
 import android.app.Dialog;
 import android.view.View;
 
-import track.ClickTracker;
+import tracking.ClickTracker;
 
 /**
  * Closes the appointment QR dialog when its cancel button is tapped.

@@ -9,7 +9,7 @@ import java.util.HashMap;
 import app.api.ApiService;
 import app.net.RetrofitClient;
 
-import track.ClickTracker;
+import tracking.ClickTracker;
 
 /**
  * Cancel button of the commission hint dialog. The pending action continues with the float

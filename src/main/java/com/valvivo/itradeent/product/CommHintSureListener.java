@@ -9,7 +9,7 @@ import java.util.HashMap;
 import app.api.ApiService;
 import app.net.RetrofitClient;
 
-import track.ClickTracker;
+import tracking.ClickTracker;
 
 /**
  * Confirm button of the commission hint dialog. It leads to the commission editor instead of

@@ -8,7 +8,7 @@ import java.util.HashMap;
 
 import app.net.RetrofitClient;
 
-import u6.ClickTracker;
+import tracking.ClickTracker;
 
 import app.api.ApiService;
 

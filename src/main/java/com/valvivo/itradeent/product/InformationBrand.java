@@ -83,18 +83,18 @@ public class InformationBrand extends ListActivity {
         brandGridAdapter = new BrandGridAdapter(activity);
         recyclerView.setAdapter(brandGridAdapter);
         brandGridAdapter.setOnItemClickListener((adapter, view, position) -> onBrandItemClick(adapter, view, position));
-        mSmartRefreshLayout.B(true);
-        mSmartRefreshLayout.G(new OnRefreshLoadMoreListener() {
+        mSmartRefreshLayout.setEnableRefresh(true);
+        mSmartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
 
             @Override
-            public void g(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Requests the current page without resetting it, so the result is appended unless
                 // page is 1.
                 getData(false);
             }
 
             @Override
-            public void m(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Restarts from page 1, so the response replaces the whole list.
                 page = 1;
                 getData(false);
@@ -116,7 +116,7 @@ public class InformationBrand extends ListActivity {
             bundle.putString("intent_extra2", item.getData_id());
             bundle.putString("intent_extra3", item.getManagement_source());
             bundle.putString("intent_extra4", item.getData_sub_type());
-            Navigator.navigate(activity,"/app/TrdManagementActivity",bundle);
+            Navigator.navigateWithBundle(activity,"/app/TrdManagementActivity",bundle);
         }
     }
 
@@ -139,10 +139,10 @@ public class InformationBrand extends ListActivity {
                 // On the last page, page stays unchanged. Otherwise it increments, so the next
                 // request fetches the following page.
                 if (bean.is_last_page()) {
-                    mSmartRefreshLayout.l0(false);
+                    mSmartRefreshLayout.setEnableLoadMore(false);
                 } else {
                     page++;
-                    mSmartRefreshLayout.l0(true);
+                    mSmartRefreshLayout.setEnableLoadMore(true);
                 }
             }
 

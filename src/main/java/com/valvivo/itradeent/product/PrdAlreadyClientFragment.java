@@ -114,7 +114,7 @@ public class PrdAlreadyClientFragment extends BaseFragment {
         id_fg_trd_linear.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                u6.a.h(view);
+                tracking.ClickTracker.trackClick(view);
                 loadClients();
 
             }
@@ -234,7 +234,7 @@ public class PrdAlreadyClientFragment extends BaseFragment {
                             public void onStart() {
                                 Bundle data = new Bundle();
                                 data.putString("intent_id", orderResult.getBody().getOrder_number());
-                                Navigator.navigate(activity, "/order/OtherOrderActivity", data);
+                                Navigator.navigateWithBundle(activity, "/order/OtherOrderActivity", data);
                             }
 
                             // 继续申请合同按钮点击时触发的函数
@@ -263,7 +263,7 @@ public class PrdAlreadyClientFragment extends BaseFragment {
 
                                 // The title and request value go to the web activity unchanged,
                                 // with the product name and return rate as extras.
-                                ActivityNavigator.startWebActivity(activity, 1639, "投资", url, map);
+                                ActivityNavigator.openWebPage(activity, 1639, "投资", url, map);
                             }
                         }).setButtons("查看订单", "继续申请合同", "").show();
                     } else {

@@ -92,7 +92,7 @@ public class PrdBrandSearch extends ToolbarActivity implements TextWatcher {
             tv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    u6.a.h(v);
+                    tracking.ClickTracker.trackClick(v);
                     if (AppUtils.isNotEmpty(label)) {
                         // Setting the text fires afterTextChanged, which starts a new search from
                         // page 1.
@@ -149,7 +149,7 @@ public class PrdBrandSearch extends ToolbarActivity implements TextWatcher {
         id_search_clear.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                u6.a.h(v);
+                tracking.ClickTracker.trackClick(v);
                 id_td_search_ed.setText("");
                 // Clearing the text also fires afterTextChanged, which searches again with an
                 // empty key.

@@ -92,16 +92,16 @@ public class PrdDetailsCommentFragment extends ListFragment {
                 Bundle bundle = new Bundle();
                 bundle.putString("intent_data", productId);
                 // Request code 11000 must match the check in onActivityResult.
-                ActivityNavigator.startForResult(PrdDetailsCommentFragment.this, PrdAddComment.class, bundle, 11000);
+                ActivityNavigator.startFragmentActivityForResult(PrdDetailsCommentFragment.this, PrdAddComment.class, bundle, 11000);
             }
         });
 
         refreshLayout.setBackgroundResource(R.color.mainGrayF0);
-        refreshLayout.setRefreshEnabled(true);
-        refreshLayout.setLoadMoreEnabled(true);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
         FrameLayout.LayoutParams refreshMargin = (FrameLayout.LayoutParams) refreshLayout.getLayoutParams();
         refreshMargin.topMargin = ScreenUtils2.dpToPx(50);
-        refreshLayout.setRefreshLoadListener(new RefreshAndLoadListener() {
+        refreshLayout.setOnRefreshLoadMoreListener(new RefreshAndLoadListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 // Reset first so the response replaces the list instead of being appended to it.
@@ -159,10 +159,10 @@ public class PrdDetailsCommentFragment extends ListFragment {
                 // A null response or the last page turns off load more, and page then stays where
                 // it was.
                 if(data == null || data.isLast_page())
-                    refreshLayout.setLoadMoreEnabled(false);
+                    refreshLayout.setEnableLoadMore(false);
                 else {
                     page++;
-                    refreshLayout.setLoadMoreEnabled(true);
+                    refreshLayout.setEnableLoadMore(true);
                 }
                 // Always ends the refresh or load indicator, even on a null response.
                 finishRefreshOrLoad();

@@ -531,7 +531,7 @@ public class PrdDetailsFragment extends BaseFragment implements View.OnClickList
                 MultiItemTypeAdapter vp = new MultiItemTypeAdapter<>(activity, msgVos);
 
                 MultiDelegateAdapter multiTypeDelegate = new MultiDelegateAdapter(activity);
-                vp.addDelegate(multiTypeDelegate);
+                vp.addItemViewDelegate(multiTypeDelegate);
 
                 vp.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
                     @Override

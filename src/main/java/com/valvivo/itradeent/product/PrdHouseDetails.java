@@ -68,7 +68,7 @@ import app.net.ToastCallback;
 import app.api.ApiService;
 import app.ui.callback.ActionHandler;
 import app.wechat.WeChatShare;
-import u6.ClickTracker;
+import tracking.ClickTracker;
 import app.util.ScreenUtils2;
 
 /**
@@ -356,7 +356,7 @@ public class PrdHouseDetails extends BaseActivity implements View.OnClickListene
                 indicator.setRoundRadius(UIUtil.dip2px(context, 3));
                 indicator.setStartInterpolator(new AccelerateInterpolator());
                 indicator.setEndInterpolator(new DecelerateInterpolator(2.0f));
-                indicator.setColors(ContextCompat.e(activity, R.color.mainBlue));
+                indicator.setColors(ContextCompat.getColor(activity, R.color.mainBlue));
                 return indicator;
             }
 
@@ -364,8 +364,8 @@ public class PrdHouseDetails extends BaseActivity implements View.OnClickListene
             public IPagerTitleView getTitleView(Context context, final int position) {
                 ColorFlipPagerTitleView colorFlipPagerTitleView = new ColorFlipPagerTitleView(context);
                 colorFlipPagerTitleView.setText(mDataList.get(position));
-                colorFlipPagerTitleView.setNormalColor(ContextCompat.e(activity, R.color.mainBlack));
-                colorFlipPagerTitleView.setSelectedColor(ContextCompat.e(activity, R.color.mainBlue));
+                colorFlipPagerTitleView.setNormalColor(ContextCompat.getColor(activity, R.color.mainBlack));
+                colorFlipPagerTitleView.setSelectedColor(ContextCompat.getColor(activity, R.color.mainBlue));
                 colorFlipPagerTitleView.setTextSize(16);
                 colorFlipPagerTitleView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -578,8 +578,8 @@ public class PrdHouseDetails extends BaseActivity implements View.OnClickListene
     public void onDestroy() {
         super.onDestroy();
         ParticularsCache.getInstance().remove(entity);
-        if (EventBus.f().m(this)) {
-            EventBus.f().y(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 

@@ -22,7 +22,7 @@ import prinotor.com.admini.ittade.R;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentPagerAdapter;
-import u6.a;
+import tracking.ClickTracker;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
@@ -115,7 +115,7 @@ public class PrdHouseDetailsFragment extends BaseFragment {
                 linePagerIndicator.setRoundRadius(UIUtil.dip2px(context, 3));
                 linePagerIndicator.setStartInterpolator(new AccelerateInterpolator());
                 linePagerIndicator.setEndInterpolator(new DecelerateInterpolator(2.0f));
-                linePagerIndicator.setColors(ContextCompat.e(getActivity(), R.color.mainBlue));
+                linePagerIndicator.setColors(ContextCompat.getColor(getActivity(), R.color.mainBlue));
                 return linePagerIndicator;
             }
 
@@ -123,8 +123,8 @@ public class PrdHouseDetailsFragment extends BaseFragment {
             public IPagerTitleView getTitleView(Context context, final int position) {
                 ColorFlipPagerTitleView colorFlipPagerTitleView = new ColorFlipPagerTitleView(context);
                 colorFlipPagerTitleView.setText(titleList.get(position));
-                colorFlipPagerTitleView.setNormalColor(ContextCompat.e(getActivity(), R.color.mainBlack));
-                colorFlipPagerTitleView.setSelectedColor(ContextCompat.e(getActivity(), R.color.mainBlue));
+                colorFlipPagerTitleView.setNormalColor(ContextCompat.getColor(getActivity(), R.color.mainBlack));
+                colorFlipPagerTitleView.setSelectedColor(ContextCompat.getColor(getActivity(), R.color.mainBlue));
                 colorFlipPagerTitleView.setTextSize(16);
 
                 // position is final so the listener can capture it.
@@ -132,7 +132,7 @@ public class PrdHouseDetailsFragment extends BaseFragment {
                         new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                a.h(v);
+                                ClickTracker.trackClick(v);
                                 // false jumps straight to the page without animating through the
                                 // pages in between.
                                 viewPager.setCurrentItem(position, false);

@@ -38,9 +38,9 @@ public class PrdHouseDetails_ViewBinding implements Unbinder {
 
     target.magicIndicator = Utils.findRequiredViewAsType(source, R.id.magic_indicator, "field 'magicIndicator'", MagicIndicator.class);
     target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
-    // This id comes from com.sobot.chat's R rather than the app's R. The layout must hold a
+    // The decompiler had given this id to com.sobot.chat's R; it is the app R id. The layout must hold a
     // RelativeLayout with that id.
-    target.iv_back = Utils.findRequiredViewAsType(source, com.sobot.chat.R.id.iv_back, "field 'iv_back'", RelativeLayout.class);
+    target.iv_back = Utils.findRequiredViewAsType(source, prinotor.com.admini.ittade.R.id.iv_back, "field 'iv_back'", RelativeLayout.class);
     target.iv_menu = Utils.findRequiredViewAsType(source, R.id.iv_menu, "field 'iv_menu'", ImageView.class);
     target.id_trd_consult = Utils.findRequiredViewAsType(source, R.id.id_trd_consult, "field 'id_trd_consult'", LinearLayout.class);
     target.id_trd_store = Utils.findRequiredViewAsType(source, R.id.id_trd_store, "field 'id_trd_store'", LinearLayout.class);

@@ -178,7 +178,7 @@ public class PrdNewClientFragment extends BaseFragment {
                                         public void onStart() {
                                             Bundle args = new Bundle();
                                             args.putString("intent_id",orderResponse.getBody().getOrder_number() );
-                                            ActivityNavigator.navigateTo(activity, "/order/OtherOrderActivity", args);
+                                            app.links.Navigator.navigateWithBundle(activity, "/order/OtherOrderActivity", args);
                                         }
                                         @Override
                                         public void onStop() {

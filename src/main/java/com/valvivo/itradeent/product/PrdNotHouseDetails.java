@@ -70,7 +70,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerInd
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
-import track.ClickTracker;
+import tracking.ClickTracker;
 
 /**
  * Detail screen for one product, loaded by the id and type passed in the intent. Types "3" and "5"
@@ -78,7 +78,7 @@ import track.ClickTracker;
  * first bottom bar.
  */
 public class PrdNotHouseDetails extends BaseActivity implements View.OnClickListener {
-    @BindView(com.sobot.chat.R.id.iv_back)
+    @BindView(prinotor.com.admini.ittade.R.id.iv_back)
     public RelativeLayout iv_back;
     @BindView(R.id.iv_menu)
     public ImageView iv_menu;
@@ -605,7 +605,7 @@ public class PrdNotHouseDetails extends BaseActivity implements View.OnClickList
                 v.setSelected(!v.isSelected());
             }
         });
-        dialog.findViewById(com.sobot.chat.R.id.btn_cancel).setOnClickListener(new CommHintCancelListener(this, cb_hint, dialog, action));
+        dialog.findViewById(prinotor.com.admini.ittade.R.id.btn_cancel).setOnClickListener(new CommHintCancelListener(this, cb_hint, dialog, action));
         dialog.findViewById(R.id.btn_sure).setOnClickListener(new CommHintSureListener(this, cb_hint, dialog, action));
         dialog.show();
     }

@@ -53,9 +53,9 @@ public class PrdNotHouseDetails_ViewBinding implements Unbinder {
         // every id listed here.
         target.magicIndicator = Utils.findRequiredViewAsType(source, R.id.magic_indicator, "field 'magicIndicator'", MagicIndicator.class);
         target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", TabViewPager.class);
-        // This id comes from the com.sobot.chat R class, not the app's own, so the layout must
-        // hold that library's view id.
-        target.iv_back = Utils.findRequiredViewAsType(source, com.sobot.chat.R.id.iv_back, "field 'iv_back'", RelativeLayout.class);
+        // The decompiler had given this id to the Sobot SDK R class; it is the app R id iv_back,
+        // which the layout must hold.
+        target.iv_back = Utils.findRequiredViewAsType(source, prinotor.com.admini.ittade.R.id.iv_back, "field 'iv_back'", RelativeLayout.class);
 
         // The description string names the field and method, and it appears in the exception
         // message if the view is missing or of the wrong type.

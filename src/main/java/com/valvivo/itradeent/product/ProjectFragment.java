@@ -215,7 +215,7 @@ public class ProjectFragment extends ToolbarFragment {
         sortSpinner.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                u6.a.h(v);
+                tracking.ClickTracker.trackClick(v);
                 sortSpinner.showPopup(sortSpinner);
             }
         });
@@ -229,7 +229,7 @@ public class ProjectFragment extends ToolbarFragment {
         tvReset.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                u6.a.h(v);
+                tracking.ClickTracker.trackClick(v);
                 // Reset reloads the current page with sort 0 and moves the spinner to match.
                 sortCurrentList(0);
                 sortSpinner.setSelectedItemPosition(0);
@@ -297,7 +297,7 @@ public class ProjectFragment extends ToolbarFragment {
             tvSearch.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    u6.a.h(v);
+                    tracking.ClickTracker.trackClick(v);
                     Bundle bundle = new Bundle();
                     bundle.putInt("intent_type", 2);
                     bundle.putString("intent_data", content);
@@ -450,10 +450,10 @@ public class ProjectFragment extends ToolbarFragment {
     @Override
     public void onFirstVisible() {
         super.onFirstVisible();
-        ImmersionBar.V1(this)
-                .u1(true)
-                .h1(R.color.color_fa)
-                .L(true)
-                .p0();
+        ImmersionBar.with(this)
+                .statusBarDarkFont(true)
+                .statusBarColor(R.color.color_fa)
+                .fitsSystemWindows(true)
+                .init();
     }
 }

@@ -4,7 +4,7 @@ import android.Manifest;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import track.ClickTracker;
+import tracking.ClickTracker;
 
 public class SaveQrClickListener implements View.OnClickListener{
     public final AppointCallback callback;

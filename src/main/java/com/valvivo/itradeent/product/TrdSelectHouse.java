@@ -19,6 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 import com.bumptech.glide.Glide;
@@ -430,10 +432,10 @@ public class TrdSelectHouse extends ToolbarActivity {
             return;
         }
 
-        e5.a poView = new a5.a(this, new OnOptionsSelectListener() {
+        OptionsPickerView poView = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
 
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // A new block invalidates the floor and apartment filters. Clearing aBoole lets
                 // the next response supply the default floor again.
                 aBoolean = true;
@@ -479,15 +481,15 @@ public class TrdSelectHouse extends ToolbarActivity {
             }
 
 
-        }).b();
+        }).build();
 
         // The picker callback reads blocks by index, so the list is filled before it is shown.
         // "其它" is appended last, so its index equals the size of the server block list. Choosing
         // it switches to manual entry instead of reloading.
         blocks.addAll(response.getBlock_list());
         blocks.add("其它");
-        poView.G(blocks);
-        poView.x();
+        poView.setPicker(blocks);
+        poView.show();
 
 
     }
@@ -503,9 +505,9 @@ public class TrdSelectHouse extends ToolbarActivity {
         for (int i = 0; i < floors.size(); i++)
             floor_names.add(floors.get(i).getFloor_num());
 
-        e5.a popView1 = new a5.a(activity, new OnOptionsSelectListener() {
+        OptionsPickerView popView1 = new OptionsPickerBuilder(activity, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
 
                 // The apartment filter is cleared so the reload is filtered by block and floor
                 // only. aAperam resets the apartment label to the first entry of the new response.
@@ -517,9 +519,9 @@ public class TrdSelectHouse extends ToolbarActivity {
 
                 getHouseData();
             }
-        }).b();
-        popView1.G(floor_names);
-        popView1.x();
+        }).build();
+        popView1.setPicker(floor_names);
+        popView1.show();
     }
 
     private void showWindow2() {
@@ -535,9 +537,9 @@ public class TrdSelectHouse extends ToolbarActivity {
         for (int i = 0; i < apartments.size(); i++)
             apartment_names.add(apartments.get(i).getApartment_name());
 
-        e5.a popView2 = new a5.a(activity, new OnOptionsSelectListener() {
+        OptionsPickerView popView2 = new OptionsPickerBuilder(activity, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // Keeps setDateView from replacing the chosen apartment name with the first entry.
                 aAperam = false;
                 apartment_id = apartments.get(options1).getApartment_id();
@@ -546,9 +548,9 @@ public class TrdSelectHouse extends ToolbarActivity {
 
 
             }
-        }).b();
-        popView2.G(apartment_names);
-        popView2.x();
+        }).build();
+        popView2.setPicker(apartment_names);
+        popView2.show();
     }
 
 

@@ -3,7 +3,7 @@ package com.valvivo.itradeent.product2;
 import android.app.Dialog;
 import android.view.View;
 
-import app.track.ClickTracker;
+import tracking.ClickTracker;
 
 public class AppointDismissClickListener implements View.OnClickListener {
     final AppointCallback owner;

@@ -3,7 +3,7 @@ package com.valvivo.itradeent.product2;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import app.track.ClickTracker;
+import tracking.ClickTracker;
 
 public class AppointSaveClickListener implements View.OnClickListener {
     final AppointCallback owner;

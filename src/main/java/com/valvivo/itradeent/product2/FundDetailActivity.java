@@ -320,14 +320,14 @@ public class FundDetailActivity extends ToolbarActivity {
         tabLayout_chat.addOnTabSelectedListener(new ChartTabListener(this));
         tabLayout_filter.addOnTabSelectedListener(new FilterTabListener(this));
 
-        fundView.F(ScreenUtils2.dpToPx(10))//右边label预留空间大小
-                .Q(ScreenUtils2.dpToPx(5))//label字体大小
-                .P(ScreenUtils2.dpToPx(1) / 2)//label旁边数轴线条粗细
-                .H(ScreenUtils2.dpToPx(1.5f))//线宽
-                .T(ScreenUtils2.dpToPx(20))//按下后指示线段长度
-                .f0(ScreenUtils2.dpToPx(14))// 按下后文字大小
-                .V(ScreenUtils2.dpToPx(10))//压力条露出屏幕的大小
-                .J(ScreenUtils2.dpToPx(10))//label边距
+        fundView.setRightLabelSpace(ScreenUtils2.dpToPx(10))//右边label预留空间大小
+                .setLabelTextSize(ScreenUtils2.dpToPx(5))//label字体大小
+                .setAxisLineWidth(ScreenUtils2.dpToPx(1) / 2)//label旁边数轴线条粗细
+                .setLineWidth(ScreenUtils2.dpToPx(1.5f))//线宽
+                .setPressLineLength(ScreenUtils2.dpToPx(20))//按下后指示线段长度
+                .setPressTextSize(ScreenUtils2.dpToPx(14))// 按下后文字大小
+                .setPressBoxOverhang(ScreenUtils2.dpToPx(10))//压力条露出屏幕的大小
+                .setLabelPadding(ScreenUtils2.dpToPx(10))//label边距
                 .setFormatter(new PriceValueFormatter(2));
         // This is the only first chart load: the filter tab preselected in onCreate fired before
         // this listener existed.
@@ -555,7 +555,7 @@ public class FundDetailActivity extends ToolbarActivity {
                 if (bubbleList == null || bubbleList.size() == 0)
                     return;
                 MultiItemTypeAdapter marqueeAdapter = new MultiItemTypeAdapter(activity, bubbleList);
-                marqueeAdapter.addDelegate(new MultiDelegateBubbleAdapter(activity));
+                marqueeAdapter.addItemViewDelegate(new MultiDelegateBubbleAdapter(activity));
                 bubble_marqueeView.setAdapter(marqueeAdapter);
             }
         });

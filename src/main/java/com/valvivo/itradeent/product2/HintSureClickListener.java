@@ -7,7 +7,7 @@ import android.widget.TextView;
 import app.api.ApiService;
 import app.net.RetrofitClient;
 
-import app.track.ClickTracker;
+import tracking.ClickTracker;
 
 import java.util.HashMap;
 

@@ -54,18 +54,18 @@ public class HotCustomerActivity extends ListActivity {
         // R here is the imported prinotor.com.admini.ittade.R. The app's own ids further down are written
         // with their full package.
         mSmartRefreshLayout.setBackgroundResource(R.color.white);
-        mSmartRefreshLayout.B(true);
-        mSmartRefreshLayout.l0(true);
-        mSmartRefreshLayout.G(new OnRefreshLoadMoreListener() {
+        mSmartRefreshLayout.setEnableRefresh(true);
+        mSmartRefreshLayout.setEnableLoadMore(true);
+        mSmartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void g(RefreshLayout refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 getNetData();
             }
 
             // m starts over at page 1, so the response replaces the rows. g requests the current
             // page, which advances only after a response that is not the last page.
             @Override
-            public void m(RefreshLayout refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 page = 1;
                 getNetData();
             }
@@ -119,10 +119,10 @@ public class HotCustomerActivity extends ListActivity {
                             factorAdapter.addData(getDate(data.getList()));
                         }
                         if (data.isIs_last_page()) {
-                            mSmartRefreshLayout.l0(false);
+                            mSmartRefreshLayout.setEnableLoadMore(false);
                         } else {
                             page = page + 1;
-                            mSmartRefreshLayout.l0(true);
+                            mSmartRefreshLayout.setEnableLoadMore(true);
                         }
                     }
 

@@ -44,8 +44,8 @@ public class PosterBaseAdapter extends BaseAdapter<PosterBaseAdapter.PosterItem>
     @Override
     public void convert(@NonNull BaseViewHolder helper, PosterItem item) {
         ImageView view = helper.getView(R.id.iv_img);
-        Glide.with(context).g(item.image).apply(
-                GlideOptions.roundedCornersOptions(ScreenUtils2.dpToPx(4.0F))).z(
+        Glide.with(context).load(item.image).apply(
+                GlideOptions.roundedCornersOptions(ScreenUtils2.dpToPx(4.0F))).into(
                 view);
         // A null count shows as the text "null" before the suffix.
         helper.setText(R.id.tv_content, item.count + "人已推广");

@@ -21,7 +21,7 @@ import app.dialog.DialogHelper;
 
 import prinotor.com.admini.ittade.R;
 
-import app.tracking.ClickTracker;
+import tracking.ClickTracker;
 
 /**
  * 添加评论

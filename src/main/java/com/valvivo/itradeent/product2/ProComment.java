@@ -31,7 +31,7 @@ import app.net.ToastCallback;
 import app.net.RetrofitClient;
 import app.api.ApiService;
 
-import track.ClickTracker;
+import tracking.ClickTracker;
 
 /**
  * Paged comment list for productId, 10 per page. Both the empty-view button and the bottom bar
@@ -86,10 +86,10 @@ public class ProComment extends ListActivity{
                 // page advances only when the server reports more pages, so the next load requests
                 // the following page.
                 if (data.isLast_page()){
-                    mSmartRefreshLayout.l0(false);
+                    mSmartRefreshLayout.setEnableLoadMore(false);
                 }else{
                     page++;
-                    mSmartRefreshLayout.l0(true);
+                    mSmartRefreshLayout.setEnableLoadMore(true);
                 }
                 refreshLoadEnd();
             }
@@ -113,16 +113,16 @@ public class ProComment extends ListActivity{
         // The same id is handed back to PrdAddComment in its bundle.
         productId = getIntent().getStringExtra("intent_id");
         mSmartRefreshLayout.setBackgroundResource(prinotor.com.admini.ittade.R.color.white);
-        mSmartRefreshLayout.G(new OnRefreshLoadMoreListener(){
+        mSmartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener(){
             // load the next page
             @Override
-            public void g(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 getData();
             }
 
             // reload from the first page
             @Override
-            public void m(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 page=1;
                 getData();
             }

@@ -55,9 +55,9 @@ public class ProDynamicActivity extends ListActivity {
                 // pag advances only while more pages remain, so a repeated load after the last
                 // page requests the same page again.
                 if (data.isIs_last_page()){
-                    mSmartRefreshLayout.l0(false);
+                    mSmartRefreshLayout.setEnableLoadMore(false);
                 }else{
-                    mSmartRefreshLayout.l0(true);
+                    mSmartRefreshLayout.setEnableLoadMore(true);
                     pag++;
                 }
 
@@ -86,17 +86,17 @@ public class ProDynamicActivity extends ListActivity {
         setTitle("产品动态");
         base_id =getIntent().getStringExtra("intent_extra1");
         mSmartRefreshLayout.setBackgroundResource(R.color.color_f5);
-        mSmartRefreshLayout.B(true);
-        mSmartRefreshLayout.G(new OnRefreshLoadMoreListener() {
+        mSmartRefreshLayout.setEnableRefresh(true);
+        mSmartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             // load the next page
             @Override
-            public void g(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 getDate();
             }
 
             // reload from the first page
             @Override
-            public void m(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 pag=1;
                 getDate();
             }

@@ -41,7 +41,7 @@ import prinotor.com.admini.ittade.R;
 
 import app.dialog2.PhotoPreviewDialog;
 
-import track.ClickTracker;
+import tracking.ClickTracker;
 
 import app.util.ScreenUtils2;
 
@@ -171,7 +171,7 @@ public class ProDynamicBaseAdapter extends BaseAdapter<Dynamic> {
 
         RequestOptions options = GlideOptions.rounded(8)
                 .skipMemoryCache(true)
-                .diskCacheStrategy(DiskCacheStrategy.c)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .placeholder(R.mipmap.itade_bg_zw_hotspot);
 
         List<String> headImages = item.getHead_images();

@@ -74,7 +74,6 @@ import app.ui.callback.ActionHandler;
 
 import chatgroup.ChatGroupNavigator;
 
-import app.common.DialogHelper;
 import app.common.ActivityNavigator;
 import app.common.SpanTextBuilder;
 import app.common.UrlBuilder;
@@ -157,7 +156,7 @@ public class ProHouseInfoActivity extends BaseActivity {
     public TextView tv_management_name;
     @BindView(R.id.tv_product_content)
     public TextView tv_product_content;
-    @BindView(com.sobot.chat.R.id.view1)
+    @BindView(prinotor.com.admini.ittade.R.id.view1)
     public View view1;
     @BindView(R.id.tv_product_info1)
     public TextView tv_product_info1;
@@ -277,7 +276,7 @@ public class ProHouseInfoActivity extends BaseActivity {
     @Override
     public void initImmersionBar() {
         super.initImmersionBar();
-        ImmersionBar.with(this).darkFont(true).statusBarColor(R.color.transparent).apply();
+        ImmersionBar.with(this).statusBarDarkFont(true).statusBarColor(R.color.transparent).init();
     }
 
     private void onHouseItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -526,7 +525,7 @@ public class ProHouseInfoActivity extends BaseActivity {
                 ll_bottom_hide.setVisibility(list == null || list.size() == 0 ? View.GONE : View.VISIBLE);
                 if (list != null && list.size() > 0) {
                     MultiItemTypeAdapter adapter = new MultiItemTypeAdapter<>(activity, list);
-                    adapter.setDelegate(new MultiDelegateBubbleAdapter(activity));
+                    adapter.addItemViewDelegate(new MultiDelegateBubbleAdapter(activity));
                     bubble_marqueeView.setAdapter(adapter);
                 }
             }
@@ -714,7 +713,7 @@ public class ProHouseInfoActivity extends BaseActivity {
                     return;
                 }
                 if (t.getShow_type().equals("1")) {  //1仅展示折扣信息  2H5
-                    DialogHelper.showDiscountDetails(activity, t);
+                    app.common.DialogHelper.showDiscountDetails(activity, t);
                 } else if (t.getShow_type().equals("2")) {
                     HashMap<String, String> map = new HashMap<>();
                     map.put("shareUrl", t.getShare_url());
@@ -901,7 +900,7 @@ public class ProHouseInfoActivity extends BaseActivity {
             }
         });
 
-        dialog.findViewById(com.sobot.chat.R.id.btn_cancel).
+        dialog.findViewById(prinotor.com.admini.ittade.R.id.btn_cancel).
                 setOnClickListener(new CancelClickListener(this, checkBox, dialog, type));
         dialog.findViewById(R.id.btn_sure).
                 setOnClickListener(new ConfirmClickListener(this, checkBox, dialog, type));
@@ -1129,7 +1128,7 @@ public class ProHouseInfoActivity extends BaseActivity {
 
         MixedBannerAdapter mixedBannerAdapter = new MixedBannerAdapter(activity, banner, list);
         banner.setAdapter(mixedBannerAdapter);
-        banner.setDelayTime(3 * 1000);
+        banner.setLoopTime(3 * 1000);
         if (list.size() > 1) {
             banner.setIndicator(new NumIndicator(activity));
         } else {
@@ -1171,29 +1170,29 @@ public class ProHouseInfoActivity extends BaseActivity {
         tabView = new ArrayList<>();
 
         ArrayList<TabLayout.Tab> items = new ArrayList<>();
-        items.add(tabLayout.newTab().A(""));
-        items.add(tabLayout.newTab().A(""));
+        items.add(tabLayout.newTab().setText(""));
+        items.add(tabLayout.newTab().setText(""));
 
         tabView.add(ll_pro_doc);
         tabView.add(rl_pro_info);
 
         if (isAddress) {
-            items.add(tabLayout.newTab().A(""));
+            items.add(tabLayout.newTab().setText(""));
             tabView.add(rl_address);
         }
         if (isHoure) {
-            items.add(tabLayout.newTab().A(""));
+            items.add(tabLayout.newTab().setText(""));
             tabView.add(rl_house);
         }
         if (isDynameic) {
-            items.add(tabLayout.newTab().A(""));
+            items.add(tabLayout.newTab().setText(""));
             tabView.add(ll_dynameic);
         }
         if (isAcquisition) {
-            items.add(tabLayout.newTab().A(""));
+            items.add(tabLayout.newTab().setText(""));
             tabView.add(ll_acquisition);
         } else if (isPoster) {
-            items.add(tabLayout.newTab().A(""));
+            items.add(tabLayout.newTab().setText(""));
             tabView.add(ll_bot_poster);
         }
         rl_address.setVisibility(isAddress ? View.VISIBLE : View.GONE);
@@ -1202,37 +1201,37 @@ public class ProHouseInfoActivity extends BaseActivity {
         ll_acquisition.setVisibility(isAcquisition ? View.VISIBLE : View.GONE);
         ll_bot_poster.setVisibility(isPoster ? View.VISIBLE : View.GONE);
         for (int i = 0; i < items.size(); i++) {
-            tabLayout.addTab(items.get(i).r(String.valueOf(i)), i);
+            tabLayout.addTab(items.get(i).setTag(String.valueOf(i)), i);
         }
-        tabLayout.c(new TabLayout.f_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 boolean tabScs = (Boolean) tabLayout.getTag();
                 if (tabScs) {
                     tabLayout.setTag(false);
                 } else {
-                    if (tab.e().equals("0")) {
+                    if (tab.getTag().equals("0")) {
                         mNestedScrollView.setTag(0);
-                        mNestedScrollView.N(0, 0);
+                        mNestedScrollView.smoothScrollTo(0, 0);
                         tabLayout.setVisibility(View.GONE);
                         toolbar.setBackgroundColor(Color.parseColor(""));
                         tv_title.setVisibility(View.GONE);
                         btn_back.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.back_white, 0, 0, 0);
                         iv_setting.setBackgroundResource(R.mipmap.module_pro_house_setting);
                     } else {
-                        View branchLayout = tabView.get(tab.i());
+                        View branchLayout = tabView.get(tab.getPosition());
                         getLoaction(branchLayout);
                     }
                 }
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void d(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
         });
@@ -1276,7 +1275,7 @@ public class ProHouseInfoActivity extends BaseActivity {
                     }
                     if (tabLayout.getSelectedTabPosition() != i) {
                         tabLayout.setTag(true);
-                        tabLayout.getTabAt(i).p();
+                        tabLayout.getTabAt(i).select();
                         break;
                     }
                 } else {
@@ -1325,7 +1324,7 @@ public class ProHouseInfoActivity extends BaseActivity {
         branchLayout.getLocationInWindow(loction);
         int to = loction[1] - tabBottom;
         mNestedScrollView.setTag(mNestedScrollView.getScrollY() + to);
-        mNestedScrollView.N(0, mNestedScrollView.getScrollY() + to);
+        mNestedScrollView.smoothScrollTo(0, mNestedScrollView.getScrollY() + to);
 
     }
 
@@ -1354,7 +1353,7 @@ public class ProHouseInfoActivity extends BaseActivity {
                 } else {
                     marqueeLin.setVisibility(View.VISIBLE);
                     MultiItemTypeAdapter adapter = new MultiItemTypeAdapter<>(activity, msgVoLists);
-                    adapter.setDelegate(new MultiDelegateProAdapter(activity));
+                    adapter.addItemViewDelegate(new MultiDelegateProAdapter(activity));
                     adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
                         @Override
                         public void onItemClick(int position, View view) {

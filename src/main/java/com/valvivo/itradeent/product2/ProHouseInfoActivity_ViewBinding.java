@@ -163,9 +163,9 @@ public class ProHouseInfoActivity_ViewBinding implements Unbinder {
       }
     });
     target.iv_is_video = Utils.findRequiredViewAsType(source, R.id.iv_is_video, "field 'iv_is_video'", ImageView.class);
-    // This id comes from the com.sobot.chat R class, not the app's own R. The view1 view must
-    // exist in the layout under that library id.
-    target.view1 = Utils.findRequiredView(source, com.sobot.chat.R.id.view1, "field 'view1'");
+    // The decompiler had given this id to the Sobot SDK R class; it is the app R id view1, which
+    // must exist in the layout.
+    target.view1 = Utils.findRequiredView(source, prinotor.com.admini.ittade.R.id.view1, "field 'view1'");
     target.bubble_marqueeView = Utils.findRequiredViewAsType(source, R.id.bubble_marqueeView, "field 'bubble_marqueeView'", MarqueeView.class);
     target.ll_bottom_hide = Utils.findRequiredViewAsType(source, R.id.ll_bottom_hide, "field 'll_bottom_hide'", LinearLayout.class);
     // The field name and the layout id differ: flowLayout is bound from fl_layout.

@@ -87,7 +87,6 @@ import app.wechat.WeChatShare2;
 
 import app.links.AppUtils;
 
-import app.common.DialogHelper;
 import app.common.ActivityNavigator;
 import app.common.SpanTextBuilder;
 import app.common.UrlBuilder;
@@ -102,7 +101,7 @@ import app.ui.callback.ActionHandler;
 
 import com.xj.marqueeview.base.MultiItemTypeAdapter;
 
-import app.track.ClickTracker;
+import tracking.ClickTracker;
 
 @Route(path = "/app/ProOtherInfoActivity")
 public class ProOtherInfoActivity extends ToolbarActivity {
@@ -411,7 +410,7 @@ public class ProOtherInfoActivity extends ToolbarActivity {
 
                     //滚动
                     MultiItemTypeAdapter adapter = new MultiItemTypeAdapter(activity, bubbleListBeans);
-                    adapter.setDelegate(new MultiDelegateBubbleAdapter(activity));
+                    adapter.addItemViewDelegate(new MultiDelegateBubbleAdapter(activity));
                     bubble_marqueeView.setAdapter(adapter);
                 }
             }
@@ -1168,7 +1167,7 @@ public class ProOtherInfoActivity extends ToolbarActivity {
                 marqueeLin.setVisibility(View.VISIBLE);
                 //滚动
                 MultiItemTypeAdapter<ChatRolInfo.SimpleMsgVoListBean> adapter = new MultiItemTypeAdapter<>(activity, list);
-                adapter.setDelegate(new MultiDelegateProAdapter(activity));
+                adapter.addItemViewDelegate(new MultiDelegateProAdapter(activity));
                 adapter.setOnItemClickListener(((position, v) -> onChatClick(position, v)));
                 marqueeView.setAdapter(adapter);
             }
@@ -1286,7 +1285,7 @@ public class ProOtherInfoActivity extends ToolbarActivity {
                 super.onResponse(response);
                 if (response == null) return;
                 if (response.getShow_type().equals("1")) {
-                    DialogHelper.showDiscountDetails(activity, response);
+                    app.common.DialogHelper.showDiscountDetails(activity, response);
                 } else if (response.getShow_type().equals("2")) {
                     onStatistics("discount_product_detail_poster:init:visit",particulars.getId());
                     HashMap<String, String> params = new HashMap<>();

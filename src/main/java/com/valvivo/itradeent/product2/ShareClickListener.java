@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 import app.wechat.WeChatShare2;
 
-import track.ClickTracker;
+import tracking.ClickTracker;
 
 /**
  * Items with text and no images go straight to the text share dialog. All other cases first

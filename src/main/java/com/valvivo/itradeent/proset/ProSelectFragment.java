@@ -73,9 +73,9 @@ public class ProSelectFragment extends ListFragment {
                         // stops loading more.
                         if (dataList.size() == pageSize) {
                             page++;
-                            refreshLayout.l0(true);
+                            refreshLayout.setEnableLoadMore(true);
                         } else {
-                            refreshLayout.l0(false);
+                            refreshLayout.setEnableLoadMore(false);
                         }
                     }
 
@@ -112,8 +112,8 @@ public class ProSelectFragment extends ListFragment {
                 outRect.top = ScreenUtils2.dpToPx(1);
             }
         });
-        refreshLayout.B(true);
-        refreshLayout.G(new RefreshAndLoadListener() {
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setOnRefreshLoadMoreListener(new RefreshAndLoadListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;

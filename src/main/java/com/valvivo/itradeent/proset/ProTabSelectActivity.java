@@ -69,7 +69,7 @@ public class ProTabSelectActivity extends TabPageActivity<HomeProTag> {
             // Runs the search with the typed text on the first tab's fragment; instantiateItem
             // returns the existing fragment or creates it.
             @Override
-            public boolean b(String s) {
+            public boolean onQueryTextChange(String s) {
                 ProSelectFragment fragment = (ProSelectFragment) ((FragmentPagerAdapter) mmViewPager
                         .getAdapter()).instantiateItem(mmViewPager, 0);
                 fragment.search(s);
@@ -77,7 +77,7 @@ public class ProTabSelectActivity extends TabPageActivity<HomeProTag> {
             }
 
             @Override
-            public boolean a(String s) {
+            public boolean onQueryTextSubmit(String s) {
                 return false;
             }
         });

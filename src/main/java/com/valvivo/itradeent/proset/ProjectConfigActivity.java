@@ -91,16 +91,16 @@ public class ProjectConfigActivity extends ListActivity {
         mPTypeList.add(new PType("移民", "9", R.drawable.jg_selector_pro8));
         mPTypeList.add(new PType("公募基金", "10", R.drawable.jg_selector_pro9));
         recyclerView.addItemDecoration(
-            new RecyclerView.n_2() {
+            new RecyclerView.ItemDecoration() {
                 @Override
                 public void getItemOffsets(@NonNull Rect outRect, @NonNull View view,
-                    @NonNull RecyclerView parent, @NonNull RecyclerView.a0_2 state) {
+                    @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                     super.getItemOffsets(outRect, view, parent, state);
                     // Adapter positions include the single header at 0 and the single footer at
                     // the end. Product i therefore sits at position i + 1.
                     int pos = parent.getChildAdapterPosition(view);
                     // No bottom spacing for the header and the footer
-                    if (pos != 0 && pos != state.d() - 1) {
+                    if (pos != 0 && pos != state.getItemCount() - 1) {
                         outRect.bottom = ScreenUtils2.dpToPx(40.0F);
                     } else {
                         outRect.bottom = 0;

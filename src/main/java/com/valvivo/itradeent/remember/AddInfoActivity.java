@@ -93,7 +93,7 @@ public class AddInfoActivity extends ToolbarActivity {
         View.OnClickListener onClickListener1 = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                u6.a.h(view);
+                tracking.ClickTracker.trackClick(view);
                 switch (view.getId()){
                     case R.id.tv_btn1:
                         onStatistics( "add_staff_by_phone_page:download_app_button:click","");

@@ -47,7 +47,7 @@ import app.util.ScreenUtils2;
 
 import java.util.ArrayList;
 
-import tracker.ClickTracker;
+import tracking.ClickTracker;
 
 import prinotor.com.admini.ittade.R;
 
@@ -96,9 +96,9 @@ public class DropRecordAcitivty extends ListActivity {
             }
             if (!result.isIs_last_page()) {
                 page++;
-                mSmartRefreshLayout.l0(true);
+                mSmartRefreshLayout.setEnableLoadMore(true);
             } else {
-                mSmartRefreshLayout.l0(false);
+                mSmartRefreshLayout.setEnableLoadMore(false);
             }
         }
 
@@ -266,8 +266,8 @@ public class DropRecordAcitivty extends ListActivity {
         channel_or_invite = getIntent().getIntExtra("intent_extra2", 0);
         mSmartRefreshLayout.setBackgroundResource(R.color.mainGrayF0);
         if (intExtra == 1) {
-            mSmartRefreshLayout.B(true);
-            mSmartRefreshLayout.l0(true);
+            mSmartRefreshLayout.setEnableRefresh(true);
+            mSmartRefreshLayout.setEnableLoadMore(true);
             drop_record_rl.setVisibility(View.VISIBLE);
             btn_bottom.setVisibility(View.GONE);
             // In mode 1 drop_record_rl is shown, and the list is pushed down 44dp with no bottom
@@ -387,14 +387,14 @@ public class DropRecordAcitivty extends ListActivity {
         }
 
         // m resets page to 1 before fetching. g fetches with page as callback last left it.
-        mSmartRefreshLayout.G(new OnRefreshLoadMoreListener() {
+        mSmartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void g(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 getData();
             }
 
             @Override
-            public void m(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 getData();
             }

@@ -33,7 +33,7 @@ import app.net.ToastCallback;
 
 import prinotor.com.admini.ittade.R;
 
-import tracker.ClickTracker;
+import tracking.ClickTracker;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
@@ -317,7 +317,7 @@ public class RememberActivity extends ToolbarActivity {
                 Bundle bundle = new Bundle();
                 bundle.putString("intent_data", mRememberId);
                 bundle.putString("intent_extra", "staff");
-                Navigator.navigate(activity, "/order/OrderSimpleActivity", bundle);
+                Navigator.navigateWithBundle(activity, "/order/OrderSimpleActivity", bundle);
                 break;
             // Opens the drop record list for this staff id with intent_type 1.
             case R.id.rl_record:

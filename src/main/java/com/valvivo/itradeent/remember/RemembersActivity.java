@@ -44,7 +44,7 @@ import ui.decoration.SectionDecoration;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import track.ClickTracker;
+import tracking.ClickTracker;
 
 /**
  * Staff list screen with two sort/filter dropdowns. Pages of 20 come from getStaffList, and a flag
@@ -158,18 +158,18 @@ public class RemembersActivity extends ListActivity {
         setTitle("我的员工");
         initRecycleView();
 
-        mSmartRefreshLayout.B(true);
-        mSmartRefreshLayout.G(new OnRefreshLoadMoreListener() {
+        mSmartRefreshLayout.setEnableRefresh(true);
+        mSmartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             // reloads from the first page
             @Override
-            public void m(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 getRemembers(false);
             }
 
             // loads the next page
             @Override
-            public void g(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 getRemembers(false);
             }
         });
@@ -230,9 +230,9 @@ public class RemembersActivity extends ListActivity {
                     // again.
                     if (!itradeHomeHotLIst.isIs_last_page()) {
                         page++;
-                        mSmartRefreshLayout.l0(true);
+                        mSmartRefreshLayout.setEnableLoadMore(true);
                     } else {
-                        mSmartRefreshLayout.l0(false);
+                        mSmartRefreshLayout.setEnableLoadMore(false);
                     }
                 }
 
@@ -367,7 +367,7 @@ public class RemembersActivity extends ListActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Only results from screens started with 11000 that return RESULT_OK reach the call below.
         if (resultCode==RESULT_OK&&11000==requestCode) {
-            mSmartRefreshLayout.y();
+            mSmartRefreshLayout.autoRefresh();
         }
     }
 }

@@ -41,7 +41,7 @@ import ui.decoration.SectionDecoration;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import track.ClickTracker;
+import tracking.ClickTracker;
 
 /**
  * Search variant of the staff list. It has no sort filters and no footer, and the submitted query
@@ -71,18 +71,18 @@ public class RemembersActivitySeek extends ListActivity {
         initSearchBar();
         initRecycleView();
 
-        mSmartRefreshLayout.B(true);
-        mSmartRefreshLayout.G(new OnRefreshLoadMoreListener() {
+        mSmartRefreshLayout.setEnableRefresh(true);
+        mSmartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             // reloads from the first page
             @Override
-            public void m(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 getRemembers(false);
             }
 
             // loads the next page
             @Override
-            public void g(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 getRemembers(false);
             }
         });
@@ -120,9 +120,9 @@ public class RemembersActivitySeek extends ListActivity {
                     }
                     if (!itradeHomeHotLIst.isIs_last_page()) {
                         page++;
-                        mSmartRefreshLayout.l0(true);
+                        mSmartRefreshLayout.setEnableLoadMore(true);
                     } else {
-                        mSmartRefreshLayout.l0(false);
+                        mSmartRefreshLayout.setEnableLoadMore(false);
                     }
                 }
 
@@ -165,7 +165,7 @@ public class RemembersActivitySeek extends ListActivity {
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             // clears the key when the text is emptied
             @Override
-            public boolean a(String newText) {
+            public boolean onQueryTextSubmit(String newText) {
                 // Emptying the text only clears the key; the list is not reloaded until a submit
                 // or a close tap. Returning false keeps SearchView's default handling.
                 if (TextUtils.isEmpty(newText)) {
@@ -177,11 +177,11 @@ public class RemembersActivitySeek extends ListActivity {
 
             // searches for the given text
             @Override
-            public boolean b(String query) {
+            public boolean onQueryTextChange(String query) {
                 // Stores the query so the next request sends it. Returning false lets SearchView
                 // run its default submit handling as well.
                 searchKey = query;
-                mSmartRefreshLayout.y();
+                mSmartRefreshLayout.autoRefresh();
                 return false;
             }
         });
@@ -196,7 +196,7 @@ public class RemembersActivitySeek extends ListActivity {
                     searchView.clearFocus();
                     searchText.setText("");
                     searchKey = "";
-                    mSmartRefreshLayout.y();
+                    mSmartRefreshLayout.autoRefresh();
                 }
             });
         }
@@ -272,7 +272,7 @@ public class RemembersActivitySeek extends ListActivity {
         // Only RESULT_OK from screens started with request code 11000 reaches the call below.
         if (resultCode==RESULT_OK&&11000==requestCode) {
 
-            mSmartRefreshLayout.y();
+            mSmartRefreshLayout.autoRefresh();
         }
     }
 }

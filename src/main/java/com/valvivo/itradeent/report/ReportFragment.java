@@ -66,18 +66,18 @@ public class ReportFragment extends ListFragment {
     // line throws.
     position = getArguments().getInt("intent_data");
 
-    refreshLayout.B(true);
+    refreshLayout.setEnableRefresh(true);
     refreshLayout.setBackgroundResource(R.color.mainGrayF0);
-    refreshLayout.G(new OnRefreshLoadMoreListener() {
+    refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
       // load the next page
       @Override
-      public void g(RefreshLayout layout) {
+      public void onLoadMore(RefreshLayout layout) {
         requestNoticeList(false);
       }
 
       // pull to refresh: start again from the first page
       @Override
-      public void m(RefreshLayout layout) {
+      public void onRefresh(RefreshLayout layout) {
         pageNum = 1;
         requestNoticeList(false);
       }
@@ -166,10 +166,10 @@ public class ReportFragment extends ListFragment {
         // On the last page pageNum stays as it is. Otherwise it moves forward so the next load
         // asks for the following page.
         if (result.isIs_last_page()) {
-          refreshLayout.l0(false);
+          refreshLayout.setEnableLoadMore(false);
         } else {
           pageNum++;
-          refreshLayout.l0(true);
+          refreshLayout.setEnableLoadMore(true);
         }
       }
 

@@ -1,5 +1,6 @@
 package com.valvivo.itradeent.search;
 
+import com.google.gson.reflect.TypeToken;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -53,7 +54,7 @@ import app.media.KeyboardHelper;
 import app.net.RetrofitClient;
 import app.net.ToastCallback;
 import app.permission.PermissionCallback;
-import track.ClickTracker;
+import tracking.ClickTracker;
 import app.ui.callback.ActionHandler;
 import app.util.ScreenUtils2;
 
@@ -96,9 +97,9 @@ public class SearchAllActivity extends TabHeadActivity<TagList> implements Recog
     private VoiceSearchPopup mSoftKeyboardTopPopupWindow;
 
     private String getRecorderSting(String jsonString) {
-        Type type = new qa.a<HashMap<String, HashMap<String, String>>>() {
+        Type type = new TypeToken<HashMap<String, HashMap<String, String>>>() {
         }.getType();
-        HashMap<String, HashMap<String, String>> response = GsonHolder.getGson().o(jsonString, type);
+        HashMap<String, HashMap<String, String>> response = GsonHolder.getGson().fromJson(jsonString, type);
         // This returns null when "Response" or its "Result" entry is absent. The caller treats
         // null like an empty result and shows the failure hint.
         if (response.containsKey("Response") && response.get("Response").containsKey("Result")) {

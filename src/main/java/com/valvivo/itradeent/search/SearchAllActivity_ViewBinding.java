@@ -63,8 +63,8 @@ public class SearchAllActivity_ViewBinding implements Unbinder {
                 target.onClick(clicked);
             }
         });
-        // The cancel button id comes from the Sobot chat library's resources
-        view = Utils.findRequiredView(source, com.sobot.chat.R.id.btn_cancel, "method 'onClick'");
+        // The cancel button id is the app R id (the decompiler had given it to the Sobot SDK R class)
+        view = Utils.findRequiredView(source, prinotor.com.admini.ittade.R.id.btn_cancel, "method 'onClick'");
         // The cancel button gets a click handler but no field on the activity.
         viewBtnCancel = view;
         view.setOnClickListener(new DebouncingOnClickListener() {

@@ -168,10 +168,10 @@ public class SearchItemFragment extends ListFragment {
             }
         });
 
-        refreshLayout.B(true);
-        refreshLayout.n0(new OnRefreshListener() {
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void m(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Reloads with the host's current key, even when it has not changed.
                 loadSearchData();
             }

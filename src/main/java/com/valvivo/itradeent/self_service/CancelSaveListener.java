@@ -2,7 +2,7 @@ package com.valvivo.itradeent.self_service;
 
 import android.content.DialogInterface;
 
-import u6.a;
+import tracking.ClickTracker;
 
 /**
  * Cancel only closes the confirmation alert. The poster dialog underneath stays open.
@@ -15,7 +15,7 @@ public class CancelSaveListener implements DialogInterface.OnClickListener {
     }
 
     @Override public void onClick(DialogInterface dialog, int which) {
-        a.g(dialog, which);
+        ClickTracker.trackDialogClick(dialog, which);
     }
 
 }

@@ -50,7 +50,7 @@ public class ClientOpenAccount extends ViewActivity {
                 ActivityNavigator.launchClass(activity, OpenBankActivity.class);
                 break;
             case R.id.tv_hint:
-                ActivityNavigator.openWebNew(activity, "", UrlBuilder.getVipOpenUrl());
+                ActivityNavigator.openWebNew(activity, "", UrlBuilder.buildVipOpenUrl());
                 break;
         }
     }

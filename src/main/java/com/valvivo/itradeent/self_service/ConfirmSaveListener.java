@@ -2,7 +2,7 @@ package com.valvivo.itradeent.self_service;
 
 import android.content.DialogInterface;
 
-import u6.a;
+import tracking.ClickTracker;
 
 public class ConfirmSaveListener implements DialogInterface.OnClickListener {
     public final SavePosterClickListener saveListener;
@@ -12,7 +12,7 @@ public class ConfirmSaveListener implements DialogInterface.OnClickListener {
     }
 
     @Override public void onClick(DialogInterface dialog, int which) {
-        a.g(dialog, which);
+        ClickTracker.trackDialogClick(dialog, which);
         // Saving begins with the permission request in saveImage. The view is captured only after
         // permission is granted.
         saveListener.callback.listener.succeed.saveImage(saveListener.imageView);

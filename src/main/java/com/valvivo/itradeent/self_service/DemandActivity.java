@@ -213,14 +213,14 @@ public class DemandActivity extends ViewActivity {
         items.add("其他");
         OptionsPickerView pvOptions = new OptionsPickerBuilder(activity, new OnOptionsSelectListener() {
             @Override
-            public void onSelected(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // options1 is the picked index into items; only the currency picker also writes to
                 // hashMap directly.
                 tv_currency_seed.setText(items.get(options1));
                 hashMap.put("currency",items.get(options1));
             }
         }).build();
-        pvOptions.setItems(items);
+        pvOptions.setPicker(items);
         pvOptions.show();
     }
     /**
@@ -235,11 +235,11 @@ public class DemandActivity extends ViewActivity {
         items.add("其他");
         OptionsPickerView pvOptions = new OptionsPickerBuilder(activity, new OnOptionsSelectListener() {
             @Override
-            public void onSelected(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 tv_prd_type.setText(items.get(options1));
             }
         }).build();
-        pvOptions.setItems(items);
+        pvOptions.setPicker(items);
         pvOptions.show();
     }
 
@@ -255,12 +255,12 @@ public class DemandActivity extends ViewActivity {
         items.add("低风险");
         OptionsPickerView pvOptions = new OptionsPickerBuilder(activity, new OnOptionsSelectListener() {
             @Override
-            public void onSelected(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 tv_degree.setText(items.get(options1));
 
             }
         }).build();
-        pvOptions.setItems(items);
+        pvOptions.setPicker(items);
         pvOptions.show();
     }
 

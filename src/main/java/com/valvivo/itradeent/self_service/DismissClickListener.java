@@ -2,7 +2,7 @@ package com.valvivo.itradeent.self_service;
 
 import android.view.View;
 
-import u6.a;
+import tracking.ClickTracker;
 
 public class DismissClickListener implements View.OnClickListener {
     public final PosterCallback callback;
@@ -12,7 +12,7 @@ public class DismissClickListener implements View.OnClickListener {
     }
 
     @Override public void onClick(View v) {
-        a.h(v);
+        ClickTracker.trackClick(v);
         // Dismisses the dialog currently stored on the activity, which is the newest one
         // PosterCallback built.
         callback.listener.succeed.dialog.dismiss();

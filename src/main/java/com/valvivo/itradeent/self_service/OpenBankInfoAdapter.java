@@ -19,7 +19,7 @@ import app.util.TextChangeListener;
 
 import prinotor.com.admini.ittade.R;
 
-import tracker.ClickTracker;
+import tracking.ClickTracker;
 
 /**
  * Adapter for a mixed list of title, text input, select and yes/no rows. Each item's type picks

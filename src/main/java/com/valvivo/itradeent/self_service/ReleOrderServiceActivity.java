@@ -36,7 +36,7 @@ import app.media.MaxLengthInputFilter;
 import app.net.RetrofitClient;
 import app.net.ToastCallback;
 import app.phone.prefix.PhonePrefixController;
-import service.CustomerService;
+import app.links.AppUtils;
 import app.util.ScreenUtils2;
 import app.wechat.WeChatShare;
 
@@ -111,7 +111,7 @@ public class ReleOrderServiceActivity extends ViewActivity {
         releorder_img.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                u6.a.h(v);
+                tracking.ClickTracker.trackClick(v);
                 ActivityNavigator.openBrowserPage(activity, "关单服务", "https://cdn.example/20190531/3ee9a383596584f346d1aae6ca0fb4c3/3_2guandan.png");
             }
         });
@@ -349,8 +349,8 @@ public class ReleOrderServiceActivity extends ViewActivity {
                 });
                 break;
             case R.id.imgbut_service:
-                if (CustomerService.isAvailable()) {
-                    CustomerService.open(activity);
+                if (AppUtils.isServiceAvailable()) {
+                    AppUtils.openService(activity);
                 }
                 break;
             case R.id.layout_item_type1:

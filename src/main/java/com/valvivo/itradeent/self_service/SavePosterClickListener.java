@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import u6.a;
+import tracking.ClickTracker;
 
 /**
  * Asks for confirmation before saving. The ImageView kept here is what ConfirmSaveListener later
@@ -21,13 +21,13 @@ public class SavePosterClickListener implements View.OnClickListener {
     }
 
     @Override public void onClick(View v) {
-        a.h(v);
+        ClickTracker.trackClick(v);
         AlertDialog.Builder builder = new AlertDialog.Builder(callback.listener.succeed.activity);
-        builder.K("提示");
-        builder.n("保存图片到本地");
-        builder.C("确认", new ConfirmSaveListener(this));
-        builder.s("取消", new CancelSaveListener(this));
-        builder.a().show();
+        builder.setTitle("提示");
+        builder.setMessage("保存图片到本地");
+        builder.setPositiveButton("确认", new ConfirmSaveListener(this));
+        builder.setNegativeButton("取消", new CancelSaveListener(this));
+        builder.create().show();
     }
 
 }

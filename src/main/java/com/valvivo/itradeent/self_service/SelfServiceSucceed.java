@@ -79,7 +79,7 @@ public class SelfServiceSucceed extends ToolbarActivity {
         // colored differently from the body text above it.
         builder.appendClickableColor("i答助手", Color.parseColor("#306FF4"), new LoadPosterListener(this));
         builder.applyTo(self_servicce_tvtext);
-        self_servicce_tvtext.setHighlightColor(ContextCompat.e(this, R.color.color_nocolor));
+        self_servicce_tvtext.setHighlightColor(ContextCompat.getColor(this, R.color.color_nocolor));
     }
 
     @Override public boolean onCreateOptionsMenu(Menu menu) {

@@ -214,7 +214,7 @@ import prinotor.com.admini.ittade.R;
 
     img_path.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
-        u6.a.h(v);
+        tracking.ClickTracker.trackClick(v);
         onStatistics("self_help_page:pic:click", "");
         // the banner data may not have loaded yet
         if (imgPath == null

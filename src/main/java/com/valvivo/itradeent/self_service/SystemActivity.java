@@ -23,7 +23,7 @@ import app.common.ActivityNavigator;
 import app.links.AppUtils;
 import app.net.RetrofitClient;
 import app.net.ToastCallback;
-import app.track.ClickTracker;
+import tracking.ClickTracker;
 import app.util.ScreenUtils2;
 import app.wechat.WeChatShare;
 
@@ -84,7 +84,7 @@ public class SystemActivity extends ListActivity {
       public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         onStatistics("sys_operate_guide_page:item:click", "");
         SysOper sysOper = baseAdapter.getData().get(position);
-        ActivityNavigator.openWebPage(activity, "视频指南", sysOper.getUrl());
+        ActivityNavigator.openBrowserPage(activity, "视频指南", sysOper.getUrl());
       }
     });
     recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {

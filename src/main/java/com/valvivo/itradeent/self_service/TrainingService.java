@@ -125,9 +125,9 @@ public class TrainingService extends ViewActivity {
         // enabled.
         timePickerBuilder2.setDate(Calendar.getInstance())
                 .setRangeDate(Calendar.getInstance(), calendar)
-                .i(getResources().getColor(R
-                        .color.color_33)).z(getResources().getColor(R.color.color_33))
-                .setType(new boolean[]{true, true, true, false, false, false}).build().x();
+                .setCancelColor(getResources().getColor(R
+                        .color.color_33)).setSubmitColor(getResources().getColor(R.color.color_33))
+                .setType(new boolean[]{true, true, true, false, false, false}).build().show();
         break;
         case R.id.layout_item_type2://类型
         {
@@ -145,7 +145,7 @@ public class TrainingService extends ViewActivity {
             }
           }).build();
           pickerView.setPicker(items);
-          pickerView.x();
+          pickerView.show();
         }
         break;
         case R.id.relative2:
@@ -162,7 +162,7 @@ public class TrainingService extends ViewActivity {
             }
           }).build();
           pickerView.setPicker(items);
-          pickerView.x();
+          pickerView.show();
         }
         break;
         case R.id.imgbut_service:

@@ -69,13 +69,13 @@ public class LoadingService extends IntentService {
                     .enqueue(new Callback() {
                         public void onProgress(long progress, long total, boolean done) {
                             createNotification(progress, total);
-                            EventBus.f().o("android.intent.action.loading");
+                            EventBus.getDefault().post("android.intent.action.loading");
                         }
 
                         @Override
                         public void onFailure(Call call, IOException e) {
                             Toast.makeText(LoadingService.this, "下载失败...", Toast.LENGTH_SHORT).show();
-                            EventBus.f().o("android.intent.action.loading_over");
+                            EventBus.getDefault().post("android.intent.action.loading_over");
                             // The notification id is the layout resource id, the same one used in
                             // createNotification, so this removes the progress notification.
                             nm.cancel(R.layout.notification_item);
@@ -88,7 +88,7 @@ public class LoadingService extends IntentService {
                             installApk();
                             LoadingService.this.stopSelf();
 
-                            EventBus.f().o("android.intent.action.loading_over");
+                            EventBus.getDefault().post("android.intent.action.loading_over");
                             LoadingService.this.sendBroadcast(new Intent().setAction(""));
                         }
                     });
@@ -115,7 +115,7 @@ public class LoadingService extends IntentService {
         // The long values are cast to int. Sizes beyond Integer.MAX_VALUE wrap, e.g. 3,000,000,000
         // becomes negative.
         contentView.setProgressBar(R.id.progress, (int) progress, (int) total, false);
-        builder.X(true);
+        builder.setOngoing(true);
         Notification notification = builder.build();
         notification.contentView = contentView;
         // Reusing the same id updates the existing notification instead of stacking new ones.

@@ -43,7 +43,7 @@ import prinotor.com.admini.ittade.R;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import tracker.ClickTracker;
+import tracking.ClickTracker;
 
 import upload.FileUploader;
 
@@ -348,7 +348,7 @@ public class AddCircleImgActivity extends ToolbarActivity {
                 new RequestOptions()
                         .override(getImageWidth(), getImageWidth())
                         .centerCrop()
-                        .diskCacheStrategy(DiskCacheStrategy.b)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
                         .skipMemoryCache(false)
                         .placeholder(R.mipmap.icon_image_default)
                         .error(R.mipmap.bg_no_product);

@@ -33,7 +33,7 @@ import app.glide.GlideOptions;
 import app.net.RetrofitClient;
 import app.net.ToastCallback;
 import com.gyf.immersionbar.ImmersionBar;
-import storage.PrefsManager;
+import app.links.AppUtils;
 import app.util.ScreenUtils2;
 
 import java.util.ArrayList;
@@ -196,7 +196,7 @@ public class CardActivity extends ToolbarActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Falls back to "" when no id is stored.
-        advisor_id = PrefsManager.getPrefs().getString("id", "");
+        advisor_id = AppUtils.getCollectPrefs().getString("id", "");
         setTitle("展业名片");
         initView();
         // Shows the "no tags" placeholder until the response arrives.

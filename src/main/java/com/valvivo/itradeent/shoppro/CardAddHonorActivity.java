@@ -25,7 +25,7 @@ import app.net.ToastCallback;
 
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
-import analytics.ClickTracker;
+import tracking.ClickTracker;
 
 import java.util.ArrayList;
 import java.util.Calendar;

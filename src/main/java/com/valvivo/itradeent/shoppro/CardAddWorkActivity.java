@@ -34,7 +34,7 @@ import app.common.PermissionHelper;
 import app.net.RetrofitClient;
 import app.net.ToastCallback;
 import com.bigkoo.pickerview.view.OptionsPickerView;
-import u6.ClickTracker;
+import tracking.ClickTracker;
 
 import prinotor.com.admini.ittade.R;
 
@@ -93,11 +93,11 @@ public class CardAddWorkActivity extends ListActivity {
                     }
                 }
             });
-            pvTime.l(Calendar.getInstance())
-                    .i(getResources().getColor(R.color.color_33))
-                    .z(getResources().getColor(R.color.color_33))
-                    .J(new boolean[]{true, true, false, false, false, false}).
-                    b().x();
+            pvTime.setDate(Calendar.getInstance())
+                    .setCancelColor(getResources().getColor(R.color.color_33))
+                    .setSubmitColor(getResources().getColor(R.color.color_33))
+                    .setType(new boolean[]{true, true, false, false, false, false}).
+                    build().show();
         } else if (3 == position) {
             OptionsPickerView pvOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
                 @Override
@@ -117,10 +117,10 @@ public class CardAddWorkActivity extends ListActivity {
                         }
                     }
                 }
-            }).I("请选择时间").b();
-            pvOptions.H(optionYears, optionMonths);
-            pvOptions.K(optionYears.size() - 1, 1);
-            pvOptions.x();
+            }).setTitleText("请选择时间").build();
+            pvOptions.setPicker(optionYears, optionMonths);
+            pvOptions.setSelectOptions(optionYears.size() - 1, 1);
+            pvOptions.show();
         }
     }
 
@@ -238,7 +238,7 @@ public class CardAddWorkActivity extends ListActivity {
         but_save.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ClickTracker.h(v);
+                ClickTracker.trackClick(v);
                 ApiService apiService = RetrofitClient.getService(ApiService.class);
                 // RESULT_OK is set and the screen finishes only on a successful response. The
                 // loading indicator is shown in onBefore and hidden in onAfter.

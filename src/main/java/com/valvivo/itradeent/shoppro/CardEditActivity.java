@@ -261,15 +261,15 @@ public class CardEditActivity extends ToolbarActivity {
                 // recycleDate.
                 if ((R.id.tv_add == view.getId())) {
                     if (data.getItemtype() == 1) {
-                        ActivityNavigator.startForResult(activity, CardAddWorkActivity.class, bundle, 11000);
+                        ActivityNavigator.startActivityWithRequest(activity, CardAddWorkActivity.class, bundle, 11000);
                     } else {
-                        ActivityNavigator.startForResult(activity, CardAddHonorActivity.class, bundle, 11000);
+                        ActivityNavigator.startActivityWithRequest(activity, CardAddHonorActivity.class, bundle, 11000);
                     }
                 } else {
                     if (data.getTitle().equals("工作经历")) {
-                        ActivityNavigator.startForResult(activity, CardAddWorkActivity.class, bundle, 11000);
+                        ActivityNavigator.startActivityWithRequest(activity, CardAddWorkActivity.class, bundle, 11000);
                     } else {
-                        ActivityNavigator.startForResult(activity, CardAddHonorActivity.class, bundle, 11000);
+                        ActivityNavigator.startActivityWithRequest(activity, CardAddHonorActivity.class, bundle, 11000);
                     }
                 }
             }
@@ -290,9 +290,9 @@ public class CardEditActivity extends ToolbarActivity {
             // recycleDate passes 1 as the second constructor argument for work rows and 2 for
             // honor rows.
             if (1 == data.getItemtype()) {
-                ActivityNavigator.startForResult(activity, CardAddWorkActivity.class, bundle, 11000);
+                ActivityNavigator.startActivityWithRequest(activity, CardAddWorkActivity.class, bundle, 11000);
             } else {
-                ActivityNavigator.startForResult(activity, CardAddHonorActivity.class, bundle, 11000);
+                ActivityNavigator.startActivityWithRequest(activity, CardAddHonorActivity.class, bundle, 11000);
             }
         });
     }

@@ -59,7 +59,7 @@ public class CardHonorFragment extends ToolbarFragment {
                 // one's position.
                 int indexOf = getData().indexOf(cardHonor);
                 // view1 shows only on the first row, and view3 only on the last.
-                holder.setGone(com.sobot.chat.R.id.view1, indexOf != 0);
+                holder.setGone(prinotor.com.admini.ittade.R.id.view1, indexOf != 0);
                 holder.setGone(R.id.view3, (indexOf + 1) != getData().size());
                 holder.setText(R.id.tv_title_honor, cardHonor.getHonor_name());
                 holder.setText(R.id.tv_honor_time, cardHonor.getHonor_time());

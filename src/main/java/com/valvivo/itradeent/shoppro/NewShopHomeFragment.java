@@ -188,7 +188,7 @@ public class NewShopHomeFragment extends ToolbarFragment {
      */
     private void initBanners(ArrayList<String> urls) {
         banner1.setIndicator(new RoundLinesIndicator(activity))
-                .setDelayTime(3000L)
+                .setLoopTime(3000L)
                 .setAdapter(new ImageBannerAdapter(activity, urls))
                 .setBannerRound(ScreenUtils2.dpToPx(8.0F))
                 .setIndicatorWidth(ScreenUtils2.dpToPx(10.0F), ScreenUtils2.dpToPx(10.0F))
@@ -208,7 +208,7 @@ public class NewShopHomeFragment extends ToolbarFragment {
         urls.add("https://img2.example/20190312/546fbcd5b5e40b8a1c8c39d487a31ee0/2019_03_12_11_52_34.jpg");
 
         banner2.setIndicator(new RoundLinesIndicator(activity))
-                .setDelayTime(3000L)
+                .setLoopTime(3000L)
                 .setAdapter(new NestedBannerAdapter(activity, urls))
                 .setBannerRound(ScreenUtils2.dpToPx(8.0F))
                 .setIndicatorWidth(ScreenUtils2.dpToPx(10.0F), ScreenUtils2.dpToPx(10.0F))
@@ -269,8 +269,8 @@ public class NewShopHomeFragment extends ToolbarFragment {
                 ActivityNavigator.launchClass(getActivity(), SearchAllActivity.class);
                 break;
             case R.id.iv_open_vip:
-                // Opens UrlBuilder.getVipOpenUrl() with an empty title.
-                ActivityNavigator.openWebNew(activity, "", UrlBuilder.getVipOpenUrl());
+                // Opens UrlBuilder.buildVipOpenUrl() with an empty title.
+                ActivityNavigator.openWebNew(activity, "", UrlBuilder.buildVipOpenUrl());
                 break;
             case R.id.tv_authentication_state:
                 ActivityNavigator.launchClass(activity, MyAuthentication.class);
@@ -281,11 +281,11 @@ public class NewShopHomeFragment extends ToolbarFragment {
     @Override
     public void onFirstVisible() {
         super.onFirstVisible();
-        ImmersionBar.V1(this)
-                .u1(true)
-                .h1(R.color.color_1472ff)
-                .L(true)
-                .p0();
+        ImmersionBar.with(this)
+                .statusBarDarkFont(true)
+                .statusBarColor(R.color.color_1472ff)
+                .fitsSystemWindows(true)
+                .init();
     }
 
     @Override

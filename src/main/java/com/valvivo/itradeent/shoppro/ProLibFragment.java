@@ -169,7 +169,7 @@ public class ProLibFragment extends ListFragment {
         // Gives the list an adapter before any request, since the failure callbacks cast
         // recyclerView's adapter to BaseAdapter.
         setListLayout(false);
-        refreshLayout.U(this::onRefreshRequested);
+        refreshLayout.setOnLoadMoreListener(this::onRefreshRequested);
         loadProducts(new FilterBean("","全部产品"));
     }
 
@@ -644,10 +644,10 @@ public class ProLibFragment extends ListFragment {
                 else adapter.addData(list);
                 // pageNum moves on only when more pages exist, so it always names the next page to
                 // request.
-                if (response.isIs_last_page()) refreshLayout.l0(false);
+                if (response.isIs_last_page()) refreshLayout.setEnableLoadMore(false);
                 else {
                     pageNum++;
-                    refreshLayout.l0(true);
+                    refreshLayout.setEnableLoadMore(true);
                 }
             }
 
@@ -713,7 +713,7 @@ public class ProLibFragment extends ListFragment {
     @Override
     public void onFirstVisible() {
         super.onFirstVisible();
-        ImmersionBar.V1(this).h1(prinotor.com.admini.ittade.R.color.white).p0();
+        ImmersionBar.with(this).statusBarColor(prinotor.com.admini.ittade.R.color.white).init();
     }
 
     @Override

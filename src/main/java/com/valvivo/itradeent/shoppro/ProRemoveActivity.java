@@ -107,9 +107,9 @@ public class ProRemoveActivity extends ListActivity {
 
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         RecyclerView.ItemAnimator itemAnimator = new DefaultItemAnimator();
-        itemAnimator.C(200L);
+        itemAnimator.setRemoveDuration(200L);
         recyclerView.setItemAnimator(itemAnimator);
-        mSmartRefreshLayout.U(refreshLayout -> onRefresh(refreshLayout));
+        mSmartRefreshLayout.setOnLoadMoreListener(refreshLayout -> onRefresh(refreshLayout));
 
         ProListAdapter adapter = new ProListAdapter(activity, true);
         // Only taps on the delete icon act; other child clicks are ignored.
@@ -251,10 +251,10 @@ public class ProRemoveActivity extends ListActivity {
 
                         // page advances only when the server says more pages remain.
                         if (result.isIs_last_page()) {
-                            mSmartRefreshLayout.l0(false);
+                            mSmartRefreshLayout.setEnableLoadMore(false);
                         } else {
                             page++;
-                            mSmartRefreshLayout.l0(true);
+                            mSmartRefreshLayout.setEnableLoadMore(true);
                         }
                     }
 
@@ -281,7 +281,7 @@ public class ProRemoveActivity extends ListActivity {
     @Override
     public void initImmersionBar() {
         super.initImmersionBar();
-        ImmersionBar.P1(this).h1(prinotor.com.admini.ittade.R.color.white).p0();
+        ImmersionBar.with(this).statusBarColor(prinotor.com.admini.ittade.R.color.white).init();
     }
 
     @Override

@@ -96,12 +96,12 @@ public class SearchActivity extends ListActivity {
         searchView.setOnCloseListener(this::resetSearch);
         searchView.setOnQueryTextListener(new androidx.appcompat.widget.SearchView.OnQueryTextListener(){
             @Override
-            public boolean a(String newText) {
+            public boolean onQueryTextSubmit(String newText) {
                 return false;
             }
 
             @Override
-            public boolean b(String query) {
+            public boolean onQueryTextChange(String query) {
                 // Submitting a query restarts from page 1 with the new key.
                 search_key = query;
                 page = 1;
@@ -119,7 +119,7 @@ public class SearchActivity extends ListActivity {
         adapter.setSelectListener(this::updateConfirmButton);
         adapter.setEmptyType(EmptyType.PROJECT1);
         recyclerView.setAdapter(adapter);
-        mSmartRefreshLayout.U(this::onRefresh);
+        mSmartRefreshLayout.setOnLoadMoreListener(this::onRefresh);
 
     }
 
@@ -182,10 +182,10 @@ public class SearchActivity extends ListActivity {
                     adapter.addData(result.getList());
                 }
                 if(result.isIs_last_page()){
-                    mSmartRefreshLayout.l0(false);
+                    mSmartRefreshLayout.setEnableLoadMore(false);
                 }else{
                     page++;
-                    mSmartRefreshLayout.l0(true);
+                    mSmartRefreshLayout.setEnableLoadMore(true);
                 }
 
             }

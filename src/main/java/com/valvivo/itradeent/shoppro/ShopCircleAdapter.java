@@ -189,7 +189,7 @@ public class ShopCircleAdapter extends BaseAdapter<CircleShopBean> {
             RequestOptions originImage
                     = GlideOptions.roundedCornersOptions(ScreenUtils2.dpToPx(4))
                     .skipMemoryCache(true)
-                    .diskCacheStrategy(DiskCacheStrategy.c)
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
                     .placeholder(R.mipmap.itade_bg_zw_hotspot);
             // One image keeps its aspect ratio instead of using the square grid.
             if (images.size() == 1) {
@@ -206,7 +206,7 @@ public class ShopCircleAdapter extends BaseAdapter<CircleShopBean> {
                 if (imageInfo == null) {
                     Glide.with(mContext).asBitmap().load(images.get(0))
                             .apply(originImage)
-                            .w(new SimpleTarget<Bitmap>() {
+                            .into(new SimpleTarget<Bitmap>() {
                                 @Override
                                 public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                                     int w = resource.getWidth(), h = resource.getHeight();

@@ -175,7 +175,7 @@ public class ShopHomeFragment extends ToolbarFragment implements BaseQuickAdapte
             // Renew and open both go to the VIP open page.
             case R.id.tv_renew:
             case R.id.iv_open_vip:
-                ActivityNavigator.openWebNew(activity, "", UrlBuilder.getVipOpenUrl());
+                ActivityNavigator.openWebNew(activity, "", UrlBuilder.buildVipOpenUrl());
                 break;
             case R.id.iv_share:
                 trackEvent("shop_page:share_button:click", null);
@@ -262,7 +262,7 @@ public class ShopHomeFragment extends ToolbarFragment implements BaseQuickAdapte
             backButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    u6.a.h(view);
+                    tracking.ClickTracker.trackClick(view);
                     activity.finish();
                 }
             });
@@ -407,7 +407,7 @@ public class ShopHomeFragment extends ToolbarFragment implements BaseQuickAdapte
             }
         });
 
-        mSmartRefreshLayout.n0(refreshLayout -> {
+        mSmartRefreshLayout.setOnRefreshListener(refreshLayout -> {
             onRefresh(refreshLayout);
         });
 
@@ -427,11 +427,11 @@ public class ShopHomeFragment extends ToolbarFragment implements BaseQuickAdapte
     @Override
     public void onFirstVisible() {
         super.onFirstVisible();
-        ImmersionBar.V1(this)
-                .u1(true)
-                .h1(R.color.color_fa)
-                .L(true)
-                .p0();
+        ImmersionBar.with(this)
+                .statusBarDarkFont(true)
+                .statusBarColor(R.color.color_fa)
+                .fitsSystemWindows(true)
+                .init();
     }
 
     @Override
@@ -560,7 +560,7 @@ public class ShopHomeFragment extends ToolbarFragment implements BaseQuickAdapte
                         }
                     });
                 } else {
-                    ActivityNavigator.openWebNew(activity, "", UrlBuilder.getVipOpenUrl());
+                    ActivityNavigator.openWebNew(activity, "", UrlBuilder.buildVipOpenUrl());
                 }
             }
 
@@ -666,7 +666,7 @@ public class ShopHomeFragment extends ToolbarFragment implements BaseQuickAdapte
                     view3.setVisibility(View.VISIBLE);
 
                     MultiItemTypeAdapter markAdapter = new MultiItemTypeAdapter<>(activity, newsList);
-                    markAdapter.a(new CardMultiDelegateAdapter(activity));
+                    markAdapter.addItemViewDelegate(new CardMultiDelegateAdapter(activity));
                     marqueeView.setAdapter(markAdapter);
                 }
             }
@@ -734,7 +734,7 @@ public class ShopHomeFragment extends ToolbarFragment implements BaseQuickAdapte
             @Override
             public void onAfter() {
                 super.onAfter();
-                mSmartRefreshLayout.N();
+                mSmartRefreshLayout.finishRefresh();
                 // Hides only a loader this call showed, so a pull refresh never dismisses one
                 // opened elsewhere.
                 if (showLoading) {

@@ -142,7 +142,7 @@ public class ShopHomeFragment_ViewBinding implements Unbinder {
     fragment.rl_card = Utils.findRequiredViewAsType(source, R.id.rl_card, "field 'rl_card'", RelativeLayout.class);
     fragment.rl_card_info = Utils.findRequiredViewAsType(source, R.id.rl_card_info, "field 'rl_card_info'", RelativeLayout.class);
     fragment.rl_vip = Utils.findRequiredViewAsType(source, R.id.rl_vip, "field 'rl_vip'", RelativeLayout.class);
-    fragment.view1 = Utils.findRequiredView(source, com.sobot.chat.R.id.view1, "field 'view1'");
+    fragment.view1 = Utils.findRequiredView(source, prinotor.com.admini.ittade.R.id.view1, "field 'view1'");
     fragment.ll_card = Utils.findRequiredViewAsType(source, R.id.ll_card, "field 'll_card'", LinearLayout.class);
     fragment.marqueeView = Utils.findRequiredViewAsType(source, R.id.marqueeView, "field 'marqueeView'", MarqueeView.class);
     fragment.iv_card_head = Utils.findRequiredViewAsType(source, R.id.iv_card_head, "field 'iv_card_head'", ImageView.class);

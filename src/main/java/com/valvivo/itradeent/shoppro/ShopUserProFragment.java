@@ -90,9 +90,9 @@ public class ShopUserProFragment extends ListFragment {
                 // For example, with pageSize 30, a page of 12 items passes false and a full page
                 // of 30 passes true. An empty page also passes false.
                 if (size < pageSize) {
-                    refreshLayout.l0(false);
+                    refreshLayout.setEnableLoadMore(false);
                 } else {
-                    refreshLayout.l0(true);
+                    refreshLayout.setEnableLoadMore(true);
                 }
 
             }
@@ -163,7 +163,7 @@ public class ShopUserProFragment extends ListFragment {
                 StaggeredGridLayoutManager.LayoutParams params = (StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams();
                 // Views whose params.h() is 0 get 8dp on the left, and all others get -2dp. Only
                 // the left offset is changed here.
-                if (params.h() == 0) {
+                if (params.getSpanIndex() == 0) {
                     outRect.left = ScreenUtils2.dpToPx(8.0F);
                 } else {
                     outRect.left = ScreenUtils2.dpToPx(-2.0F);
@@ -171,16 +171,16 @@ public class ShopUserProFragment extends ListFragment {
             }
         });
 
-        refreshLayout.B(true);
-        refreshLayout.G(new OnRefreshLoadMoreListener() {
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
 
             @Override
-            public void g(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadProducts(false);
             }
 
             @Override
-            public void m(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Pull-to-refresh restarts from page 1, while load-more keeps the current
                 // pageIndex.
                 pageIndex = 1;

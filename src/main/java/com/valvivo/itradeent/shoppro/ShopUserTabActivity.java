@@ -105,12 +105,12 @@ public class ShopUserTabActivity extends ToolbarActivity {
         // curFragment is null on the first call, so it is seeded from manager.f for the fl_layout
         // container.
         if (curFragment == null) {
-            curFragment = manager.f(R.id.fl_layout);
+            curFragment = manager.findFragmentById(R.id.fl_layout);
         }
-        FragmentTransaction transaction = manager.b();
+        FragmentTransaction transaction = manager.beginTransaction();
         // A fragment is created only when manager.g returns null for the tab's tag. Otherwise the
         // existing instance is reused.
-        Fragment targetFragment = manager.g(FRAGMENT_TAG[index]);
+        Fragment targetFragment = manager.findFragmentByTag(FRAGMENT_TAG[index]);
         if (targetFragment == null) {
             // Any index other than 0 or 1 builds ShopUserMyFragment.
             switch (index) {
@@ -127,17 +127,17 @@ public class ShopUserTabActivity extends ToolbarActivity {
         }
         if (targetFragment.isAdded()) {
             if (curFragment != null) {
-                transaction.t(curFragment);
+                transaction.hide(curFragment);
             }
-            transaction.M(targetFragment);
-            transaction.n();
+            transaction.show(targetFragment);
+            transaction.commitAllowingStateLoss();
             curFragment = targetFragment;
         } else {
-            transaction.g(R.id.fl_layout, targetFragment, FRAGMENT_TAG[index]);
+            transaction.add(R.id.fl_layout, targetFragment, FRAGMENT_TAG[index]);
             if (curFragment != null) {
-                transaction.t(curFragment);
+                transaction.hide(curFragment);
             }
-            transaction.m();
+            transaction.commit();
             curFragment = targetFragment;
         }
         // This rebuilds the menu so its icon matches the tab now shown.
@@ -195,11 +195,11 @@ public class ShopUserTabActivity extends ToolbarActivity {
             FragmentManager manager = getSupportFragmentManager();
             // A fragment that was never shown is null and gets skipped. The casts rely on tags 0
             // and 2 holding these exact types.
-            ShopUserHomeFragment homeFragment = (ShopUserHomeFragment) manager.g(FRAGMENT_TAG[0]);
+            ShopUserHomeFragment homeFragment = (ShopUserHomeFragment) manager.findFragmentByTag(FRAGMENT_TAG[0]);
             if (homeFragment != null) {
                 homeFragment.loadCardInfo();
             }
-            ShopUserMyFragment myFragment = (ShopUserMyFragment) manager.g(FRAGMENT_TAG[2]);
+            ShopUserMyFragment myFragment = (ShopUserMyFragment) manager.findFragmentByTag(FRAGMENT_TAG[2]);
             if (myFragment != null) {
                 myFragment.loadCardIndex();
             }

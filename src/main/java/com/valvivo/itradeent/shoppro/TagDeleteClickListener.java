@@ -4,7 +4,7 @@ import android.view.View;
 
 import dialog.DialogHelper;
 
-import track.ClickTracker;
+import tracking.ClickTracker;
 
 /**
  * One per tag chip. It keeps the chip view, whose tag is the tag_id, and asks for confirmation

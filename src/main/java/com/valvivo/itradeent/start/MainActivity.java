@@ -178,9 +178,9 @@ public class MainActivity extends BaseActivity {
                 if (suffix != null && suffix.contains("gif")) {
                     // 加载gif动画
                     Glide.with(activity)
-                            .p()
+                            .asGif()
                             .load(info.getPic_url())
-                            .B(new RequestListener<GifDrawable>() {
+                            .listener(new RequestListener<GifDrawable>() {
                                 @Override
                                 public boolean onResourceReady(GifDrawable resource, Object model, Target<GifDrawable> target, DataSource dataSource, boolean isFirstResource) {
                                     showBannerTime(info);

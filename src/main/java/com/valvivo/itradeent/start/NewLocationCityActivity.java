@@ -318,10 +318,10 @@ public class NewLocationCityActivity extends ToolbarActivity {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
 
 
-        builder.g(R.mipmap.ic_launcher_itrade);
-        builder.K("手机已关闭位置权限");
-        builder.n("请在 设置-应用权限 (将位置权限打开)");
-        builder.C("去设置", new DialogInterface.OnClickListener() {
+        builder.setIcon(R.mipmap.ic_launcher_itrade);
+        builder.setTitle("手机已关闭位置权限");
+        builder.setMessage("请在 设置-应用权限 (将位置权限打开)");
+        builder.setPositiveButton("去设置", new DialogInterface.OnClickListener() {
 
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -341,7 +341,7 @@ public class NewLocationCityActivity extends ToolbarActivity {
         });
 
 
-        builder.s("取消", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
 
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -349,7 +349,7 @@ public class NewLocationCityActivity extends ToolbarActivity {
                 dialog.dismiss();
             }
         });
-        builder.d(true);
-        builder.a().show();
+        builder.setCancelable(true);
+        builder.create().show();
     }
 }

@@ -329,7 +329,7 @@ public class TabMainActivity extends BaseActivity implements PushReceiverRegistr
 			dialog.findViewById(R.id.iv_close).setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					u6.a.h(v);
+					tracking.ClickTracker.trackClick(v);
 					dialog.dismiss();
 				}
 			});
@@ -338,7 +338,7 @@ public class TabMainActivity extends BaseActivity implements PushReceiverRegistr
 		dialog.findViewById(R.id.btn_edit).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				u6.a.h(v);
+				tracking.ClickTracker.trackClick(v);
 				Bundle bundle = new Bundle();
 				bundle.putString("intent_data", copyText);
 				ActivityNavigator.launchActivity(activity, WxArticleEditActivity.class, bundle);
@@ -394,7 +394,7 @@ public class TabMainActivity extends BaseActivity implements PushReceiverRegistr
 		} else if (valueHolder.getValue() == 16) {
 			advisorLoginModel.fetchLogin();
 		} else if (valueHolder.getValue() == 19) {
-			if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().y(this);
+			if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this);
 
 		} else if (valueHolder.getValue() == 22) {
 			checkoutTab(4);
@@ -435,7 +435,7 @@ public class TabMainActivity extends BaseActivity implements PushReceiverRegistr
 	@Override
 	public void initImmersionBar() {
 		super.initImmersionBar();
-		sa.f_2.P1(this).u1(false).L(false).p0();
+		com.gyf.immersionbar.ImmersionBar.with(this).statusBarDarkFont(false).fitsSystemWindows(false).init();
 	}
 
 
@@ -460,7 +460,7 @@ public class TabMainActivity extends BaseActivity implements PushReceiverRegistr
 	public void onAppHiddenChanged() {
 		// The same observer field is passed again in onDestroy, so keep both calls on this one
 		// instance.
-		MxBaseApp.getInstance().getAppHiedChangeValue().j(appHideChangeObserver);
+		MxBaseApp.getInstance().getAppHiedChangeValue().observeForever(appHideChangeObserver);
 	}
 
 	//显示聊天返回浮标
@@ -487,7 +487,7 @@ public class TabMainActivity extends BaseActivity implements PushReceiverRegistr
 			curFragment = supportFragmentManager.findFragmentById(R.id.fl_layout);
 		}
 
-		FragmentTransaction ft = supportFragmentManager.b();
+		FragmentTransaction ft = supportFragmentManager.beginTransaction();
 
 		Fragment newFragment = supportFragmentManager.findFragmentByTag(FRAGMENT_TAG[pos]);
 		if (newFragment == null) {
@@ -511,17 +511,17 @@ public class TabMainActivity extends BaseActivity implements PushReceiverRegistr
 		}
 		if (newFragment.isAdded()) {
 			if (curFragment != null) {
-				ft.t(curFragment);
+				ft.hide(curFragment);
 			}
-			ft.M(newFragment);
-			ft.n();
+			ft.show(newFragment);
+			ft.commitAllowingStateLoss();
 			curFragment = newFragment;
 		} else {
-			ft.g(R.id.fl_layout, newFragment, FRAGMENT_TAG[pos]);
+			ft.add(R.id.fl_layout, newFragment, FRAGMENT_TAG[pos]);
 			if (curFragment != null) {
-				ft.t(curFragment);
+				ft.hide(curFragment);
 			}
-			ft.m();
+			ft.commit();
 			curFragment = newFragment;
 		}
 	}
@@ -532,7 +532,7 @@ public class TabMainActivity extends BaseActivity implements PushReceiverRegistr
 	public void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		EventBus.getDefault().t(this);
+		EventBus.getDefault().register(this);
 		sp = getSharedPreferences("guide", MODE_PRIVATE);
 		intent = getIntent();
 		// Opens notification settings on every create while notifications are off, unless
@@ -584,7 +584,7 @@ public class TabMainActivity extends BaseActivity implements PushReceiverRegistr
 	public void onDestroy() {
 		super.onDestroy();
 		PushReceiverRegistry.unregister(this);
-		MxBaseApp.getInstance().getAppHiedChangeValue().n(appHideChangeObserver);
+		MxBaseApp.getInstance().getAppHiedChangeValue().removeObserver(appHideChangeObserver);
 	}
 
 

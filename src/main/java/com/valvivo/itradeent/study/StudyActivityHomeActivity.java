@@ -75,32 +75,32 @@ public class StudyActivityHomeActivity extends ToolbarActivity {
         tabLayout_tag.setupWithViewPager(mViewPager);
         // On each call of c a new bold 14sp TextView is built and passed to tab.t; d passes null
         // to tab.t, and b does nothing.
-        tabLayout_tag.c(new TabLayout.f_2() {
+        tabLayout_tag.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
 
             @Override
-            public void b(TabLayout.h_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.h_2 tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 TextView textView = new TextView(activity);
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
                 textView.setTextColor(getResources().getColor(R.color.color_33));
                 textView.setGravity(Gravity.CENTER);
                 textView.getPaint().setFakeBoldText(true);
-                textView.setText(tab.l());
-                tab.t(textView);
+                textView.setText(tab.getText());
+                tab.setCustomView(textView);
             }
 
             @Override
-            public void d(TabLayout.h_2 tab) {
-                tab.t(null);
+            public void onTabUnselected(TabLayout.Tab tab) {
+                tab.setCustomView(null);
             }
         });
 
         // Pull-to-refresh reloads the banner and the visible page; tags are not requested again.
-        refreshLayout.n0(this::refreshCurrentPage);
+        refreshLayout.setOnRefreshListener(this::refreshCurrentPage);
     }
 
     @Override
@@ -187,7 +187,7 @@ public class StudyActivityHomeActivity extends ToolbarActivity {
     private void initBanner() {
         banner.isAutoLoop(true);//自动轮播
         // Pages switch every 3000 ms, and each scroll takes 800 ms.
-        banner.setDelayTime(3000);//轮播间隔
+        banner.setLoopTime(3000);//轮播间隔
         banner.setScrollTime(800);//滚动时长
         banner.setOrientation(Banner.HORIZONTAL);
     }

@@ -419,7 +419,7 @@ public class StudyCourseHomeActivity extends ToolbarActivity {
         params.height = bannerHeight;
         banner.isAutoLoop(true);
         // 3000 ms between pages and 800 ms per page slide.
-        banner.setDelayTime(3000);
+        banner.setLoopTime(3000);
         banner.setScrollTime(800);
         banner.setOrientation(Banner.HORIZONTAL);
         BaseIndicator indicator;

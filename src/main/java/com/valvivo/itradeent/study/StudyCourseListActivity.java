@@ -112,9 +112,9 @@ public class StudyCourseListActivity extends ListActivity {
         // shifts the list down from the top of that parent.
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) mSmartRefreshLayout.getLayoutParams();
         layoutParams.topMargin = ScreenUtils2.dpToPx(44.0F);
-        mSmartRefreshLayout.B(true);
-        mSmartRefreshLayout.n0(refreshLayout -> reloadFirstPage(refreshLayout));
-        mSmartRefreshLayout.U(refreshLayout -> loadMore(refreshLayout));
+        mSmartRefreshLayout.setEnableRefresh(true);
+        mSmartRefreshLayout.setOnRefreshListener(refreshLayout -> reloadFirstPage(refreshLayout));
+        mSmartRefreshLayout.setOnLoadMoreListener(refreshLayout -> loadMore(refreshLayout));
         recyclerView.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.VERTICAL, false));
         recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
@@ -257,9 +257,9 @@ public class StudyCourseListActivity extends ListActivity {
                     courseItemAdapter.addData(listBean.getList());
                 }
                 if (listBean.is_last_page()) {
-                    mSmartRefreshLayout.l0(false);
+                    mSmartRefreshLayout.setEnableLoadMore(false);
                 } else {
-                    mSmartRefreshLayout.l0(true);
+                    mSmartRefreshLayout.setEnableLoadMore(true);
                     page++;
                 }
             }

@@ -53,7 +53,7 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import androidx.fragment.app.FragmentPagerAdapter;
 
-import track.ClickTracker;
+import tracking.ClickTracker;
 
 /**
  * Opened through the router path "/app/StudyLiveHomeActivity".
@@ -105,9 +105,9 @@ public class StudyLiveHomeActivity extends ToolbarActivity {
         // Tabs take their titles from the pager adapter's getPageTitle once getLiveTag has set the
         // adapter.
         tabLayout_tag.setupWithViewPager(mViewPager);
-        tabLayout_tag.c(new TabLayout.f_2() {
+        tabLayout_tag.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void c(TabLayout.h_2 tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // A new 14sp bold TextView is built each time from the tab's text. The other
                 // callback hands null to the same tab method.
                 TextView textView = new TextView(activity);
@@ -115,21 +115,21 @@ public class StudyLiveHomeActivity extends ToolbarActivity {
                 textView.setGravity(Gravity.CENTER);
                 textView.setTextColor(getResources().getColor(R.color.color_33));
                 textView.getPaint().setFakeBoldText(true);
-                textView.setText(tab.l());
-                tab.t(textView);
+                textView.setText(tab.getText());
+                tab.setCustomView(textView);
             }
 
             @Override
-            public void d(TabLayout.h_2 tab) {
-                tab.t(null);
+            public void onTabUnselected(TabLayout.Tab tab) {
+                tab.setCustomView(null);
             }
 
             @Override
-            public void b(TabLayout.h_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
         // Pull-to-refresh reloads the banner and only the tab currently shown.
-        refreshLayout.n0(refreshLayout -> refreshLiveData(refreshLayout));
+        refreshLayout.setOnRefreshListener(refreshLayout -> refreshLiveData(refreshLayout));
         iv_search.setOnClickListener(v -> openSearch(v));
         iv_close.setOnClickListener(v -> hideLiveEntry(v));
         iv_open_live.setOnClickListener(v -> onOpenLiveClick(v));
@@ -192,7 +192,7 @@ public class StudyLiveHomeActivity extends ToolbarActivity {
     private void initBanner() {
         banner.isAutoLoop(true);
         // Each slide stays 3 s and moves in 800 ms.
-        banner.setDelayTime(3*1000L);
+        banner.setLoopTime(3*1000L);
         banner.setScrollTime(800);
         banner.setOrientation(0);
     }

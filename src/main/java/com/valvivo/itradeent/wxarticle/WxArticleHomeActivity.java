@@ -30,7 +30,7 @@ import app.util.ClipboardHelper;
 
 import prinotor.com.admini.ittade.R;
 
-import track.ClickTracker;
+import tracking.ClickTracker;
 
 /**
  * Entry screen: the user enters a WeChat official-account article link, keeps the agreement

@@ -119,10 +119,10 @@ public class WxArticleHomeShopActivity extends ListActivity {
                 // The page counter moves only when more pages remain, so the next load-more asks
                 // for the following page.
                 if (response.isIs_last_page()) {
-                    mSmartRefreshLayout.l0(false);
+                    mSmartRefreshLayout.setEnableLoadMore(false);
                 } else {
                     page++;
-                    mSmartRefreshLayout.l0(true);
+                    mSmartRefreshLayout.setEnableLoadMore(true);
                 }
             }
             @Override
@@ -149,7 +149,7 @@ public class WxArticleHomeShopActivity extends ListActivity {
         // non-empty. Both callbacks return false and do nothing else with the query.
         edit_content.setOnQueryTextListener(new androidx.appcompat.widget.SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String newText) {
+            public boolean onQueryTextSubmit(String newText) {
                 if (tv_error_hint.getVisibility() != View.GONE)
                     tv_error_hint.setVisibility(View.GONE);
                 if (TextUtils.isEmpty(newText)) {
@@ -161,7 +161,7 @@ public class WxArticleHomeShopActivity extends ListActivity {
             }
 
             @Override
-            public boolean b(String query) {
+            public boolean onQueryTextChange(String query) {
                 return false;
             }
         });
@@ -182,8 +182,8 @@ public class WxArticleHomeShopActivity extends ListActivity {
                 .appendColor("条款内容",Color.parseColor("#666666"))
                 .applyTo(tv_text);
 
-        mSmartRefreshLayout.B(true);
-        mSmartRefreshLayout.G(new RefreshAndLoadListener() {
+        mSmartRefreshLayout.setEnableRefresh(true);
+        mSmartRefreshLayout.setOnRefreshLoadMoreListener(new RefreshAndLoadListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 getHisData(false);
@@ -203,16 +203,16 @@ public class WxArticleHomeShopActivity extends ListActivity {
             public void convert(BaseViewHolder helper, WxArticleItem item) {
                 helper.setText(R.id.tv_item_title, item.getTitle());
                 ImageView iv_item_image = helper.getView(R.id.iv_item_image);
-                Glide.with(activity).i(item.getHead_img()).apply(GlideOptions.placeholderOptions()).z(iv_item_image);
+                Glide.with(activity).load(item.getHead_img()).apply(GlideOptions.placeholderOptions()).into(iv_item_image);
                 ImageView iv_item_head = helper.getView(R.id.iv_item_head);
                 // Both branches set the avatar and count because rows are recycled. Skipping one
                 // would leave a previous item's reader shown.
                 if (item.getVisit_count() > 0) {
-                    Glide.with(activity).i(item.getReader_avatar_url()).apply(GlideOptions.circleOptions()).z(iv_item_head);
+                    Glide.with(activity).load(item.getReader_avatar_url()).apply(GlideOptions.circleOptions()).into(iv_item_head);
                     helper.setText(R.id.tv_pv_num, item.getNick_name() + "等" + item.getVisit_count() + "人阅读");
                 } else {
                     helper.setText(R.id.tv_pv_num, "0人阅读");
-                    Glide.with(activity).h(R.mipmap.default_img).apply(GlideOptions.circleOptions()).z(iv_item_head);
+                    Glide.with(activity).load(R.mipmap.default_img).apply(GlideOptions.circleOptions()).into(iv_item_head);
                 }
                 // Taps on the add button go to onItemChildClick with the row position.
                 helper.addOnClickListener(R.id.tv_item_add);

@@ -172,7 +172,7 @@ public class ArticleItemAapter extends BaseAdapter<NewCircle> {
                                 CircleTag circleTag = (CircleTag) tagView.getTag();
                                 Bundle bundle = new Bundle();
                                 bundle.putSerializable("intent_data", circleTag);
-                                Navigator.navigateForResult(activity, "/app/NewArticleListActivity", bundle, 11000);
+                                Navigator.navigateWithBundleForResult(activity, "/app/NewArticleListActivity", bundle, 11000);
                             }
                         });
                     }
@@ -194,7 +194,7 @@ public class ArticleItemAapter extends BaseAdapter<NewCircle> {
                         bundle.putString("intent_id", item.getAuthor_id());
                         bundle.putInt("intent_type", 0);
                     }
-                    Navigator.navigate(activity, "/app/NewAuthorDetailsActivity", bundle);
+                    Navigator.navigateWithBundle(activity, "/app/NewAuthorDetailsActivity", bundle);
                 }
             }
         });
@@ -212,7 +212,7 @@ public class ArticleItemAapter extends BaseAdapter<NewCircle> {
                         bundle.putString("intent_id", item.getAuthor_id());
                         bundle.putInt("intent_type", 0);
                     }
-                    Navigator.navigate(activity, "/app/NewAuthorDetailsActivity", bundle);
+                    Navigator.navigateWithBundle(activity, "/app/NewAuthorDetailsActivity", bundle);
                 }
             }
         });
@@ -734,7 +734,7 @@ public class ArticleItemAapter extends BaseAdapter<NewCircle> {
                 if (pictures == null || pictures.size() == 0) break;
                 ArrayList<String> imgs = item.getImg_list();
                 if (imgs == null || imgs.size() == 0) break;
-                RequestOptions options = GlideOptions.rounded(4).skipMemoryCache(true).diskCacheStrategy(n5.j_2.c).placeholder(R.mipmap.itade_bg_zw_hotspot);
+                RequestOptions options = GlideOptions.rounded(4).skipMemoryCache(true).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA).placeholder(R.mipmap.itade_bg_zw_hotspot);
                 // A single picture keeps its aspect ratio. Its computed size is cached on the item
                 // as ImageInfo, so later binds skip the measuring load.
                 if (pictures.size() == 1) {
@@ -840,7 +840,7 @@ public class ArticleItemAapter extends BaseAdapter<NewCircle> {
         Bundle bundle = new Bundle();
         bundle.putSerializable("intent_data", circle);
         bundle.putBoolean("intent_extra", false);
-        Navigator.navigateForResult(activity, "/app/AddCircleArticleActivity", bundle, 11000);
+        Navigator.navigateWithBundleForResult(activity, "/app/AddCircleArticleActivity", bundle, 11000);
     }
 
 
@@ -860,13 +860,13 @@ public class ArticleItemAapter extends BaseAdapter<NewCircle> {
             // Mode 2 opens the article page for a result, using the same request code as the other
             // result navigations here.
             if (displayMode == 2) {
-                Navigator.openWebForResult(activity,
+                Navigator.openBrowserNewForResult(activity,
                         "资讯详情",
                         item.getJump_web_url(),
                         true,
                         11000);
             } else {
-                Navigator.openWeb(activity,
+                Navigator.openBrowserNew(activity,
                         "资讯详情",
                         item.getJump_web_url());
             }

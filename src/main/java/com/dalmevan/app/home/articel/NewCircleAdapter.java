@@ -55,7 +55,7 @@ import app.permission.PermissionCallback;
 
 import app.share.DialogHelper;
 
-import app.track.ClickTracker;
+import tracking.ClickTracker;
 
 import app.util.ImageShareUtils;
 import app.util.ScreenUtils2;
@@ -188,7 +188,7 @@ public class NewCircleAdapter extends BaseAdapter<NewCircle> {
         Bundle bundle = new Bundle();
         bundle.putSerializable("intent_data", newCircle);
         bundle.putBoolean("intent_extra", false);
-        Navigator.openPageForResult(this.activity, "/app/AddCircleArticleActivity", bundle, 11000);
+        Navigator.navigateWithBundleForResult(this.activity, "/app/AddCircleArticleActivity", bundle, 11000);
     }
 
     private void onShareClick(NewCircle newCircle, View view) {
@@ -301,7 +301,7 @@ public class NewCircleAdapter extends BaseAdapter<NewCircle> {
                                 CircleTag circleTag = (CircleTag) textView.getTag();
                                 Bundle bundle = new Bundle();
                                 bundle.putSerializable("intent_data", circleTag);
-                                Navigator.openPageForResult(NewCircleAdapter.this.activity, "/app/NewArticleListActivity", bundle, 11000);
+                                Navigator.navigateWithBundleForResult(NewCircleAdapter.this.activity, "/app/NewArticleListActivity", bundle, 11000);
                             }
                         });
                     }
@@ -317,7 +317,7 @@ public class NewCircleAdapter extends BaseAdapter<NewCircle> {
                 if (!TextUtils.isEmpty(newCircle.getAuthor_id())) {
                     Bundle bundle = new Bundle();
                     bundle.putString("intent_id", newCircle.getAuthor_id());
-                    Navigator.openPage(NewCircleAdapter.this.activity, "/app/NewAuthorDetailsActivity", bundle);
+                    Navigator.navigateWithBundle(NewCircleAdapter.this.activity, "/app/NewAuthorDetailsActivity", bundle);
                 }
             }
         });
@@ -328,7 +328,7 @@ public class NewCircleAdapter extends BaseAdapter<NewCircle> {
                 if (!TextUtils.isEmpty(newCircle.getAuthor_id())) {
                     Bundle bundle = new Bundle();
                     bundle.putString("intent_id", newCircle.getAuthor_id());
-                    Navigator.openPage(NewCircleAdapter.this.activity, "/app/NewAuthorDetailsActivity", bundle);
+                    Navigator.navigateWithBundle(NewCircleAdapter.this.activity, "/app/NewAuthorDetailsActivity", bundle);
                 }
             }
         });
@@ -511,7 +511,7 @@ public class NewCircleAdapter extends BaseAdapter<NewCircle> {
         }
         // Grid thumbnails skip the memory cache, and every cell request derives its size from
         // these options.
-        final RequestOptions gridOptions = GlideOptions.roundedDp(4).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.c)
+        final RequestOptions gridOptions = GlideOptions.roundedDp(4).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.DATA)
                 .placeholder(R.mipmap.itade_bg_zw_hotspot);
         if (itemType != TYPE_IMAGES) {
             if (itemType != TYPE_MANAGEMENT) {

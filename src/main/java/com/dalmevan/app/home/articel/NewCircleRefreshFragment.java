@@ -181,8 +181,8 @@ public class NewCircleRefreshFragment extends ListFragment {
         loadPage();
 
 
-        smartRefreshLayout.B(true);
-        smartRefreshLayout.n0(new OnRefreshListener() {
+        smartRefreshLayout.setEnableRefresh(true);
+        smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // A pull restarts paging at page 1, which replaces the whole list.

@@ -33,6 +33,6 @@ public class NewCircleShareDialogCallback implements HintDialogs.DismissListener
 
     @Override
     public void onConfirmDismiss() {
-        Navigator.openWebPage(NewCircleAdapter.getActivity(this.callback.adapter), "\u8d44\u8baf\u8be6\u60c5", this.callback.circle.getJump_web_url());
+        Navigator.openBrowserNew(NewCircleAdapter.getActivity(this.callback.adapter), "\u8d44\u8baf\u8be6\u60c5", this.callback.circle.getJump_web_url());
     }
 }

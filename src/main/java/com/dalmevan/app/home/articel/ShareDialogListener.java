@@ -22,7 +22,7 @@ public class ShareDialogListener implements HintDialogs.DismissListener {
 
     @Override
     public void onConfirmDismiss() {
-        Navigator.openWeb(ArticleItemAapter.getActivity(callback.adapter),
+        Navigator.openBrowserNew(ArticleItemAapter.getActivity(callback.adapter),
                 "资讯详情",
                 callback.circle.getJump_web_url());
     }

@@ -73,11 +73,11 @@ class ProductSubCategoryFragment : ToolbarListFragment() {
             View.VISIBLE
         }
         // 设置状态栏
-        sa.f_2.V1(this)
-            .h1(R.color.white)
-            .u1(true)
-            .L(true)
-            .p0()
+        com.gyf.immersionbar.ImmersionBar.with(this)
+            .statusBarColor(R.color.white)
+            .statusBarDarkFont(true)
+            .fitsSystemWindows(true)
+            .init()
     }
 
     /**
@@ -108,7 +108,7 @@ class ProductSubCategoryFragment : ToolbarListFragment() {
         // Fixed 88dp menu width. setupContentList shifts the right list by the same amount.
         layoutParams.width = ScreenUtils2.dpToPx(88f)
         layoutParams.gravity = Gravity.LEFT
-        menuRecyclerView.setBackgroundColor(e0.d_2.e(mActivity, R.color.color_f7f8f9))
+        menuRecyclerView.setBackgroundColor(androidx.core.content.ContextCompat.getColor(mActivity, R.color.color_f7f8f9))
         menuRecyclerView.layoutManager = LinearLayoutManager(mActivity)
         leftMenuAdapter = LeftMenuAdapter(mActivity)
         menuRecyclerView.adapter = leftMenuAdapter

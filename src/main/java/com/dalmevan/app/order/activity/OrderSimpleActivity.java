@@ -4,7 +4,7 @@ import app.order.OrderApi;
 import prinotor.com.admini.ittade.R;
 import app.net.RetrofitClient;
 import app.net.ToastCallback;
-import track.ClickTracker;
+import tracking.ClickTracker;
 import app.util.ScreenUtils2;
 
 import android.graphics.Rect;

@@ -5,7 +5,7 @@ import prinotor.com.admini.ittade.R;
 import app.links.Navigator;
 import app.net.RetrofitClient;
 import app.net.ToastCallback;
-import track.ClickTracker;
+import tracking.ClickTracker;
 import app.util.ScreenUtils2;
 
 import android.graphics.Color;
@@ -191,7 +191,7 @@ public class OrderSimpleActivity2 extends ListActivity {
                         Navigator.openOrderDetail(item.getOrder_type(), item.getOrder_number());
                     }
                 } else {
-                    Navigator.openWebPage(1625, null, item.getUrl());
+                    Navigator.openBrowser(1625, item.getUrl(), null);
                 }
             }
         });

@@ -262,17 +262,17 @@ public class NewPdfActivity extends ToolbarActivity {
             // to the TBS reader.
             if (absolutePath.endsWith(".pdf") || absolutePath.endsWith(".PDF")) {
                 pdfView
-                        .H(this.path)
-                        .j(true)
-                        .z(false)
-                        .i(true)
-                        .f(0)
-                        .g(true)
-                        .w(null)
-                        .x(null)
-                        .h(true)
-                        .y(0)
-                        .l();
+                        .fromFile(this.path)
+                        .enableSwipe(true)
+                        .swipeHorizontal(false)
+                        .enableDoubletap(true)
+                        .defaultPage(0)
+                        .enableAnnotationRendering(true)
+                        .password(null)
+                        .scrollHandle(null)
+                        .enableAntialiasing(true)
+                        .spacing(0)
+                        .load();
             } else if (absolutePath.endsWith(".jpeg") || absolutePath.endsWith(".png") || absolutePath.endsWith(".gif")
                     || absolutePath.endsWith(".jpg") || absolutePath.endsWith(".JPEG") || absolutePath.endsWith(".PNG")
                     || absolutePath.endsWith(".GIF") || absolutePath.endsWith(".JPG")
@@ -280,10 +280,10 @@ public class NewPdfActivity extends ToolbarActivity {
                 pdfView.setVisibility(View.GONE);
                 pdf_picture.setVisibility(View.VISIBLE);
                 Glide.with(activity)
-                        .m()
+                        .asBitmap()
                         .apply(GlideOptions.fitCenterOptions())
-                        .i(this.path.getAbsolutePath())
-                        .z(pdf_picture);
+                        .load(this.path.getAbsolutePath())
+                        .into(pdf_picture);
             } else {
                 tbsReaderView = new TbsReaderView(activity, new TbsReaderView.ReaderCallback() {
                     @Override

@@ -48,7 +48,7 @@ import app.net.RetrofitClient;
 import app.net.ToastCallback;
 import app.permission.PermissionCallback;
 import gdut.bsx.share2.Share2;
-import tracker.ClickTracker;
+import tracking.ClickTracker;
 import transfer.FileUploader;
 import app.links.AppUtils;
 import app.wechat.WeChatShare;
@@ -610,20 +610,20 @@ public class PdfActivity extends BaseActivity {
 			// reader for everything else.
 			if (name.endsWith(".pdf") || name.endsWith(".PDF")) {
 				pdfView.fromFile(this.path)
-						.j(true)
-						.z(false)
-						.i(true)
-						.f(0)
-						.g(true)
-						.w(null)
-						.x(null)
-						.h(true)
-						.y(0)
-						.l();
+						.enableSwipe(true)
+						.swipeHorizontal(false)
+						.enableDoubletap(true)
+						.defaultPage(0)
+						.enableAnnotationRendering(true)
+						.password(null)
+						.scrollHandle(null)
+						.enableAntialiasing(true)
+						.spacing(0)
+						.load();
 			} else if (name.endsWith(".jpeg") || name.endsWith(".png") || name.endsWith(".gif") || name.endsWith(".jpg")) {
 				pdfView.setVisibility(View.GONE);
 				pdf_picture.setVisibility(View.VISIBLE);
-				Glide.with(activity).m().apply(GlideOptions.fitCenterOptions()).load(this.path.getAbsolutePath()).into(pdf_picture);
+				Glide.with(activity).asBitmap().apply(GlideOptions.fitCenterOptions()).load(this.path.getAbsolutePath()).into(pdf_picture);
 			} else {
 				FrameLayout fl_content = findViewById(R.id.fl_content);
 				tbsReaderView = new TbsReaderView(activity, new TbsReaderView.ReaderCallback() {

@@ -15,7 +15,7 @@ import dialog.DialogHelper;
 
 import prinotor.com.admini.ittade.R;
 
-import track.ClickTracker;
+import tracking.ClickTracker;
 
 /**
  * Holder for a bottom action sheet: a list of item buttons plus an optional separate bottom

@@ -14,7 +14,7 @@ import dialog.DialogHelper;
 
 import prinotor.com.admini.ittade.R;
 
-import track.ClickTracker;
+import tracking.ClickTracker;
 
 import app.util.ScreenUtils2;
 
@@ -232,7 +232,7 @@ public class IosAlertDialog extends SuperHolder {
         closeButton = (ImageView) view.findViewById(R.id.iv_dialog_close);
         title = (TextView) view.findViewById(R.id.tv_title);
         message = (TextView) view.findViewById(R.id.tv_msg);
-        line = view.findViewById(com.sobot.chat.R.id.line);
+        line = view.findViewById(prinotor.com.admini.ittade.R.id.line);
         horizontalContainer = (LinearLayout) view.findViewById(R.id.ll_container_horizontal);
         button1 = (Button) view.findViewById(R.id.btn_1);
         line2 = view.findViewById(R.id.line_btn2);

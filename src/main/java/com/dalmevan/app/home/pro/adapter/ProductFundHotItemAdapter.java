@@ -37,7 +37,7 @@ public class ProductFundHotItemAdapter extends BaseAdapter<BeanHomeFundPublic> {
         BeanHomeFundPublic item = getItem(position);
         // Four fields of the clicked item are forwarded as they are. The route is chosen from
         // them, not by this adapter.
-        Navigator.toProductDetail(activity, item.getPrd_base_id(), item.getJump_type(), item.getProduct_id(), item.getProduct_type());
+        Navigator.openProductDetail(activity, item.getPrd_base_id(), item.getJump_type(), item.getProduct_id(), item.getProduct_type());
     }
 
 

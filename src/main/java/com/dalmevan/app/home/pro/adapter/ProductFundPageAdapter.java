@@ -43,27 +43,27 @@ public class ProductFundPageAdapter extends BaseAdapter<BeanHomeFundList> implem
     }
 
     @Override
-    public void b(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void c(TabLayout.Tab tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         TextView tv_tab = new TextView(activity);
         // applyDimension with COMPLEX_UNIT_PX returns 14 unchanged, so the text size is 14 sp.
         tv_tab.setTextSize(TypedValue.COMPLEX_UNIT_SP, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, 14, activity.getResources().getDisplayMetrics()));
         // 设置文字颜色
         tv_tab.setTextColor(ContextCompat.getColor(activity, R.color.color_33));
         tv_tab.getPaint().setFakeBoldText(true);
-        tv_tab.setText(tab.l());
+        tv_tab.setText(tab.getText());
         // 将TextView textView设置给Tab
-        tab.t(tv_tab);
+        tab.setCustomView(tv_tab);
     }
 
     @Override
-    public void d(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
         // This passes null to the same tab method that c() gives the bold TextView.
-        tab.t(null);
+        tab.setCustomView(null);
     }
 
     @Override
@@ -72,10 +72,10 @@ public class ProductFundPageAdapter extends BaseAdapter<BeanHomeFundList> implem
         holder.setText(R.id.tv_tab_desc,item.getType_name_desc());
 
         TabLayout tabLayout = holder.getView(R.id.tabLayout);
-        tabLayout.F();
-        tabLayout.H(this);
+        tabLayout.removeAllTabs();
+        tabLayout.removeOnTabSelectedListener(this);
 
-        tabLayout.c(this);
+        tabLayout.addOnTabSelectedListener(this);
         ViewPager viewPager = holder.getView(R.id.view_Pager);
         // Tab labels come from getPageTitle of the pager adapter that is set after this call.
         // setupWithViewPager follows later adapter changes, so the tabs still fill in.

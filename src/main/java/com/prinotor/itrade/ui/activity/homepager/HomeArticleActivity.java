@@ -68,7 +68,7 @@ public class HomeArticleActivity extends ListActivity {
         page = 1;
         searchText.setText("");
         searchKey = "";
-        mSmartRefreshLayout.y();
+        mSmartRefreshLayout.autoRefresh();
     }
 
     @Override
@@ -113,10 +113,10 @@ public class HomeArticleActivity extends ListActivity {
                 }
             });
         }
-        mSmartRefreshLayout.l0(true);
+        mSmartRefreshLayout.setEnableLoadMore(true);
         // Later loads go through the same loader as the first one; page advances only inside the
         // response.
-        mSmartRefreshLayout.U(refreshLayout -> loadData(refreshLayout));
+        mSmartRefreshLayout.setOnLoadMoreListener(refreshLayout -> loadData(refreshLayout));
     }
 
     @Override
@@ -164,10 +164,10 @@ public class HomeArticleActivity extends ListActivity {
                         }
                         // On the last page, page is left unchanged.
                         if (body.isIs_last_page()) {
-                            mSmartRefreshLayout.l0(false);
+                            mSmartRefreshLayout.setEnableLoadMore(false);
                         } else {
                             page++;
-                            mSmartRefreshLayout.l0(true);
+                            mSmartRefreshLayout.setEnableLoadMore(true);
                         }
 
                     }
@@ -203,10 +203,10 @@ public class HomeArticleActivity extends ListActivity {
                     newCircleAdapter.addData(body.getList());
                 }
                 if (body.isIs_last_page()) {
-                    mSmartRefreshLayout.l0(false);
+                    mSmartRefreshLayout.setEnableLoadMore(false);
                 } else {
                     page++;
-                    mSmartRefreshLayout.l0(true);
+                    mSmartRefreshLayout.setEnableLoadMore(true);
                 }
 
             }

@@ -35,7 +35,7 @@ import app.common.ActivityNavigator;
 import app.net.RetrofitClient;
 import app.net.ToastCallback;
 
-import tracker.ClickTracker;
+import tracking.ClickTracker;
 
 import app.util.ScreenUtils2;
 

@@ -20,7 +20,7 @@ import prinotor.com.admini.ittade.R;
 
 import app.wechat.WeChatShare;
 
-import tracker.ClickTracker;
+import tracking.ClickTracker;
 
 import app.util.ScreenUtils2;
 
@@ -94,7 +94,7 @@ public class HouseCollocation extends ToolbarActivity {
         // banner.
         banner.setIndicator(indicator,false);
         // 4000 ms, so each slide shows for 4 seconds.
-        banner.setDelayTime(4000L);
+        banner.setLoopTime(4000L);
         banner.isAutoLoop(true);
         // 加载图片
         CollocatImageAdapter adapter = new CollocatImageAdapter(activity);

@@ -92,7 +92,7 @@ public class InformationParticulars extends ListActivity {
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        recyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL, 16, ContextCompat.e(this, R.color.mainGrayF0)));
+        recyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL, 16, ContextCompat.getColor(this, R.color.mainGrayF0)));
         mAdapter = new InfoParticularsAdapter(this);
         recyclerView.setAdapter(mAdapter);
         mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
@@ -123,15 +123,15 @@ public class InformationParticulars extends ListActivity {
         });
         // Both callbacks reload without the loading dialog, so onAfter ends the refresh state
         // instead. m resets to page 1 first; g requests whatever page is current.
-        mSmartRefreshLayout.G(new OnRefreshLoadMoreListener() {
+        mSmartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void m(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 getNetData(false, extras.getString("id"));
             }
 
             @Override
-            public void g(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 getNetData(false, extras.getString("id"));
             }
         });
@@ -200,10 +200,10 @@ public class InformationParticulars extends ListActivity {
                 // Example: page 1 that is not last moves page to 2, so the next g call asks for
                 // page 2.
                 if (response.isIs_last_page()) {
-                    mSmartRefreshLayout.l0(false);
+                    mSmartRefreshLayout.setEnableLoadMore(false);
                 } else {
                     page++;
-                    mSmartRefreshLayout.l0(true);
+                    mSmartRefreshLayout.setEnableLoadMore(true);
                 }
             }
 

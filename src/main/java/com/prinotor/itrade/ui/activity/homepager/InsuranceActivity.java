@@ -15,7 +15,7 @@ import app.common.ActivityNavigator;
 
 import prinotor.com.admini.ittade.R;
 
-import tracker.ClickTracker;
+import tracking.ClickTracker;
 
 import app.wechat.WeChatShare;
 

@@ -1,5 +1,6 @@
 package com.prinotor.itrade.ui.activity.homepager;
 
+import com.google.gson.Gson;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
@@ -37,6 +38,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 import app.api.ApiService;
@@ -417,7 +420,7 @@ public class MyAuthentication extends BaseActivity implements View.OnClickListen
     @Override
     @OnClick({2131297057, 2131297656, 2131297655})
     public void onClick(View v) {
-        u6.a.h(v);
+        tracking.ClickTracker.trackClick(v);
         // Status "1" (in review) and "2" (approved) block every action, including submit and the
         // pickers, and show a dialog instead. This needs myLegalize to be loaded already.
         if (myLegalize.getStatus().equals("1")) {
@@ -472,9 +475,9 @@ public class MyAuthentication extends BaseActivity implements View.OnClickListen
         identityTypes.add("护照");
 
         // Position 0 is the ID card and 1 is the passport, matching identityTypes.
-        e5.a pvOptions = new a5.a(this, new OnOptionsSelectListener() {
+        OptionsPickerView pvOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
                 String position = identityTypes.get(options1);
                 identity_type_tv.setText(position);
@@ -490,11 +493,11 @@ public class MyAuthentication extends BaseActivity implements View.OnClickListen
             }
         })
 
-                .b();
+                .build();
 //        转轮选择器
-        pvOptions.G(identityTypes);
+        pvOptions.setPicker(identityTypes);
 
-        pvOptions.x();
+        pvOptions.show();
     }
 
     /**
@@ -607,7 +610,7 @@ public class MyAuthentication extends BaseActivity implements View.OnClickListen
                                         @Override
                                         public void onStart() {
 
-                                            EventBus.f().o(new ValueHolder(16));
+                                            EventBus.getDefault().post(new ValueHolder(16));
                                             finish();
                                         }
 
@@ -660,9 +663,9 @@ public class MyAuthentication extends BaseActivity implements View.OnClickListen
      */
     @SuppressLint("SetTextI18n")
     private void setPickerAgeData() {
-        e5.a pvOptions = new a5.a(this, new OnOptionsSelectListener() {
+        OptionsPickerView pvOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
                 String position = industryYearsList.get(options1);
 
@@ -673,12 +676,12 @@ public class MyAuthentication extends BaseActivity implements View.OnClickListen
             }
         })
 
-                .b();
+                .build();
 //        转轮选择器
 
-        pvOptions.G(industryYearsList);
-        pvOptions.M("从业年限");
-        pvOptions.x();
+        pvOptions.setPicker(industryYearsList);
+        pvOptions.setTitleText("从业年限");
+        pvOptions.show();
 
     }
 
@@ -690,20 +693,20 @@ public class MyAuthentication extends BaseActivity implements View.OnClickListen
         // parse.
         if (myCareers.size() == 0)
             return;
-        e5.a pvOptions = new a5.a(this, new OnOptionsSelectListener() {
+        OptionsPickerView pvOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
                 String tx = myCareers.get(options1);
                 myauthe_id_belongindustry_tv.setText(tx);
             }
         })
 
-                .b();
+                .build();
 //        转轮选择器
-        pvOptions.G(myCareers);
-        pvOptions.M("所属行业");
-        pvOptions.x();
+        pvOptions.setPicker(myCareers);
+        pvOptions.setTitleText("所属行业");
+        pvOptions.show();
 
     }
 
@@ -751,9 +754,9 @@ public class MyAuthentication extends BaseActivity implements View.OnClickListen
     private void showPickerView() {// 弹出选择器
 
 
-        e5.a pvOptions = new a5.a(this, new OnOptionsSelectListener() {
+        OptionsPickerView pvOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int id, int options1, int options2, View v) {
+            public void onOptionsSelect(int id, int options1, int options2, View v) {
                 //返回的分别是三个级别的选中位置
                 String tx = options1Items.size() > 0 ?
                         options1Items.get(id).getPickerViewText() : "";
@@ -772,14 +775,14 @@ public class MyAuthentication extends BaseActivity implements View.OnClickListen
                 }
             }
         })
-                .I("城市选择")
-                .n(0xFF000000)
-                .C(0xFF000000)
-                .k(20)
-                .b();
+                .setTitleText("城市选择")
+                .setDividerColor(0xFF000000)
+                .setTextColorCenter(0xFF000000)
+                .setContentTextSize(20)
+                .build();
         // Only the province and city levels are shown.
-        pvOptions.H(options1Items, options2Items);
-        pvOptions.x();
+        pvOptions.setPicker(options1Items, options2Items);
+        pvOptions.show();
     }
 
     /**
@@ -828,9 +831,9 @@ public class MyAuthentication extends BaseActivity implements View.OnClickListen
         ArrayList<JsonBean> detail = new ArrayList<>();
         try {
             JSONArray jsonBean = new JSONArray(result);
-            ka.e_2 jsonParser = new ka.e_2();
+            Gson jsonParser = new Gson();
             for (int i = 0; i < jsonBean.length(); i++) {
-                JsonBean entity = jsonParser.n(jsonBean.optJSONObject(i).toString(), JsonBean.class);
+                JsonBean entity = jsonParser.fromJson(jsonBean.optJSONObject(i).toString(), JsonBean.class);
                 detail.add(entity);
             }
         } catch (Exception e) {

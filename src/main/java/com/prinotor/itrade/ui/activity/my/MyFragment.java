@@ -145,7 +145,7 @@ public class MyFragment extends ToolbarFragment {
      */
     public class RefreshListener implements OnRefreshListener {
         @Override
-        public void m(RefreshLayout layout) {
+        public void onRefresh(RefreshLayout layout) {
             MyFragment.reloadData(MyFragment.this);
         }
     }
@@ -224,8 +224,8 @@ public class MyFragment extends ToolbarFragment {
         iconAdapter = new MyGridAdapter(activity);
         mRecyclerView.setAdapter(iconAdapter);
 
-        refreshLayout.l0(false);
-        refreshLayout.n0(new RefreshListener());
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(new RefreshListener());
     }
 
     private void showAdvisorInfo(Advisor_info info) {
@@ -292,7 +292,7 @@ public class MyFragment extends ToolbarFragment {
     @Override
     public void initView(Bundle savedInstanceState, View rootView) {
         super.initView(savedInstanceState, rootView);
-        toolbar.setPadding(0, ImmersionBar.h0(activity), 0, 0);
+        toolbar.setPadding(0, ImmersionBar.getStatusBarHeight(activity), 0, 0);
         preferences = AppUtils.getCollectPrefs();
         if (AppUtils.getDomainPrefs().getBoolean("isNoob3", true)) {
             showNoobGuide();
@@ -303,9 +303,9 @@ public class MyFragment extends ToolbarFragment {
         trackEvent("my_account:init:visit", null);
 
 
-        toolbar.setPadding(0, ImmersionBar.h0(activity), 0, 0);
+        toolbar.setPadding(0, ImmersionBar.getStatusBarHeight(activity), 0, 0);
         ViewGroup.LayoutParams layoutParams = toolbar.getLayoutParams();
-        layoutParams.height = ImmersionBar.h0(activity) + ScreenUtils2.dpToPx(45);
+        layoutParams.height = ImmersionBar.getStatusBarHeight(activity) + ScreenUtils2.dpToPx(45);
         toolbar.setLayoutParams(layoutParams);
 
 
@@ -372,9 +372,9 @@ public class MyFragment extends ToolbarFragment {
         orgIconAdapter = new MyGridAdapter(activity);
         my_fragment_bottom.setAdapter(orgIconAdapter);
 
-        ViewModelProvider.a factory = ViewModelProvider.a.b(MyApplication.getInstance());
-        viewModel = new ViewModelProvider(this, factory).a(AdvisorViewModel.class);
-        viewModel.getAdvisorInfoData().i(this, info -> showAdvisorInfo(info));
+        ViewModelProvider.AndroidViewModelFactory factory = ViewModelProvider.AndroidViewModelFactory.getInstance(MyApplication.getInstance());
+        viewModel = new ViewModelProvider(this, factory).get(AdvisorViewModel.class);
+        viewModel.getAdvisorInfoData().observe(this, info -> showAdvisorInfo(info));
 
     }
 
@@ -398,7 +398,7 @@ public class MyFragment extends ToolbarFragment {
     @Override
     public void onFirstVisible() {
         super.onFirstVisible();
-        ImmersionBar.V1(this).u1(false).p0();
+        ImmersionBar.with(this).statusBarDarkFont(false).init();
     }
 
     public ArrayList<ClientCount> buildClientCounts() {
@@ -414,7 +414,7 @@ public class MyFragment extends ToolbarFragment {
             case R.id.iv_btn_go:
                 if (!AppUtils.checkLegalize(activity)) return;
                 {
-                    ActivityNavigator.openWebNew(activity, "", UrlBuilder.getVipOpenUrl());
+                    ActivityNavigator.openWebNew(activity, "", UrlBuilder.buildVipOpenUrl());
                 }
                 break;
             case R.id.iv_setting:

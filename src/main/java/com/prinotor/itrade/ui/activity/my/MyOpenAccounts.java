@@ -19,7 +19,7 @@ import app.api.ApiService;
 import app.links.AppUtils;
 import app.net.RetrofitClient;
 import app.net.ToastCallback;
-import track.ClickTracker;
+import tracking.ClickTracker;
 import app.wechat.WeChatShare2;
 
 import java.util.List;

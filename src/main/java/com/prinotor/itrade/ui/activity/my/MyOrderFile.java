@@ -81,6 +81,6 @@ public class MyOrderFile extends ListActivity {
         // "intent_title".
         bundle.putString("intent_data", item.getUrl());
         bundle.putString("intent_title", item.getFileName());
-        Navigator.navigate(activity,"/order/OrderPreviewImgActivity",bundle);
+        Navigator.navigateWithBundle(activity,"/order/OrderPreviewImgActivity",bundle);
     }
 }

@@ -24,7 +24,7 @@ import app.api.ApiService;
 import app.common.DividerItemDecoration;
 import app.net.RetrofitClient;
 import app.net.ToastCallback;
-import track.ClickTracker;
+import tracking.ClickTracker;
 
 import java.util.ArrayList;
 

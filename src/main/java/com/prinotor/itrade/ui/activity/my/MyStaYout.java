@@ -52,8 +52,8 @@ public class MyStaYout extends ListFragment {
 
     private void initRecyclerView() {
         refreshLayout.setBackgroundResource(R.color.mainGrayF0);
-        refreshLayout.z(false);
-        refreshLayout.f(false);
+        refreshLayout.setEnableOverScrollBounce(false);
+        refreshLayout.setEnableOverScrollDrag(false);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
         recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override

@@ -20,7 +20,7 @@ import mvp.MvpView;
 import prinotor.com.admini.ittade.R;
 
 import app.links.AppUtils;
-import tracker.ClickTracker;
+import tracking.ClickTracker;
 
 /**
  * Screen for entering a new password twice and sending both values to the presenter; results

@@ -38,7 +38,7 @@ import app.api.ApiService;
 import app.links.AppUtils;
 import app.permission.PermissionCallback;
 import app.wechat.WeChatShare;
-import tracker.ClickTracker;
+import tracking.ClickTracker;
 
 import prinotor.com.admini.ittade.R;
 
@@ -85,9 +85,9 @@ public class WxInvite extends BaseActivity {
             @Override
             public boolean onLongClick(View v) {
                 AlertDialog.Builder dialog = new AlertDialog.Builder(activity);
-                dialog.K("提示");
-                dialog.n("保存图片到本地");
-                dialog.C("确认", new DialogInterface.OnClickListener() {
+                dialog.setTitle("提示");
+                dialog.setMessage("保存图片到本地");
+                dialog.setPositiveButton("确认", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         ClickTracker.trackDialogClick(dialog, which);
@@ -116,13 +116,13 @@ public class WxInvite extends BaseActivity {
                         });
                     }
                 });
-                dialog.s("取消", new DialogInterface.OnClickListener() {
+                dialog.setNegativeButton("取消", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         ClickTracker.trackDialogClick(dialog, which);
                     }
                 });
-                AlertDialog alertDialog = dialog.a();
+                AlertDialog alertDialog = dialog.create();
                 alertDialog.show();
                 // Returning true consumes the long press, so the tap listener does not also run.
                 return true;

@@ -1,0 +1,36 @@
+package com.prinotor.itrade.api.bean.jsonbean;
+
+import java.io.Serializable;
+
+/**
+ * Response/request bean; fields as the server names them.
+ */
+public class ActLiveItemData implements Serializable {
+    private String logo;
+    private String name;
+    private String live_time_str;
+
+    public String getLogo() {
+        return logo;
+    }
+
+    public void setLogo(String logo) {
+        this.logo = logo;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getLive_time_str() {
+        return live_time_str;
+    }
+
+    public void setLive_time_str(String live_time_str) {
+        this.live_time_str = live_time_str;
+    }
+}

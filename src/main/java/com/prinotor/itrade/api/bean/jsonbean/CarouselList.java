@@ -1,0 +1,9 @@
+package com.prinotor.itrade.api.bean.jsonbean;
+
+import java.io.Serializable;
+
+/**
+ * Response/request bean; fields as the server names them.
+ */
+public class CarouselList implements Serializable {
+}

@@ -1,0 +1,28 @@
+package com.valvivo.itradeent.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Response/request bean; fields as the server names them.
+ */
+public class History implements Serializable {
+    private List<Object> list;
+    private String date;
+
+    public List<Object> getList() {
+        return list;
+    }
+
+    public void setList(List<Object> list) {
+        this.list = list;
+    }
+
+    public String getDate() {
+        return date;
+    }
+
+    public void setDate(String date) {
+        this.date = date;
+    }
+}

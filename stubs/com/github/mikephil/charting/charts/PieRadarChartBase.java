@@ -1,0 +1,45 @@
+// Stand-in for MPAndroidChart 3.0.x (com.github.PhilJay:MPAndroidChart, not served on Maven Central):
+// base of round charts: rotation.
+package com.github.mikephil.charting.charts;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.github.mikephil.charting.data.ChartData;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.interfaces.datasets.IDataSet;
+
+public abstract class PieRadarChartBase<T extends ChartData<? extends IDataSet<? extends Entry>>> extends Chart<T> {
+    protected float mRotationAngle = 270f;
+    protected boolean mRotateEnabled = true;
+
+    public PieRadarChartBase(Context context) {
+        super(context);
+    }
+
+    public PieRadarChartBase(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public PieRadarChartBase(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+
+    /** Angle in degrees where the first slice starts (270 = top). */
+    public void setRotationAngle(float angle) {
+        mRotationAngle = ((angle % 360f) + 360f) % 360f;
+        invalidate();
+    }
+
+    public float getRotationAngle() {
+        return mRotationAngle;
+    }
+
+    public void setRotationEnabled(boolean enabled) {
+        mRotateEnabled = enabled;
+    }
+
+    public boolean isRotationEnabled() {
+        return mRotateEnabled;
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for MPAndroidChart 3.0.x (com.github.PhilJay:MPAndroidChart, not served on Maven Central):
+// unit and platform helpers.
+package com.github.mikephil.charting.utils;
+
+import android.content.res.Resources;
+import android.os.Build;
+
+public abstract class Utils {
+
+    public static int getSDKInt() {
+        return Build.VERSION.SDK_INT;
+    }
+
+    public static float convertDpToPixel(float dp) {
+        return dp * Resources.getSystem().getDisplayMetrics().density;
+    }
+}

@@ -1,0 +1,476 @@
+// Stand-in for the app's backend server (not available): the start, sign-in, onboarding and tab-shell endpoints.
+package stub.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import static stub.server.Store.bool;
+import static stub.server.Store.num;
+import static stub.server.Store.str;
+
+/**
+ * Endpoints of the launch (domain bootstrap, start-up ad, version check, CMS config), sign-in
+ * (password, SMS code, registration, logout, advisor profile), first-login onboarding (city, interest
+ * tags, one-click shop, first article) and the tab shell (unread counts, notice read, push id).
+ *
+ * Accounts live in the "advisors" table; phones arrive as "+86 13800000001" (area code, space,
+ * number) and are matched on area code + number. SMS CODE RULE: no SMS is sent; the code accepted
+ * for a phone is the last six digits of its number (13800000001 -> "000001", left-padded with 0 when
+ * shorter). A wrong code answers msg "验证码无效" (the text the app looks for).
+ * Signing in opens a session: the answer's mx_token / mx_secret come back on every request as the
+ * headers mx_token / mx_secret and identify the advisor (Req.advisor()).
+ */
+final class AccountHandlers {
+    private AccountHandlers() {
+    }
+
+    static void register(Router r) {
+        // launch (S1, GS1, GS8)
+        r.get("/domain/get/project/url", AccountHandlers::projectUrl);
+        r.get("/app/start/up", AccountHandlers::startUp);
+        r.get("/app/common/version/check", AccountHandlers::versionCheck);
+        r.get("/app/common/cms_content/info", AccountHandlers::cmsContent);
+        // sign-in (A1, A2, A3, GS4, GS5)
+        r.post("/app/common/check_pic_send_sms", AccountHandlers::sendSms);
+        r.get("/app/channel/check_exist", AccountHandlers::checkExist);
+        r.get("/app/common/check_sms", AccountHandlers::checkSms);
+        r.post("/app/channel/advisorLoginByPwd", AccountHandlers::loginByPassword);
+        r.post("/app/channel/advisorLoginByVerify", AccountHandlers::loginByVerify);
+        r.post("/app/channel/addChannelApply", AccountHandlers::registerAdvisor);
+        r.any("/advisor/update/hasJoinStatus", AccountHandlers::joinStatus);
+        r.get("/app/channel/getAdvisorByLogin", AccountHandlers::advisorByLogin);
+        r.any("/obtain/app/channel/advisor_info", AccountHandlers::advisorInfo);
+        r.post("/passport/advisor/logout", AccountHandlers::logout);
+        // onboarding (S4, S5, S6)
+        r.any("/update/advisor/city", AccountHandlers::updateCity);
+        r.get("/product/get/advisor/preference/tag", AccountHandlers::preferenceTags);
+        r.post("/update/advisor/Profile", AccountHandlers::updateProfile);
+        r.get("/product/get/createShop", AccountHandlers::createShop);
+        r.get("/product/get/advisor/articleList", AccountHandlers::advisorArticles);
+        // tab shell (S3, GR4)
+        r.get("/product/get/unRead/num", AccountHandlers::unreadCounts);
+        r.any("/product/clear/visitor/unread", AccountHandlers::clearVisitorUnread);
+        r.post("/app/notice/read", AccountHandlers::readNotice);
+        r.post("/app/common/register_pushId", AccountHandlers::registerPushId);
+    }
+
+    // ---------------------------------------------------------------- launch
+
+    /** The API host for a project: the real service hands out its gateway, the stand-in its own address. */
+    static Object projectUrl(Req req) {
+        String project = req.required("project_name", "缺少项目名");
+        JsonElement known = req.store.config("domain").get("projects");
+        if (known != null && known.isJsonArray() && !contains(known.getAsJsonArray(), project)) {
+            throw ApiError.failed("项目不存在: " + project);
+        }
+        return req.store.baseUrl();
+    }
+
+    /** The splash ad (StartInfo): config "start_up"; an empty pic_url means no ad. */
+    static Object startUp(Req req) {
+        return req.store.config("start_up").deepCopy();
+    }
+
+    /** VersionUpdate: a newer version is offered when config "version".app_version_num > curr_ver_num. */
+    static Object versionCheck(Req req) {
+        String platform = req.required("platform", "缺少平台");
+        if (!platform.equals("android") && !platform.equals("ios")) throw ApiError.failed("不支持的平台");
+        int current = req.intParam("curr_ver_num", 0);
+        JsonObject v = req.store.config("version");
+        int latest = num(v, "app_version_num", 0);
+        boolean newer = latest > current;
+        JsonObject out = new JsonObject();
+        out.addProperty("app_version", str(v, "app_version"));
+        out.addProperty("app_version_num", String.valueOf(latest));
+        out.addProperty("download_url", str(v, "download_url"));
+        out.addProperty("summary", str(v, "summary"));
+        out.addProperty("is_has_new_version", newer);
+        // A forced update only applies below the lowest version still served.
+        out.addProperty("is_must_update", newer && current < num(v, "min_version_num", 0));
+        return out;
+    }
+
+    /** A CMS entry (TerritoryPhoneBean: content_key, content...) from config "cms". */
+    static Object cmsContent(Req req) {
+        String key = req.required("content_key", "缺少内容键");
+        JsonElement e = req.store.config("cms").get(key);
+        if (e == null || !e.isJsonObject()) throw new ApiError(ApiError.NOT_FOUND, "内容不存在");
+        JsonObject out = e.getAsJsonObject().deepCopy();
+        out.addProperty("content_key", key);
+        return out;
+    }
+
+    // ---------------------------------------------------------------- sign-in
+
+    /** "+86 13800000001" -> {"+86", "13800000001"}; a bare number is taken as +86. */
+    static String[] splitPhone(String phone) {
+        String p = phone == null ? "" : phone.trim();
+        String cc = "+86", number = p;
+        String[] parts = p.split("\\s+");
+        if (parts.length >= 2) {
+            cc = parts[0].startsWith("+") ? parts[0] : "+" + parts[0];
+            number = parts[parts.length - 1];
+        }
+        number = number.replaceAll("\\D", "");
+        if (number.length() < 5 || number.length() > 15) throw ApiError.failed("请输入正确的手机号");
+        return new String[]{cc, number};
+    }
+
+    /** The SMS code the stand-in accepts for a number: its last six digits. */
+    static String smsCodeFor(String number) {
+        String padded = "000000" + number;
+        return padded.substring(padded.length() - 6);
+    }
+
+    static JsonObject advisorByPhone(Store s, String phone) {
+        String[] p = splitPhone(phone);
+        for (JsonObject a : s.table("advisors")) {
+            if (p[1].equals(str(a, "phone_without_country_code")) && p[0].equals(str(a, "country_code"))) return a;
+        }
+        return null;
+    }
+
+    static void checkCode(Req req, String phone, String code) {
+        String[] p = splitPhone(phone);
+        if (code.isEmpty() || !code.equals(smsCodeFor(p[1]))) throw ApiError.failed("验证码无效");
+    }
+
+    /** Sends (records) an SMS code for the phone; answers "true". */
+    static Object sendSms(Req req) {
+        String phone = req.required("phone", "请输入手机号");
+        String[] p = splitPhone(phone);
+        JsonObject row = new JsonObject();
+        row.addProperty("phone", p[0] + " " + p[1]);
+        row.addProperty("code", smsCodeFor(p[1]));
+        row.addProperty("sent_at", System.currentTimeMillis());
+        req.store.insert("sms_sent", row);
+        return "true";
+    }
+
+    /** "true" when an account holds the phone, else "false" (a new user). */
+    static Object checkExist(Req req) {
+        return advisorByPhone(req.store, req.required("phone", "请输入手机号")) != null ? "true" : "false";
+    }
+
+    /** "true" when sms_code is the phone's code; else msg "验证码无效". */
+    static Object checkSms(Req req) {
+        checkCode(req, req.required("phone", "请输入手机号"), req.text("sms_code"));
+        return "true";
+    }
+
+    /** BodyLoginPsBean{phone, password} -> LoginByBean. */
+    static Object loginByPassword(Req req) {
+        String phone = req.required("phone", "请输入账号");
+        String password = req.required("password", "请输入密码");
+        JsonObject a = advisorByPhone(req.store, phone);
+        if (a == null) throw ApiError.failed("该手机号未注册");
+        if (str(a, "password").isEmpty()) throw ApiError.failed("该账号未设置密码，请使用验证码登录");
+        if (!str(a, "password").equals(password)) throw ApiError.failed("账号或密码错误");
+        return signIn(req.store, a);
+    }
+
+    /** BodyLoginBean{phone, verify_code} -> LoginByBean. */
+    static Object loginByVerify(Req req) {
+        String phone = req.required("phone", "请输入手机号");
+        String code = req.required("verify_code", "请输入验证码");
+        JsonObject a = advisorByPhone(req.store, phone);
+        if (a == null) throw ApiError.failed("该手机号未注册");
+        checkCode(req, phone, code);
+        return signIn(req.store, a);
+    }
+
+    /** Opens a session and answers LoginByBean; is_first_login is true only on the account's first sign-in. */
+    static JsonObject signIn(Store s, JsonObject a) {
+        if (bool(a, "is_disabled")) throw ApiError.failed("账号已停用");
+        String[] session = s.openSession(a);
+        JsonObject out = new JsonObject();
+        out.addProperty("mx_token", session[0]);
+        out.addProperty("mx_secret", session[1]);
+        out.addProperty("is_first_login", !bool(a, "has_logged_in"));
+        out.addProperty("has_password", !str(a, "password").isEmpty());
+        out.addProperty("has_orders", String.valueOf(bool(a, "has_order")));
+        out.addProperty("assetManagementType", str(a, "assetManagementType"));
+        out.addProperty("isAssetManagement", bool(a, "isAssetManagement"));
+        out.addProperty("is_admin", bool(a, "is_admin"));
+        out.addProperty("is_basic_rule", bool(a, "is_basic_rule"));
+        out.addProperty("is_bd", bool(a, "is_bd"));
+        out.addProperty("is_bd_staff", bool(a, "is_bd_staff"));
+        out.addProperty("openid", str(a, "openid"));
+        a.addProperty("has_logged_in", true);
+        a.addProperty("last_login_at", System.currentTimeMillis());
+        return out;
+    }
+
+    /** BodyRegisterBean{phone, password, confirm_password, introduce_code, name, email, role} -> "true". */
+    static Object registerAdvisor(Req req) {
+        String phone = req.required("phone", "请输入手机号");
+        String password = req.required("password", "请输入密码");
+        String confirm = req.text("confirm_password");
+        if (!confirm.isEmpty() && !confirm.equals(password)) throw ApiError.failed("两次输入的密码不一致");
+        if (password.length() < 6) throw ApiError.failed("密码至少6位");
+        String name = req.required("name", "请输入姓名");
+        String email = req.required("email", "请输入邮箱");
+        if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw ApiError.failed("邮箱格式不正确");
+        if (advisorByPhone(req.store, phone) != null) throw ApiError.failed("该手机号已注册");
+        String introducer = req.text("introduce_code");
+        JsonObject introducedBy = null;
+        if (!introducer.isEmpty()) {
+            introducedBy = req.store.find("advisors", "code", introducer);
+            if (introducedBy == null) throw ApiError.failed("邀请码不存在");
+        }
+        String[] p = splitPhone(phone);
+        String id = req.store.nextId();
+        JsonObject a = new JsonObject();
+        a.addProperty("id", id);
+        a.addProperty("account_platform_source", "itrade_android");
+        a.addProperty("channel_id", id);
+        a.addProperty("country_code", p[0]);
+        a.addProperty("phone", p[0] + " " + p[1]);
+        a.addProperty("phone_without_country_code", p[1]);
+        a.addProperty("password", password);
+        a.addProperty("name", name);
+        a.addProperty("email", email);
+        a.addProperty("role", num(req.body(), "role", 4));
+        a.addProperty("code", "IT" + id);
+        a.addProperty("introducer_id", introducedBy == null ? "" : str(introducedBy, "id"));
+        a.addProperty("register_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+        a.addProperty("amount", "0");
+        a.addProperty("count", "0");
+        a.addProperty("legalize_status", "0");
+        a.addProperty("is_legalize", false);
+        a.addProperty("is_vip", false);
+        a.addProperty("is_active", true);
+        a.addProperty("is_personal", true);
+        a.addProperty("has_shop", false);
+        a.addProperty("has_logged_in", false);
+        req.store.insert("advisors", a);
+        return "true";
+    }
+
+    /** Marks that the signed-in advisor has joined (called after every sign-in); answers "true". */
+    static Object joinStatus(Req req) {
+        JsonObject a = req.requireAdvisor();
+        a.addProperty("has_join", true);
+        return "true";
+    }
+
+    /** MyAdvisorByLogin: the signed-in advisor's record (without the password). */
+    static Object advisorByLogin(Req req) {
+        return Store.without(req.requireAdvisor(), "password");
+    }
+
+    /** Advisor_info: the signed-in advisor's card data. */
+    static Object advisorInfo(Req req) {
+        JsonObject a = req.requireAdvisor();
+        JsonObject out = new JsonObject();
+        for (String f : new String[]{"id", "channel_id", "card_number", "class_name", "code", "email", "head_img",
+                "higher_class_name", "introduction", "legalize_status", "name", "phone", "wx_qr_code"}) {
+            out.addProperty(f, str(a, f));
+        }
+        JsonElement subscripts = a.get("subscripts");
+        out.add("subscripts", subscripts == null ? new JsonObject() : subscripts.deepCopy());
+        return out;
+    }
+
+    /** Closes the session of the request's mx_token; answers "true". */
+    static Object logout(Req req) {
+        req.requireAdvisor();
+        req.store.closeSession(req.header("mx_token"));
+        return "true";
+    }
+
+    // ---------------------------------------------------------------- onboarding
+
+    /** Saves the advisor's city (any non-blank name; a seeded city also gives city_id); answers "true". */
+    static Object updateCity(Req req) {
+        JsonObject a = req.requireAdvisor();
+        String city = req.required("city", "请选择城市");
+        a.addProperty("city", city);
+        JsonObject known = null;
+        for (JsonObject c : req.store.table("cities")) {
+            String n = str(c, "name");
+            if (n.equals(city) || (n + "市").equals(city) || n.equals(city + "市")) known = c;
+        }
+        a.addProperty("city_id", known == null ? "" : str(known, "id"));
+        return "true";
+    }
+
+    static final String[] TAG_GROUPS = {"product_tag", "article_tag", "activity_tag"};
+
+    /** ProfileTagAll: the "preference_tags" table by group, is_selectd from the advisor's saved choice. */
+    static Object preferenceTags(Req req) {
+        JsonObject a = req.requireAdvisor();
+        JsonObject chosen = a.has("preference") ? a.getAsJsonObject("preference") : new JsonObject();
+        JsonObject out = new JsonObject();
+        for (String group : TAG_GROUPS) {
+            Set<String> ids = ids(chosen.get(group));
+            JsonArray list = new JsonArray();
+            for (JsonObject t : req.store.table("preference_tags")) {
+                if (!group.equals(str(t, "group"))) continue;
+                JsonObject tag = new JsonObject();
+                tag.addProperty("id", str(t, "id"));
+                tag.addProperty("tag_name", str(t, "tag_name"));
+                tag.addProperty("is_selectd", ids.contains(str(t, "id")));
+                list.add(tag);
+            }
+            out.add(group, list);
+        }
+        return out;
+    }
+
+    /** TagBean{activity_tag, article_tag, product_tag} (lists of {tag_name, id}): saves the choice; "true". */
+    static Object updateProfile(Req req) {
+        JsonObject a = req.requireAdvisor();
+        JsonObject body = req.body();
+        JsonObject preference = new JsonObject();
+        int count = 0;
+        for (String group : TAG_GROUPS) {
+            JsonArray saved = new JsonArray();
+            for (String id : ids(body.get(group))) {
+                JsonObject tag = req.store.find("preference_tags", "id", id);
+                if (tag == null || !group.equals(str(tag, "group"))) throw ApiError.failed("标签不存在: " + id);
+                saved.add(id);
+                count++;
+            }
+            preference.add(group, saved);
+        }
+        if (count == 0) throw ApiError.failed("请选择至少选择一项");
+        a.add("preference", preference);
+        return "true";
+    }
+
+    /** One-click shop: opens the advisor's shop (stocked with the chosen product tags); LineBean{has_shop}. */
+    static Object createShop(Req req) {
+        JsonObject a = req.requireAdvisor();
+        if (req.store.find("shops", "advisor_id", str(a, "id")) == null) {
+            JsonObject shop = new JsonObject();
+            shop.addProperty("advisor_id", str(a, "id"));
+            shop.addProperty("name", str(a, "name") + "的网店");
+            JsonObject pref = a.has("preference") ? a.getAsJsonObject("preference") : new JsonObject();
+            shop.add("product_tag", pref.has("product_tag") ? pref.get("product_tag").deepCopy() : new JsonArray());
+            req.store.insert("shops", shop);
+        }
+        a.addProperty("has_shop", true);
+        JsonObject out = new JsonObject();
+        out.addProperty("has_shop", true);
+        return out;
+    }
+
+    /**
+     * HomeHotLIst&lt;List&lt;NewCircle&gt;&gt;: the "articles" table filtered by tag_id and by param (a word
+     * in the title), articles with the advisor's chosen article tags first, paged by page_num / page_size.
+     */
+    static Object advisorArticles(Req req) {
+        JsonObject a = req.advisor();
+        String tagId = req.text("tag_id");
+        String word = req.text("param");
+        Set<String> liked = new HashSet<>();
+        if (a != null && a.has("preference")) liked = ids(a.getAsJsonObject("preference").get("article_tag"));
+        List<JsonObject> first = new ArrayList<>(), rest = new ArrayList<>();
+        for (JsonObject art : req.store.table("articles")) {
+            Set<String> tags = ids(art.get("tag_ids"));
+            if (!tagId.isEmpty() && !tags.contains(tagId)) continue;
+            if (!word.isEmpty() && !str(art, "title").contains(word)) continue;
+            boolean match = false;
+            for (String t : tags) match |= liked.contains(t);
+            (match ? first : rest).add(art);
+        }
+        first.addAll(rest);
+        int size = req.intParam("page_size", 10);
+        Store.Page<JsonObject> page = Store.page(first, req.intParam("page_num", 1), size);
+        JsonObject out = new JsonObject();
+        out.add("list", page.json());
+        out.addProperty("is_last_page", page.last);
+        out.addProperty("page_size", String.valueOf(size));
+        if (a != null) {
+            out.addProperty("author_name", str(a, "name"));
+            out.addProperty("author_head_img", str(a, "head_img"));
+        }
+        return out;
+    }
+
+    // ---------------------------------------------------------------- tab shell
+
+    /** HomeIndex badge counts: unseen visitors ("visitors") and unread notices ("notices") of the advisor. */
+    static Object unreadCounts(Req req) {
+        String id = str(req.requireAdvisor(), "id");
+        int visitors = 0, notices = 0;
+        for (JsonObject v : req.store.table("visitors")) {
+            if (id.equals(str(v, "advisor_id")) && !bool(v, "is_seen")) visitors++;
+        }
+        for (JsonObject n : req.store.table("notices")) {
+            if (id.equals(str(n, "advisor_id")) && !bool(n, "is_read")) notices++;
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("un_see_visitor_num", String.valueOf(visitors));
+        out.addProperty("un_read_notice_num", String.valueOf(notices));
+        out.addProperty("my_list_un_read_notice_num", String.valueOf(notices));
+        return out;
+    }
+
+    /** Marks all the advisor's visitors seen; answers how many changed. */
+    static Object clearVisitorUnread(Req req) {
+        String id = str(req.requireAdvisor(), "id");
+        int changed = 0;
+        for (JsonObject v : req.store.table("visitors")) {
+            if (id.equals(str(v, "advisor_id")) && !bool(v, "is_seen")) {
+                v.addProperty("is_seen", true);
+                changed++;
+            }
+        }
+        return String.valueOf(changed);
+    }
+
+    /** Notice_Id{notice_id}: marks the advisor's notice read. */
+    static Object readNotice(Req req) {
+        JsonObject a = req.requireAdvisor();
+        String noticeId = req.required("notice_id", "缺少通知id");
+        JsonObject n = req.store.find("notices", "id", noticeId);
+        if (n == null || !str(a, "id").equals(str(n, "advisor_id"))) throw new ApiError(ApiError.NOT_FOUND, "通知不存在");
+        n.addProperty("is_read", true);
+        return "true";
+    }
+
+    /** Form field push_id: binds the device's push token to the signed-in advisor (or to no one); "true". */
+    static Object registerPushId(Req req) {
+        String pushId = req.required("push_id", "push_id 为空");
+        JsonObject a = req.advisor();
+        JsonObject row = req.store.find("push_tokens", "push_id", pushId);
+        if (row == null) {
+            row = new JsonObject();
+            row.addProperty("push_id", pushId);
+            req.store.insert("push_tokens", row);
+        }
+        row.addProperty("advisor_id", a == null ? "" : str(a, "id"));
+        row.addProperty("app_params", req.header("app_params") == null ? "" : req.header("app_params"));
+        return "true";
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    /** Ids from a list of ids or of {id} / {tag_id} objects. */
+    static Set<String> ids(JsonElement e) {
+        Set<String> out = new HashSet<>();
+        if (e == null || !e.isJsonArray()) return out;
+        for (JsonElement x : e.getAsJsonArray()) {
+            if (x.isJsonPrimitive()) out.add(x.getAsString());
+            else if (x.isJsonObject()) {
+                String id = str(x.getAsJsonObject(), "id");
+                if (id.isEmpty()) id = str(x.getAsJsonObject(), "tag_id");
+                if (!id.isEmpty()) out.add(id);
+            }
+        }
+        return out;
+    }
+
+    static boolean contains(JsonArray a, String value) {
+        for (JsonElement e : a) if (e.isJsonPrimitive() && e.getAsString().equals(value)) return true;
+        return false;
+    }
+}

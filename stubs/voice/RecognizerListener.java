@@ -1,0 +1,16 @@
+// Stand-in for the app's wrapper around the Tencent Cloud one-sentence speech recognition SDK
+// (QCloudOneSentenceRecognizerListener), an outside service that can't be had here: what a
+// SentenceRecognizer reports back.
+package voice;
+
+public interface RecognizerListener {
+
+    void didStartRecord();
+
+    void recordAudioData(int volume, int arg0, int arg1);
+
+    void didStopRecord(boolean tooShort, boolean wasCancelled);
+
+    /** result is the service's JSON answer ({"Response":{"Result":..}}) when exception is null. */
+    void recognizeResult(SentenceRecognizer recognizer, String result, Exception exception);
+}
