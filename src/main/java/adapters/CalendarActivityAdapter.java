@@ -48,12 +48,12 @@ public class CalendarActivityAdapter extends GroupRecyclerAdapter<String, ActIte
     }
 
     @Override
-    public RecyclerView.ViewHolder k(ViewGroup parent, int viewType) {
-        return new ActivityHolder(a_4.inflate(R.layout.seek_result_activity, parent, false));
+    public RecyclerView.ViewHolder onCreateDefaultViewHolder(ViewGroup parent, int viewType) {
+        return new ActivityHolder(mInflater.inflate(R.layout.seek_result_activity, parent, false));
     }
 
     @Override
-    public void j(RecyclerView.ViewHolder holder, final ActItemBean item, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final ActItemBean item, int position) {
         ActivityHolder activityHolder = (ActivityHolder) holder;
         Glide.with(activity).load(item.getLogo())
                 .apply(GlideOptions.roundedCornersOptions(ScreenUtils2.dpToPx(5)))
@@ -131,7 +131,7 @@ public class CalendarActivityAdapter extends GroupRecyclerAdapter<String, ActIte
         groupNames.add("我的报名");
         groupNames.add("今日推荐");
 
-        v(map, groupNames);
+        resetGroups(map, groupNames);
         notifyDataSetChanged();
     }
 

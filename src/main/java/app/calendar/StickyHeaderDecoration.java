@@ -96,16 +96,16 @@ public class StickyHeaderDecoration<Group, Child> extends RecyclerView.ItemDecor
         }
 
         int position = 0;
-        for (int i = 0; i < adapter.r(); i++) {
+        for (int i = 0; i < adapter.getGroupCount(); i++) {
             if (i == 0) {
                 // The shift of one is added to position as well, so every later group start moves
                 // by one too.
-                groupPositions.put(firstGroupOffset ? 1 : 0, adapter.q(i));
+                groupPositions.put(firstGroupOffset ? 1 : 0, adapter.getGroup(i));
                 position += firstGroupOffset ? 1 : 0;
             } else {
-                groupPositions.put(position, adapter.q(i));
+                groupPositions.put(position, adapter.getGroup(i));
             }
-            position += adapter.p(i);
+            position += adapter.getChildCount(i);
         }
     }
 

@@ -48,7 +48,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import app.dialog.DialogHelper;
+import dialog.DialogHelper;
 
 import app.links.Navigator;
 import app.links.AppUtils;

@@ -22,7 +22,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import app.common.DeviceInfo;
+import app.util.DeviceInfo;
 
 import tracking.ClickTracker;
 

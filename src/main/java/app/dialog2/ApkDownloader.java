@@ -11,7 +11,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import app.common.DeviceInfo;
+import app.util.DeviceInfo;
 
 import okhttp3.Call;
 import okhttp3.Callback;

@@ -239,7 +239,7 @@ public class ProductPosterDialog extends Dialog implements View.OnClickListener 
                 // still read posters and viewPager, which outlive the dismissal.
                 dismiss();
                 if (productItem.getQr_code_type().equals("1")) {//微信小程序码
-                      new DialogHelper().showWxShareDialog(activity, new DialogHelper.ConfirmDismissListener() {
+                      new DialogHelper().showWxShareDialog(activity, new DialogHelper.DialogCallback() {
                           @Override
                           public void onCancelDismiss() {
                               if (TYPE_TODAY_ZONE==sourceType) {
@@ -269,7 +269,7 @@ public class ProductPosterDialog extends Dialog implements View.OnClickListener 
                           }
                       });
                 } else {
-                    new DialogHelper().showProductLinkShareDialog(activity, new DialogHelper.ConfirmDismissListener() {
+                    new DialogHelper().showProductLinkShareDialog(activity, new DialogHelper.DialogCallback() {
                         @Override
                         public void onCancelDismiss() {
                             if (TYPE_SHOP == sourceType) {
@@ -297,7 +297,7 @@ public class ProductPosterDialog extends Dialog implements View.OnClickListener 
                     });
                 }
             } else {// 微信朋友圈
-                new DialogHelper().showProductLinkShareDialog(activity, new DialogHelper.ConfirmDismissListener() {
+                new DialogHelper().showProductLinkShareDialog(activity, new DialogHelper.DialogCallback() {
                     @Override
                     public void onCancelDismiss() {
                         if (TYPE_SHOP == sourceType) {

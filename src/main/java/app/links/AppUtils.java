@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide;
 import com.dalmevan.MxBaseApp;
 import com.dalmevan.base.activity.BaseActivity;
 import com.dalmevan.itrade_bean.base.MyAdvisorByLogin;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.umeng.analytics.MobclickAgent;
 
 import java.net.ConnectException;
@@ -307,7 +307,7 @@ public class AppUtils {
 
     // ------------------------------------------------------------ refresh, tracking
 
-    public static void finishRefresh(SmartRefreshLayout layout) {
+    public static void finishRefresh(RefreshLayout layout) {
         if (layout != null) {
             layout.finishRefresh();
         }
@@ -316,7 +316,7 @@ public class AppUtils {
     /**
      * Ends whichever of refresh and load-more is running.
      */
-    public static void stopRefreshOrLoad(SmartRefreshLayout layout) {
+    public static void stopRefreshOrLoad(RefreshLayout layout) {
         if (layout == null) {
             return;
         }

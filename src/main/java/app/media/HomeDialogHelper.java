@@ -106,7 +106,7 @@ import app.net.RetrofitClient;
 import app.net.ToastCallback;
 import app.glide.GlideOptions;
 import tracking.ClickTracker;
-import app.dialog.DialogHelper;
+import dialog.DialogHelper;
 import androidx.annotation.ColorInt;
 import com.gyf.immersionbar.ImmersionBar;
 

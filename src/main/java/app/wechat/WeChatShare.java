@@ -49,7 +49,7 @@ import app.links.WebLinks;
 
 import prinotor.com.admini.ittade.R;
 
-import app.dialog.DialogHelper;
+import dialog.DialogHelper;
 
 import app.glide.GlideOptions;
 

@@ -124,7 +124,7 @@ public class ChatPresenter {
     private void initMenuListener() {
         chatView.setMenuClickListener(new OnMenuClickListener() {
             @Override
-            public boolean a(CharSequence input) {
+            public boolean onSendTextMessage(CharSequence input) {
                 if (input.length() == 0) {
                     return false;
                 }
@@ -140,7 +140,7 @@ public class ChatPresenter {
             }
 
             @Override
-            public void b(List<FileItem> list) {
+            public void onSendFiles(List<FileItem> list) {
                 if (list == null || list.isEmpty()) {
                     return;
                 }
@@ -148,18 +148,18 @@ public class ChatPresenter {
                 chatView.setMsgListHeight(true);
 
                 for (FileItem item : list) {
-                    if (item.g() == FileItem.Type.Image) {
+                    if (item.getType() == FileItem.Type.Image) {
                         i3.a imageItem = (i3.a) item;
-                        MsgImg img = new MsgImg(item.d(), imageItem.l(), imageItem.k());
+                        MsgImg img = new MsgImg(item.getFilePath(), imageItem.l(), imageItem.k());
 
-                        sendMessage(img, item.d());
+                        sendMessage(img, item.getFilePath());
 
-                    } else if (item.g() == FileItem.Type.Video) {
+                    } else if (item.getType() == FileItem.Type.Video) {
                         i3.b videoItem = (i3.b) item;
 
-                        MsgVideo msgVideo = new MsgVideo(item.d(),  (int) videoItem.k());
+                        MsgVideo msgVideo = new MsgVideo(item.getFilePath(),  (int) videoItem.k());
 
-                        sendMessage(msgVideo, item.d());
+                        sendMessage(msgVideo, item.getFilePath());
                     } else {
                         throw new RuntimeException("Invalid FileItem type. Must be Type.Image or Type.Video");
                     }
@@ -167,13 +167,13 @@ public class ChatPresenter {
             }
 
             @Override
-            public boolean c() {
+            public boolean switchToMicrophoneMode() {
                 refreshMsgList(ChatPresenter.this);
                 return true;
             }
 
             @Override
-            public boolean d() {
+            public boolean switchToGalleryMode() {
                 refreshMsgList(ChatPresenter.this);
                 String[] list = {
                         Manifest.permission.RECORD_AUDIO,
@@ -186,7 +186,7 @@ public class ChatPresenter {
             }
 
             @Override
-            public boolean e() {
+            public boolean switchToCameraMode() {
                 int menuState = chatView.getChatInputView().getMenuState();
                 if (menuState == 0) {
                     chatView.setMsgListHeight(true);
@@ -205,7 +205,7 @@ public class ChatPresenter {
             }
 
             @Override
-            public boolean f() {
+            public boolean switchToEmojiMode() {
                 refreshMsgList(ChatPresenter.this);
 
                 String[] list = {
@@ -264,7 +264,7 @@ public class ChatPresenter {
             }
 
             @Override
-            public void c(File voiceFile, int duration) {
+            public void onFinishRecord(File voiceFile, int duration) {
                 MsgAudio audio = new MsgAudio(voiceFile.getAbsolutePath(), duration);
                 sendMessage(audio, audio.getAudio_url());
             }

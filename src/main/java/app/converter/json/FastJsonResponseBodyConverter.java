@@ -53,6 +53,8 @@ public class FastJsonResponseBodyConverter<T> implements Converter<ResponseBody,
                 throw new ResultException(jsonBean.getMsg(), jsonBean.getCode());
             }
             return JSON.parseObject(responseContent, type, parserConfig, parserFeatures, features == null ? EMPTY_FEATURES : features);
+        } catch (ResultException e) {
+            throw e;
         } catch (JSONException e) {
             e.printStackTrace();
             throw new ResultException( "返回数据格式错误！", "0");

@@ -62,7 +62,7 @@ public class FinishDetailDialogFragment extends DialogFragment {
                 .setMessage("点击生成回放后，此直播活动将正式结束，不能重新发起，并且生成回放所需时间大约10分钟，确定生成回放么？")
                 .setLeftText("暂不生成")
                 .setRightText("立即生成")
-                .setCallback(new DialogHelper.ConfirmDismissListener() {
+                .setCallback(new DialogHelper.DialogCallback() {
                     @Override
                     public void onCancelDismiss() {
                         FinishDetailDialogFragment.this.getActivity().finish();

@@ -843,7 +843,7 @@ public class TcBaseLiveActivity extends BaseActivity implements ITXLivePushListe
 
     private void exitDialog() {
         DialogHelper helper = new DialogHelper();
-        helper.showShopAlert(activity, "提示", "观众正在赶来的路上\n确认关闭直播么？", "确定", new DialogHelper.ConfirmDismissListener() {
+        helper.showShopAlert(activity, "提示", "观众正在赶来的路上\n确认关闭直播么？", "确定", new DialogHelper.DialogCallback() {
             @Override
             public void onConfirmDismiss() {
                 // Returns to portrait before stopping and showing the finish dialog, as the share

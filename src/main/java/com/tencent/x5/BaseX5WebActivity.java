@@ -45,7 +45,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.common.DeviceInfo;
+import app.util.DeviceInfo;
 
 import app.permission.PermissionCallback;
 

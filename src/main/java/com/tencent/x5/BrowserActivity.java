@@ -74,7 +74,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Random;
 
-import app.common.DeviceInfo;
+import app.util.DeviceInfo;
 import app.common.DialogHelper;
 import app.common.ActivityNavigator;
 import app.common.UrlBuilder;

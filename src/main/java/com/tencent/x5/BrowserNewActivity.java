@@ -73,7 +73,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.api2.ApiConfig;
-import app.common.DeviceInfo;
+import app.util.DeviceInfo;
 import app.common.ActivityNavigator;
 import app.common.UrlBuilder;
 import app.converter.GsonHolder;

@@ -40,6 +40,7 @@ public class FundView extends View {
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint pressPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private int pressedIndex = -1;
+    private String pressHintTxt = "";
 
     public FundView(Context context) {
         this(context, null);
@@ -86,6 +87,12 @@ public class FundView extends View {
         this.formatter = formatter;
         invalidate();
         return this;
+    }
+
+    /** Text put before the touched point's value, e.g. "净值:". */
+    public void setPressHintTxt(String pressHintTxt) {
+        this.pressHintTxt = pressHintTxt == null ? "" : pressHintTxt;
+        invalidate();
     }
 
     /** Room kept free on the right of the labels. */
@@ -219,7 +226,7 @@ public class FundView extends View {
             canvas.drawLine(x, top, x, bottom, pressPaint);
             canvas.drawLine(x - pressLineLength / 2, y, x + pressLineLength / 2, y, pressPaint);
             pressPaint.setTextSize(pressTextSize);
-            String text = entries.get(pressedIndex).getDate() + "  " + label(values.get(pressedIndex));
+            String text = entries.get(pressedIndex).getDate() + "  " + pressHintTxt + label(values.get(pressedIndex));
             float textWidth = pressPaint.measureText(text);
             float textX = Math.max(left - pressBoxOverhang, Math.min(x - textWidth / 2, right + pressBoxOverhang - textWidth));
             canvas.drawText(text, textX, top - pressTextSize / 4 + pressTextSize / 2, pressPaint);

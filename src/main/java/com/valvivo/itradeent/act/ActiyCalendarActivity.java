@@ -91,7 +91,7 @@ public class ActiyCalendarActivity extends ToolbarActivity implements CalendarVi
             public void onResponse(ActCalendarList response) {
                 super.onResponse(response);
                 articleAdapter.updateCalendar(response);
-                mRecyclerView.a();
+                mRecyclerView.notifyDataSetChanged();
             }
 
             @Override
@@ -203,10 +203,10 @@ public class ActiyCalendarActivity extends ToolbarActivity implements CalendarVi
                 tracking.ClickTracker.trackClick(v);
                 // Both branches pass mYear. Only the second also hides the lunar and year labels
                 // and shows the year alone.
-                if (!mCalendarLayout.m()) {
-                    mCalendarView.U(mYear);
+                if (!mCalendarLayout.isExpand()) {
+                    mCalendarView.showYearSelectLayout(mYear);
                 } else {
-                    mCalendarView.U(mYear);
+                    mCalendarView.showYearSelectLayout(mYear);
                     mTextLunar.setVisibility(View.GONE);
                     mTextYear.setVisibility(View.GONE);
                     mTextMonthDay.setText(String.valueOf(mYear));
@@ -218,7 +218,7 @@ public class ActiyCalendarActivity extends ToolbarActivity implements CalendarVi
             @Override
             public void onClick(View v) {
                 tracking.ClickTracker.trackClick(v);
-                mCalendarView.r();
+                mCalendarView.scrollToCurrent();
             }
         });
 

@@ -84,7 +84,7 @@ public class HomeCircleAdapter extends BaseAdapter<HomeCircle> {
      * tip.
      */
     private void showConfirmDialog(final HomeCircle he, String content) {
-        DialogHelper.showCircleCopyHint(activity, content, new DialogHelper.ConfirmDismissListener() {
+        DialogHelper.showCircleCopyHint(activity, content, new DialogHelper.DialogCallback() {
             @Override
             public void onConfirmDismiss() {
                 AppUtils.trackEvent(activity, "today_zone:ensure_share_button:click", he.getId());

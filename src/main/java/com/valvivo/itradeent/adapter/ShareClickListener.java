@@ -11,7 +11,7 @@ import com.prinotor.itrade.api.bean.jsonbean.HomeCircle;
 
 import app.links.AppUtils;
 
-import share.ShareHelper;
+import dialog.DialogHelper;
 
 import tracking.ClickTracker;
 
@@ -36,7 +36,7 @@ public class ShareClickListener implements View.OnClickListener {
         if (!AppUtils.ensureLoggedIn()) {
             return;
         }
-        ShareHelper.prepare(HomeCircleAdapter.getActivity(adapter));
+        DialogHelper.prepare(HomeCircleAdapter.getActivity(adapter));
         ClipboardManager cm = (ClipboardManager) HomeCircleAdapter.getActivity(adapter).getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData mClipData = ClipData.newPlainText(null, circle.getComments());
         cm.setPrimaryClip(mClipData);

@@ -11,7 +11,7 @@ import app.wechat.WeChatShare2;
  * Handles the dialog shown when the share check returns false. Confirm opens the article page and
  * does not share.
  */
-public class ShareDialogListener implements DialogHelper.ConfirmDismissListener {
+public class ShareDialogListener implements DialogHelper.DialogCallback {
     public final ShareStatusCallback shareStatusCallback;
 
     public ShareDialogListener(ShareStatusCallback shareStatusCallback) {

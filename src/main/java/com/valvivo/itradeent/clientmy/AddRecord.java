@@ -50,7 +50,7 @@ import java.util.List;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import upload.FileUploader;
-import dialogs.DialogHelper;
+import dialog.DialogHelper;
 
 import prinotor.com.admini.ittade.R;
 

@@ -419,7 +419,7 @@ public class CluesHomeFragment extends ToolbarFragment {
         // A user who has already had the experience period is sent to open a paid VIP. Anyone else
         // is offered the trial.
         final int type = vip.isIs_experience() ? DialogHelper.TYPE_OPEN : DialogHelper.TYPE_TRIAL;
-        DialogHelper.showVipDialog(activity, type, new DialogHelper.ConfirmDismissListener() {
+        DialogHelper.showVipDialog(activity, type, new DialogHelper.DialogCallback() {
             @Override
             public void onConfirmDismiss() {
                 if (type == DialogHelper.TYPE_TRIAL) {

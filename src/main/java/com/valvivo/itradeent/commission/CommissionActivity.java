@@ -21,7 +21,7 @@ import java.util.HashMap;
 
 import app.api.ApiService;
 import app.common.ActivityNavigator;
-import app.dialog.DialogHelper;
+import dialog.DialogHelper;
 import app.links.AppUtils;
 import app.media.KeyboardHelper;
 import app.net.RetrofitClient;

@@ -32,7 +32,7 @@ import app.ui.callback.ItemClickListener;
 
 import app.common.ActivityNavigator;
 
-import ld.DialogHelper;
+import dialog.DialogHelper;
 
 import prinotor.com.admini.ittade.R;
 

@@ -14,7 +14,7 @@ import com.dalmevan.base.activity.ToolbarActivity;
 import com.dalmevan.itrade_bean.base.VersionUpdate;
 import com.prinotor.itrade.ui.activity.my.MyAlterPassword;
 
-import app.common.DeviceInfo;
+import app.util.DeviceInfo;
 import app.common.ActivityNavigator;
 
 import prinotor.com.admini.ittade.R;

@@ -40,7 +40,7 @@ import java.util.List;
 import app.common.ActivityNavigator;
 import app.common.UrlBuilder;
 
-import ld.DialogHelper;
+import dialog.DialogHelper;
 
 import app.media.ParticularsCache;
 

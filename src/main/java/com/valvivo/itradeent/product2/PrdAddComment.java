@@ -17,7 +17,7 @@ import app.ui.callback.ActionHandler;
 import com.dalmevan.base.activity.ToolbarActivity;
 import com.prinotor.itrade.api.bean.postbody.BodySubComment;
 
-import app.dialog.DialogHelper;
+import dialog.DialogHelper;
 
 import prinotor.com.admini.ittade.R;
 

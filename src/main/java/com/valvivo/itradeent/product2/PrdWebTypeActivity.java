@@ -52,7 +52,7 @@ import app.links.AppUtils;
 
 import app.converter.GsonHolder;
 
-import app.common.DeviceInfo;
+import app.util.DeviceInfo;
 
 import app.media.HomeDialogHelper;
 

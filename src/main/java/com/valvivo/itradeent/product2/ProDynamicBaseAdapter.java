@@ -408,7 +408,7 @@ public class ProDynamicBaseAdapter extends BaseAdapter<Dynamic> {
      */
     private void showShareDialog(Dynamic dynamic, String title) {
         DialogHelper.showCircleCopyHint(ProDynamicBaseAdapter.this.activity, title,
-                new DialogHelper.ConfirmDismissListener() {
+                new DialogHelper.DialogCallback() {
                     @Override
                     public void onConfirmDismiss() {
                         AppUtils.trackEvent(ProDynamicBaseAdapter.this.activity, "today_zone:ensure_share_button:click",

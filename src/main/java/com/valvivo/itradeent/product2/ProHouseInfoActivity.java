@@ -60,7 +60,7 @@ import com.youth.banner.Banner;
 import com.youth.banner.config.IndicatorConfig;
 import com.youth.banner.listener.OnPageChangeListener;
 
-import alert.DialogHelper;
+import dialog.DialogHelper;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;

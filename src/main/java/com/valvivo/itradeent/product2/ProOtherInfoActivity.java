@@ -69,7 +69,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.alert.DialogHelper;
+import dialog.DialogHelper;
 
 import app.media.HomeDialogHelper;
 import app.media.ParticularsCache;

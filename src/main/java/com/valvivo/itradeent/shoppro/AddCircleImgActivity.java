@@ -37,7 +37,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 
-import dialog.ConfirmDialog;
+import dialog.DialogHelper;
 
 import prinotor.com.admini.ittade.R;
 
@@ -224,8 +224,8 @@ public class AddCircleImgActivity extends ToolbarActivity {
                                 addMoment(uploadedUrls);
                             } else if (successCount + failureCount == paths.size()) {
                                 hide();
-                                ConfirmDialog.with(activity);
-                                ConfirmDialog.create(String.format("有%s张图片上传失败,请重试", failureCount), new ActionHandler() {
+                                DialogHelper.with(activity);
+                                DialogHelper.createTip(String.format("有%s张图片上传失败,请重试", failureCount), new ActionHandler() {
                                     @Override
                                     public void onStart() {
                                         // Failures are counted again from zero for the new round.

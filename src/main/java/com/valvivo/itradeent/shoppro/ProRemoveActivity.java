@@ -29,7 +29,6 @@ import com.valvivo.itradeent.bean.shop.ProductItem;
 import app.api.ApiService;
 import app.ui.callback.ActionHandler;
 import app.common.DialogHelper;
-import dialog.TipDialog;
 import app.links.AppUtils;
 import app.net.RetrofitClient;
 import app.net.ToastCallback;
@@ -134,7 +133,7 @@ public class ProRemoveActivity extends ListActivity {
     private void onBackClicked(View v) {
         if (removeId.size() > 0) {
             //显示移除提示
-            new DialogHelper().showShopExitAlert(activity, new DialogHelper.ConfirmDismissListener() {
+            new DialogHelper().showShopExitAlert(activity, new DialogHelper.DialogCallback() {
                 @Override
                 public void onConfirmDismiss() {
                     finish();
@@ -188,8 +187,8 @@ public class ProRemoveActivity extends ListActivity {
                 // toast.
                 if (!TextUtils.isEmpty(result.getResult()) && result.getResult().equals("true")) {
                     //show dialog
-                    TipDialog.init(activity);
-                    TipDialog.create("删除成功", new ActionHandler() {
+                    dialog.DialogHelper.init(activity);
+                    dialog.DialogHelper.createTip("删除成功", new ActionHandler() {
                         @Override
                         public void onStart() {
                             // Reports RESULT_OK to the caller, then closes.
@@ -291,7 +290,7 @@ public class ProRemoveActivity extends ListActivity {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (removeId.size() > 0) {
                 //显示移除提示
-                new DialogHelper().showShopExitAlert(activity, new DialogHelper.ConfirmDismissListener() {
+                new DialogHelper().showShopExitAlert(activity, new DialogHelper.DialogCallback() {
                     @Override
                     public void onConfirmDismiss() {
                         finish();

@@ -542,7 +542,7 @@ public class ShopHomeFragment extends ToolbarFragment implements BaseQuickAdapte
         }
         // The callback reads the field when it fires, so it sees the type of the most recently
         // shown dialog.
-        DialogHelper.showVipDialog(activity, vipDialogType, new DialogHelper.ConfirmDismissListener() {
+        DialogHelper.showVipDialog(activity, vipDialogType, new DialogHelper.DialogCallback() {
             @Override
             public void onConfirmDismiss() {
                 if (vipDialogType == DialogHelper.TYPE_TRIAL) {

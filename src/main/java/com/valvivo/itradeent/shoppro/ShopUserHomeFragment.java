@@ -133,7 +133,7 @@ public class ShopUserHomeFragment extends ToolbarFragment {
                     .setTitle("删除该动态？")
                     .setRightBackground(R.drawable.shape_cc_border_1)
                     .setRightTextColor(R.color.color_ff3b30)
-                    .setCallback(new DialogHelper.ConfirmDismissListener() {
+                    .setCallback(new DialogHelper.DialogCallback() {
                         @Override
                         public void onConfirmDismiss() {
                             deleteCircle(position);

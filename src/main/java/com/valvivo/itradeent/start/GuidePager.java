@@ -57,7 +57,7 @@ public class GuidePager extends BaseActivity {
      */
     private void onLastPageClicked(View v) {
 
-        new DialogHelper().showUserAgreementDialog(activity, new DialogHelper.ConfirmDismissListener() {
+        new DialogHelper().showUserAgreementDialog(activity, new DialogHelper.DialogCallback() {
             @Override
             public void onConfirmDismiss() {
                 // "frist" is written only after the agreement is confirmed, and this is what makes
@@ -85,7 +85,7 @@ public class GuidePager extends BaseActivity {
     private void onStartButtonClicked(View v) {
 
         // The flag is stored and the user is routed only when the agreement is confirmed.
-        new DialogHelper().showUserAgreementDialog(activity, new DialogHelper.ConfirmDismissListener() {
+        new DialogHelper().showUserAgreementDialog(activity, new DialogHelper.DialogCallback() {
             @Override
             public void onConfirmDismiss() {
                 SharedPreferences sharedPreferences = getSharedPreferences("guide", MODE_PRIVATE);

@@ -29,7 +29,7 @@ import com.xiaomi.mipush.sdk.MiPushMessage;
 
 import app.api.ApiService;
 import app.common.ActivityNavigator;
-import app.common.DeviceInfo;
+import app.util.DeviceInfo;
 import app.links.AppUtils;
 import app.media.HomeDialogHelper;
 import app.net.RetrofitClient;

@@ -49,7 +49,7 @@ import app.advisor.viewmodel.AdvisorViewModel;
 import app.api.ApiService;
 import chat.ChatFlow;
 import app.common.DateUtils;
-import app.common.DeviceInfo;
+import app.util.DeviceInfo;
 import app.common.ActivityNavigator;
 import common.NotificationSettingsOpener;
 import app.common.PopupMenuUtil;

@@ -53,7 +53,7 @@ import app.permission.PermissionCallback;
 
 import tracking.ClickTracker;
 
-import ui.DialogHelper;
+import dialog.DialogHelper;
 
 import util.ImageShareHelper;
 import app.util.ScreenUtils2;

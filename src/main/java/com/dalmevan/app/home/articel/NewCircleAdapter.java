@@ -53,7 +53,7 @@ import app.net.RetrofitClient;
 
 import app.permission.PermissionCallback;
 
-import app.share.DialogHelper;
+import dialog.DialogHelper;
 
 import tracking.ClickTracker;
 

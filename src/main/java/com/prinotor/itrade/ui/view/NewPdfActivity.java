@@ -500,7 +500,7 @@ public class NewPdfActivity extends ToolbarActivity {
                     .setShareFileUri(Uri.parse("file://" + file.getAbsolutePath()))
                     .setTitle("分享")
                     .build()
-                    .share();
+                    .shareBySystem();
         }
     }
 

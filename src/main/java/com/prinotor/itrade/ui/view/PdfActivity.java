@@ -676,7 +676,7 @@ public class PdfActivity extends BaseActivity {
 					.setShareFileUri(Uri.parse("file://" + file.getAbsolutePath()))
 					.setTitle("分享")
 					.build()
-					.share();
+					.shareBySystem();
 		}
 	}
 

@@ -277,7 +277,7 @@ public class MyFragment extends ToolbarFragment {
     }
 
     private void showNoobGuide() {
-        new DialogHelper().showNoobDialog(activity, new DialogHelper.ConfirmDismissListener() {
+        new DialogHelper().showNoobDialog(activity, new DialogHelper.DialogCallback() {
             @Override
             public void onConfirmDismiss() {
                 AppUtils.getDomainPrefs().edit().putBoolean("isNoob3", false).apply();
