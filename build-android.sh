@@ -21,6 +21,51 @@ unjar() {
 unjar "$T/aar" "$T/classes"
 unjar "$T/aar-test" "$T/test-classes"
 
+# Libraries built against the old support library (SmartRefreshLayout 2.x, ARouter, the Paho Android
+# service) name android/support classes that AndroidX now holds; rewrite those names in their class
+# files (what Jetifier does in a Gradle build) and put the result in target/classes.
+jet=$(mktemp -d)
+for j in "$T"/aar/io.github.scwang90.*/classes.jar "$T"/aar/com.alibaba.arouter-api-*/classes.jar "$T"/jetify/*.jar; do
+  [ -f "$j" ] && unzip -qo "$j" '*.class' -d "$jet"
+done
+python3 - "$jet" <<'PY'
+import os, struct, sys
+MAP = [("android/support/annotation/", "androidx/annotation/"),
+       ("android/support/v4/view/ViewPager", "androidx/viewpager/widget/ViewPager"),
+       ("android/support/v4/view/", "androidx/core/view/"),
+       ("android/support/v4/widget/", "androidx/core/widget/"),
+       ("android/support/v7/widget/RecyclerView", "androidx/recyclerview/widget/RecyclerView"),
+       ("android/support/design/widget/AppBarLayout", "com/google/android/material/appbar/AppBarLayout"),
+       ("android/support/design/widget/CoordinatorLayout", "androidx/coordinatorlayout/widget/CoordinatorLayout"),
+       ("android/support/v4/app/Fragment", "androidx/fragment/app/Fragment"),
+       ("android/support/v4/app/", "androidx/core/app/"),
+       ("android/support/v4/content/LocalBroadcastManager", "androidx/localbroadcastmanager/content/LocalBroadcastManager"),
+       ("android/support/v4/content/", "androidx/core/content/"),
+       ("android/support/v4/graphics/", "androidx/core/graphics/")]
+SIZE = {3: 4, 4: 4, 5: 8, 6: 8, 7: 2, 8: 2, 9: 4, 10: 4, 11: 4, 12: 4, 15: 3, 16: 2, 17: 4, 18: 4, 19: 2, 20: 2}
+def fix(text):
+    for old, new in MAP:
+        text = text.replace(old, new)
+    return text
+for root, _, files in os.walk(sys.argv[1]):
+    for f in files:
+        p = os.path.join(root, f); b = open(p, "rb").read()
+        if b"android/support/" not in b:
+            continue
+        out = bytearray(b[:10]); n = struct.unpack(">H", b[8:10])[0]; i = 10; k = 1
+        while k < n:
+            tag = b[i]
+            if tag == 1:
+                ln = struct.unpack(">H", b[i+1:i+3])[0]
+                s = fix(b[i+3:i+3+ln].decode("latin-1")).encode("latin-1")
+                out += bytes([1]) + struct.pack(">H", len(s)) + s; i += 3 + ln
+            else:
+                out += b[i:i+1+SIZE[tag]]; i += 1 + SIZE[tag]
+            k += 2 if tag in (5, 6) else 1
+        open(p, "wb").write(bytes(out + b[i:]))
+PY
+cp -r "$jet"/. "$T/classes/"; rm -rf "$jet"
+
 # AAR res/ is written by aapt2; three of its forms make aapt (v1) fail, so rewrite them:
 #   <id name="x"/>                         -> <item type="id" name="x"/>
 #   <attr format="float" name="android:y"/> -> <attr name="android:y"/>   (inside declare-styleable)

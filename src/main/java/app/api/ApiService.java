@@ -31,6 +31,7 @@ import com.prinotor.itrade.api.bean.jsonbean.ActMainBean;
 import com.prinotor.itrade.api.bean.jsonbean.Act_Invited;
 import com.prinotor.itrade.api.bean.jsonbean.Advisor;
 import com.prinotor.itrade.api.bean.jsonbean.Advisor_info;
+import com.prinotor.itrade.api.bean.jsonbean.Announcement;
 import com.prinotor.itrade.api.bean.jsonbean.ApplyParam;
 import com.prinotor.itrade.api.bean.jsonbean.BasicInfoBean;
 import com.prinotor.itrade.api.bean.jsonbean.BasicNameValue;
@@ -1281,6 +1282,16 @@ public interface ApiService {
 
     @POST("/app/notice/read")
     Call<JsonBean<Object>> readNotice(@Body Notice_Id noticeId);
+
+    /**
+     * The same endpoint with a "type" body entry instead of notice_id: marks every notice of that
+     * type as read.
+     */
+    @POST("/app/notice/read")
+    Call<JsonBean<String>> readNotice(@Body HashMap<String, String> params);
+
+    @GET("/app/notice/announcement/detail")
+    Call<JsonBean<Announcement>> getAnnouncementDetail(@Query("announcement_id") String announcementId);
 
     @GET("/search/searchSuggest")
     Call<JsonBean<SuggestBean>> searchSuggest(@Query("search_term") String searchTerm);

@@ -214,7 +214,7 @@ public class DialogHelper {
                 // With an empty jump id, a tap is only tracked and nothing else happens.
                 if (!TextUtils.isEmpty(pop.getJump_id())) {
                     activity.enqueueCall(RetrofitClient.getService(ApiService.class)
-                            .getShareParam(pop.getJump_id()), new ToastCallback<ShareParam>() {
+                            .getShareActivityParam(pop.getJump_id()), new ToastCallback<ShareParam>() {
                         @Override
                         public void onResponse(ShareParam data) {
                             super.onResponse(data);

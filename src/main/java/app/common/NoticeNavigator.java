@@ -40,18 +40,18 @@ public class NoticeNavigator {
                     // The product detail opens only when checkLegalize returns true.
                     boolean isValid = AppUtils.checkLegalize(activity);
                     if (isValid) {
-                        PageRouter.openProductDetail(activity, item.getPrd_base_id(), item.getJump_type(), id, sub_type);
+                        app.links.Navigator.openProductDetail(activity, item.getPrd_base_id(), item.getJump_type(), id, sub_type);
                     }
                     break;
 
                 case "2":
                     Bundle bundle2 = new Bundle();
                     bundle2.putString("id", id);
-                    PageRouter.openActivity(activity, SystemInfo.class, bundle2);
+                    ActivityNavigator.launchActivity(activity, SystemInfo.class, bundle2);
                     break;
 
                 case "3":
-                    PageRouter.openLiveDetails(activity, id);
+                    ActivityNavigator.openLiveDetails(activity, id);
                     break;
 
                 case "8":
@@ -61,19 +61,19 @@ public class NoticeNavigator {
 
                 case "7":
                     Bundle bundleState = new Bundle();
-                    PageRouter.openActivity(activity, StatementActivity.class, bundleState);
+                    ActivityNavigator.launchActivity(activity, StatementActivity.class, bundleState);
                     break;
 
                 case "4":
                     if (id!=null && !TextUtils.isEmpty(id) && !TextUtils.isEmpty(sub_type)) {
-                        PageRouter.logEvent(activity, id, sub_type);
+                        ActivityNavigator.logEvent(activity, id, sub_type);
                     }
                     break;
 
                 case "15":
                     // sub_type must be a number. A null or non-numeric value makes parseInt throw
                     // NumberFormatException.
-                    PageRouter.openWebNewLegacy(activity, item.getTitle(), Integer.parseInt(sub_type), item.getJump_web_url());
+                    ActivityNavigator.openWebNewLegacy(activity, item.getTitle(), Integer.parseInt(sub_type), item.getJump_web_url());
                     break;
 
                 case "10":
@@ -81,11 +81,11 @@ public class NoticeNavigator {
                     break;
 
                 case "13":
-                    PageRouter.openWebNew(activity, "资讯详情", item.getJump_web_url());
+                    ActivityNavigator.openWebNew(activity, "资讯详情", item.getJump_web_url());
                     break;
 
                 case "19":
-                    PageRouter.openCardEdit(activity, id);
+                    ActivityNavigator.openCardEdit(activity, id);
                     break;
 
                 case "11":
@@ -94,7 +94,7 @@ public class NoticeNavigator {
                     // once.
                     if (TextUtils.isEmpty(id) || id.equals("0")) {
 
-                        PageRouter.openActivity(activity, ChannelsActivity.class);
+                        ActivityNavigator.launchClass(activity, ChannelsActivity.class);
                         return;
                     }
                     //已领取展示
@@ -103,12 +103,12 @@ public class NoticeNavigator {
                         Bundle bundle = new Bundle();
                         bundle.putString("intent_data", id);
                         bundle.putInt("intent_extra2", 1);
-                        PageRouter.openActivity(activity, ChannelActivity.class, bundle);
+                        ActivityNavigator.launchActivity(activity, ChannelActivity.class, bundle);
                     } else {//未领取的展示
                         Bundle bundle = new Bundle();
                         bundle.putInt("intent_type", 1);
                         bundle.putString("intent_data", id);
-                        PageRouter.openActivity(activity, ChannelsActivity.class, bundle);
+                        ActivityNavigator.launchActivity(activity, ChannelsActivity.class, bundle);
                     }
 
                     break;
@@ -116,13 +116,13 @@ public class NoticeNavigator {
                 case "14":
                     Bundle bundle = new Bundle();
                     bundle.putString("id", id);
-                    PageRouter.openActivity(activity, PlanDetailsActivity.class, bundle);
+                    ActivityNavigator.launchActivity(activity, PlanDetailsActivity.class, bundle);
                     break;
 
 
             }
         } else {
-            PageRouter.openWebNew(activity, "", item.getJump_web_url());
+            ActivityNavigator.openWebNew(activity, "", item.getJump_web_url());
         }
     }
 
@@ -132,7 +132,7 @@ public class NoticeNavigator {
 
 
     private static void openFileNotice(NoticeList item) {
-        PageRouter.openPdf(currentActivity, item.getFile_show_name(), item.getUrl(), item.getFile_type(), true, true);
+        ActivityNavigator.openPdf(currentActivity, item.getFile_show_name(), item.getUrl(), item.getFile_type(), true, true);
     }
 
 }

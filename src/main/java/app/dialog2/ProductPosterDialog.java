@@ -52,6 +52,7 @@ import app.util.ScreenUtils2;
 import app.wechat.WeChatShare;
 
 import prinotor.com.admini.ittade.R;
+import com.renladex.api.gson.JsonBean;
 import retrofit2.Call;
 import tracking.ClickTracker;
 
@@ -825,12 +826,12 @@ public class ProductPosterDialog extends Dialog implements View.OnClickListener 
         activity.showLoding("");
         // qr_code_type "1" asks for a mini-program code for the buildPageUrl path. Any other value
         // asks for a plain QR code of the investor URL.
-        Call<String> call = null;
+        Call<JsonBean<String>> call = null;
         if (productItem.getQr_code_type().equals("1")) {// 小程序码
             String path = buildPageUrl();
-            call = RetrofitClient.getService(ApiService.class).getMiniQrCode(path, "3");
+            call = RetrofitClient.getService(ApiService.class).createMiniQrCode(path, "3");
         } else { // 生成二维码
-            call = RetrofitClient.getService(ApiService.class).createAppQrCode(productItem.getProduct_detail_investor_url());
+            call = RetrofitClient.getService(ApiService.class).createQrCode(productItem.getProduct_detail_investor_url());
         }
         activity.enqueueCall(call, new ToastCallback<String>() {
             @Override

@@ -1431,7 +1431,7 @@ public class HomeDialogHelper {
         ApiService apiService = RetrofitClient.getService(ApiService.class);
         // 获取会员二维码
         String shareUrl = UrlBuilder.buildVisitingCardUrl();
-        RetrofitClient.enqueue(apiService.getMiniQrCode(shareUrl, "3")
+        RetrofitClient.enqueue(apiService.createMiniQrCode(shareUrl, "3")
                 , new ToastCallback<String>() {
                     @Override
                     public void onResponse(String data) {

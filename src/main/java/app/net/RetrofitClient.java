@@ -60,6 +60,13 @@ public class RetrofitClient {
     }
 
     /**
+     * Same service as getService: one cached instance per interface, on the "domain" host.
+     */
+    public static <T> T create(Class<T> serviceCtx) {
+        return getService(serviceCtx);
+    }
+
+    /**
      * 普通的api服务器，用于api接口
      */
     public static ApiService getCommonApi() {

@@ -1,6 +1,7 @@
 package app.util;
 
 import android.content.Context;
+import android.content.res.Resources;
 import android.os.Build;
 import android.util.DisplayMetrics;
 import android.view.View;
@@ -14,6 +15,24 @@ public class ScreenUtils2 {
 
     public static int dpToPx(float f) {
         return (int) ((f * displayMetrics.density) + 0.5f);
+    }
+
+    public static int dp2px(float f) {
+        DisplayMetrics metrics = displayMetrics != null ? displayMetrics : Resources.getSystem().getDisplayMetrics();
+        return (int) ((f * metrics.density) + 0.5f);
+    }
+
+    public static int dp2px(Context context, float f) {
+        return (int) ((f * context.getResources().getDisplayMetrics().density) + 0.5f);
+    }
+
+    public static int dpToPx(Context context, float f) {
+        return dp2px(context, f);
+    }
+
+    public static int[] getScreenSize(Context context) {
+        initScreenSize(context);
+        return new int[]{screenWidth, screenHeight};
     }
 
     public static void initScreenSize(Context context) {

@@ -481,7 +481,7 @@ public class WeChatShare {
             req.message = msg;
             wxApi.sendReq(req);
         } else {
-            GlideOptions.downloadBytes(thum, new GlideOptions.BytesCallback() {
+            GlideOptions.loadCompressedBytes(thum, new GlideOptions.LoadCallback() {
                 @Override
                 public void onStart() {
                 }
@@ -502,7 +502,7 @@ public class WeChatShare {
                 }
 
                 @Override
-                public void onFailure() {
+                public void onError() {
                 }
 
                 @Override

@@ -241,7 +241,7 @@ public class WeChatShare2 {
 
         // The request is sent only in onSuccess, after an asynchronous download. On failure
         // nothing is sent and the caller is not told.
-        GlideOptions.downloadBytes(shareInfo.getShare_head_img(), new GlideOptions.DownloadCallback() {
+        GlideOptions.loadCompressedBytes(shareInfo.getShare_head_img(), new GlideOptions.LoadCallback() {
             @Override
             public void onStart() {
             }
@@ -258,7 +258,7 @@ public class WeChatShare2 {
             }
 
             @Override
-            public void onFailure() {
+            public void onError() {
             }
 
             @Override
@@ -276,6 +276,17 @@ public class WeChatShare2 {
             shareMiniProgram(shareInfo);
         } else {
             shareWebpage(shareInfo, SCENE_ONLY);
+        }
+    }
+
+    /**
+     * Like shareInfo, but a webpage goes to the given scene ("only" a chat, "circle" Moments).
+     */
+    public static void share(Share_Info shareInfo, String scene) {
+        if (shareInfo != null && "mini".equals(shareInfo.getShare_type())) {
+            shareMiniProgram(shareInfo);
+        } else {
+            shareWebpage(shareInfo, scene);
         }
     }
 
@@ -338,7 +349,7 @@ public class WeChatShare2 {
         }
 
         // Sends only after the thumb download succeeds. A failed download sends nothing.
-        GlideOptions.downloadBytes(shareInfo.getShare_head_img(), new GlideOptions.DownloadCallback() {
+        GlideOptions.loadCompressedBytes(shareInfo.getShare_head_img(), new GlideOptions.LoadCallback() {
             @Override
             public void onStart() {
             }
@@ -360,7 +371,7 @@ public class WeChatShare2 {
             }
 
             @Override
-            public void onFailure() {
+            public void onError() {
             }
 
             @Override

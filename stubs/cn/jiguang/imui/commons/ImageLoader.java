@@ -8,4 +8,7 @@ public interface ImageLoader {
     void loadAvatarImage(ImageView avatarImageView, String string);
 
     void loadImage(ImageView imageView, String string);
+
+    /** Loads a video's first frame as its thumbnail. */
+    void loadVideo(ImageView imageCover, String uri);
 }

@@ -301,7 +301,7 @@ public class ChatPresenter {
             }
         });
 
-        RetrofitClient.getUploadApi().upload(
+        RetrofitClient.getUploadApi().uploadFile(
                 MediaUploader.createMultipartPart("file", new File(path), new MediaUploader.ProgressListener() {
                     @Override
                     public void onProgress(long current, long total, boolean done) {

@@ -23,7 +23,7 @@ import prinotor.com.admini.ittade.R;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-public class GlideImageLoader implements m3.d_2 {
+public class GlideImageLoader implements cn.jiguang.imui.commons.ImageLoader {
 
     private static final String TAG = "a";
 
@@ -41,7 +41,7 @@ public class GlideImageLoader implements m3.d_2 {
 
     @RequiresApi(api = 17)
     @Override
-    public void a(ImageView imageView, String url) {
+    public void loadAvatarImage(ImageView imageView, String url) {
 
         if (url.contains("R.drawable")) {
             Resources resources = activity.getResources();
@@ -61,7 +61,7 @@ public class GlideImageLoader implements m3.d_2 {
     }
 
     @Override
-    public void b(ImageView imageView, String url) {
+    public void loadVideo(ImageView imageView, String url) {
         RequestOptions requestOptions = new RequestOptions()
                 .frame(5000000).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
         Glide.with(activity).load(url)

@@ -16,6 +16,11 @@ import org.eclipse.paho.client.mqttv3.IMqttToken;
 import org.eclipse.paho.client.mqttv3.MqttCallbackExtended;
 import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
 import org.eclipse.paho.client.mqttv3.MqttMessage;
+import org.eclipse.paho.client.mqttv3.DisconnectedBufferOptions;
+import org.eclipse.paho.client.mqttv3.IMqttActionListener;
+import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
+
+import store.MessageStore;
 
 public class MqttClientManager {
 
@@ -86,11 +91,11 @@ public class MqttClientManager {
         final String username = advisorId + "_2_" + clientSuffix;
         serverUri = String.format(SERVER_URI_FORMAT, host);
         this.user = user;
-        vh.a persistence = new vh.a();
+        MemoryPersistence persistence = new MemoryPersistence();
         client = new MqttAndroidClient(application, serverUri, username, persistence);
         client.setCallback(new MqttCallbackExtended() {
             @Override
-            public void a(String topic, MqttMessage message) {
+            public void messageArrived(String topic, MqttMessage message) {
                 Log.d(LOG_TAG, "MqttAndroidClient messageArrived *****收到消息*****" + topic);
                 for (MessageListener listener : messageListeners) {
                     listener.onMessageArrived(topic, message);
@@ -99,7 +104,7 @@ public class MqttClientManager {
             }
 
             @Override
-            public void b(IMqttDeliveryToken token) {
+            public void deliveryComplete(IMqttDeliveryToken token) {
                 Log.d(LOG_TAG, "MqttAndroidClient deliveryComplete *****发送消息成功*****" + token.getTopics());
                 for (MessageListener listener : messageListeners) {
                     listener.onDeliveryComplete(token);
@@ -129,20 +134,20 @@ public class MqttClientManager {
             }
         });
         MqttConnectOptions mqttConnectOptions = new MqttConnectOptions();
-        mqttConnectOptions.t(true);
-        mqttConnectOptions.v(20);
-        mqttConnectOptions.z(10);
-        mqttConnectOptions.u(false);
-        mqttConnectOptions.C(4);
+        mqttConnectOptions.setAutomaticReconnect(true);
+        mqttConnectOptions.setConnectionTimeout(20);
+        mqttConnectOptions.setKeepAliveInterval(10);
+        mqttConnectOptions.setCleanSession(false);
+        mqttConnectOptions.setMqttVersion(4);
         try {
-            client.connect(mqttConnectOptions, null, new ph.c() {
+            client.connect(mqttConnectOptions, null, new IMqttActionListener() {
                 @Override
-                public void a(IMqttToken asyncActionToken) {
-                    ph.b mqttBufferOpts = new ph.b();
-                    mqttBufferOpts.e(true);
-                    mqttBufferOpts.f(100);
-                    mqttBufferOpts.h(false);
-                    mqttBufferOpts.g(false);
+                public void onSuccess(IMqttToken asyncActionToken) {
+                    DisconnectedBufferOptions mqttBufferOpts = new DisconnectedBufferOptions();
+                    mqttBufferOpts.setBufferEnabled(true);
+                    mqttBufferOpts.setBufferSize(100);
+                    mqttBufferOpts.setPersistBuffer(false);
+                    mqttBufferOpts.setDeleteOldestMessages(false);
                     client.setBufferOpts(mqttBufferOpts);
                     Log.d(LOG_TAG, "MqttAndroidClient connect " + "connect 连接成功");
                     if (connectionCallback != null) {
@@ -154,7 +159,7 @@ public class MqttClientManager {
 
 
                 @Override
-                public void b(IMqttToken asyncActionToken, Throwable exception) {
+                public void onFailure(IMqttToken asyncActionToken, Throwable exception) {
                     Log.d(LOG_TAG,"MqttAndroidClient connect onFailure serverURI:" + serverUri);
                     Log.d(LOG_TAG, "MqttAndroidClient connect onFailure user:" + username);
                     Log.d(LOG_TAG, "MqttAndroidClient connect onFailure " + "连接失败" + exception.getMessage());
@@ -190,10 +195,10 @@ public class MqttClientManager {
     public void updateUserInfo(MsgUser user) {
         this.user.setNick_name(user.getNick_name());
         this.user.setHead_image(user.getHead_image());
-        m3.b.d().c(this.user.getId()).c(this.user);
+        MessageStore.getInstance().getUser(this.user.getId()).update(this.user);
     }
 
-    public void subscribe(String topic, ph.c callback) {
+    public void subscribe(String topic, IMqttActionListener callback) {
         try {
             client.subscribe(topic, 2,null,callback);
         } catch (MqttException e1) {

@@ -367,7 +367,7 @@ public class ChatGroupDetailsActivity extends ToolbarActivity {
         MultipartBody.Part part = RetrofitHelper.createFilePart(outFile.getAbsolutePath());
         // Failure and error close the loading state here. On success it stays open until
         // setData2's onAfter hides it.
-        enqueueCall(RetrofitClient.getUploadApi().upload(part), new ToastCallback<String>() {
+        enqueueCall(RetrofitClient.getUploadApi().uploadFile(part), new ToastCallback<String>() {
             @Override
             public void onFailure(int code, String msg) {
                 super.onFailure(code, msg);

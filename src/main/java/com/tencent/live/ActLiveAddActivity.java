@@ -471,7 +471,7 @@ public class ActLiveAddActivity extends ToolbarActivity {
     }
 
     public void getPhoneCode() {
-        enqueueCall(RetrofitClient.getService(ApiService.class).getCmsContent("phone_code"), new ToastCallback<TerritoryPhoneBean>() {
+        enqueueCall(RetrofitClient.getService(ApiService.class).getTerritoryPhone("phone_code"), new ToastCallback<TerritoryPhoneBean>() {
             @Override
             public void onAfter() {
                 super.onAfter();

@@ -335,7 +335,7 @@ public final class InJavaScriptLocalObj {
 
     private void getProBaseInfo(final String id) {
         activity.showLoding("");
-        activity.enqueueCall(RetrofitClient.getService(ApiService.class).getAdvisorProductDetailBasic(id), new ToastCallback<ProductItem>() {
+        activity.enqueueCall(RetrofitClient.getService(ApiService.class).getHotProductDetal(id), new ToastCallback<ProductItem>() {
             @Override
             public void onAfter() {
                 super.onAfter();
@@ -395,7 +395,7 @@ public final class InJavaScriptLocalObj {
         List<String> mLists = new ArrayList<>();
         mLists.add(id);
         paramter.put("product_ids", mLists);
-        activity.enqueueCall(RetrofitClient.getService(ApiService.class).addProduct(paramter), new ToastCallback<Result>() {
+        activity.enqueueCall(RetrofitClient.getService(ApiService.class).getAdvisorAddProduct(paramter), new ToastCallback<Result>() {
             @Override
             public void onAfter() {
                 super.onAfter();
@@ -544,7 +544,7 @@ public final class InJavaScriptLocalObj {
         mLists.add(id);
         paramter.put("product_ids", mLists);
         activity.showLoding("");
-        activity.enqueueCall(RetrofitClient.getService(ApiService.class).deleteProduct(paramter), new ToastCallback<Result>() {
+        activity.enqueueCall(RetrofitClient.getService(ApiService.class).getAdvisorDLProduct(paramter), new ToastCallback<Result>() {
             @Override
             public void onAfter() {
                 super.onAfter();

@@ -179,7 +179,7 @@ public class InputSmsCodeActivity extends ToolbarActivity {
      */
     private void checkAccountExit() {
         showLoding("");
-        enqueueCall(RetrofitClient.getService(ApiService.class).checkChannelExist(phone), new ToastCallback<String>() {
+        enqueueCall(RetrofitClient.getService(ApiService.class).checkPhoneExist(phone), new ToastCallback<String>() {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
@@ -234,7 +234,7 @@ public class InputSmsCodeActivity extends ToolbarActivity {
                 editor.apply();
                 MobclickAgent.onProfileSignIn(phone);
                 // Sent with no callback; its result is not handled here.
-                enqueueCall(RetrofitClient.getService(ApiService.class).checkJoinStatus(), null);
+                enqueueCall(RetrofitClient.getService(ApiService.class).updateHasJoinStatus(), null);
 
                 EventBus.getDefault().post(new ValueHolder(16));
                 ActivityNavigator.launchClass(activity, TabMainActivity.class);
@@ -281,7 +281,7 @@ public class InputSmsCodeActivity extends ToolbarActivity {
      * 检查验证码，无账号点击完成-返回注册页面并将手机号传入
      */
     private void checkSms() {
-        enqueueCall(RetrofitClient.getService(ApiService.class).checkSmsCode(phone, cod_edit_edit.getTextContent()), new ToastCallback<String>() {
+        enqueueCall(RetrofitClient.getService(ApiService.class).checkSms(phone, cod_edit_edit.getTextContent()), new ToastCallback<String>() {
             @Override
             public void onAfter() {
                 super.onAfter();

@@ -237,7 +237,7 @@ public class LoginActivity extends ToolbarActivity {
                 editor.putBoolean("is_bd_staff", response.isIs_bd_staff());
                 editor.apply();
                 MobclickAgent.onProfileSignIn(phone);
-                enqueueCall(RetrofitClient.getService(ApiService.class).checkJoinStatus(), null);
+                enqueueCall(RetrofitClient.getService(ApiService.class).updateHasJoinStatus(), null);
 
                 EventBus.getDefault().post(new ValueHolder(16));
                 ActivityNavigator.launchClass(activity, TabMainActivity.class);
@@ -261,7 +261,7 @@ public class LoginActivity extends ToolbarActivity {
         // The area code list is fetched once and kept in mPhoneCode; later taps reuse it.
         if (mPhoneCode == null) {
             showLoding("");
-            enqueueCall(RetrofitClient.getService(ApiService.class).getCmsContent("phone_code"),
+            enqueueCall(RetrofitClient.getService(ApiService.class).getTerritoryPhone("phone_code"),
                     new ToastCallback<TerritoryPhoneBean>() {
                         @Override
                         public void onAfter() {

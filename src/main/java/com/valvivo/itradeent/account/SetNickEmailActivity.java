@@ -153,7 +153,7 @@ public class SetNickEmailActivity extends ToolbarActivity {
             ed.apply();
 
             // No callback is passed, so the result of this call is not used here.
-            enqueueCall(RetrofitClient.getService(ApiService.class).checkJoinStatus(), null);
+            enqueueCall(RetrofitClient.getService(ApiService.class).updateHasJoinStatus(), null);
 
             DialogHelper.attach(SetNickEmailActivity.this.activity);
             DialogHelper.create("欢迎首次登录", new ActionHandler()

@@ -115,7 +115,7 @@ public class ActPostersActivity extends ToolbarActivity {
         if (TextUtils.isEmpty(url)){
             return;
         }
-        enqueueCall(RetrofitClient.getService(ApiService.class).getMiniQrCode(url,"2"), new ToastCallback<String>() {
+        enqueueCall(RetrofitClient.getService(ApiService.class).createMiniQrCode(url,"2"), new ToastCallback<String>() {
             @Override
             public void onResponse(String response) {
                 super.onResponse(response);

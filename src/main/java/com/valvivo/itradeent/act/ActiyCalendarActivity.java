@@ -85,7 +85,7 @@ public class ActiyCalendarActivity extends ToolbarActivity implements CalendarVi
     private void getNetData(String date) {
         // Only the first 10 entries for the selected day are requested; no further pages are
         // fetched here.
-        enqueueCall(RetrofitClient.getService(ApiService.class).getMyAndRecommendActivities(date,1,10), new ToastCallback<ActCalendarList>() {
+        enqueueCall(RetrofitClient.getService(ApiService.class).getMyAndRecommendList(date,1,10), new ToastCallback<ActCalendarList>() {
 
             @Override
             public void onResponse(ActCalendarList response) {

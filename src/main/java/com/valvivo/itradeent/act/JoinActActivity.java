@@ -212,7 +212,7 @@ public class JoinActActivity extends ListActivity  {
     private void getCity(ActApplyItem actApplyItem) {
         // Top-level areas are loaded once; deeper levels are loaded on demand by getRefreshCity.
         if (citys==null){
-            enqueueCall(RetrofitClient.getService(ApiService.class).getAreaList(new BodyAccEss()), new ToastCallback<List<MyAccEss>>() {
+            enqueueCall(RetrofitClient.getService(ApiService.class).getAccessDistrict(new BodyAccEss()), new ToastCallback<List<MyAccEss>>() {
                 @Override
                 public void onResponse(List<MyAccEss> myAccEsses) {
                     super.onResponse(myAccEsses);
@@ -241,7 +241,7 @@ public class JoinActActivity extends ListActivity  {
     }
 
     private void getData() {
-        enqueueCall(RetrofitClient.getService(ApiService.class).getJoinFields(mActDetailsBean.getId()), new ToastCallback<ActJoinField>() {
+        enqueueCall(RetrofitClient.getService(ApiService.class).getApplyField(mActDetailsBean.getId()), new ToastCallback<ActJoinField>() {
             @Override
             public void onResponse(ActJoinField actJoinField) {
                 super.onResponse(actJoinField);
@@ -266,7 +266,7 @@ public class JoinActActivity extends ListActivity  {
      * isShowLoding controls the loading overlay only; the image is stored either way.
      */
     private void getImgCode(boolean isShowLoding){
-        enqueueCall(RetrofitClient.getService(ApiService.class).getImageCode(), new ToastCallback<SigninCodeBean>() {
+        enqueueCall(RetrofitClient.getService(ApiService.class).sendPicture(), new ToastCallback<SigninCodeBean>() {
             @Override
             public void onResponse(SigninCodeBean signinCodeBean) {
                 super.onResponse(signinCodeBean);
@@ -309,7 +309,7 @@ public class JoinActActivity extends ListActivity  {
      * level; any other value refreshes the second.
      */
     private void getRefreshCity(int mType,int position , AreaItem areaItem,BodyAccEss params) {
-        enqueueCall(RetrofitClient.getService(ApiService.class).getAreaList(params), new ToastCallback<List<MyAccEss>>() {
+        enqueueCall(RetrofitClient.getService(ApiService.class).getAccessDistrict(params), new ToastCallback<List<MyAccEss>>() {
             @Override
             public void onResponse(List<MyAccEss> myAccEsses) {
                 super.onResponse(myAccEsses);
@@ -398,7 +398,7 @@ public class JoinActActivity extends ListActivity  {
      * picker still opens.
      */
     public void getPhoneCode(ActApplyItem actApplyItem){
-        enqueueCall(RetrofitClient.getService(ApiService.class).getConfig("phone_code"), new ToastCallback<TerritoryPhoneBean>() {
+        enqueueCall(RetrofitClient.getService(ApiService.class).getTerritoryPhone("phone_code"), new ToastCallback<TerritoryPhoneBean>() {
             @Override
             public void onAfter() {
                 super.onAfter();
@@ -474,7 +474,7 @@ public class JoinActActivity extends ListActivity  {
         smsBean.setPhone(phoneCode.getCode() + " " + phone);
         smsBean.setData_id(img.getDataId());
         smsBean.setPic_capatcha(code);
-        enqueueCall(RetrofitClient.getService(ApiService.class).sendSmsCode(smsBean), new ToastCallback<String>() {
+        enqueueCall(RetrofitClient.getService(ApiService.class).checkPicSendSms(smsBean), new ToastCallback<String>() {
 
             @Override
             public void onAfter() {
@@ -587,7 +587,7 @@ public class JoinActActivity extends ListActivity  {
         if (cashKeySub.containsKey(actApplyItem.getDic_key())){
             showSelect(actApplyItem , cashKeySub.get(actApplyItem.getDic_key()));
         }else {
-            enqueueCall(RetrofitClient.getService(ApiService.class).getDictValues(actApplyItem.getDic_key()), new ToastCallback<ArrayList<String>>() {
+            enqueueCall(RetrofitClient.getService(ApiService.class).getActivityDic(actApplyItem.getDic_key()), new ToastCallback<ArrayList<String>>() {
                 @Override
                 public void onResponse(ArrayList<String> strings) {
                     super.onResponse(strings);
@@ -661,7 +661,7 @@ public class JoinActActivity extends ListActivity  {
         // Added after the form fields, so these two keys replace any field with the same name.
         listValues.put("activity_id" , mActDetailsBean.getId());
         listValues.put("apply_type" , apply_type);
-        enqueueCall(RetrofitClient.getService(ApiService.class).applyActivity(listValues), new ToastCallback<Object>() {
+        enqueueCall(RetrofitClient.getService(ApiService.class).addActivityApply(listValues), new ToastCallback<Object>() {
 
             @Override
             public void onAfter() {

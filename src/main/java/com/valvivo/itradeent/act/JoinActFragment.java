@@ -159,9 +159,9 @@ public class JoinActFragment extends ListFragment {
         loading = b;
         if (listType == 0) {
             // Page size is fixed at 10.
-            request(RetrofitClient.getService(ApiService.class).getAppliedActivities(showOver, pageNum, 10), listCallback);
+            request(RetrofitClient.getService(ApiService.class).getActivityAppliedList(showOver, pageNum, 10), listCallback);
         } else {
-            request(RetrofitClient.getService(ApiService.class).getInvitedActivityList(showOver, pageNum, 10), listCallback);
+            request(RetrofitClient.getService(ApiService.class).getActivityInvitedList(showOver, pageNum, 10), listCallback);
         }
     }
 

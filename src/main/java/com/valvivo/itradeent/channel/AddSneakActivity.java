@@ -215,7 +215,7 @@ public class AddSneakActivity extends ViewActivity {
 
                 map.put("work_background", work_background);
 
-                enqueueCall(RetrofitClient.getService(ApiService.class).addChannelInvite(map), new ToastCallback<String>() {
+                enqueueCall(RetrofitClient.getService(ApiService.class).updateChannelInvite(map), new ToastCallback<String>() {
                     @Override
                     public void onAfter() {
                         super.onAfter();
@@ -312,7 +312,7 @@ public class AddSneakActivity extends ViewActivity {
      */
     private void getCity() {
         if (citys == null) {
-            enqueueCall(RetrofitClient.getService(ApiService.class).getAccessDistricts(new BodyAccEss()), new ToastCallback<List<MyAccEss>>() {
+            enqueueCall(RetrofitClient.getService(ApiService.class).getAccessDistrict(new BodyAccEss()), new ToastCallback<List<MyAccEss>>() {
                 @Override
                 public void onResponse(List<MyAccEss> data) {
                     super.onResponse(data);
@@ -431,7 +431,7 @@ public class AddSneakActivity extends ViewActivity {
      * level. optionsPosition is the index passed to the matching show call.
      */
     private void getRefreshCity(int i, int optionsPosition, AreaItem areaItem, BodyAccEss bodyAccEss) {
-        enqueueCall(RetrofitClient.getService(ApiService.class).getAccessDistricts(bodyAccEss), new ToastCallback<List<MyAccEss>>() {
+        enqueueCall(RetrofitClient.getService(ApiService.class).getAccessDistrict(bodyAccEss), new ToastCallback<List<MyAccEss>>() {
             @Override
             public void onResponse(List<MyAccEss> data) {
                 super.onResponse(data);
@@ -744,7 +744,7 @@ public class AddSneakActivity extends ViewActivity {
      * used to match the stored phone's prefix.
      */
     public void getPhoneCode(final boolean isGetCode) {
-        enqueueCall(RetrofitClient.getService(ApiService.class).getCmsContent("phone_code"), new ToastCallback<TerritoryPhoneBean>() {
+        enqueueCall(RetrofitClient.getService(ApiService.class).getTerritoryPhone("phone_code"), new ToastCallback<TerritoryPhoneBean>() {
             @Override
             public void onAfter() {
                 super.onAfter();

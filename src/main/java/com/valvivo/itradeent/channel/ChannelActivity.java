@@ -116,7 +116,7 @@ public class ChannelActivity extends ToolbarActivity {
      */
     private void getChannelInfo(boolean loading) {
         if (loading) showLoding("");
-        enqueueCall(RetrofitClient.getService(ApiService.class).getChannelDetail(channelId), new ToastCallback<ChannelInfo>() {
+        enqueueCall(RetrofitClient.getService(ApiService.class).getMyChannelDetail(channelId), new ToastCallback<ChannelInfo>() {
             @Override
             public void onResponse(ChannelInfo response) {
                 super.onResponse(response);
@@ -206,7 +206,7 @@ public class ChannelActivity extends ToolbarActivity {
             return;
         }
         isSetting = true;
-        enqueueCall(RetrofitClient.getService(ApiService.class).getChannelDetailByLegacy(channelId, type), new ToastCallback<String>() {
+        enqueueCall(RetrofitClient.getService(ApiService.class).getMyChannelDetailLegalize(channelId, type), new ToastCallback<String>() {
             @Override
             public void onAfter() {
                 super.onAfter();

@@ -420,7 +420,7 @@ public class ChannelFragment extends ListFragment {
     public void loadChannels(boolean loading) {
         this.loading = loading;
         if (type == 0) {
-            request(RetrofitClient.getService(ApiService.class).getChannelListV2("",
+            request(RetrofitClient.getService(ApiService.class).getMyChannelList("",
                     page,
                     10,
                     buildOrderValues[buildOrderIndex],
@@ -429,7 +429,7 @@ public class ChannelFragment extends ListFragment {
                     commissionTypes == null ? "all" : commissionTypes.get(commissionIndex).getKey(),
                     sortValues[sortIndex]), listCallback);
         } else {
-            request(RetrofitClient.getService(ApiService.class).getChannelListV2("",
+            request(RetrofitClient.getService(ApiService.class).getMyChannelList("",
                     page,
                     10,
                     "all",
@@ -464,7 +464,7 @@ public class ChannelFragment extends ListFragment {
     private void loadCommissionTypes(boolean loading) {
         if (loading) showLoading("");
 
-        request(RetrofitClient.getService(ApiService.class).getCommissionTypes(),
+        request(RetrofitClient.getService(ApiService.class).getChannelCommissionTypes(),
                 new ToastCallback<ListObject<BeanKeyDesc>>() {
 
                     @Override
@@ -508,7 +508,7 @@ public class ChannelFragment extends ListFragment {
         HashMap params = new HashMap<>();
         params.put("channel_id", channel_id);
         showLoading("");
-        request(RetrofitClient.getService(ApiService.class).updateClaim(params), new ToastCallback<Object>() {
+        request(RetrofitClient.getService(ApiService.class).getAdvisorUpdateClaim(params), new ToastCallback<Object>() {
             @Override
             public void onAfter() {
                 super.onAfter();

@@ -153,7 +153,7 @@ public class ChannelRecordDetailsActivity extends ToolbarActivity {
             map.put("product_type",tags_id);
             map.put("return_visit_time",return_visit_time);
             map.put("visit_time",visit_time);
-            enqueueCall(RetrofitClient.getService(ApiService.class).saveOrUpdateTrack(map), new ToastCallback<String>() {
+            enqueueCall(RetrofitClient.getService(ApiService.class).saveOrUpdate(map), new ToastCallback<String>() {
                 @Override
                 public void onResponse(String msg) {
                     super.onResponse(msg);

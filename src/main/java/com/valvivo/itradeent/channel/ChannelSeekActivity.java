@@ -75,7 +75,7 @@ public class ChannelSeekActivity extends ListActivity {
         map.put("channel_id", channel.getChannel_id());
         showLoding("");
         enqueueCall(RetrofitClient.getService(ApiService.class)
-                .updateClaim(map), new ToastCallback<Object>() {
+                .getAdvisorUpdateClaim(map), new ToastCallback<Object>() {
             @Override
             public void onAfter() {
                 super.onAfter();
@@ -96,7 +96,7 @@ public class ChannelSeekActivity extends ListActivity {
      */
     private void getDate() {
         enqueueCall(RetrofitClient.getService(ApiService.class)
-                .getChannelListV2(key, page, 10, "all", "all", "all", "all", "all"), new ToastCallback<HomeHotLIst<List<Channel>>>() {
+                .getMyChannelList(key, page, 10, "all", "all", "all", "all", "all"), new ToastCallback<HomeHotLIst<List<Channel>>>() {
             @Override
             public void onResponse(HomeHotLIst<List<Channel>> data) {
                 super.onResponse(data);

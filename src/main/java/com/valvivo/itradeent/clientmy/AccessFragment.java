@@ -327,7 +327,7 @@ public class AccessFragment extends ListFragment {
         // product_type is sent only when the intent map has it.
         if (params.containsKey("product_type"))
             maps.put("product_type", params.get("product_type"));
-        request(RetrofitClient.getService(ApiService.class).listVisitDetail(maps), new ToastCallback<HomeHotLIst<ArrayList<HistoryUser>>>() {
+        request(RetrofitClient.getService(ApiService.class).getModuleUserVisitDetailList(maps), new ToastCallback<HomeHotLIst<ArrayList<HistoryUser>>>() {
             @Override
             public void onResponse(HomeHotLIst<ArrayList<HistoryUser>> response) {
                 super.onResponse(response);

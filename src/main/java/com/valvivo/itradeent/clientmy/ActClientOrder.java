@@ -69,7 +69,7 @@ public class ActClientOrder extends ListActivity {
         String title = getIntent().getStringExtra("intent_extra2");
         setTitle(title);
         // The other filter arguments are fixed: "0", "sale" and "all", with null for the rest.
-        enqueueCall(RetrofitClient.getService(ApiService.class).getGlobalOrders(userId, null, "0", tagId, "sale", "all", null), new ToastCallback<GlobalVos>() {
+        enqueueCall(RetrofitClient.getService(ApiService.class).getOrderListV4(userId, null, "0", tagId, "sale", "all", null), new ToastCallback<GlobalVos>() {
             @Override
             public void onResponse(GlobalVos response) {
                 super.onResponse(response);

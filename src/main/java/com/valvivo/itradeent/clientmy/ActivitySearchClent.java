@@ -60,7 +60,7 @@ public class ActivitySearchClent extends ListActivity {
      */
     private void getDate(String keyword) {
         showLoding("");
-        enqueueCall(RetrofitClient.getService(ApiService.class).getBindingUsers(keyword), new ToastCallback<ArrayList<BindingUser>>() {
+        enqueueCall(RetrofitClient.getService(ApiService.class).getBindingUserList(keyword), new ToastCallback<ArrayList<BindingUser>>() {
 
             @Override
             public void onAfter() {
@@ -213,7 +213,7 @@ public class ActivitySearchClent extends ListActivity {
             public void onClick(View v) {
                 ClickTracker.track(v);
                 showLoding("");
-                enqueueCall(RetrofitClient.getService(ApiService.class).bindChannelUser(user.getId(), clientBase.getWx_id()), new ToastCallback<String>() {
+                enqueueCall(RetrofitClient.getService(ApiService.class).bindingUser(user.getId(), clientBase.getWx_id()), new ToastCallback<String>() {
                     @Override
                     public void onAfter() {
                         super.onAfter();

@@ -98,7 +98,7 @@ public class ClientDetailsActivity extends BaseActivity {
 
     private void getData() {
         showLoding("");
-        enqueueCall(RetrofitClient.getService(ApiService.class).getUserDetail(userId, wx_id, wx_info_id), new ToastCallback<ClientBase>() {
+        enqueueCall(RetrofitClient.getService(ApiService.class).getClientDetail(userId, wx_id, wx_info_id), new ToastCallback<ClientBase>() {
             @Override
             public void onResponse(ClientBase bean) {
                 super.onResponse(bean);

@@ -155,7 +155,7 @@ public class ClientMemberFragment extends ListFragment {
         if (loading) showLoading("");
         // The page size is 10, and the list request is built from the current page, sort field and
         // status fields.
-        request(RetrofitClient.getService(ApiService.class).getChannelUserList(
+        request(RetrofitClient.getService(ApiService.class).getUserListV3(
                 accountOpened,
                 page,
                 10,
@@ -358,7 +358,7 @@ public class ClientMemberFragment extends ListFragment {
                         HashMap<String, String> mMap = new HashMap<>();
                         // The clue is deleted by wx_id, not by the row id.
                         mMap.put("wx_id", mClientList.getWx_id());
-                        ClientMemberFragment.this.request(RetrofitClient.getService(ApiService.class).deleteUserTrack(mMap), new ToastCallback<String>() {
+                        ClientMemberFragment.this.request(RetrofitClient.getService(ApiService.class).deleteTrack(mMap), new ToastCallback<String>() {
                             @Override
                             public void onResponse(String mString) {
                                 super.onResponse(mString);

@@ -65,7 +65,7 @@ public class ClientOpenActivity extends ToolbarActivity {
      */
     private void getInfo() {
         showLoding("");
-        enqueueCall(RetrofitClient.getService(ApiService.class).getOpenAccountInfo(), new ToastCallback<OpenAccountBody>() {
+        enqueueCall(RetrofitClient.getService(ApiService.class).getOpenAccountCommonInfo(), new ToastCallback<OpenAccountBody>() {
             @Override
             public void onResponse(OpenAccountBody data) {
                 super.onResponse(data);

@@ -1,6 +1,6 @@
 package com.valvivo.itradeent.clientmy;
 
-import refresh.RefreshAndLoadListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import android.graphics.Rect;
 import android.os.Bundle;
@@ -136,7 +136,7 @@ public class ClientSumActivity extends ListActivity {
             onModuleClick(adapter, view, position);
         });
         mSmartRefreshLayout.setEnableRefresh(true);
-        mSmartRefreshLayout.setOnRefreshLoadMoreListener(new RefreshAndLoadListener() {
+        mSmartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // Uses page as already advanced by the previous response, so the next page is
@@ -193,7 +193,7 @@ public class ClientSumActivity extends ListActivity {
 
         // Refreshes only the header totals. It shows no loading indicator and does not end the
         // refresh animation.
-        enqueueCall(RetrofitClient.getService(ApiService.class).getAccessTrackBasic(userId, wx_id), new ToastCallback<StatisticsClient>() {
+        enqueueCall(RetrofitClient.getService(ApiService.class).getUserAccessTrackBasic(userId, wx_id), new ToastCallback<StatisticsClient>() {
             @Override
             public void onResponse(StatisticsClient data) {
                 super.onResponse(data);
@@ -215,7 +215,7 @@ public class ClientSumActivity extends ListActivity {
         String wxid = TextUtils.isEmpty(wx_id) ? "0" : wx_id;
         int size = 10;
 
-        enqueueCall(RetrofitClient.getService(ApiService.class).listModuleVisitByUser(uid, wxid,
+        enqueueCall(RetrofitClient.getService(ApiService.class).getModuleVisitList(uid, wxid,
                 page, size, SORT_VALUE[sortIndex], VISIT_VALUE[visitIndex]), new ToastCallback<HomeHotLIst<ArrayList<ClientModule>>>() {
             @Override
             public void onResponse(HomeHotLIst<ArrayList<ClientModule>> data) {

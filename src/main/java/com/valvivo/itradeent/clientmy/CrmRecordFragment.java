@@ -44,6 +44,12 @@ import java.util.List;
 
 import prinotor.com.admini.ittade.R;
 
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -355,23 +361,23 @@ public class CrmRecordFragment extends ListFragment {
                         final ArrayList<String> options1Items = new ArrayList<>();
                         options1Items.add("男");
                         options1Items.add("女");
-                        e5.a pvCustomOptions = new a5.a(activity, new c5.e_2() {
+                        OptionsPickerView pvCustomOptions = new OptionsPickerBuilder(activity, new OnOptionsSelectListener() {
                             @Override
-                            public void a(int options1, int option2, int options3, View v) {
+                            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                                 CrmRecordBaseAdapter.RecordItem recordItem = (CrmRecordBaseAdapter.RecordItem) CrmRecordFragment.this.adapter.getItem(position);
                                 // Gender is stored as the option index plus one: "1" for 男 and "2"
                                 // for 女. The completeness count treats "0" as not set.
                                 recordItem.value = String.valueOf((options1 + 1));
                                 updateItem(recordItem);
                             }
-                        }).b();
-                        pvCustomOptions.G(options1Items);
-                        pvCustomOptions.x();
+                        }).build();
+                        pvCustomOptions.setPicker(options1Items);
+                        pvCustomOptions.show();
                         break;
                     }
                     case 3: {
-                        new a5.b(activity,
-                                new c5.g_2() {
+                        new TimePickerBuilder(activity,
+                                new OnTimeSelectListener() {
                                     @Override
                                     public void onTimeSelect(Date date, View v) {
                                         String dateString = DateUtils.formatDate(date, DateUtils.DATE_PATTERN);
@@ -382,10 +388,10 @@ public class CrmRecordFragment extends ListFragment {
                                         }
                                     }
                                 })
-                                .l(Calendar.getInstance())
-                                .i(getResources().getColor(R.color.color_33))
-                                .z(getResources().getColor(R.color.color_33))
-                                .b().x();
+                                .setDate(Calendar.getInstance())
+                                .setCancelColor(getResources().getColor(R.color.color_33))
+                                .setSubmitColor(getResources().getColor(R.color.color_33))
+                                .build().show();
                         break;
                     }
                     case 14: {
@@ -394,18 +400,18 @@ public class CrmRecordFragment extends ListFragment {
                         options1Items.add("稳健性");
                         options1Items.add("平衡性");
                         options1Items.add("进取型");
-                        e5.a pvCustomOptions = new a5.a(activity, new c5.e_2() {
+                        OptionsPickerView pvCustomOptions = new OptionsPickerBuilder(activity, new OnOptionsSelectListener() {
                             @Override
-                            public void a(int options1, int option2, int options3, View v) {
+                            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                                 CrmRecordBaseAdapter.RecordItem recordItem = (CrmRecordBaseAdapter.RecordItem) CrmRecordFragment.this.adapter.getItem(position);
                                 // Unlike gender, this row stores the option label itself, so the
                                 // saved value is the displayed Chinese text.
                                 recordItem.value = options1Items.get(options1);
                                 updateItem(recordItem);
                             }
-                        }).b();
-                        pvCustomOptions.G(options1Items);
-                        pvCustomOptions.x();
+                        }).build();
+                        pvCustomOptions.setPicker(options1Items);
+                        pvCustomOptions.show();
                         break;
                     }
                     case 21: {
@@ -418,16 +424,16 @@ public class CrmRecordFragment extends ListFragment {
                         options1Items.add("本科");
                         options1Items.add("硕士");
                         options1Items.add("博士");
-                        e5.a pvCustomOptions = new a5.a(activity, new c5.e_2() {
+                        OptionsPickerView pvCustomOptions = new OptionsPickerBuilder(activity, new OnOptionsSelectListener() {
                             @Override
-                            public void a(int options1, int option2, int options3, View v) {
+                            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                                 CrmRecordBaseAdapter.RecordItem recordItem = (CrmRecordBaseAdapter.RecordItem) CrmRecordFragment.this.adapter.getItem(position);
                                 recordItem.value = options1Items.get(options1);
                                 updateItem(recordItem);
                             }
-                        }).b();
-                        pvCustomOptions.G(options1Items);
-                        pvCustomOptions.x();
+                        }).build();
+                        pvCustomOptions.setPicker(options1Items);
+                        pvCustomOptions.show();
                         break;
                     }
                     case 22: {
@@ -439,16 +445,16 @@ public class CrmRecordFragment extends ListFragment {
                         options1Items.add("已婚");
                         options1Items.add("未婚");
                         options1Items.add("离异");
-                        e5.a pvCustomOptions = new a5.a(activity, new c5.e_2() {
+                        OptionsPickerView pvCustomOptions = new OptionsPickerBuilder(activity, new OnOptionsSelectListener() {
                             @Override
-                            public void a(int options1, int option2, int options3, View v) {
+                            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                                 CrmRecordBaseAdapter.RecordItem recordItem = (CrmRecordBaseAdapter.RecordItem) CrmRecordFragment.this.adapter.getItem(position);
                                 recordItem.value = options1Items.get(options1);
                                 updateItem(recordItem);
                             }
-                        }).b();
-                        pvCustomOptions.G(options1Items);
-                        pvCustomOptions.x();
+                        }).build();
+                        pvCustomOptions.setPicker(options1Items);
+                        pvCustomOptions.show();
                         break;
                     }
                     case 25: {
@@ -457,8 +463,8 @@ public class CrmRecordFragment extends ListFragment {
                         // to the time picker along with the current time.
                         c.set(2100, 0, 1);
 
-                        new a5.b(activity,
-                                new c5.g_2() {
+                        new TimePickerBuilder(activity,
+                                new OnTimeSelectListener() {
                                     @Override
                                     public void onTimeSelect(Date date, View v) {
                                         String dateString = DateUtils.formatDate(date, DateUtils.MINUTE_PATTERN);
@@ -469,11 +475,11 @@ public class CrmRecordFragment extends ListFragment {
                                         }
                                     }
                                 })
-                                .l(Calendar.getInstance())
-                                .x(Calendar.getInstance(), c)
-                                .i(getResources().getColor(R.color.color_33))
-                                .z(getResources().getColor(R.color.color_33))
-                                .b().x();
+                                .setDate(Calendar.getInstance())
+                                .setRangeDate(Calendar.getInstance(), c)
+                                .setCancelColor(getResources().getColor(R.color.color_33))
+                                .setSubmitColor(getResources().getColor(R.color.color_33))
+                                .build().show();
                         break;
                     }
                     default:
@@ -536,7 +542,7 @@ public class CrmRecordFragment extends ListFragment {
         // fetched on demand and stored on each AreaItem.
         if (cnAreas == null) {
             BodyAccEss body = new BodyAccEss();
-            request(RetrofitClient.getService(ApiService.class).getAccessDistricts(body), new ToastCallback<List<MyAccEss>>() {
+            request(RetrofitClient.getService(ApiService.class).getAccessDistrict(body), new ToastCallback<List<MyAccEss>>() {
                 @Override
                 public void onBefore() {
                     super.onBefore();
@@ -572,7 +578,7 @@ public class CrmRecordFragment extends ListFragment {
         // cache and picker instance.
         if (foreignAreas == null) {
             BodyAccEss body = new BodyAccEss();
-            request(RetrofitClient.getService(ApiService.class).getAccessDistricts(body), new ToastCallback<List<MyAccEss>>() {
+            request(RetrofitClient.getService(ApiService.class).getAccessDistrict(body), new ToastCallback<List<MyAccEss>>() {
                 @Override
                 public void onBefore() {
                     super.onBefore();
@@ -608,7 +614,7 @@ public class CrmRecordFragment extends ListFragment {
      * parent's index within its own column.
      */
     private void loadCnChildren(final int level, final int position, final AreaItem parent, BodyAccEss body) {
-        request(RetrofitClient.getService(ApiService.class).getAccessDistricts(body), new ToastCallback<List<MyAccEss>>() {
+        request(RetrofitClient.getService(ApiService.class).getAccessDistrict(body), new ToastCallback<List<MyAccEss>>() {
             @Override
             public void onBefore() {
                 super.onBefore();
@@ -641,7 +647,7 @@ public class CrmRecordFragment extends ListFragment {
     }
 
     private void loadForeignChildren(final int level, final int position, final AreaItem parent, BodyAccEss body) {
-        request(RetrofitClient.getService(ApiService.class).getAccessDistricts(body), new ToastCallback<List<MyAccEss>>() {
+        request(RetrofitClient.getService(ApiService.class).getAccessDistrict(body), new ToastCallback<List<MyAccEss>>() {
             @Override
             public void onBefore() {
                 super.onBefore();
@@ -800,9 +806,9 @@ public class CrmRecordFragment extends ListFragment {
     private void showCnAreaPicker() {
         if (cnAreaPicker == null) {
             cnAreaPicker = new AreaPickerView(activity, R.style.Dialog, cnAreas);
-            cnAreaPicker.setListener(new AreaPickerView.AreaSelectListener() {
+            cnAreaPicker.setAreaSelectListener(new AreaPickerView.AreaSelectListener() {
                 @Override
-                public void onAreaSelected(int... indexes) {
+                public void onPositionChanged(int... indexes) {
                     // The indexes are kept even before a level finishes loading, so reopening the
                     // picker returns to this point.
                     cnAreaIndexes = indexes;
@@ -837,7 +843,7 @@ public class CrmRecordFragment extends ListFragment {
                 }
 
                 @Override
-                public void onAreaChanged(int... indexes) {
+                public void onConfirm(int... indexes) {
                     cnAreaIndexes = indexes;
 
                     // Row 8 is the 所在地 row, and it holds an AddressCn object. doSave later copies
@@ -877,16 +883,16 @@ public class CrmRecordFragment extends ListFragment {
 
         // Restores the last chosen indexes, so reopening the picker starts at the previous
         // selection.
-        cnAreaPicker.setSelection(cnAreaIndexes);
+        cnAreaPicker.setSelect(cnAreaIndexes);
         cnAreaPicker.show();
     }
 
     private void showForeignAreaPicker() {
         if (foreignAreaPicker == null) {
             foreignAreaPicker = new AreaPickerView(activity, R.style.Dialog, foreignAreas);
-            foreignAreaPicker.setListener(new AreaPickerView.AreaSelectListener() {
+            foreignAreaPicker.setAreaSelectListener(new AreaPickerView.AreaSelectListener() {
                 @Override
-                public void onAreaSelected(int... indexes) {
+                public void onPositionChanged(int... indexes) {
                     foreignAreaIndexes = indexes;
 
                     if (indexes.length == 2) {
@@ -913,7 +919,7 @@ public class CrmRecordFragment extends ListFragment {
                 }
 
                 @Override
-                public void onAreaChanged(int... indexes) {
+                public void onConfirm(int... indexes) {
                     AddressCn addressCn = new AddressCn();
 
                     foreignAreaIndexes = indexes;
@@ -960,28 +966,28 @@ public class CrmRecordFragment extends ListFragment {
             });
         }
 
-        foreignAreaPicker.setSelection(foreignAreaIndexes);
+        foreignAreaPicker.setSelect(foreignAreaIndexes);
         foreignAreaPicker.show();
     }
 
     // 显示手机区号选择
     private void showPhoneCodePicker() {
-        e5.a pvCustomOptions = new a5.a(activity, new c5.e_2() {
+        OptionsPickerView pvCustomOptions = new OptionsPickerBuilder(activity, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 CrmRecordBaseAdapter.RecordItem recordItem = (CrmRecordBaseAdapter.RecordItem) CrmRecordFragment.this.adapter.getItem(5);
                 // Only the code such as "+86" is stored, not the display name; doSave joins it
                 // with the number.
                 recordItem.value = phoneCodes.get(options1).getCode();
                 updateItem(recordItem);
             }
-        }).b();
-        pvCustomOptions.G(phoneCodes);
-        pvCustomOptions.x();
+        }).build();
+        pvCustomOptions.setPicker(phoneCodes);
+        pvCustomOptions.show();
     }
 
     private void loadPhoneCodes() {
-        request(RetrofitClient.getService(ApiService.class).getCmsContent("phone_code"),
+        request(RetrofitClient.getService(ApiService.class).getTerritoryPhone("phone_code"),
                 new ToastCallback<TerritoryPhoneBean>() {
                     @Override
                     public void onBefore() {

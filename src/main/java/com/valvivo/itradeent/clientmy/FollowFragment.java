@@ -40,7 +40,7 @@ import app.net.ToastCallback;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import refresh.RefreshAndLoadListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * 客户跟踪列表
@@ -154,7 +154,7 @@ public class FollowFragment extends ListFragment {
         };
         recyclerView.setAdapter(adapter);
         loadTracks(true);
-        refreshLayout.setOnRefreshLoadMoreListener(new RefreshAndLoadListener() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
@@ -191,7 +191,7 @@ public class FollowFragment extends ListFragment {
 
 
         // Requests 20 tracks per page.
-        request(RetrofitClient.getService(ApiService.class).getUserTracks(intentExtra3, intentExtra, intentData, page, 20), new ToastCallback<ListBean<Tracks>>() {
+        request(RetrofitClient.getService(ApiService.class).getTracks(intentExtra3, intentExtra, intentData, page, 20), new ToastCallback<ListBean<Tracks>>() {
             @Override
             public void onResponse(ListBean<Tracks> response) {
                 super.onResponse(response);

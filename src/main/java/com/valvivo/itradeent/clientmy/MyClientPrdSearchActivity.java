@@ -66,7 +66,7 @@ public class MyClientPrdSearchActivity extends ToolbarActivity {
         bodyPostProduct.setCommission_sort(1);
         bodyPostProduct.setInvest_term_sort(1);
         bodyPostProduct.setInvest_term_sort(1);
-        enqueueCall(RetrofitClient.getService(ApiService.class).listProducts(bodyPostProduct), new ToastCallback<TradiongProductBean>() {
+        enqueueCall(RetrofitClient.getService(ApiService.class).getProductList(bodyPostProduct), new ToastCallback<TradiongProductBean>() {
             @Override
             public void onResponse(TradiongProductBean bean) {
                 super.onResponse(bean);
@@ -91,7 +91,7 @@ public class MyClientPrdSearchActivity extends ToolbarActivity {
         // that extra is absent or not a String.
         product_vos.setUser_id(getIntent().getStringExtra("intent_type"));
         product_vos.setUser_favor_product_base_vos(ProductLibListBaseAdapter.collectSelectedProducts());
-        enqueueCall(RetrofitClient.getService(ApiService.class).addFavorProduct(product_vos), new ToastCallback<String>() {
+        enqueueCall(RetrofitClient.getService(ApiService.class).addUserFavorProduct(product_vos), new ToastCallback<String>() {
             @Override
             public void onResponse(String s) {
                 super.onResponse(s);

@@ -88,7 +88,7 @@ public class PortrayalFragment extends ToolbarFragment {
 
     private void loadClientDistri() {
         request(RetrofitClient.getService(ApiService.class)
-                .getUserInterestDistribution(clientId), new ToastCallback<ClientDistri>() {
+                .getInterestDistribution(clientId), new ToastCallback<ClientDistri>() {
             @Override
             public void onResponse(ClientDistri clientDistri) {
                 super.onResponse(clientDistri);
@@ -217,7 +217,7 @@ public class PortrayalFragment extends ToolbarFragment {
      */
     private void initData() {
         request(RetrofitClient.getService(ApiService.class)
-                .getTagBiInfo(clientId), new ToastCallback<ArrayList<VisitCount>>() {
+                .getUserFianceInfo(clientId), new ToastCallback<ArrayList<VisitCount>>() {
             @Override
             public void onResponse(ArrayList<VisitCount> data) {
                 super.onResponse(data);

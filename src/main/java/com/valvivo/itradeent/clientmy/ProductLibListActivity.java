@@ -113,7 +113,7 @@ public class ProductLibListActivity extends TabHeadActivity<PdtTag> {
         // The selection is read through a static call on the adapter class, not from one tab's
         // adapter instance.
         product_vos.setUser_favor_product_base_vos(ProductLibListBaseAdapter.collectSelectedProducts());
-        enqueueCall(RetrofitClient.getService(ApiService.class).addFavorProduct(product_vos),
+        enqueueCall(RetrofitClient.getService(ApiService.class).addUserFavorProduct(product_vos),
                 new ToastCallback<String>() {
                     @Override
                     public void onResponse(String data) {

@@ -119,7 +119,7 @@ public class ProductLibListFragment extends ListFragment {
         bodyPostProduct.setCommission_sort(1);
         bodyPostProduct.setInvest_term_sort(1);
         bodyPostProduct.setInvest_term_sort(1);
-        request(RetrofitClient.getService(ApiService.class).listProducts(bodyPostProduct), new ToastCallback<TradiongProductBean>() {
+        request(RetrofitClient.getService(ApiService.class).getProductList(bodyPostProduct), new ToastCallback<TradiongProductBean>() {
             @Override
             public void onResponse(final TradiongProductBean tradiongProductBean) {
                 super.onResponse(tradiongProductBean);

@@ -27,7 +27,7 @@ import com.prinotor.itrade.api.bean.jsonbean.TradiongListBean;
 import com.valvivo.itradeent.bean.ProductHobby;
 import com.valvivo.itradeent.product.FragmentContentActivity;
 
-import refresh.RefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import app.api.ApiService;
 import app.common.ActivityNavigator;
@@ -91,7 +91,7 @@ public class ClientCareForFragment1 extends ListFragment {
         super.initView(bundle, view);
         refreshLayout.setBackgroundResource(R.color.mainGrayF0);
         refreshLayout.setEnableRefresh(true);
-        refreshLayout.setOnRefreshListener(new RefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Pull-to-refresh reloads without the loading dialog, since the refresh indicator
@@ -302,7 +302,7 @@ public class ClientCareForFragment1 extends ListFragment {
     }
 
     private void loadData(boolean showLoading) {
-        request(RetrofitClient.getService(ApiService.class).getProductSalesSuggestion(), new ToastCallback<ArrayList<ProductHobby>>() {
+        request(RetrofitClient.getService(ApiService.class).getProductTagSaleSuggestion(), new ToastCallback<ArrayList<ProductHobby>>() {
             @Override
             public void onBefore() {
                 super.onBefore();

@@ -109,7 +109,7 @@ public class ClientCareForFragment2 extends ToolbarFragment {
      */
     private void loadHobbyData() {
         request(RetrofitClient.getService(ApiService.class)
-                        .getArticlePreference(periodKeys[selectedIndex])
+                        .getHobbyOverview(periodKeys[selectedIndex])
                 , new ToastCallback<ArrayList<HobbyOverview>>() {
                     @Override
                     public void onResponse(ArrayList<HobbyOverview> hobbyOverviewArrayList) {
@@ -273,7 +273,7 @@ public class ClientCareForFragment2 extends ToolbarFragment {
     private void loadPieChart() {
         setupPieChart();
         request(RetrofitClient.getService(ApiService.class)
-                        .getHobbyOverview()
+                        .getHobbyOverview(null)
                 , new ToastCallback<ArrayList<HobbyOverview>>() {
                     @Override
                     public void onResponse(ArrayList<HobbyOverview> hobbyOverviewArrayList) {

@@ -48,7 +48,7 @@ public class ClientHomeFragment extends ToolbarFragment {
     }
 
     @Override
-    public boolean shouldDelayLoad() {
+    public boolean usesLazyLoad() {
         return true;
     }
 

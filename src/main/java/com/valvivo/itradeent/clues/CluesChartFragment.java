@@ -145,7 +145,7 @@ public class CluesChartFragment extends ToolbarFragment {
         HashMap<String, String> bodyParams = new HashMap<>();
         // The index selects the label sent as time_condition, e.g. the default 2 sends "MONTH".
         bodyParams.put("time_condition", timeConditionLabels[barTimeIndex]);
-        request(RetrofitClient.getService(ApiService.class).getTop10ArticleVisits(bodyParams), new ToastCallback<ArrayList<CluesArticle>>() {
+        request(RetrofitClient.getService(ApiService.class).getClientsTop10(bodyParams), new ToastCallback<ArrayList<CluesArticle>>() {
             @Override
             public void onResponse(ArrayList<CluesArticle> response) {
                 super.onResponse(response);
@@ -165,7 +165,7 @@ public class CluesChartFragment extends ToolbarFragment {
         // The colours are resolved once here and captured by the callback below.
         int textGray = getResources().getColor(R.color.color_55);
         int textBlue = getResources().getColor(R.color.mainBlue);
-        request(RetrofitClient.getService(ApiService.class).getShareStatistics(), new ToastCallback<StatisticsBean>() {
+        request(RetrofitClient.getService(ApiService.class).getAdvisorShareStatistics(), new ToastCallback<StatisticsBean>() {
             @Override
             public void onResponse(StatisticsBean response) {
                 super.onResponse(response);

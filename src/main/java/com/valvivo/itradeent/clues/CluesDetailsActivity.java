@@ -129,7 +129,7 @@ public class CluesDetailsActivity extends ListActivity {
      */
     private void onTopContentClick(View v) {
         if (type == TYPE_ACTIVITY) {
-            ActivityNavigator.openActivityDetail(activity, item.getData_id());
+            ActivityNavigator.openLiveDetails(activity, item.getData_id());
         } else if (type == TYPE_COURSE) {
             ActivityNavigator.openCourseDetails(activity, item.getData_id());
         } else if (type == TYPE_SHOP) {
@@ -141,7 +141,7 @@ public class CluesDetailsActivity extends ListActivity {
             Bundle bundle = new Bundle();
             bundle.putString("intent_data", item.getData_id());
             bundle.putBoolean("intent_type", true);
-            ActivityNavigator.launch(activity, WxArticleEditActivity.class, bundle);
+            ActivityNavigator.launchActivity(activity, WxArticleEditActivity.class, bundle);
         } else if (TYPE_ARTICLE == type) {
             ActivityNavigator.openBrowserPage(activity, "资讯详情", item.getJump_web_url());
         } else {
@@ -218,7 +218,7 @@ public class CluesDetailsActivity extends ListActivity {
                 }
             }
         };
-        enqueueCall(RetrofitClient.getService(ApiService.class).listModuleUserTrack(hashMap), callback);
+        enqueueCall(RetrofitClient.getService(ApiService.class).getModuleUserTrackList(hashMap), callback);
     }
 
     /**
@@ -250,7 +250,7 @@ public class CluesDetailsActivity extends ListActivity {
                 hide();
             }
         };
-        enqueueCall(RetrofitClient.getService(ApiService.class).listModuleVisitByData(dataId, visit_type, 1, 1, "nearly_visit"), callback);
+        enqueueCall(RetrofitClient.getService(ApiService.class).getModuleVisitListByData(dataId, visit_type, 1, 1, "nearly_visit"), callback);
     }
 
     /**

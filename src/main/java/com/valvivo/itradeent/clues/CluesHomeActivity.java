@@ -1,6 +1,6 @@
 package com.valvivo.itradeent.clues;
 
-import refresh.RefreshAndLoadListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import android.graphics.Color;
 import android.os.Bundle;
@@ -68,7 +68,7 @@ public class CluesHomeActivity extends ListActivity {
     };
 
     private void getDate(boolean show) {
-        enqueueCall(RetrofitClient.getService(ApiService.class).getShareStatistics(),
+        enqueueCall(RetrofitClient.getService(ApiService.class).getAdvisorShareStatistics(),
                 new ToastCallback<StatisticsBean>() {
                     @Override
                     public void onResponse(StatisticsBean response) {
@@ -81,7 +81,7 @@ public class CluesHomeActivity extends ListActivity {
         // The statistics call above runs independently. Only this history call controls when the
         // loading indicator ends.
         if (show) showLoding("");
-        enqueueCall(RetrofitClient.getService(ApiService.class).getAdvisorShareHistory(page_num, 10), new ToastCallback<HomeHotLIst<ArrayList<History>>>() {
+        enqueueCall(RetrofitClient.getService(ApiService.class).getAdvisorShareVisitHistory(page_num, 10), new ToastCallback<HomeHotLIst<ArrayList<History>>>() {
             @Override
             public void onResponse(HomeHotLIst<ArrayList<History>> response) {
                 super.onResponse(response);
@@ -219,7 +219,7 @@ public class CluesHomeActivity extends ListActivity {
         headView.findViewById(R.id.tv_look_all).setOnClickListener(onClickListener);
         baseAdapter.addHeaderView(headView);
         mSmartRefreshLayout.setEnableRefresh(true);
-        mSmartRefreshLayout.setOnRefreshLoadMoreListener(new RefreshAndLoadListener() {
+        mSmartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 // Resetting to page 1 makes the response replace the list instead of appending to

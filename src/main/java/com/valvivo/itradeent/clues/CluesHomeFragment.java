@@ -157,7 +157,7 @@ public class CluesHomeFragment extends ToolbarFragment {
 
     /*****************************************顶部业务数据start***********************************************/
     private void getSum() {
-        request(RetrofitClient.getService(ApiService.class).getShareStatistics(), new ToastCallback<StatisticsBean>() {
+        request(RetrofitClient.getService(ApiService.class).getAdvisorShareStatistics(), new ToastCallback<StatisticsBean>() {
             @Override
             public void onResponse(StatisticsBean result) {
                 super.onResponse(result);
@@ -513,7 +513,7 @@ public class CluesHomeFragment extends ToolbarFragment {
      * 客户列表
      */
     public void getClient(boolean isRefresh) {
-        request(RetrofitClient.getService(ApiService.class).listModuleVisitPaged(page, 10, sort2[sortIndex], ""), new ToastCallback<HomeHotLIst<ArrayList<ClientModule>>>() {
+        request(RetrofitClient.getService(ApiService.class).getModuleVisitListPage(page, 10, sort2[sortIndex], ""), new ToastCallback<HomeHotLIst<ArrayList<ClientModule>>>() {
             @Override
             public void onResponse(HomeHotLIst<ArrayList<ClientModule>> result) {
                 super.onResponse(result);
@@ -552,7 +552,7 @@ public class CluesHomeFragment extends ToolbarFragment {
      * 客户动态
      */
     public void getClueUser(boolean isRefresh) {
-        request(RetrofitClient.getService(ApiService.class).listUserTrack(page, 10, "", sort[sortIndex], ""), new ToastCallback<HomeHotLIst<ArrayList<CluesUser>>>() {
+        request(RetrofitClient.getService(ApiService.class).getUserTrackList(page, 10, "", sort[sortIndex], ""), new ToastCallback<HomeHotLIst<ArrayList<CluesUser>>>() {
             @Override
             public void onResponse(HomeHotLIst<ArrayList<CluesUser>> result) {
                 super.onResponse(result);
@@ -637,7 +637,7 @@ public class CluesHomeFragment extends ToolbarFragment {
                 ActivityNavigator.launchActivity(activity, FragmentContentActivity.class, bundle);
                 break;
             case R.id.rl_clues_news:
-                request(RetrofitClient.getService(ApiService.class).clearUnreadArticleFlag(), null);
+                request(RetrofitClient.getService(ApiService.class).deleteUnreadArticleFlag(), null);
                 // The badge is hidden at once, without waiting for the clear request, which has no
                 // callback.
                 tv_clues_news_num.setVisibility(View.GONE);

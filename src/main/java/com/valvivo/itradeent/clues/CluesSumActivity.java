@@ -132,7 +132,7 @@ public class CluesSumActivity extends ListActivity {
         if (isShow) {
             showLoding("");
         }
-        enqueueCall(RetrofitClient.getService(ApiService.class).listModuleVisitPaged(page, 10, SORT_VALUE[sortIndex], VISIT_VALUE[visitIndex]), new ToastCallback<HomeHotLIst<ArrayList<ClientModule>>>() {
+        enqueueCall(RetrofitClient.getService(ApiService.class).getModuleVisitListPage(page, 10, SORT_VALUE[sortIndex], VISIT_VALUE[visitIndex]), new ToastCallback<HomeHotLIst<ArrayList<ClientModule>>>() {
             @Override
             public void onResponse(HomeHotLIst<ArrayList<ClientModule>> clientModuleHomeHotLIst) {
                 super.onResponse(clientModuleHomeHotLIst);

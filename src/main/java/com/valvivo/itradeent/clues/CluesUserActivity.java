@@ -80,7 +80,7 @@ public class CluesUserActivity extends ListActivity {
         if (isShowLogo) {
             showLoding("");
         }
-        enqueueCall(RetrofitClient.getService(ApiService.class).listUserTrack(page, 10, searchKey, SORT_VALUE[sortIndex]
+        enqueueCall(RetrofitClient.getService(ApiService.class).getUserTrackList(page, 10, searchKey, SORT_VALUE[sortIndex]
                 , TRACK_VALUE[trackIndex]), new ToastCallback<HomeHotLIst<ArrayList<CluesUser>>>() {
             @Override
             public void onResponse(HomeHotLIst<ArrayList<CluesUser>> response) {
@@ -117,7 +117,7 @@ public class CluesUserActivity extends ListActivity {
 
 
     private void getStatistics() {
-        enqueueCall(RetrofitClient.getService(ApiService.class).getShareStatistics(), new ToastCallback<StatisticsBean>() {
+        enqueueCall(RetrofitClient.getService(ApiService.class).getAdvisorShareStatistics(), new ToastCallback<StatisticsBean>() {
             @Override
             public void onResponse(StatisticsBean response) {
                 super.onResponse(response);

@@ -105,7 +105,7 @@ public class MarkeTingFragment extends ListFragment {
      */
     private void loadData(final boolean isRefresh) {
         if (pageType == 0) {
-            request(RetrofitClient.create(ApiService.class).getHobbyList(), new ToastCallback<ArrayList<ProductHobby>>() {
+            request(RetrofitClient.create(ApiService.class).getProductHobby(), new ToastCallback<ArrayList<ProductHobby>>() {
                 @Override
                 public void onResponse(ArrayList<ProductHobby> response) {
                     super.onResponse(response);
@@ -138,7 +138,7 @@ public class MarkeTingFragment extends ListFragment {
         } else {
             // The statistics request shows no loading indicator. The chart is rebuilt from the
             // same response the list receives.
-            request(RetrofitClient.create(ApiService.class).getHobbyStatistics(), new ToastCallback<ArrayList<ProductHobby>>() {
+            request(RetrofitClient.create(ApiService.class).getProductTagHobby(), new ToastCallback<ArrayList<ProductHobby>>() {
                 @Override
                 public void onResponse(ArrayList<ProductHobby> response) {
                     super.onResponse(response);

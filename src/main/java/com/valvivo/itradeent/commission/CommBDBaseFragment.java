@@ -6,6 +6,10 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+
 import com.dalmevan.base.fragment.BaseFragment;
 import com.prinotor.itrade.api.bean.jsonbean.ChannelCommInfo;
 import com.prinotor.itrade.api.bean.jsonbean.CommLevel;
@@ -34,7 +38,7 @@ public class CommBDBaseFragment extends BaseFragment implements ParamsProvider {
     public View rl_content;
     @BindView(R.id.tv_hint)
     public TextView tv_hint;
-    public e5.a picker;
+    public OptionsPickerView<CommLevel> picker;
     public ChannelCommInfo channelInfo;
 
     public ArrayList<CommLevel> levels;
@@ -117,9 +121,9 @@ public class CommBDBaseFragment extends BaseFragment implements ParamsProvider {
         // Without a channel the plain rule list is requested. With a channel, its id picks the
         // list used for modifying it. Both requests pass "GX".
         if (channelInfo == null) {
-            enqueueCall(RetrofitClient.getService(ApiService.class).getInsuranceCmnRules("GX"), levelCallback);
+            request(RetrofitClient.getService(ApiService.class).getInsuranceCmnRuleList("GX"), levelCallback);
         } else {
-            enqueueCall(RetrofitClient.getService(ApiService.class).getInsuranceCmnRulesForModify(String.valueOf(channelInfo.getChannel_id()), "GX"), levelCallback);
+            request(RetrofitClient.getService(ApiService.class).getInsuranceCmnRuleListForModify(String.valueOf(channelInfo.getChannel_id()), "GX"), levelCallback);
         }
     }
 
@@ -154,17 +158,17 @@ public class CommBDBaseFragment extends BaseFragment implements ParamsProvider {
             showToast("暂无选项");
             return;
         }
-        picker = new a5.a(activity, new c5.e_2() {
+        picker = new OptionsPickerBuilder(activity, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // options1 is an index into levels, the same list handed to the picker below.
                 selectedLevel = levels.get(options1);
                 tv_select.setText(selectedLevel.getLevel_name());
-                picker.f();
+                picker.dismiss();
             }
-        }).i(getResources().getColor(R.color.color_33))
-                .A(getResources().getColor(R.color.color_33)).b();
-        picker.G(levels);
-        picker.x();
+        }).setCancelColor(getResources().getColor(R.color.color_33))
+                .setSubmitColor(getResources().getColor(R.color.color_33)).build();
+        picker.setPicker(levels);
+        picker.show();
     }
 }

@@ -58,7 +58,7 @@ public class CommBaseFragment extends BaseFragment {
             // Sends "1" while tv_person is selected and "2" otherwise, that is, while tv_gov is
             // selected.
             param.put("attribute", tv_person.isSelected() ? "1" : "2");
-            enqueueCall(RetrofitClient.getService(ApiService.class).getInviteShare(param), new ToastCallback<BodyShare>() {
+            request(RetrofitClient.getService(ApiService.class).saveConfigCmnRecordV2(param), new ToastCallback<BodyShare>() {
                 @Override
                 public void onResponse(BodyShare response) {
                     super.onResponse(response);

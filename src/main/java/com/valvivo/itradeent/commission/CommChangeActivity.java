@@ -145,7 +145,7 @@ public class CommChangeActivity extends ToolbarActivity {
                     SpanTextBuilder builder = new SpanTextBuilder();
                     builder.append("同步成功!\n");
                     builder.appendStyled("同步调整了" + syns.size() + "名渠道的推广费，受影响的渠道名单如下：", ScreenUtils2.dpToPx(13.0F), getResources().getColor(R.color.color_55));
-                    builder.into(tv_title);
+                    builder.applyTo(tv_title);
                     String syn = "";
                     for (Ach_info info : syns) {
                         syn += info.getCompany_name() + "\n";
@@ -170,8 +170,8 @@ public class CommChangeActivity extends ToolbarActivity {
             SpanTextBuilder builder = new SpanTextBuilder();
             builder.append("同步成功!\n");
             builder.appendStyled("同步调整了" + syns.size() + "名渠道的推广费，受影响的渠道名单如下：!", ScreenUtils2.dpToPx(13.0F), getResources().getColor(R.color.color_55));
-            builder.into(tv_content);
-            builder.into(tv_title);
+            builder.applyTo(tv_content);
+            builder.applyTo(tv_title);
 
             int count = 0;
             String syn = "";

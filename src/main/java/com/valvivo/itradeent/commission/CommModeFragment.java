@@ -266,7 +266,7 @@ public class CommModeFragment extends ListFragment implements ParamsProvider {
         showLoading("");
         if (channelCommInfo == null) {
             // Key "3" requests "GX"; only key "5" reaches here otherwise and requests "MX".
-            request(RetrofitClient.getService(ApiService.class).getInsuranceCmnRules(option.key.equals("3") ? "GX" : "MX"), new ToastCallback<ArrayList<CommLevel>>() {
+            request(RetrofitClient.getService(ApiService.class).getInsuranceCmnRuleList(option.key.equals("3") ? "GX" : "MX"), new ToastCallback<ArrayList<CommLevel>>() {
                 @Override
                 public void onAfter() {
                     super.onAfter();
@@ -285,7 +285,7 @@ public class CommModeFragment extends ListFragment implements ParamsProvider {
                 }
             });
         } else {
-            request(RetrofitClient.getService(ApiService.class).getInsuranceCmnRulesForModify(channelCommInfo.getChannel_id() + "", option.key.equals("3") ? "GX" : "MX"), new ToastCallback<ArrayList<CommLevel>>() {
+            request(RetrofitClient.getService(ApiService.class).getInsuranceCmnRuleListForModify(channelCommInfo.getChannel_id() + "", option.key.equals("3") ? "GX" : "MX"), new ToastCallback<ArrayList<CommLevel>>() {
                 @Override
                 public void onAfter() {
                     super.onAfter();

@@ -180,7 +180,7 @@ public class CommissionActivity extends ToolbarActivity
             }
         }else {
             showLoding("");
-            enqueueCall(RetrofitClient.getService(ApiService.class).saveConfigRecord(map), new ToastCallback<BodyShare>()
+            enqueueCall(RetrofitClient.getService(ApiService.class).saveConfigCmnRecordV2(map), new ToastCallback<BodyShare>()
             {
                 @Override
                 public void onResponse(BodyShare bodyShare)

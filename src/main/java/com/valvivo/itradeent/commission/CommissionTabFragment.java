@@ -116,7 +116,7 @@ public class CommissionTabFragment extends ListFragment
         // An empty or null channel id lists by type only; otherwise the channel's sub-commissions
         // are fetched.
         if(TextUtils.isEmpty(parentChannelId)){
-            request(RetrofitClient.getService(ApiService.class).getCommissionByType(type.type,searchKeyword), dataCallback);
+            request(RetrofitClient.getService(ApiService.class).getFinanceCommissions(type.type,searchKeyword), dataCallback);
         }else { //有渠道 id 时按渠道查询
             request(RetrofitClient.getService(ApiService.class).getSubCommissions(parentChannelId,type.type,searchKeyword), dataCallback);
         }

@@ -282,7 +282,7 @@ public class CourseActivity extends ListActivity {
      */
     private void getSearchParam() {
         showLoding("");
-        enqueueCall(RetrofitClient.getService(ApiService.class).getSearchParams(), new ToastCallback<CourseKinds>() {
+        enqueueCall(RetrofitClient.getService(ApiService.class).getCourseSearchParams(), new ToastCallback<CourseKinds>() {
             @Override
             public void onResponse(CourseKinds ret) {
                 super.onResponse(ret);

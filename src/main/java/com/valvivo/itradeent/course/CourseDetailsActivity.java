@@ -408,7 +408,7 @@ public class CourseDetailsActivity extends ToolbarActivity {
     }
 
     public void initCharDates() {
-        enqueueCall(RetrofitClient.getService(ApiService.class).getChatMessages(id, "3"), new ToastCallback<ChatRolInfo>() {
+        enqueueCall(RetrofitClient.getService(ApiService.class).getIMChatRol(id, "3"), new ToastCallback<ChatRolInfo>() {
 
             private void openChatGroup(int position, View view) {
                 if (AppUtils.ensureLoggedIn()) {

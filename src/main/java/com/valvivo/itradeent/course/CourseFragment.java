@@ -220,7 +220,7 @@ public class CourseFragment extends ListFragment {
         // Page sizes differ per tab: articles and activities 10, products 100, and the study list
         // 30, which is sent as a string.
         if (tabType.type == 4) {
-            request(RetrofitClient.getService(ApiService.class).getFavorArticles(pageNum, 10), new ToastCallback<HomeHotLIst<List<HomeCircle>>>() {
+            request(RetrofitClient.getService(ApiService.class).getFavorArticleList(pageNum, 10), new ToastCallback<HomeHotLIst<List<HomeCircle>>>() {
                 @Override
                 public void onResponse(HomeHotLIst<List<HomeCircle>> listBaseResponse) {
                     super.onResponse(listBaseResponse);
@@ -278,7 +278,7 @@ public class CourseFragment extends ListFragment {
                     finishRefreshOrLoad();
                 }
             };
-            request(RetrofitClient.getService(ApiService.class).getFavorActivities(pageNum, 10), callback);
+            request(RetrofitClient.getService(ApiService.class).getActivityFavorList(pageNum, 10), callback);
 
         } else if (tabType.type == 0) {
             loadTradingList();

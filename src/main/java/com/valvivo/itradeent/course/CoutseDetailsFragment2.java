@@ -177,7 +177,7 @@ public class CoutseDetailsFragment2 extends ListFragment {
         boolean result = ((CourseDetailsActivity) activity).playItem(study_lesson);
         HashMap map = new HashMap();
         map.put("study_lession_id", study_lesson.getId());
-        request(RetrofitClient.getService(ApiService.class).saveStudyRecord(map), null);
+        request(RetrofitClient.getService(ApiService.class).saveStudyLessonRecord(map), null);
         if (result) {
             adapter.setSelectedLesson(study_lesson);
         }

@@ -66,7 +66,7 @@ public class HomeHotProduct extends ListActivity {
         // Asks for 10 rows; the trim below still runs if the server sends more.
         postProduct.setPage_size(10);
         postProduct.setTag_id("-1");
-        enqueueCall(RetrofitClient.getService(ApiService.class).listProducts(postProduct), new ToastCallback<TradiongProductBean>() {
+        enqueueCall(RetrofitClient.getService(ApiService.class).getProductList(postProduct), new ToastCallback<TradiongProductBean>() {
 
             @Override
             public void onResponse(TradiongProductBean object) {

@@ -215,7 +215,7 @@ public class HomeItemFragment extends BaseFragment {
     private void loadProducts() {
         // Product mode is one unpaged response; lastPage is passed as true, so load-more is
         // switched off afterwards.
-        request(RetrofitClient.getService(ApiService.class).getMyProducts(), new ToastCallback<HomeMyProBean>() {
+        request(RetrofitClient.getService(ApiService.class).getMyProduct(), new ToastCallback<HomeMyProBean>() {
             @Override
             public void onResponse(HomeMyProBean data) {
                 super.onResponse(data);

@@ -60,7 +60,7 @@ public class HomeNoticeAdapter extends BaseAdapter<NoticeList> {
     private void markRead(NoticeList Notice) {
         Notice_Id notice_id = new Notice_Id();
         notice_id.setNotice_id(Notice.getMsg_id());
-        RetrofitClient.enqueue(RetrofitClient.getService(ApiService.class).readNoticeById(notice_id),
+        RetrofitClient.enqueue(RetrofitClient.getService(ApiService.class).readNotice(notice_id),
                 new ToastCallback<Object>() {
                     @Override
                     public void onResponse(Object object) {

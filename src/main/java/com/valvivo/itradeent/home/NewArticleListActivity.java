@@ -129,7 +129,7 @@ public class NewArticleListActivity extends ListActivity {
             showLoding("");
         }
         // Only the interest tag id is sent as a filter. Pages hold 10 items.
-        enqueueCall(RetrofitClient.getService(ApiService.class).getArticleListByInterest("", "", circleTag.getInterest_tag_id(), "", page, 10),
+        enqueueCall(RetrofitClient.getService(ApiService.class).getArticleListV3ByTag("", "", circleTag.getInterest_tag_id(), "", page, 10),
                 new ToastCallback<HomeHotLIst<List<NewCircle>>>() {
                     @Override
                     public void onResponse(HomeHotLIst<List<NewCircle>> circles) {

@@ -104,7 +104,7 @@ public class NewCircleFragment extends BaseFragment {
         // per page.
         request(listType == 2
                         ? RetrofitClient.getService(ApiService.class).getAdvisorArticleList(this.homeTag.getId(), "", pageNum, 10)
-                        : RetrofitClient.getService(ApiService.class).getArticleListByInterest(this.homeTag.getId(), "", "", "", pageNum, 10),
+                        : RetrofitClient.getService(ApiService.class).getArticleListV3ByTag(this.homeTag.getId(), "", "", "", pageNum, 10),
                 new ToastCallback<HomeHotLIst<List<NewCircle>>>() {
                     @Override
                     public void onResponse(HomeHotLIst<List<NewCircle>> circles) {

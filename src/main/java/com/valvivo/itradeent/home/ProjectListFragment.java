@@ -136,7 +136,7 @@ public class ProjectListFragment extends BaseFragment {
         // With 50 per page, page 3 holds items 101–150.
         bodyPostProduct.setPage_size(50);
         bodyPostProduct.setTag_id(String.valueOf(tag.getId()));
-        request(RetrofitClient.getService(ApiService.class).listProducts(bodyPostProduct), new ToastCallback<TradiongProductBean>() {
+        request(RetrofitClient.getService(ApiService.class).getProductList(bodyPostProduct), new ToastCallback<TradiongProductBean>() {
             @Override
             public void onResponse(TradiongProductBean response) {
                 super.onResponse(response);

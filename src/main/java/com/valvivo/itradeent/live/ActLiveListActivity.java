@@ -68,7 +68,7 @@ public class ActLiveListActivity extends ListActivity {
             showLoding("");
         }
 
-        enqueueCall(RetrofitClient.create(ApiService.class).getMyActivities("1",this.page, 20),new ToastCallback<HomeHotLIst<List<ActItemBean>>>(){
+        enqueueCall(RetrofitClient.create(ApiService.class).getMyActivityList("1",this.page, 20),new ToastCallback<HomeHotLIst<List<ActItemBean>>>(){
 
             @Override
             public void onResponse(HomeHotLIst<List<ActItemBean>> result) {

@@ -553,7 +553,7 @@ public class LiveDetailsActivity extends ToolbarActivity {
     private void recordASign(String type) {
         // The callback is null, so the result is ignored. Type "1" records watching the live and
         // "3" records a replay, as the callers note.
-        enqueueCall(RetrofitClient.getService(ApiService.class).signActivity(mActivityId, type), null);
+        enqueueCall(RetrofitClient.getService(ApiService.class).frontSign(mActivityId, type), null);
     }
 
     /**
@@ -889,7 +889,7 @@ public class LiveDetailsActivity extends ToolbarActivity {
     public ChatGroupListBean chatGroupListBean = null;
 
     public void initCharDates() {
-        enqueueCall(RetrofitClient.getService(ApiService.class).getChatMessages(mActivityId, "2"), new ToastCallback<ChatRolInfo>() {
+        enqueueCall(RetrofitClient.getService(ApiService.class).getIMChatRol(mActivityId, "2"), new ToastCallback<ChatRolInfo>() {
             private void onMarqueeItemClick(int position, View view) {
                 if (AppUtils.ensureLoggedIn() && AppUtils.checkLegalize(activity)) {//检查合法性
                     ChatGroupNavigator.openChat(activity, chatGroupListBean);

@@ -204,7 +204,7 @@ public class EditBankActivity extends ToolbarActivity {
                 }
             }
 
-           enqueueCall(RetrofitClient.getService(ApiService.class).addOrUpBankInfo(map), new ToastCallback<String>() {
+           enqueueCall(RetrofitClient.getService(ApiService.class).addOrUpdateAdvisorBank(map), new ToastCallback<String>() {
                 @Override
                 public void onAfter() {
                     super.onAfter();

@@ -238,7 +238,7 @@ public class MyAccumulated extends BaseFragment {
 
     private void loadMonthData() {
         // 刷新该月饼状图
-        request(RetrofitClient.getService(ApiService.class).getMonthProfitDetail(selectedMonth), new ToastCallback<ProDetailBean>() {
+        request(RetrofitClient.getService(ApiService.class).getProfitInfo(selectedMonth), new ToastCallback<ProDetailBean>() {
             @Override
             public void onResponse(ProDetailBean bean) {
                 super.onResponse(bean);
@@ -277,7 +277,7 @@ public class MyAccumulated extends BaseFragment {
         // 刷新该月累计or预期的数据
         String proType = currentTab == 0 ? "1" : "0";
         viewPager.setCurrentItem(currentTab, false);
-        request(RetrofitClient.getService(ApiService.class).getMonthProInfo(selectedMonth, proType), new ToastCallback<ProInfoBean>() {
+        request(RetrofitClient.getService(ApiService.class).getProfitDetail(selectedMonth, proType), new ToastCallback<ProInfoBean>() {
             @Override
             public void onResponse(ProInfoBean bean) {
                 super.onResponse(bean);
@@ -329,7 +329,7 @@ public class MyAccumulated extends BaseFragment {
     private void loadTabSummary() {
         String proType = currentTab == 0 ? "1" : "0";
         viewPager.setCurrentItem(currentTab, false);
-        request(RetrofitClient.getService(ApiService.class).getProInfo(proType), new ToastCallback<ProInfoBean>() {
+        request(RetrofitClient.getService(ApiService.class).getProfitDetailAll(proType), new ToastCallback<ProInfoBean>() {
             @Override
             public void onResponse(ProInfoBean bean) {
                 super.onResponse(bean);

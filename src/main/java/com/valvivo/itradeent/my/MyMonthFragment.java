@@ -75,7 +75,7 @@ public class MyMonthFragment extends BaseFragment {
      * An empty response replaces the rows with an empty list instead of keeping the old ones.
      */
     private void loadIssuedList(int page) {
-        request(RetrofitClient.getService(ApiService.class).getProfitDetailPresent(),new ToastCallback<List<ProDetail>>(){
+        request(RetrofitClient.getService(ApiService.class).getPresentProfitDetail(),new ToastCallback<List<ProDetail>>(){
             @Override
             public void onResponse(List<ProDetail> response) {
                 super.onResponse(response);

@@ -281,7 +281,7 @@ public class MySettings extends ToolbarActivity implements View.OnClickListener 
                     });
         }
 
-        enqueueCall(RetrofitClient.getService(ApiService.class).modifyChannelInfo(vo),
+        enqueueCall(RetrofitClient.getService(ApiService.class).modifyUserBasicInfo(vo),
                 new ToastCallback<String>() {
                     @Override
                     public void onResponse(String response) {

@@ -169,7 +169,7 @@ public class StatementActivity extends TabPageActivity<String> {
             return;
         }
         showLoding("");
-        enqueueCall(RetrofitClient.getService(ApiService.class).updateStatementHint(stataus), new ToastCallback<Object>() {
+        enqueueCall(RetrofitClient.getService(ApiService.class).updateIsStatement(stataus), new ToastCallback<Object>() {
             @Override
             public void onResponse(Object response) {
                 super.onResponse(response);

@@ -115,9 +115,9 @@ public class StatementFragment extends ListFragment {
     private void loadStatements() {
         showLoading("");
         if (type == 0) {
-            request(RetrofitClient.getService(ApiService.class).getMyStatements(page, 10), statementCallback);
+            request(RetrofitClient.getService(ApiService.class).getStatementV3(page, 10), statementCallback);
         } else {
-            request(RetrofitClient.getService(ApiService.class).getChannelStatements(selectedTab, page, 10), statementCallback);
+            request(RetrofitClient.getService(ApiService.class).getStatementBdChannelList(selectedTab, page, 10), statementCallback);
         }
     }
     public ToastCallback statementCallback = new ToastCallback<HomeHotLIst<ArrayList<StatementBean>>>() {

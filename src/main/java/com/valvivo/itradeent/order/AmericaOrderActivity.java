@@ -646,7 +646,7 @@ public class AmericaOrderActivity extends ToolbarActivity {
 
                     @Override
                     public void onStop() {
-                        enqueueCall(RetrofitClient.getService(ApiService.class).confirmRate(order.getOrderNumber()), new ToastCallback<Object>() {
+                        enqueueCall(RetrofitClient.getService(ApiService.class).makeOrderConfirmationRate(order.getOrderNumber()), new ToastCallback<Object>() {
                             @Override
                             public void onResponse(Object response) {
                                 super.onResponse(response);
@@ -667,7 +667,7 @@ public class AmericaOrderActivity extends ToolbarActivity {
         // Asks the server whether this item can be booked before either action. AppointCallback
         // hides the loader and then shows the QR dialog or continues according to mode.
         showLoding("");
-        enqueueCall(RetrofitClient.getService(ApiService.class).canAppoint(order.getItemId(), order.getOrderType()), new AppointCallback(this, mode));
+        enqueueCall(RetrofitClient.getService(ApiService.class).canAppointInsurance(order.getItemId(), order.getOrderType()), new AppointCallback(this, mode));
     }
 
     /**
@@ -681,7 +681,7 @@ public class AmericaOrderActivity extends ToolbarActivity {
             public void run() {
                 try {
                     Bitmap bitmap = ScreenshotUtils.captureView(imageView);
-                    File file = ScreenshotUtils.saveToAlbum(activity, bitmap);
+                    File file = ScreenshotUtils.saveBitmapToGallery(activity, bitmap);
                     activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {

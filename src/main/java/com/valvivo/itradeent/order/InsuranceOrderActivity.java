@@ -785,7 +785,7 @@ public class InsuranceOrderActivity extends ToolbarActivity {
 
     private void appPoint() {
         showLoding("");
-        enqueueCall(RetrofitClient.getService(ApiService.class).canAppoint(body.getItemId(), body.getOrderType()), new AppointCallback());
+        enqueueCall(RetrofitClient.getService(ApiService.class).canAppointInsurance(body.getItemId(), body.getOrderType()), new AppointCallback());
     }
 
     final void IntentAcitivty() {
@@ -914,7 +914,7 @@ public class InsuranceOrderActivity extends ToolbarActivity {
             public void run() {
                 try {
                     final Bitmap bitmap = ScreenshotUtils.captureView(v);
-                    final File file = ScreenshotUtils.saveToAlbum(activity, bitmap);
+                    final File file = ScreenshotUtils.saveBitmapToGallery(activity, bitmap);
                     activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {

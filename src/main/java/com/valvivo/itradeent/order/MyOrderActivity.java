@@ -8,7 +8,7 @@ import app.net.RetrofitClient;
 import app.net.ToastCallback;
 import app.util.ScreenUtils2;
 
-import refresh.RefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import android.content.Intent;
 import android.graphics.Rect;
@@ -160,7 +160,7 @@ public class MyOrderActivity extends BaseActivity {
         // flag comes back. Until then the list is empty.
         getDatast();
         mSmartRefreshLayout.setEnableRefresh(true);
-        mSmartRefreshLayout.setOnRefreshListener(new RefreshListener() {
+        mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 getData();
@@ -204,7 +204,7 @@ public class MyOrderActivity extends BaseActivity {
         body.setTime_kind(time_kind);
 
         showLoding("");
-        enqueueCall(RetrofitClient.getService(ApiService.class).getGlobalOrdersByJunior(
+        enqueueCall(RetrofitClient.getService(ApiService.class).getOrderListV4ByJunior(
             userId,
             junior_type_enum,
             body.getOrder_type(),
@@ -262,9 +262,9 @@ public class MyOrderActivity extends BaseActivity {
         mItemValue3.add(new BasicNameValue("本月", "month"));
         mItemValue3.add(new BasicNameValue("本年度", "year"));
 
-        iosspinner1.setItems(activity, mItemValue1, 0);
-        iosspinner2.setItems(activity, mItemValue2, 0);
-        iosspinner3.setItems(activity, mItemValue3, 0);
+        iosspinner1.setupSpinner(activity, names(mItemValue1), 0);
+        iosspinner2.setupSpinner(activity, names(mItemValue2), 0);
+        iosspinner3.setupSpinner(activity, names(mItemValue3), 0);
         if (isshow) { //开启了敏感词
             getFilterValue();
         }
@@ -289,7 +289,7 @@ public class MyOrderActivity extends BaseActivity {
                 // The status options depend on the first product type's value. They are requested
                 // before spinner 1 shows the new list.
                 getFilterValue2(mItemValue1.get(0).getValue());
-                iosspinner1.setItems(activity, mItemValue1, 0);
+                iosspinner1.setupSpinner(activity, names(mItemValue1), 0);
             }
         });
     }
@@ -309,9 +309,18 @@ public class MyOrderActivity extends BaseActivity {
                     mItemValue2.add(new BasicNameValue("全部订单", "all"));
                 }
 
-                iosspinner2.setItems(activity, mItemValue2, 0);
+                iosspinner2.setupSpinner(activity, names(mItemValue2), 0);
             }
         });
+    }
+
+    // The spinners show the options' names; the values stay in mItemValue1..3 for the requests.
+    private static List<String> names(List<BasicNameValue> items) {
+        List<String> names = new ArrayList<>();
+        for (BasicNameValue item : items) {
+            names.add(item.getName());
+        }
+        return names;
     }
 
     private void initView() {
@@ -329,7 +338,7 @@ public class MyOrderActivity extends BaseActivity {
 
         iosspinner1.setOnSpinnerItemClickListener(new MySpinner.OnSpinnerItemClickListener() {
             @Override
-            public void onItemClick2(View v, int pos) {
+            public void onItemClick(View v, int pos) {
                 // A manual pick ends the intent_type override in getData.
                 isCony = false;
                 if (mItemValue1 != null && mItemValue1.size() > 0) {
@@ -355,7 +364,7 @@ public class MyOrderActivity extends BaseActivity {
 
         iosspinner2.setOnSpinnerItemClickListener(new MySpinner.OnSpinnerItemClickListener() {
             @Override
-            public void onItemClick2(View v, int pos) {
+            public void onItemClick(View v, int pos) {
                 isCony = false;
                 order_status = mItemValue2.get(pos).getValue();
                 getData();
@@ -363,7 +372,7 @@ public class MyOrderActivity extends BaseActivity {
         });
 
         //第三栏
-        iosspinner3.setItems(activity, mItemValue3, 0);
+        iosspinner3.setupSpinner(activity, names(mItemValue3), 0);
         iosspinner3.selectItem(0);
 
         iosspinner3.setOnClickListener(new View.OnClickListener() {
@@ -376,7 +385,7 @@ public class MyOrderActivity extends BaseActivity {
 
         iosspinner3.setOnSpinnerItemClickListener(new MySpinner.OnSpinnerItemClickListener() {
             @Override
-            public void onItemClick2(View v, int pos) {
+            public void onItemClick(View v, int pos) {
                 isCony = false;
                 time_kind = mItemValue3.get(pos).getValue();
                 getData();

@@ -293,7 +293,7 @@ public class MyOrderParticulars extends BaseActivity implements View.OnClickList
                 if (body.getPayment_method().equals("wire") || body.getPayment_method().equals("ach")) {
                     //popuwindow
                     HomePopWindow();
-                    mPopWindow.showAtLocation(findViewById(R.id.main_order), Gravity.BOTTOM, 0, 0);
+                    mPopWindow.showAtLocation((View) findViewById(R.id.main_order), Gravity.BOTTOM, 0, 0);
                 }
                 break;
             case R.id.my_topwiret:  //二维码分享签署链接
@@ -672,7 +672,7 @@ public class MyOrderParticulars extends BaseActivity implements View.OnClickList
                 alertDialog.dismiss();
 
                 Bundle bundle = new Bundle();
-                bundle.putString("intent_type", UrlBuilder.buildInvestUrl(body.getPhone(), body.getProduct_id(), body.getOrder_type()));
+                bundle.putString("intent_type", UrlBuilder.buildInvestPageUrl(body.getPhone(), body.getProduct_id(), body.getOrder_type()));
                 ActivityNavigator.launchActivity(activity, OrderClientSelfOverActivity.class, bundle);
             }
         });

@@ -29,7 +29,7 @@ public class PendingActivity extends ListActivity {
      */
     private void getDate(String intentType){
         showLoding("");
-        enqueueCall(RetrofitClient.create(ApiService.class).getPendingList(intentType),new ToastCallback<PendingList>(){
+        enqueueCall(RetrofitClient.create(ApiService.class).getOrderPendingList(intentType),new ToastCallback<PendingList>(){
             @Override
             public void onResponse(PendingList response) {
                 super.onResponse(response);

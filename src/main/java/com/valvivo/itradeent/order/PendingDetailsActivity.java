@@ -80,7 +80,7 @@ public class PendingDetailsActivity extends ListActivity {
      */
     private void getData(String orderId, String pendingId) {
         enqueueCall(RetrofitClient.getService(ApiService.class)
-                .getPendingDetail(orderId, pendingId), new ToastCallback<PendingDetils>() {
+                .getOrderPendingDetail(orderId, pendingId), new ToastCallback<PendingDetils>() {
             @Override
             public void onAfter() {
                 super.onAfter();

@@ -86,7 +86,7 @@ public class PendingUpLoadActivity extends ToolbarActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                final File imageFile = PhotoHelper.processImage(path);
+                final File imageFile = PhotoHelper.compressPhoto(path);
 
                 activity.runOnUiThread(new Runnable() {
                     @Override
@@ -127,7 +127,7 @@ public class PendingUpLoadActivity extends ToolbarActivity {
                     // The camera writes to outFile, which the 10002 result then reads back.
                     outFile = PhotoHelper.takePhoto(activity);
                 } else {
-                    PhotoHelper.pickPhoto(activity);
+                    PhotoHelper.pickImage(activity);
                 }
             }
 
@@ -209,7 +209,7 @@ public class PendingUpLoadActivity extends ToolbarActivity {
                 showLoding("");
 
                 enqueueCall(RetrofitClient.getService(ApiService.class)
-                        .addPendingFollow(pendingVo), new ToastCallback<String>() {
+                        .addOrderPendingFollow(pendingVo), new ToastCallback<String>() {
                     @Override
                     public void onAfter() {
                         super.onAfter();
@@ -284,7 +284,7 @@ public class PendingUpLoadActivity extends ToolbarActivity {
     public void upFile(File file) {
         MultipartBody.Part part = RetrofitHelper.createFilePart(file.getAbsolutePath());
         Call<JsonBean<FFFile>> jsonBeanCall = RetrofitClient.getService(ApiService.class)
-                .uploadFF(part, "order");
+                .web_ff_upload(part, "order");
         jsonBeanCall.enqueue(new Callback<JsonBean<FFFile>>() {
 
 

@@ -21,7 +21,7 @@ public class ProcessDetail extends ListActivity {
     private void getDate() {
         // The loader is shown before the request and hidden in onAfter.
         showLoding("");
-        enqueueCall(RetrofitClient.getService(ApiService.class).getProcessDetailList(getIntent().getStringExtra("intent_data")), new ToastCallback<ProcessDetailList>() {
+        enqueueCall(RetrofitClient.getService(ApiService.class).getOrderProcessDetail(getIntent().getStringExtra("intent_data")), new ToastCallback<ProcessDetailList>() {
             @Override
             public void onAfter() {
                 super.onAfter();

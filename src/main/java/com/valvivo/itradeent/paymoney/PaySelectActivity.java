@@ -77,7 +77,7 @@ public class PaySelectActivity extends ViewActivity {
         }
         map.put("study_id", study_id);
         showLodingNoCancel("");
-        enqueueCall(RetrofitClient.getService(ApiService.class).payStudyAlipay(map), new ToastCallback<String>() {
+        enqueueCall(RetrofitClient.getService(ApiService.class).studyOrderAlipay(map), new ToastCallback<String>() {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
@@ -125,7 +125,7 @@ public class PaySelectActivity extends ViewActivity {
         }
         map.put("study_id", study_id);
         showLodingNoCancel("");
-        enqueueCall(RetrofitClient.getService(ApiService.class).payWeixinApp(map), new ToastCallback<WeixinPayJson>() {
+        enqueueCall(RetrofitClient.getService(ApiService.class).weixinAppPay(map), new ToastCallback<WeixinPayJson>() {
             @Override
             public void onResponse(WeixinPayJson weixinPayJson) {
                 super.onResponse(weixinPayJson);

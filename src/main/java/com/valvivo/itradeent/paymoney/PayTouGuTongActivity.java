@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.dalmevan.base.activity.ViewActivity;
 import com.renladex.api.gson.JsonBean;
 
-import alipay.AliPayHelper;
+import app.alipay.AliPayHelper;
 
 import app.api.ApiService;
 
@@ -37,8 +37,8 @@ import retrofit2.Call;
 
 import app.util.ScreenUtils2;
 
-import wxpay.WxPayEvent;
-import wxpay.WxPayHelper;
+import app.wxpay.WxPayEvent;
+import app.wxpay.WxPayHelper;
 
 /**
  * Payment screen for choosing Alipay or WeChat Pay and placing an order. TYPE0 uses the order
@@ -182,11 +182,11 @@ public class PayTouGuTongActivity extends ViewActivity {
 
     private void getWxPayInfo() {
         if (payType == TYPE0) {
-            jsonBeanCall = RetrofitClient.getService(ApiService.class).createOrderByWx();
+            jsonBeanCall = RetrofitClient.getService(ApiService.class).addMemberOrderByWx();
         } else {
             HashMap<String, String> map = new HashMap<>();
             map.put("activity_id", id);
-            jsonBeanCall = RetrofitClient.getService(ApiService.class).createActivityOrderByWx(map);
+            jsonBeanCall = RetrofitClient.getService(ApiService.class).addPlaybackOrderByWx(map);
         }
         // The loader cannot be dismissed by the user. On the WeChat success path it stays up until
         // onWxPayEvent or onResume hides it.
@@ -226,7 +226,7 @@ public class PayTouGuTongActivity extends ViewActivity {
         } else {
             HashMap<String, String> map = new HashMap<>();
             map.put("activity_id", id);
-            call = RetrofitClient.getService(ApiService.class).orderActivityByAliPay(map);
+            call = RetrofitClient.getService(ApiService.class).addPlaybackOrderByAliPay(map);
         }
         // Every Alipay outcome below hides the loader. Success also closes the screen through
         // successOption.

@@ -100,7 +100,7 @@ public class CreatePlan2Activity extends ListActivity {
     private ArrayList<FFValue> cityList;
 
     private void getProvices(PlanCreateAdapter.PlanItem2 item) {
-        enqueueCall(RetrofitClient.getService(ApiService.class).getProvinces(),
+        enqueueCall(RetrofitClient.getService(ApiService.class).getFFProvinces(),
                 new ToastCallback<ArrayList<FFValue>>() {
                     @Override
                     public void onBefore() {
@@ -125,7 +125,7 @@ public class CreatePlan2Activity extends ListActivity {
     }
 
     private void getCity(String provicesCode, PlanCreateAdapter.PlanItem2 item) {
-        enqueueCall(RetrofitClient.getService(ApiService.class).getCityList(provicesCode),
+        enqueueCall(RetrofitClient.getService(ApiService.class).getFFCities(provicesCode),
                 new ToastCallback<ArrayList<FFValue>>() {
                     @Override
                     public void onBefore() {
@@ -317,13 +317,13 @@ public class CreatePlan2Activity extends ListActivity {
 
     final void planUpdate(HashMap<String, Object> danHashMap) {
         enqueueCall(
-                RetrofitClient.getService(ApiService.class).updatePlan(danHashMap),
+                RetrofitClient.getService(ApiService.class).ffAppPlanUpdate(danHashMap),
                 callback);
     }
 
     final void submitPlan(HashMap<String, Object> danHashMap) {
         enqueueCall(
-                RetrofitClient.getService(ApiService.class).submitPlan(danHashMap),
+                RetrofitClient.getService(ApiService.class).ffAppPlanSubmit(danHashMap),
                 callback);
     }
 

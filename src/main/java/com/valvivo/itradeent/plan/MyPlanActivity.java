@@ -91,7 +91,7 @@ public class MyPlanActivity extends ToolbarActivity {
     //查看计划书额度
     private void checkCanCreate() {
 
-        enqueueCall(RetrofitClient.getService(ApiService.class).getPlanQuoteCheck(), new ToastCallback<HashMap<String, String>>() {
+        enqueueCall(RetrofitClient.getService(ApiService.class).checkPlanQuote(), new ToastCallback<HashMap<String, String>>() {
             @Override
             public void onAfter() {
                 super.onAfter();

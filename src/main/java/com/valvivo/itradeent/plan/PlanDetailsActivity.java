@@ -659,7 +659,7 @@ public class PlanDetailsActivity extends ListActivity {
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("planId", planId);
 
-        enqueueCall(RetrofitClient.getService(ApiService.class).cancelPlan(hashMap), new ToastCallback<PlanDetails>() {
+        enqueueCall(RetrofitClient.getService(ApiService.class).cancelPlanList(hashMap), new ToastCallback<PlanDetails>() {
             @Override
             public void onResponse(PlanDetails data) {
                 super.onResponse(data);

@@ -124,7 +124,7 @@ public class PlanListFragment extends ListFragment {
             showLoading("");
         }
         // Status index 0 is sent as null, so no status filter is applied.
-        request(RetrofitClient.getService(ApiService.class).getPlanListPaged(page, 10, null, null, searchKey, MyPlanActivity.STATUS_STRING[0].equals(planStatus) ? null : planStatus), new ToastCallback<HomeHotLIst<List<PlanList>>>() {
+        request(RetrofitClient.getService(ApiService.class).getPlanListPage(page, 10, null, null, searchKey, MyPlanActivity.STATUS_STRING[0].equals(planStatus) ? null : planStatus), new ToastCallback<HomeHotLIst<List<PlanList>>>() {
             @Override
             public void onResponse(HomeHotLIst<List<PlanList>> obj) {
                 // A page-1 response replaces the list. For status index 2 or 3 the host is also

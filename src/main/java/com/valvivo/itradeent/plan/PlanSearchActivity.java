@@ -66,7 +66,7 @@ public class PlanSearchActivity extends ToolbarActivity {
      * status filter is applied.
      */
     private void getDate() {
-        enqueueCall(RetrofitClient.getService(ApiService.class).getPlanListPaged(1, 20, key, null, productId, null)
+        enqueueCall(RetrofitClient.getService(ApiService.class).getPlanListPage(1, 20, key, null, productId, null)
                 , new ToastCallback<HomeHotLIst<List<PlanList>>>() {
                     @Override
                     public void onResponse(HomeHotLIst<List<PlanList>> obj) {

@@ -38,7 +38,7 @@ public class CommHintCancelListener implements View.OnClickListener {
             HashMap<String, String> param = new HashMap<>();
             param.put("product_id", details.entity.getId());
             param.put("product_type", details.entity.getProduct_type());
-            details.enqueueCall(RetrofitClient.getService(ApiService.class).forbidCnlRemind(param), new CommHintCancelCallback(this));
+            details.enqueueCall(RetrofitClient.getService(ApiService.class).forbidCmnFloatRemind(param), new CommHintCancelCallback(this));
         } else {
             dialog.dismiss();
             if (action == 1) {

@@ -37,7 +37,7 @@ public class CommHintSureListener implements View.OnClickListener{
             HashMap<String, String> param = new HashMap<>();
             param.put("product_id", details.entity.getId());
             param.put("product_type", details.entity.getProduct_type());
-            details.enqueueCall(RetrofitClient.getService(ApiService.class).forbidCnlRemind(param), new CommHintSureCallback(this));
+            details.enqueueCall(RetrofitClient.getService(ApiService.class).forbidCmnFloatRemind(param), new CommHintSureCallback(this));
         } else {
             dialog.dismiss();
             details.showEditComm(action);

@@ -39,7 +39,7 @@ public class HintCancelClick implements View.OnClickListener {
             HashMap<String, Object> mMap = new HashMap<>();
             mMap.put("product_id", details.entity.getId());
             mMap.put("product_type", details.entity.getProduct_type());
-            details.enqueueCall(RetrofitClient.getService(ApiService.class).forbidCnlRemind(mMap), new HintCancelCallback(this));
+            details.enqueueCall(RetrofitClient.getService(ApiService.class).forbidCmnFloatRemind(mMap), new HintCancelCallback(this));
         } else{
             // Without the opt-out, the dialog closes and the action chosen by type runs at once.
             dialog.dismiss();

@@ -36,7 +36,7 @@ public class HintSureClick implements View.OnClickListener {
             HashMap<String, Object> mMap = new HashMap<>();
             mMap.put("product_id", details.entity.getId());
             mMap.put("product_type", details.entity.getProduct_type());
-            details.enqueueCall(RetrofitClient.getService(ApiService.class).forbidCnlRemind(mMap), new HintSureCallback(this));
+            details.enqueueCall(RetrofitClient.getService(ApiService.class).forbidCmnFloatRemind(mMap), new HintSureCallback(this));
         } else{
             // Without the opt-out, no request is sent and the editor opens at once.
             dialog.dismiss();

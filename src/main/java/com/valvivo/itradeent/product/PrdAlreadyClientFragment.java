@@ -158,7 +158,7 @@ public class PrdAlreadyClientFragment extends BaseFragment {
     private void loadClients() {
         showLoading("");
         request(RetrofitClient.getService(ApiService.class)
-                .getBasicUserInfo(preferences.getString("code", ""), 1, 1000), new ToastCallback<BasicInfoBean>() {
+                .getBasicInfo(preferences.getString("code", ""), 1, 1000), new ToastCallback<BasicInfoBean>() {
             @Override
             public void onResponse(BasicInfoBean basicInfoBean) {
                 super.onResponse(basicInfoBean);
@@ -283,7 +283,7 @@ public class PrdAlreadyClientFragment extends BaseFragment {
                         map.put("desc", particulars.getName());
                         map.put("rate", particulars.getReturn_rate());
 
-                        ActivityNavigator.startWebActivity(activity, 1639, "投资", url, map);
+                        ActivityNavigator.openWebPage(activity, 1639, "投资", url, map);
                     }
 
 

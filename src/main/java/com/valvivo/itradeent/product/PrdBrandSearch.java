@@ -202,7 +202,7 @@ public class PrdBrandSearch extends ToolbarActivity implements TextWatcher {
         // The tag id "-1" and a page size of 10 are sent unchanged on every request.
         bodyPostProduct.setTag_id("-1");
         enqueueCall(RetrofitClient.getService(ApiService.class)
-                .listProductsEs(bodyPostProduct), new ToastCallback<TradiongProductBean>() {
+                .getProductListEs(bodyPostProduct), new ToastCallback<TradiongProductBean>() {
             @Override
             public void onResponse(TradiongProductBean tradiongList) {
                 super.onResponse(tradiongList);

@@ -198,7 +198,7 @@ public class PrdDetailsFragment extends BaseFragment implements View.OnClickList
      * only called from setupRecyclerView after the adapter is set.
      */
     private void loadRelevantInfo(){
-        request(RetrofitClient.getService(ApiService.class).getArticleListByProduct(particulars.getProduct_type(),particulars.getId(),1,10),new ToastCallback<HomeHotLIst<List<HomeCircle>>>(){
+        request(RetrofitClient.getService(ApiService.class).getProductArticleList(particulars.getProduct_type(),particulars.getId(),1,10),new ToastCallback<HomeHotLIst<List<HomeCircle>>>(){
             @Override
             public void onResponse(HomeHotLIst<List<HomeCircle>> data) {
                 super.onResponse(data);
@@ -498,7 +498,7 @@ public class PrdDetailsFragment extends BaseFragment implements View.OnClickList
      * message marquee.
      */
     public void loadChatInfo() {
-        request(RetrofitClient.getService(ApiService.class).getChatMessages(particulars.getId(), "1"), new ToastCallback<ChatRolInfo>() {
+        request(RetrofitClient.getService(ApiService.class).getIMChatRol(particulars.getId(), "1"), new ToastCallback<ChatRolInfo>() {
             @Override
             public void onResponse(ChatRolInfo data) {
                 super.onResponse(data);

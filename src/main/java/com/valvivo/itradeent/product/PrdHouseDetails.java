@@ -389,7 +389,7 @@ public class PrdHouseDetails extends BaseActivity implements View.OnClickListene
         showLoding("");
         HashMap<String, Object> mMap = new HashMap<>();
         mMap.put("product_ids", storeId);
-        enqueueCall(RetrofitClient.getService(ApiService.class).addProduct(mMap), new ToastCallback<Result>() {
+        enqueueCall(RetrofitClient.getService(ApiService.class).getAdvisorAddProduct(mMap), new ToastCallback<Result>() {
 
             @Override
             public void onResponse(Result response) {
@@ -422,7 +422,7 @@ public class PrdHouseDetails extends BaseActivity implements View.OnClickListene
     public void removePrduct() {
         HashMap<String, Object> mMap = new HashMap<>();
         mMap.put("product_ids", storeId);
-        enqueueCall(RetrofitClient.getService(ApiService.class).deleteProduct(mMap), new ToastCallback<Result>() {
+        enqueueCall(RetrofitClient.getService(ApiService.class).getAdvisorDLProduct(mMap), new ToastCallback<Result>() {
 
             @Override
             public void onResponse(Result response) {
@@ -785,7 +785,7 @@ public class PrdHouseDetails extends BaseActivity implements View.OnClickListene
         mMap.put("cmn_float", hint);
         mMap.put("product_id", entity.getId());//产品ID
         mMap.put("product_type", entity.getProduct_type());
-        enqueueCall(RetrofitClient.getService(ApiService.class).addCnlProductFloat(mMap), new ToastCallback<Object>() {
+        enqueueCall(RetrofitClient.getService(ApiService.class).addCnlProductCmnFloat(mMap), new ToastCallback<Object>() {
             @Override
             public void onResponse(Object response) {
                 super.onResponse(response);

@@ -30,7 +30,7 @@ import com.prinotor.itrade.api.bean.jsonbean.TrdFinance_Insurance_Extend;
 import com.prinotor.itrade.api.bean.jsonbean.TrdParticulars;
 import com.prinotor.itrade.api.bean.postbody.BodyFinance;
 import com.prinotor.itrade.ui.view.ColorFlipPagerTitleView;
-import com.prinotor.itrade.ui.view.TabViewPager;
+import com.dalmevan.wieght.view.TabViewPager;
 import com.valvivo.itradeent.bean.Result;
 import com.valvivo.itradeent.plan.CreatePlanActivity;
 
@@ -481,7 +481,7 @@ public class PrdNotHouseDetails extends BaseActivity implements View.OnClickList
         showLoding("");
         HashMap<String, Object> param = new HashMap<>();
         param.put("product_ids", storeId);
-        enqueueCall(RetrofitClient.getService(ApiService.class).addProduct(param), new ToastCallback<Result>() {
+        enqueueCall(RetrofitClient.getService(ApiService.class).getAdvisorAddProduct(param), new ToastCallback<Result>() {
             @Override
             public void onResponse(Result result) {
                 super.onResponse(result);
@@ -507,7 +507,7 @@ public class PrdNotHouseDetails extends BaseActivity implements View.OnClickList
     public void removePrduct() {
         HashMap<String, Object> param = new HashMap<>();
         param.put("product_ids", storeId);
-        enqueueCall(RetrofitClient.getService(ApiService.class).deleteProduct(param), new ToastCallback<Result>() {
+        enqueueCall(RetrofitClient.getService(ApiService.class).getAdvisorDLProduct(param), new ToastCallback<Result>() {
             @Override
             public void onResponse(Result result) {
                 super.onResponse(result);
@@ -560,7 +560,7 @@ public class PrdNotHouseDetails extends BaseActivity implements View.OnClickList
     //预约
     private void appPoint() {
         showLoding("");
-        enqueueCall(RetrofitClient.getService(ApiService.class).canAppoint(entity.getId(), entity.getProduct_type()), new AppointCallback(this));
+        enqueueCall(RetrofitClient.getService(ApiService.class).canAppointInsurance(entity.getId(), entity.getProduct_type()), new AppointCallback(this));
     }
 
     /**
@@ -842,7 +842,7 @@ public class PrdNotHouseDetails extends BaseActivity implements View.OnClickList
         param.put("cmn_float", commission);
         param.put("product_id", entity.getId());
         param.put("product_type", entity.getProduct_type());
-        enqueueCall(RetrofitClient.getService(ApiService.class).addCnlProductFloat(param), new ToastCallback<Object>(){
+        enqueueCall(RetrofitClient.getService(ApiService.class).addCnlProductCmnFloat(param), new ToastCallback<Object>(){
             @Override
             public void onBefore() {
                 super.onBefore();
@@ -880,7 +880,7 @@ public class PrdNotHouseDetails extends BaseActivity implements View.OnClickList
      * policy adds (add_plan_quote).
      */
     private void checkCanCreate() {
-        enqueueCall(RetrofitClient.getService(ApiService.class).getPlanQuoteCheck(), new ToastCallback<HashMap<String, String>>() {
+        enqueueCall(RetrofitClient.getService(ApiService.class).checkPlanQuote(), new ToastCallback<HashMap<String, String>>() {
             @Override
             public void onBefore() {
                 super.onBefore();

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.prinotor.itrade.ui.view.TabViewPager;
+import com.dalmevan.wieght.view.TabViewPager;
 
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;

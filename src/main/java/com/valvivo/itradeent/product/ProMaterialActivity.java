@@ -174,7 +174,7 @@ public class ProMaterialActivity extends ListActivity {
 
     private void getData() {
         showLoding("");
-        enqueueCall(RetrofitClient.getService(ApiService.class).getMaterial(productId, productType), new ToastCallback<MaterialBean>() {
+        enqueueCall(RetrofitClient.getService(ApiService.class).getMaterialList(productId, productType), new ToastCallback<MaterialBean>() {
             @Override
             public void onResponse(MaterialBean response) {
                 super.onResponse(response);

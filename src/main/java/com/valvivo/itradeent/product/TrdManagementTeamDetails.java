@@ -59,7 +59,7 @@ public class TrdManagementTeamDetails extends ListActivity {
         showLoding("");
 
         enqueueCall(RetrofitClient.getService(ApiService.class)
-                .getTeamMembers(teamId),
+                .getManagementTeamList(teamId),
                 new ToastCallback<List<TrdManagement_Team_Members>>() {
                     @Override
                     public void onResponse(List<TrdManagement_Team_Members> data) {

@@ -31,7 +31,7 @@ public class CancelClickListener implements View.OnClickListener {
             HashMap<String, String> map = new HashMap<>();
             map.put("product_id", activity.entity.getId());
             map.put("product_type", activity.entity.getProduct_type());
-            activity.enqueueCall(RetrofitClient.getService(ApiService.class).forbidCnlRemind(map), new CancelRemindCallback(this));
+            activity.enqueueCall(RetrofitClient.getService(ApiService.class).forbidCmnFloatRemind(map), new CancelRemindCallback(this));
         } else {
             dialog.dismiss();
             if (type == 1) {

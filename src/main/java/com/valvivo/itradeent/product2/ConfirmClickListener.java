@@ -31,7 +31,7 @@ public class ConfirmClickListener implements View.OnClickListener {
             HashMap<String, String> map = new HashMap<>();
             map.put("product_id", activity.entity.getId());
             map.put("product_type", activity.entity.getProduct_type());
-            activity.enqueueCall(RetrofitClient.getService(ApiService.class).forbidCnlRemind(map), new ConfirmRemindCallback(this));
+            activity.enqueueCall(RetrofitClient.getService(ApiService.class).forbidCmnFloatRemind(map), new ConfirmRemindCallback(this));
         } else {
             dialog.dismiss();
             activity.showEditComm(type);

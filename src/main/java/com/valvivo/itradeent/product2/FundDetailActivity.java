@@ -199,7 +199,7 @@ public class FundDetailActivity extends ToolbarActivity {
      */
     private void getData(String fund_id) {
         showLoding("");
-        enqueueCall(RetrofitClient.getService(ApiService.class).getFundDetailPage(fund_id), new ToastCallback<FundDetail>() {
+        enqueueCall(RetrofitClient.getService(ApiService.class).getFundDetail(fund_id), new ToastCallback<FundDetail>() {
             @Override
             public void onResponse(FundDetail commen) {
                 super.onResponse(commen);
@@ -299,7 +299,7 @@ public class FundDetailActivity extends ToolbarActivity {
 
         // Dereferences fundDetail, so getData must have succeeded first.
         enqueueCall(RetrofitClient.getService(ApiService.class).
-                getAdvisorProductDetail(fundDetail.getDetail_fund().getPrd_base_id(), fundDetail.getDetail_fund().getFund_type(), false), new ToastCallback<ProductItem>() {
+                getAdvisProductBasicDetail(fundDetail.getDetail_fund().getPrd_base_id(), fundDetail.getDetail_fund().getFund_type(), false), new ToastCallback<ProductItem>() {
 
             @Override
             public void onAfter() {
@@ -512,7 +512,7 @@ public class FundDetailActivity extends ToolbarActivity {
      */
     public void initBubbleDates() {
         //获客圈
-        enqueueCall(RetrofitClient.getService(ApiService.class).getArticleListByProduct(fund_type, fund_id, 1, 10), new ToastCallback<HomeHotLIst<List<HomeCircle>>>() {
+        enqueueCall(RetrofitClient.getService(ApiService.class).getProductArticleList(fund_type, fund_id, 1, 10), new ToastCallback<HomeHotLIst<List<HomeCircle>>>() {
 
             @Override
             public void onResponse(HomeHotLIst<List<HomeCircle>> commen) {
@@ -707,7 +707,7 @@ public class FundDetailActivity extends ToolbarActivity {
         showLoding("");
         HashMap<String, Object> map = new HashMap<>();
         map.put("product_ids", storeId);
-        enqueueCall(RetrofitClient.getService(ApiService.class).addProduct(map), new ToastCallback<Result>() {
+        enqueueCall(RetrofitClient.getService(ApiService.class).getAdvisorAddProduct(map), new ToastCallback<Result>() {
             @Override
             public void onAfter() {
                 super.onAfter();
@@ -735,7 +735,7 @@ public class FundDetailActivity extends ToolbarActivity {
     public void removePrduct() {
         HashMap<String, Object> map = new HashMap<>();
         map.put("product_ids", storeId);
-        enqueueCall(RetrofitClient.getService(ApiService.class).deleteProduct(map), new ToastCallback<Result>() {
+        enqueueCall(RetrofitClient.getService(ApiService.class).getAdvisorDLProduct(map), new ToastCallback<Result>() {
             @Override
             public void onAfter() {
                 super.onAfter();

@@ -31,7 +31,7 @@ public class HintCancelClickListener implements View.OnClickListener {
             HashMap<String, Object> params = new HashMap<>();
             params.put("product_id", owner.particulars.getId());
             params.put("product_type", owner.particulars.getProduct_type());
-            owner.enqueueCall(RetrofitClient.getService(ApiService.class).forbidCnlRemind(params), new HintCancelRequestCallback(this));
+            owner.enqueueCall(RetrofitClient.getService(ApiService.class).forbidCmnFloatRemind(params), new HintCancelRequestCallback(this));
         } else {
             dialog.dismiss();
             if (actionType == 1) {

@@ -31,7 +31,7 @@ public class HintSureClickListener implements View.OnClickListener {
             HashMap<String, Object> params = new HashMap<>();
             params.put("product_id", owner.particulars.getId());
             params.put("product_type", owner.particulars.getProduct_type());
-            owner.enqueueCall(RetrofitClient.getService(ApiService.class).forbidCnlRemind(params), new HintSureRequestCallback(this));
+            owner.enqueueCall(RetrofitClient.getService(ApiService.class).forbidCmnFloatRemind(params), new HintSureRequestCallback(this));
         } else {
             dialog.dismiss();
             owner.showEditComm(actionType);

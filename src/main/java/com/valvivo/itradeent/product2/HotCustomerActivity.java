@@ -107,7 +107,7 @@ public class HotCustomerActivity extends ListActivity {
         final ApiService apiService = RetrofitClient.getService(ApiService.class);
         // Requests pages of 10. After the last page, page is not advanced, so a further g call
         // requests that same page again.
-        enqueueCall(apiService.getArticleListByProduct(productType, productId, page, 10),
+        enqueueCall(apiService.getProductArticleList(productType, productId, page, 10),
                 new ToastCallback<HomeHotLIst<List<HomeCircle>>>() {
                     @Override
                     public void onResponse(HomeHotLIst<List<HomeCircle>> data) {

@@ -98,7 +98,7 @@ public class PrdAddComment extends ToolbarActivity {
 
         final ApiService apiService = RetrofitClient.getService(ApiService.class);
 
-        enqueueCall(apiService.postComment(bodySubComment), new ToastCallback<Object>() {
+        enqueueCall(apiService.commentFinance(bodySubComment), new ToastCallback<Object>() {
             @Override
             public void onResponse(Object data) {
                 super.onResponse(data);

@@ -354,7 +354,7 @@ public class ProHouseInfoActivity extends BaseActivity {
     }
 
     private void netData() {
-        enqueueCall(RetrofitClient.getService(ApiService.class).getApartmentList(productId), new ToastCallback<HomeHotLIst<List<TrdAptatment>>>() {
+        enqueueCall(RetrofitClient.getService(ApiService.class).getApratmnetList(productId), new ToastCallback<HomeHotLIst<List<TrdAptatment>>>() {
             @Override
             public void onResponse(HomeHotLIst<List<TrdAptatment>> list) {
                 super.onResponse(list);
@@ -385,7 +385,7 @@ public class ProHouseInfoActivity extends BaseActivity {
 
             }
         });
-        enqueueCall(RetrofitClient.getService(ApiService.class).getArticleListByProduct(productType, productId, 1, 10), new ToastCallback<HomeHotLIst<List<HomeCircle>>>() {
+        enqueueCall(RetrofitClient.getService(ApiService.class).getProductArticleList(productType, productId, 1, 10), new ToastCallback<HomeHotLIst<List<HomeCircle>>>() {
             @Override
             public void onResponse(HomeHotLIst<List<HomeCircle>> list) {
                 super.onResponse(list);
@@ -401,7 +401,7 @@ public class ProHouseInfoActivity extends BaseActivity {
 
             }
         });
-        enqueueCall(RetrofitClient.getService(ApiService.class).getPosterListById(entity.getBase_id()), new ToastCallback<ProPosterBean>() {
+        enqueueCall(RetrofitClient.getService(ApiService.class).getPostList(entity.getBase_id()), new ToastCallback<ProPosterBean>() {
             @Override
             public void onResponse(ProPosterBean bean) {
                 super.onResponse(bean);
@@ -642,7 +642,7 @@ public class ProHouseInfoActivity extends BaseActivity {
         map.put("cmn_float", comm);
         map.put("product_id", entity.getId());
         map.put("product_type", entity.getProduct_type());
-        enqueueCall(RetrofitClient.getService(ApiService.class).addCnlProductFloat(map), new ToastCallback<Object>() {
+        enqueueCall(RetrofitClient.getService(ApiService.class).addCnlProductCmnFloat(map), new ToastCallback<Object>() {
 
             @Override
             public void onBefore() {
@@ -675,7 +675,7 @@ public class ProHouseInfoActivity extends BaseActivity {
 
     private void getProduct(int type) {
         showLoding("");
-        enqueueCall(RetrofitClient.getService(ApiService.class).getAdvisorProductDetail(entity.getBase_id(), entity.getProduct_type(), false), new ToastCallback<ProductItem>() {
+        enqueueCall(RetrofitClient.getService(ApiService.class).getAdvisProductBasicDetail(entity.getBase_id(), entity.getProduct_type(), false), new ToastCallback<ProductItem>() {
             @Override
             public void onAfter() {
                 super.onAfter();
@@ -692,7 +692,7 @@ public class ProHouseInfoActivity extends BaseActivity {
 
     //折扣活动
     private void disCount() {
-        enqueueCall(RetrofitClient.getService(ApiService.class).getDiscountForward(entity.getBase_id()), new ToastCallback<DetDiscount>() {
+        enqueueCall(RetrofitClient.getService(ApiService.class).getDetailDiscount(entity.getBase_id()), new ToastCallback<DetDiscount>() {
 
             @Override
             public void onBefore() {
@@ -921,7 +921,7 @@ public class ProHouseInfoActivity extends BaseActivity {
     public void removePrduct() {
         HashMap<String, Object> map = new HashMap<>();
         map.put("product_ids", storeId);
-        enqueueCall(RetrofitClient.getService(ApiService.class).deleteProduct(map), new ToastCallback<Result>() {
+        enqueueCall(RetrofitClient.getService(ApiService.class).getAdvisorDLProduct(map), new ToastCallback<Result>() {
             @Override
             public void onAfter() {
                 super.onAfter();
@@ -946,7 +946,7 @@ public class ProHouseInfoActivity extends BaseActivity {
         showLoding("");
         HashMap<String, Object> params = new HashMap<>();
         params.put("product_ids", storeId);
-        enqueueCall(RetrofitClient.getService(ApiService.class).addProduct(params), new ToastCallback<Result>() {
+        enqueueCall(RetrofitClient.getService(ApiService.class).getAdvisorAddProduct(params), new ToastCallback<Result>() {
             @Override
             public void onAfter() {
                 super.onAfter();
@@ -1330,7 +1330,7 @@ public class ProHouseInfoActivity extends BaseActivity {
 
     public void initCharDates() {
         int color_33 = getResources().getColor(R.color.color_33);
-        enqueueCall(RetrofitClient.getService(ApiService.class).getChatMessages(entity.getId(), "1"), new ToastCallback<ChatRolInfo>() {
+        enqueueCall(RetrofitClient.getService(ApiService.class).getIMChatRol(entity.getId(), "1"), new ToastCallback<ChatRolInfo>() {
             @Override
             public void onResponse(ChatRolInfo list) {
                 super.onResponse(list);

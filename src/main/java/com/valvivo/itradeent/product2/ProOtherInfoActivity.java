@@ -288,7 +288,7 @@ public class ProOtherInfoActivity extends ToolbarActivity {
             }
         });
 
-        enqueueCall(RetrofitClient.getService(ApiService.class).getArticleListByProduct(productType, productId, 1, 10), new ToastCallback<HomeHotLIst<List<HomeCircle>>>() {
+        enqueueCall(RetrofitClient.getService(ApiService.class).getProductArticleList(productType, productId, 1, 10), new ToastCallback<HomeHotLIst<List<HomeCircle>>>() {
             @Override
             public void onAfter() {
                 super.onAfter();
@@ -303,7 +303,7 @@ public class ProOtherInfoActivity extends ToolbarActivity {
             }
         });
 
-        enqueueCall(RetrofitClient.getService(ApiService.class).getPosterListById(particulars.getBase_id()), new ToastCallback<ProPosterBean>() {
+        enqueueCall(RetrofitClient.getService(ApiService.class).getPostList(particulars.getBase_id()), new ToastCallback<ProPosterBean>() {
             @Override
             public void onAfter() {
                 super.onAfter();
@@ -820,7 +820,7 @@ public class ProOtherInfoActivity extends ToolbarActivity {
 
     private void getProduct(int position) {
         showLoding("");
-        enqueueCall(RetrofitClient.getService(ApiService.class).getAdvisorProductDetail(particulars.getBase_id(), particulars.getProduct_type(), false), new ToastCallback<ProductItem>() {
+        enqueueCall(RetrofitClient.getService(ApiService.class).getAdvisProductBasicDetail(particulars.getBase_id(), particulars.getProduct_type(), false), new ToastCallback<ProductItem>() {
             @Override
             public void onResponse(ProductItem response) {
                 super.onResponse(response);
@@ -1138,7 +1138,7 @@ public class ProOtherInfoActivity extends ToolbarActivity {
 
     public void initCharDates() {
         int color = getResources().getColor(R.color.color_33);
-        enqueueCall(RetrofitClient.getService(ApiService.class).getChatMessages(productId, "1"), new ToastCallback<ChatRolInfo>() {
+        enqueueCall(RetrofitClient.getService(ApiService.class).getIMChatRol(productId, "1"), new ToastCallback<ChatRolInfo>() {
             @Override
             public void onResponse(ChatRolInfo response) {
                 super.onResponse(response);
@@ -1210,7 +1210,7 @@ public class ProOtherInfoActivity extends ToolbarActivity {
         showLoding("");
         HashMap<String, Object> map = new HashMap<>();
         map.put("product_ids", storeId);
-        enqueueCall(RetrofitClient.getService(ApiService.class).addProduct(map), new ToastCallback<Result>() {
+        enqueueCall(RetrofitClient.getService(ApiService.class).getAdvisorAddProduct(map), new ToastCallback<Result>() {
             @Override
             public void onAfter() {
                 super.onAfter();
@@ -1235,7 +1235,7 @@ public class ProOtherInfoActivity extends ToolbarActivity {
     public void removePrduct() {
         HashMap<String, Object> map = new HashMap<>();
         map.put("product_ids", storeId);
-        enqueueCall(RetrofitClient.getService(ApiService.class).deleteProduct(map), new ToastCallback<Result>() {
+        enqueueCall(RetrofitClient.getService(ApiService.class).getAdvisorDLProduct(map), new ToastCallback<Result>() {
             @Override
             public void onAfter() {
                 super.onAfter();
@@ -1267,7 +1267,7 @@ public class ProOtherInfoActivity extends ToolbarActivity {
     }
 
     private void disCount() {
-        enqueueCall(RetrofitClient.getService(ApiService.class).getDiscountForward(particulars.getBase_id()), new ToastCallback<DetDiscount>() {
+        enqueueCall(RetrofitClient.getService(ApiService.class).getDetailDiscount(particulars.getBase_id()), new ToastCallback<DetDiscount>() {
             @Override
             public void onAfter() {
                 super.onAfter();
@@ -1330,7 +1330,7 @@ public class ProOtherInfoActivity extends ToolbarActivity {
     private void appPoint() {
         //立即预约
         showLoding("");
-        enqueueCall(RetrofitClient.getService(ApiService.class).canAppoint(particulars.getId(), particulars.getProduct_type()), new AppointCallback(this));
+        enqueueCall(RetrofitClient.getService(ApiService.class).canAppointInsurance(particulars.getId(), particulars.getProduct_type()), new AppointCallback(this));
     }
 
     /**
@@ -1366,7 +1366,7 @@ public class ProOtherInfoActivity extends ToolbarActivity {
      * 计划书入口
      */
     private void checkCanCreate() {
-        enqueueCall(RetrofitClient.getService(ApiService.class).getPlanQuoteCheck(), new ToastCallback<HashMap<String, String>>() {
+        enqueueCall(RetrofitClient.getService(ApiService.class).checkPlanQuote(), new ToastCallback<HashMap<String, String>>() {
             @Override
             public void onAfter() {
                 super.onAfter();
@@ -1513,7 +1513,7 @@ public class ProOtherInfoActivity extends ToolbarActivity {
         params.put("product_id", particulars.getId());
         params.put("product_type", particulars.getProduct_type());
 
-        enqueueCall(RetrofitClient.getService(ApiService.class).addCnlProductFloat(params), new ToastCallback<Object>() {
+        enqueueCall(RetrofitClient.getService(ApiService.class).addCnlProductCmnFloat(params), new ToastCallback<Object>() {
 
             @Override
             public void onResponse(Object object) {

@@ -37,7 +37,7 @@ public class ProPosterCustomer extends ListActivity {
      * Loads the posters for base_id and replaces the adapter's data with them.
      */
     public void getDate() {
-        enqueueCall(RetrofitClient.getService(ApiService.class).getPosterListById(base_id), new ToastCallback<ProPosterBean>() {
+        enqueueCall(RetrofitClient.getService(ApiService.class).getPostList(base_id), new ToastCallback<ProPosterBean>() {
             @Override
             public void onResponse(ProPosterBean response) {
                 super.onResponse(response);

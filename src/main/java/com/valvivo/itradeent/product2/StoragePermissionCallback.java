@@ -19,14 +19,28 @@ import app.links.AppUtils;
 public class StoragePermissionCallback implements PermissionCallback {
     public final ShareClickListener listener;
     public final ArrayList headImages;
+    // Set when the appointment poster's save button asked for storage (AppointSaveClickListener).
+    final AppointSaveClickListener owner;
 
     public StoragePermissionCallback(ShareClickListener listener, ArrayList headImages) {
         this.listener = listener;
         this.headImages = headImages;
+        this.owner = null;
+    }
+
+    public StoragePermissionCallback(AppointSaveClickListener owner) {
+        this.listener = null;
+        this.headImages = null;
+        this.owner = owner;
     }
 
     @Override
     public void granted() {
+        if (owner != null) {
+            // Save the appointment poster to the album.
+            owner.owner.owner.saveImg(owner.layout);
+            return;
+        }
         // 有内容有一张图片
         if (!TextUtils.isEmpty(listener.dynamic.getContent())
                 && headImages.size() == 1) {
@@ -66,6 +80,10 @@ public class StoragePermissionCallback implements PermissionCallback {
 
     @Override
     public void denied(List<String> permissions) {
+        if (owner != null) {
+            AppUtils.showToast("请同意存储权限");
+            return;
+        }
         AppUtils.showToast("拒绝了存储权限，无法存储");
     }
 }

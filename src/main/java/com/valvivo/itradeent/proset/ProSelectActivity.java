@@ -62,7 +62,7 @@ public class ProSelectActivity extends ListActivity {
      */
     private void getData() {
         enqueueCall(RetrofitClient.getService(ApiService.class)
-                        .getInstituteProductRel(mtype.getProduct_type() + ""),
+                        .getSelePro(mtype.getProduct_type() + ""),
                 new ToastCallback<SelePro>() {
                     @Override
                     public void onResponse(SelePro selePro) {
@@ -129,7 +129,7 @@ public class ProSelectActivity extends ListActivity {
         map.put("tag_id", mtype.getProduct_type());
         map.put("product_id", selectProAdapter.getSelectedIds());
         enqueueCall(RetrofitClient.getService(ApiService.class)
-                        .updateInstituteProductRel(map),
+                        .addProductRel(map),
                 new ToastCallback<String>() {
                     @Override
                     public void onAfter() {

@@ -55,7 +55,7 @@ public class ProSelectFragment extends ListFragment {
     private void requestProducts(boolean showLoading) {
         if (showLoading)
             showLoading("");
-        request(RetrofitClient.getService(ApiService.class).getAppArticleProducts("0",
+        request(RetrofitClient.getService(ApiService.class).getListSelectProduct("0",
                 page, pageSize, String.valueOf(homeTag.getId()), keyword),
                 new ToastCallback<ProsBean>() {
                     @Override

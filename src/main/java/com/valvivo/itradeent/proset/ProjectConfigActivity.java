@@ -197,7 +197,7 @@ public class ProjectConfigActivity extends ListActivity {
     private void getData() {
         enqueueCall(
             RetrofitClient.getService(ApiService.class)
-                .getInstituteProductTypes(),
+                .getInstituteProTypeList(),
             new ToastCallback<ArrayList<String>>() {
                 @Override
                 public void onResponse(ArrayList<String> result) {

@@ -167,7 +167,7 @@ public class DropRecordAcitivty extends ListActivity {
         if (intExtra == 1) {
             enqueueCall(RetrofitClient.getService(ApiService.class).getAdvisorTrackList(channel_id, value_enum[index], searchKey, page, 10), callback);
         } else {
-            enqueueCall(RetrofitClient.getService(ApiService.class).listVisitHistory(channel_id, channel_or_invite), callback1);
+            enqueueCall(RetrofitClient.getService(ApiService.class).getListVisitHistory(channel_id, channel_or_invite), callback1);
         }
 
     }

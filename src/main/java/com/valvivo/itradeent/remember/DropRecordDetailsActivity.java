@@ -57,7 +57,7 @@ public class DropRecordDetailsActivity extends ToolbarActivity {
     private void getData() {
         // Only types 1 and 2 fetch data. Any other type leaves the form empty and trackList null.
         if (type == 1 || type == 2) {
-            enqueueCall(RetrofitClient.getService(ApiService.class).getTrackDetail(id), new ToastCallback<TrackList>() {
+            enqueueCall(RetrofitClient.getService(ApiService.class).getAdvisorTrackDetail(id), new ToastCallback<TrackList>() {
                 @Override
                 public void onResponse(TrackList result) {
                     super.onResponse(result);

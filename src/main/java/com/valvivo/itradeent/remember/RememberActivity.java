@@ -1,6 +1,6 @@
 package com.valvivo.itradeent.remember;
 
-import refresh.RefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -98,7 +98,7 @@ public class RememberActivity extends ToolbarActivity {
         // true shows the loading dialog. false comes from pull-to-refresh, and onAfter ends the
         // refresh instead of hiding a dialog.
         if (showLoading) showLoding("");
-        enqueueCall(RetrofitClient.getService(ApiService.class).getStaffInfo(mRememberId), new ToastCallback<RemeberInfo>() {
+        enqueueCall(RetrofitClient.getService(ApiService.class).getStaffBasicInfo(mRememberId), new ToastCallback<RemeberInfo>() {
 
             @Override
             public void onResponse(RemeberInfo response) {
@@ -239,10 +239,10 @@ public class RememberActivity extends ToolbarActivity {
             enqueueCall(RetrofitClient.getService(ApiService.class).setStaffAdmin(parmars), callback);
         } else if (type == 3) {
             parmars.put("is_active", false);
-            enqueueCall(RetrofitClient.getService(ApiService.class).setStaffActive(parmars), callback);
+            enqueueCall(RetrofitClient.getService(ApiService.class).activeStaffAccount(parmars), callback);
         } else if (type == 4) {
             parmars.put("is_active", true);
-            enqueueCall(RetrofitClient.getService(ApiService.class).setStaffActive(parmars), callback);
+            enqueueCall(RetrofitClient.getService(ApiService.class).activeStaffAccount(parmars), callback);
         }
     }
 
@@ -346,7 +346,7 @@ public class RememberActivity extends ToolbarActivity {
         }
 
         mRememberId = mRemember.getId();
-        mSmartRefreshLayout.setOnRefreshListener(new RefreshListener() {
+        mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 getRememberInfo(false);

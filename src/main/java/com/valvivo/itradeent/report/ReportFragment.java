@@ -121,7 +121,7 @@ public class ReportFragment extends ListFragment {
         if (!item.getIs_read()) {
           Notice_Id body = new Notice_Id();
           body.setNotice_id(item.getMsg_id());
-          request(RetrofitClient.getService(ApiService.class).readNoticeById(body), null);
+          request(RetrofitClient.getService(ApiService.class).readNotice(body), null);
         }
 
         ActivityNavigator.openPdfForResult(ReportFragment.this, item.getDocument_name(), item.getUrl(), item.getFile_type(), false, false, 11000);
@@ -154,7 +154,7 @@ public class ReportFragment extends ListFragment {
     if (isShowLoading) {
       showLoading("");
     }
-    request(RetrofitClient.getService(ApiService.class).listNotices(body), new ToastCallback<HomeHotLIst<List<NoticeList>>>() {
+    request(RetrofitClient.getService(ApiService.class).getNoticeList(body), new ToastCallback<HomeHotLIst<List<NoticeList>>>() {
       @Override
       public void onResponse(HomeHotLIst<List<NoticeList>> result) {
         super.onResponse(result);

@@ -133,7 +133,7 @@ public class DemandActivity extends ViewActivity {
                 hashMap.put("phone",selectPhone.getSelectedCode().getCode()+" "+mobile);
 
                 hashMap.put("source","itrade_android");
-                enqueueCall(RetrofitClient.getService(ApiService.class).requestCustom(hashMap), new ToastCallback<String>() {
+                enqueueCall(RetrofitClient.getService(ApiService.class).createCustomOrder(hashMap), new ToastCallback<String>() {
                     @Override
                     public void onBefore() {
                         super.onBefore();

@@ -18,7 +18,7 @@ public class LoadPosterListener extends SafeClickListener {
     }
 
     @Override public void onSingleClick(View v) {
-        succeed.enqueueCall(RetrofitClient.getService(ApiService.class).getWxCode(),
+        succeed.enqueueCall(RetrofitClient.getService(ApiService.class).getServiceWxCode(),
                 new PosterCallback(this));
     }
 

@@ -154,7 +154,7 @@ public class MyCooperationActivity extends ViewActivity {
             hashMap.put("source", "itrade_android");
 
             // onBefore and onAfter bracket the request with the loading indicator.
-            enqueueCall(RetrofitClient.getService(ApiService.class).applyCooperate(hashMap), new ToastCallback<String>() {
+            enqueueCall(RetrofitClient.getService(ApiService.class).getApplyForCooperate(hashMap), new ToastCallback<String>() {
                 @Override
                 public void onBefore() {
                     super.onBefore();

@@ -162,7 +162,7 @@ public class PropertyActivity extends ViewActivity {
                 // 12345678".
                 hashMap.put("phone", selectPhone.getSelectedCode().getCode()+" "+phone);
                 hashMap.put("source", "itrade_android");
-                enqueueCall(RetrofitClient.getService(ApiService.class).resellNewProduct(hashMap), new ToastCallback<String>() {
+                enqueueCall(RetrofitClient.getService(ApiService.class).requestNewProductResell(hashMap), new ToastCallback<String>() {
                     @Override
                     public void onBefore() {
                         super.onBefore();

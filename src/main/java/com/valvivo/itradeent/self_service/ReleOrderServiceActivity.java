@@ -149,7 +149,7 @@ public class ReleOrderServiceActivity extends ViewActivity {
     private void getCity(ActApplyItem actApplyItem) {
         if (citys == null) {
             BodyAccEss body = new BodyAccEss();
-            enqueueCall(RetrofitClient.getService(ApiService.class).getAccessDistricts(body), new ToastCallback<List<MyAccEss>>() {
+            enqueueCall(RetrofitClient.getService(ApiService.class).getAccessDistrict(body), new ToastCallback<List<MyAccEss>>() {
                 @Override
                 public void onResponse(List<MyAccEss> response) {
                     super.onResponse(response);
@@ -249,7 +249,7 @@ public class ReleOrderServiceActivity extends ViewActivity {
      * 重新获取二级，三级城市
      */
     private void getRefreshCity(final int type, final int option, final AreaItem country, BodyAccEss itemBody) {
-        enqueueCall(RetrofitClient.getService(ApiService.class).getAccessDistricts(itemBody), new ToastCallback<List<MyAccEss>>() {
+        enqueueCall(RetrofitClient.getService(ApiService.class).getAccessDistrict(itemBody), new ToastCallback<List<MyAccEss>>() {
             @Override
             public void onResponse(List<MyAccEss> data) {
                 super.onResponse(data);
@@ -446,7 +446,7 @@ public class ReleOrderServiceActivity extends ViewActivity {
         // Cleared before the request, so the product picker sees an empty list until the response
         // arrives. A null response leaves it empty.
         arrayListl.clear();
-        enqueueCall(RetrofitClient.getService(ApiService.class).getProductsByType(product_type), new ToastCallback<ArrayList<ProductBase>>() {
+        enqueueCall(RetrofitClient.getService(ApiService.class).getProductByType(product_type), new ToastCallback<ArrayList<ProductBase>>() {
             @Override
             public void onResponse(ArrayList<ProductBase> data) {
                 super.onResponse(data);

@@ -197,7 +197,7 @@ import prinotor.com.admini.ittade.R;
       }
     });
 
-    enqueueCall(RetrofitClient.getService(ApiService.class).getBigBendIndex(),
+    enqueueCall(RetrofitClient.getService(ApiService.class).getWorkOrderIndex(),
         new ToastCallback<ImgPath>() {
           @Override public void onResponse(ImgPath imgPath1) {
             super.onResponse(imgPath1);

@@ -105,7 +105,7 @@ public class SystemActivity extends ListActivity {
 
   private void getDate() {
     ApiService apiService = RetrofitClient.getService(ApiService.class);
-    enqueueCall(apiService.getVideoGuide(), new ToastCallback<ArrayList<SysOper>>() {
+    enqueueCall(apiService.getRequestVideoGuide(), new ToastCallback<ArrayList<SysOper>>() {
       @Override
       public void onAfter() {
         super.onAfter();

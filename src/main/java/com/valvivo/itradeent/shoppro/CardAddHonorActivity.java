@@ -155,7 +155,7 @@ public class CardAddHonorActivity extends ListActivity {
 
                 ApiService apiService = RetrofitClient.getService(ApiService.class);
                 // The button is visible only in edit mode, so cardEditBeam is non-null here.
-                enqueueCall(apiService.deleteHonor(cardEditBeam.getHonor_id()), new ToastCallback<Object>() {
+                enqueueCall(apiService.deleteCardHonor(cardEditBeam.getHonor_id()), new ToastCallback<Object>() {
                     @Override
                     public void onAfter() {
                         super.onAfter();
@@ -225,7 +225,7 @@ public class CardAddHonorActivity extends ListActivity {
         }
 
         ApiService apiService = RetrofitClient.getService(ApiService.class);
-        enqueueCall(apiService.addHonor(param), new ToastCallback<Object>() {
+        enqueueCall(apiService.addCardHonor(param), new ToastCallback<Object>() {
             @Override
             public void onAfter() {
                 super.onAfter();

@@ -242,7 +242,7 @@ public class CardAddWorkActivity extends ListActivity {
                 ApiService apiService = RetrofitClient.getService(ApiService.class);
                 // RESULT_OK is set and the screen finishes only on a successful response. The
                 // loading indicator is shown in onBefore and hidden in onAfter.
-                enqueueCall(apiService.deleteWork(cardEditBeam.getWork_id()), new ToastCallback<Object>() {
+                enqueueCall(apiService.deleteCardWork(cardEditBeam.getWork_id()), new ToastCallback<Object>() {
                     @Override
                     public void onAfter() {
                         super.onAfter();
@@ -311,7 +311,7 @@ public class CardAddWorkActivity extends ListActivity {
             return;
         }
         ApiService home = RetrofitClient.getService(ApiService.class);
-        enqueueCall(home.addWork(param), new ToastCallback<Object>() {
+        enqueueCall(home.addCardWork(param), new ToastCallback<Object>() {
             @Override
             public void onAfter() {
                 super.onAfter();

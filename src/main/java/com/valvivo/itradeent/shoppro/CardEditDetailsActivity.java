@@ -337,7 +337,7 @@ public class CardEditDetailsActivity extends ListActivity {
      * built.
      */
     public void getPhoneCodeName() {
-        enqueueCall(RetrofitClient.getService(ApiService.class).getCmsContent("phone_code"), new ToastCallback<TerritoryPhoneBean>() {
+        enqueueCall(RetrofitClient.getService(ApiService.class).getTerritoryPhone("phone_code"), new ToastCallback<TerritoryPhoneBean>() {
             @Override
             public void onResponse(TerritoryPhoneBean territoryPhoneBean) {
                 super.onResponse(territoryPhoneBean);

@@ -200,7 +200,7 @@ public class ProLibFragment extends ListFragment {
      * entry). With false they only fill the tag bar and the brand dialog.
      */
     private void loadManagements(boolean isLoadProduct) {
-        request(RetrofitClient.getService(ApiService.class).getManagementList(proType.getPro_type(), isSelectMode, isMainProduct), new ToastCallback<ListObject<FFCompany>>() {
+        request(RetrofitClient.getService(ApiService.class).getAdvisorManagementList(proType.getPro_type(), isSelectMode, isMainProduct), new ToastCallback<ListObject<FFCompany>>() {
             @Override
             public void onResponse(ListObject<FFCompany> response) {
                 super.onResponse(response);
@@ -549,7 +549,7 @@ public class ProLibFragment extends ListFragment {
         if (isMainProduct) {
             request(RetrofitClient.getService(ApiService.class).addMainProduct(params), callback);
         } else {
-            request(RetrofitClient.getService(ApiService.class).addProduct(params), callback);
+            request(RetrofitClient.getService(ApiService.class).getAdvisorAddProduct(params), callback);
         }
     }
 
@@ -665,7 +665,7 @@ public class ProLibFragment extends ListFragment {
             }
         };
         ApiService service = RetrofitClient.getService(ApiService.class);
-        request(isSelectMode ? service.listForSelect(filterOptions) : service.listItradeProducts(filterOptions), filterCallback);
+        request(isSelectMode ? service.getProductListForSelect(filterOptions) : service.getSearchIlist(filterOptions), filterCallback);
     }
 
     private void loadSubTypes(FinaleValue.ProType pro_type) {

@@ -210,7 +210,7 @@ public class ProRemoveActivity extends ListActivity {
         if (isForMain) {
             enqueueCall(RetrofitClient.getService(ApiService.class).deleteMainProduct(params), result);
         } else {
-            enqueueCall(RetrofitClient.getService(ApiService.class).deleteProduct(params), result);
+            enqueueCall(RetrofitClient.getService(ApiService.class).getAdvisorDLProduct(params), result);
         }
 
     }
@@ -234,7 +234,7 @@ public class ProRemoveActivity extends ListActivity {
             showLoding("");
         }
 
-        enqueueCall(RetrofitClient.getService(ApiService.class).listItradeProducts(params),
+        enqueueCall(RetrofitClient.getService(ApiService.class).getSearchIlist(params),
                 new ToastCallback<HomeHotLIst<ArrayList<ProductItem>>>() {
                     @Override
                     public void onResponse(HomeHotLIst<ArrayList<ProductItem>> result) {

@@ -161,7 +161,7 @@ public class SearchActivity extends ListActivity {
         }
         ApiService apiService = RetrofitClient.getService(ApiService.class);
         // Select mode uses searchProductForSelect; otherwise searchProductList is used.
-        enqueueCall(isSelect?apiService.searchProductForSelect(params):apiService.searchProductList(params),new ToastCallback<HomeHotLIst<ArrayList<ProductItem>>>(){
+        enqueueCall(isSelect?apiService.getProductListForSelect(params):apiService.getSearchIlist(params),new ToastCallback<HomeHotLIst<ArrayList<ProductItem>>>(){
             @Override
             public void onAfter() {
                 super.onAfter();
@@ -278,7 +278,7 @@ public class SearchActivity extends ListActivity {
         if(isForMain){
             enqueueCall(RetrofitClient.getService(ApiService.class).addMainProduct(params),callback);
         }else{
-            enqueueCall(RetrofitClient.getService(ApiService.class).addProduct(params),callback);
+            enqueueCall(RetrofitClient.getService(ApiService.class).getAdvisorAddProduct(params),callback);
         }
     }
 }

@@ -683,7 +683,7 @@ public class ShopHomeFragment extends ToolbarFragment implements BaseQuickAdapte
      * again each time has_shop is true.
      */
     private void checkHasShop() {
-        request(RetrofitClient.getService(ApiService.class).getOnlineShow(), new ToastCallback<LineBean>() {
+        request(RetrofitClient.getService(ApiService.class).getChannelOnlineShow(), new ToastCallback<LineBean>() {
             @Override
             public void onResponse(LineBean response) {
                 super.onResponse(response);
@@ -715,7 +715,7 @@ public class ShopHomeFragment extends ToolbarFragment implements BaseQuickAdapte
         if (showLoading) {
             showLoading("");
         }
-        request(RetrofitClient.getService(ApiService.class).getSelectedOverview(), new ToastCallback<ShopProBean>() {
+        request(RetrofitClient.getService(ApiService.class).getSTradeSelectedOverview(), new ToastCallback<ShopProBean>() {
             @Override
             public void onResponse(ShopProBean response) {
                 super.onResponse(response);
@@ -778,7 +778,7 @@ public class ShopHomeFragment extends ToolbarFragment implements BaseQuickAdapte
     }
 
     private void loadStatistics() {
-        request(RetrofitClient.getService(ApiService.class).getShareStatistics(), new ToastCallback<StatisticsBean>() {
+        request(RetrofitClient.getService(ApiService.class).getAdvisorShareStatistics(), new ToastCallback<StatisticsBean>() {
             @Override
             public void onResponse(StatisticsBean response) {
                 super.onResponse(response);
@@ -843,7 +843,7 @@ public class ShopHomeFragment extends ToolbarFragment implements BaseQuickAdapte
         // showLoading is unconditional here, so every outcome (error, failure or response) must
         // call hideLoading.
         showLoading("");
-        request(RetrofitClient.getService(ApiService.class).getAdvisorProductDetail(data.getId(), data.getProduct_type(), false), new ToastCallback<ProductItem>() {
+        request(RetrofitClient.getService(ApiService.class).getAdvisProductBasicDetail(data.getId(), data.getProduct_type(), false), new ToastCallback<ProductItem>() {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);

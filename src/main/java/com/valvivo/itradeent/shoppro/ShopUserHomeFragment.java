@@ -178,7 +178,7 @@ public class ShopUserHomeFragment extends ToolbarFragment {
      */
     private void loadProducts() {
         ApiService service = RetrofitClient.getService(ApiService.class);
-        request(service.getSelectedMain(),
+        request(service.getSTradeSelectMain(),
                 new ToastCallback<ListObject<ProductItem>>() {
                     @Override
                     public void onResponse(ListObject<ProductItem> productItemListObject) {
@@ -200,7 +200,7 @@ public class ShopUserHomeFragment extends ToolbarFragment {
      */
     private void loadCircles() {
         ApiService service = RetrofitClient.getService(ApiService.class);
-        request(service.getMomentList(pageNum, 20),
+        request(service.getAdvisorMomentList(pageNum, 20),
                 new ToastCallback<HomeHotLIst<List<CircleShopBean>>>() {
                     @Override
                     public void onResponse(HomeHotLIst<List<CircleShopBean>> listHomeHotLIst) {

@@ -20,7 +20,7 @@ public class TagDeleteDialogCallback extends ActionHandler {
     @Override
     public void onStop() {
         clickListener.cardEditActivity
-                .enqueueCall(RetrofitClient.getService(ApiService.class).deleteTag((String) clickListener.tagView.getTag())
+                .enqueueCall(RetrofitClient.getService(ApiService.class).deleteCardTag((String) clickListener.tagView.getTag())
                 , new TagDeleteResponseCallback(this));
     }
 

@@ -123,7 +123,7 @@ public class MainActivity extends BaseActivity {
         Notice_Id id = new Notice_Id();
         id.setNotice_id(messageId);
         // Marks the notice read. The callback is null, so the result is ignored.
-        enqueueCall(RetrofitClient.getService(ApiService.class).readNoticeById(id), null);
+        enqueueCall(RetrofitClient.getService(ApiService.class).readNotice(id), null);
     }
 
     /**

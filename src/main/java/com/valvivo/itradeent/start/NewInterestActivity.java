@@ -127,7 +127,7 @@ public class NewInterestActivity extends ListActivity {
      */
     private void getNewProfileTag() {
         showLoding("");
-        enqueueCall(RetrofitClient.getService(ApiService.class).getAdvisorPreferenceTags(), new ToastCallback<ProfileTagAll>() {
+        enqueueCall(RetrofitClient.getService(ApiService.class).getAdvisorPreferenceTag(), new ToastCallback<ProfileTagAll>() {
             @Override
             public void onAfter() {
                 super.onAfter();
@@ -196,7 +196,7 @@ public class NewInterestActivity extends ListActivity {
             return;
         }
         showLoding("");
-        enqueueCall(RetrofitClient.getService(ApiService.class).updateProfile(r), new ToastCallback<String>() {
+        enqueueCall(RetrofitClient.getService(ApiService.class).updateAdvisorProfile(r), new ToastCallback<String>() {
             @Override
             public void onAfter() {
                 super.onAfter();

@@ -226,14 +226,14 @@ public class TabMainActivity extends BaseActivity implements PushReceiverRegistr
 	private void getNOctionRed(String id) {
 		Notice_Id notice_id = new Notice_Id();
 		notice_id.setNotice_id(id);
-		enqueueCall(RetrofitClient.getService(ApiService.class).readNoticeById(notice_id), null);
+		enqueueCall(RetrofitClient.getService(ApiService.class).readNotice(notice_id), null);
 	}
 
 	/*
 	 * 获取接口未读消息数量
 	 * */
 	private void getNoticeCount() {
-		enqueueCall(RetrofitClient.getService(ProductApi.class).getHomeIndex(), new ToastCallback<HomeIndex>() {
+		enqueueCall(RetrofitClient.getService(ApiService.class).getUnreadNum(), new ToastCallback<HomeIndex>() {
 			@Override
 			public void onResponse(HomeIndex data) {
 				super.onResponse(data);

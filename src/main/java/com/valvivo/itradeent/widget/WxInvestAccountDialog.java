@@ -319,7 +319,7 @@ public class WxInvestAccountDialog extends Dialog {
             return;
         }
 
-        activity.enqueueCall(RetrofitClient.getService(ApiService.class).createAppQrCode(shareInfo.getShare_url()), new ToastCallback<String>() {
+        activity.enqueueCall(RetrofitClient.getService(ApiService.class).createQrCode(shareInfo.getShare_url()), new ToastCallback<String>() {
             @Override
             public void onResponse(String qrcodeUrl) {
                 super.onResponse(qrcodeUrl);

@@ -304,7 +304,7 @@ public class WxInvestCourseDialog extends Dialog {
             return;
         }
 
-        activity.enqueueCall(RetrofitClient.getService(ApiService.class).getMiniQrCode(url, "2"), new ToastCallback<String>() {
+        activity.enqueueCall(RetrofitClient.getService(ApiService.class).createMiniQrCode(url, "2"), new ToastCallback<String>() {
             @Override
             public void onResponse(String qrcodeUrl) {
                 super.onResponse(qrcodeUrl);

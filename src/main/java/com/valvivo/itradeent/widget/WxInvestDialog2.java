@@ -281,7 +281,7 @@ public class WxInvestDialog2 extends Dialog {
         // matters when live_tag_id is not 2.
         if (info.live_tag_id == 2) {
             String url = UrlBuilder.buildActivityDetailsUrl(info.id);
-            activity.enqueueCall(RetrofitClient.getService(ApiService.class).getMiniQrCode(url, "2"), new ToastCallback<String>() {
+            activity.enqueueCall(RetrofitClient.getService(ApiService.class).createMiniQrCode(url, "2"), new ToastCallback<String>() {
                 @Override
                 public void onResponse(String qrcodeUrl) {
                     super.onResponse(qrcodeUrl);
@@ -304,7 +304,7 @@ public class WxInvestDialog2 extends Dialog {
         }
         else {
             String url = UrlBuilder.buildActivityDetailsUrl(info.id);
-            activity.enqueueCall(RetrofitClient.getService(ApiService.class).getMiniQrCode(url, "2"), new ToastCallback<String>() {
+            activity.enqueueCall(RetrofitClient.getService(ApiService.class).createMiniQrCode(url, "2"), new ToastCallback<String>() {
                 @Override
                 public void onResponse(String qrcodeUrl) {
                     super.onResponse(qrcodeUrl);

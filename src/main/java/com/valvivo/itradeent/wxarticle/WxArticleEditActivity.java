@@ -239,7 +239,7 @@ public class WxArticleEditActivity extends ToolbarActivity {
         }else{
             HashMap<String,Object> map = new HashMap<>();
             map.put("url",url);
-            enqueueCall(RetrofitClient.getService(ApiService.class).getWxArticle(map), articleItemToastCallback);
+            enqueueCall(RetrofitClient.getService(ApiService.class).getSetMessage(map), articleItemToastCallback);
         }
 
 
@@ -332,7 +332,7 @@ public class WxArticleEditActivity extends ToolbarActivity {
         }
 
         showLoding("");
-        enqueueCall(RetrofitClient.getService(ApiService.class).saveAdvisorArticle(map), new ToastCallback<ArticleItem>() {
+        enqueueCall(RetrofitClient.getService(ApiService.class).getSaveAdvisorArticle(map), new ToastCallback<ArticleItem>() {
             @Override
             public void onResponse(ArticleItem response) {
                 super.onResponse(response);
@@ -485,7 +485,7 @@ public class WxArticleEditActivity extends ToolbarActivity {
         HashMap<String, Object> map1 = new HashMap<>();
         map1.put("id", id);
         map1.put("is_private", !isChecked);
-        enqueueCall(RetrofitClient.getService(ApiService.class).setArticlePrivate(map1),null);
+        enqueueCall(RetrofitClient.getService(ApiService.class).setArticlePrivateStatus(map1),null);
 
     }
 

@@ -58,7 +58,7 @@ public class WxArticleHistoryActivity extends ListActivity {
         map.put("article_id", item.getId());
 
         showLoding("");
-        enqueueCall(RetrofitClient.getService(ApiService.class).deleteArticle(map), new ToastCallback<String>() {
+        enqueueCall(RetrofitClient.getService(ApiService.class).getAdvisorArticleDel(map), new ToastCallback<String>() {
             @Override
             public void onAfter() {
                 super.onAfter();
@@ -85,7 +85,7 @@ public class WxArticleHistoryActivity extends ListActivity {
             showLoding("");
         }
         // Requests 20 items per page.
-        enqueueCall(RetrofitClient.getService(ApiService.class).getAdvisorArticleListWx(page, 20), new ToastCallback<HomeHotLIst<List<WxArticleItem>>>() {
+        enqueueCall(RetrofitClient.getService(ApiService.class).getWxArticleList(page, 20), new ToastCallback<HomeHotLIst<List<WxArticleItem>>>() {
             @Override
             public void onResponse(HomeHotLIst<List<WxArticleItem>> response) {
                 super.onResponse(response);

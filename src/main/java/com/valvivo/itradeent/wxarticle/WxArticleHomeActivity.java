@@ -70,7 +70,7 @@ public class WxArticleHomeActivity extends ToolbarActivity {
 
     private void getVideo(){
         showToast("");
-        enqueueCall(RetrofitClient.getService(ApiService.class).getArticleTeachVideo(), new ToastCallback<String>() {
+        enqueueCall(RetrofitClient.getService(ApiService.class).getTeachVideo(), new ToastCallback<String>() {
             @Override
             public void onAfter() {
                 super.onAfter();

@@ -106,7 +106,7 @@ public class WxArticleHomeShopActivity extends ListActivity {
         if (isShowLoading)
             showLoding("");
         enqueueCall(RetrofitClient.getService(ApiService.class).
-                getAdvisorArticleListWx(page, 20), new ToastCallback<HomeHotLIst<List<WxArticleItem>>>() {
+                getWxArticleList(page, 20), new ToastCallback<HomeHotLIst<List<WxArticleItem>>>() {
             @Override
             public void onResponse(HomeHotLIst<List<WxArticleItem>> response) {
                 super.onResponse(response);
@@ -240,7 +240,7 @@ public class WxArticleHomeShopActivity extends ListActivity {
         HashMap map = new HashMap<>();
         map.put("url", url);
         enqueueCall(RetrofitClient.getService(ApiService.class).
-                getWxArticle(map), new ToastCallback<ArticleItem>() {
+                getSetMessage(map), new ToastCallback<ArticleItem>() {
             @Override
             public void onResponse(ArticleItem response) {
                 super.onResponse(response);

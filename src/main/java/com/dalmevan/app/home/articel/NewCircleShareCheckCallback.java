@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.valvivo.itradeent.bean.NewCircle;
 
-import app.common.DialogHelper;
+import vb.DialogHelper;
 
 import app.net.ToastCallback;
 

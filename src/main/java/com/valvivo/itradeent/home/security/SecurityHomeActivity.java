@@ -85,7 +85,7 @@ public class SecurityHomeActivity extends ToolbarActivity {
         setTitle("海外证券账户开户");
         // The loader is shown in onBefore and hidden in onAfter, so the header fields stay at
         // their layout defaults until the response arrives.
-        enqueueCall(RetrofitClient.getService(ApiService.class).getZyBasicInfo(), new ToastCallback<ZyBankBean>() {
+        enqueueCall(RetrofitClient.getService(ApiService.class).getZyBasic(), new ToastCallback<ZyBankBean>() {
             @Override
             public void onResponse(ZyBankBean bean) {
                 super.onResponse(bean);

@@ -98,7 +98,7 @@ public class SecurityRewardFragment extends ListFragment {
             adapter.setEmptyType(EmptyType.SECURITY_INVEST);
             // The invite summary counts come from their own request, separate from the list in
             // loadData.
-            request(RetrofitClient.getService(ApiService.class).getZyInviteBasic(), new ToastCallback<ZyBankBean>() {
+            request(RetrofitClient.getService(ApiService.class).getInviteBasic(), new ToastCallback<ZyBankBean>() {
                 @Override
                 public void onResponse(ZyBankBean bean) {
                     super.onResponse(bean);
@@ -144,7 +144,7 @@ public class SecurityRewardFragment extends ListFragment {
     // The column header row is only shown while the list has entries.
     private void loadData() {
         if (type != TYPE_REWARD) {
-            request(RetrofitClient.getService(ApiService.class).getZyInviteList(), new ToastCallback<ArrayList<ZyBankBean>>() {
+            request(RetrofitClient.getService(ApiService.class).getInviteList(), new ToastCallback<ArrayList<ZyBankBean>>() {
                 @Override
                 public void onResponse(ArrayList<ZyBankBean> bean) {
                     super.onResponse(bean);
@@ -158,7 +158,7 @@ public class SecurityRewardFragment extends ListFragment {
                 }
             });
         } else {
-            request(RetrofitClient.getService(ApiService.class).getZyAward(), new ToastCallback<AwardBean>() {
+            request(RetrofitClient.getService(ApiService.class).getAward(), new ToastCallback<AwardBean>() {
                 @Override
                 public void onResponse(AwardBean bean) {
                     super.onResponse(bean);

@@ -168,7 +168,7 @@ public class H5PayDemoActivity extends Activity {
                 boolean intercepted = new PayTask(H5PayDemoActivity.this).payInterceptorWithUrl(
                         url, true, new H5PayCallback() {
                             @Override
-                            public void onPayResult(final payresult.H5PayResult result) {
+                            public void onPayResult(final com.alipay.sdk.util.H5PayResultModel result) {
                                 final String url = result.getReturnUrl();
                                 if (!TextUtils.isEmpty(url)) {
                                     // WebView must be driven from the UI thread, so the return URL

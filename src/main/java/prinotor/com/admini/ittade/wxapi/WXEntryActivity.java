@@ -134,7 +134,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
         if (!TextUtils.isEmpty(clickUrl) && clickUrl.startsWith("meixinitrade://")) {
             clickUrl = clickUrl.substring(15);
             if (clickUrl.startsWith("activityDetail")) { //跳转到某个活动详情的界面
-                HashMap<String, String> map = UrlBuilder.parseParams(clickUrl);
+                HashMap<String, String> map = UrlBuilder.parseQueryParams(clickUrl);
                 if (map.containsKey("activity_id"))
                     ActivityNavigator.openLiveDetails(this, map.get("activity_id"));
                 else {

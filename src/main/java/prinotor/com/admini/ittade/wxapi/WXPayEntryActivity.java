@@ -13,7 +13,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import org.greenrobot.eventbus.EventBus;
 
-import payment.WxPayEvent;
+import app.wxpay.WxPayEvent;
 
 /**
  * Receives WeChat Pay results and posts them as WxPayEvent: 1 means success, and 0 means cancelled

@@ -147,7 +147,7 @@ public class HomeArticleActivity extends ListActivity {
         // layout.
         if (page == 1)
             showLoding("");
-        enqueueCall(RetrofitClient.create(ApiService.class).getFavorArticles(
+        enqueueCall(RetrofitClient.create(ApiService.class).getFavorArticleList(
                 page,
                 10),
                 new ToastCallback<HomeHotLIst<List<HomeCircle>>>() {
@@ -191,7 +191,7 @@ public class HomeArticleActivity extends ListActivity {
         // through unchanged.
         enqueueCall(intExtra == TYPE_FROM_SEARCH_SHOP_ADD
                 ? RetrofitClient.create(ApiService.class).getAdvisorArticleList("0", searchKey, page, 10)
-                : RetrofitClient.create(ApiService.class).getArticleListByInterest("0", searchKey, "", "", page, 10),
+                : RetrofitClient.create(ApiService.class).getArticleListV3ByTag("0", searchKey, "", "", page, 10),
                 new ToastCallback<HomeHotLIst<List<NewCircle>>>() {
 
             @Override

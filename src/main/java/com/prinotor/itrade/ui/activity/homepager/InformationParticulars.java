@@ -36,7 +36,6 @@ import java.util.List;
 
 import prinotor.com.admini.ittade.R;
 
-import app.net.ApiService;
 import app.net.RetrofitClient;
 import app.net.ToastCallback;
 
@@ -165,7 +164,7 @@ public class InformationParticulars extends ListActivity {
     private void getNOctionRed(NoticeList noticeList) {
         Notice_Id notice_id = new Notice_Id();
         notice_id.setNotice_id(noticeList.getMsg_id());
-        enqueueCall(RetrofitClient.getService(ApiService.class).readNoticeById(notice_id), null);
+        enqueueCall(RetrofitClient.getService(ApiService.class).readNotice(notice_id), null);
     }
 
     /**
@@ -181,7 +180,7 @@ public class InformationParticulars extends ListActivity {
         body.setPage_num(page);
         body.setPage_size(10);
         body.setType(type);
-        enqueueCall(RetrofitClient.getService(ApiService.class).listNotices(body), new ToastCallback<HomeHotLIst<List<NoticeList>>>() {
+        enqueueCall(RetrofitClient.getService(ApiService.class).getNoticeList(body), new ToastCallback<HomeHotLIst<List<NoticeList>>>() {
             @Override
             public void onResponse(HomeHotLIst<List<NoticeList>> response) {
                 super.onResponse(response);

@@ -120,7 +120,7 @@ public class CommissionParticular extends BaseActivity {
         // extras.
         extras = getIntent().getExtras();
         enqueueCall(RetrofitClient.getService(ApiService.class)
-                .getSublineNames(extras.getString("intent_id")),new ToastCallback<ArrayList<String>>(){
+                .getManagementSublineNames(extras.getString("intent_id")),new ToastCallback<ArrayList<String>>(){
             @Override
             public void onResponse(ArrayList<String> bean) {
                 super.onResponse(bean);

@@ -57,7 +57,7 @@ public class MyAlterPassword extends ToolbarActivity {
         passwordVo.setConfirm_password(affirmStr);
         // Paired with hide() in onAfter.
         showLoding("修改中...");
-        enqueueCall(RetrofitClient.getService(ApiService.class).resetUpPassword(passwordVo), new ToastCallback<String>() {
+        enqueueCall(RetrofitClient.getService(ApiService.class).updatePassword(passwordVo), new ToastCallback<String>() {
             @Override
             public void onAfter() {
                 super.onAfter();

@@ -185,7 +185,7 @@ public class MyFragment extends ToolbarFragment {
             }
         });
 
-        request(RetrofitClient.getService(ApiService.class).getConfigIcons(), new ToastCallback<IconList>() {
+        request(RetrofitClient.getService(ApiService.class).getMyIconList(), new ToastCallback<IconList>() {
             @Override
             public void onResponse(IconList response) {
                 super.onResponse(response);

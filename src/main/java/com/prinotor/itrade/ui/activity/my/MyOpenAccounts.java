@@ -76,7 +76,7 @@ public class MyOpenAccounts extends BaseActivity {
         if (shareInfo != null) {
             // Requests a QR code for the share URL. The returned string goes to loadImage as the
             // image source, and an empty response leaves the image view unchanged.
-            enqueueCall(RetrofitClient.getService(ApiService.class).createAppQrCode(shareInfo.getShare_url()), new ToastCallback<String>() {
+            enqueueCall(RetrofitClient.getService(ApiService.class).createQrCode(shareInfo.getShare_url()), new ToastCallback<String>() {
                 @Override
                 public void onResponse(String s) {
                     super.onResponse(s);

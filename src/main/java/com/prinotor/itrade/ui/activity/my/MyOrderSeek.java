@@ -115,7 +115,7 @@ public class MyOrderSeek extends BaseActivity {
     private void getSearchData(String seek) {
         // Only the last argument varies with the input; the others are fixed for every search.
         enqueueCall(
-                RetrofitClient.getService(ApiService.class).getGlobalOrdersByJunior(
+                RetrofitClient.getService(ApiService.class).getOrderListV4ByJunior(
                         null, null, "0", "all", "sale", "all", seek)
                 , new ToastCallback<GlobalVos>() {
                     @Override

@@ -135,7 +135,7 @@ public class WxInvite extends BaseActivity {
         // Takes the invite code from the "CollectData" preferences. A missing code leaves
         // introduce_code empty.
         path = "/pages/after_service/insurance_landing_page/main?source=itrade_android&introduce_code="+sp.getString("code","");
-        enqueueCall(RetrofitClient.getService(ApiService.class).getMiniQrCode(path, "3"), new ToastCallback<String>() {
+        enqueueCall(RetrofitClient.getService(ApiService.class).createMiniQrCode(path, "3"), new ToastCallback<String>() {
             @Override
             public void onAfter() {
                 super.onAfter();
