@@ -16,6 +16,7 @@ import cn.jiguang.imui.chatinput.emoji.widget.EmoticonsEditText;
 import cn.jiguang.imui.chatinput.listener.OnCameraCallbackListener;
 import cn.jiguang.imui.chatinput.listener.OnMenuClickListener;
 import cn.jiguang.imui.chatinput.listener.RecordVoiceListener;
+import cn.jiguang.imui.chatinput.photo.SelectPhotoView;
 
 public class ChatInputView extends LinearLayout {
     private final EmoticonsEditText mChatInput;
@@ -25,6 +26,7 @@ public class ChatInputView extends LinearLayout {
     private RecordVoiceListener mRecordVoiceListener;
     private OnCameraCallbackListener mCameraListener;
     private int mMenuContainerHeight;
+    private SelectPhotoView mSelectPhotoView;
 
     public ChatInputView(Context context) {
         this(context, null);
@@ -87,11 +89,24 @@ public class ChatInputView extends LinearLayout {
         mMenuContainer.setLayoutParams(lp);
     }
 
+    public int getMenuContainerHeight() {
+        return mMenuContainerHeight;
+    }
+
     public void showMenuLayout() {
         mMenuContainer.setVisibility(VISIBLE);
     }
 
     public void dismissMenuLayout() {
         mMenuContainer.setVisibility(GONE);
+    }
+
+    /** The gallery panel of the menu area. */
+    public SelectPhotoView getSelectPhotoView() {
+        if (mSelectPhotoView == null) {
+            mSelectPhotoView = new SelectPhotoView(getContext());
+            mMenuContainer.addView(mSelectPhotoView);
+        }
+        return mSelectPhotoView;
     }
 }

@@ -114,7 +114,10 @@ public class MsgListAdapter<MESSAGE extends IMessage> extends RecyclerView.Adapt
     }
 
     public MediaPlayer getMediaPlayer() {
-        if (mMediaPlayer == null) mMediaPlayer = new MediaPlayer();
+        if (mMediaPlayer == null) {
+            mMediaPlayer = new MediaPlayer();
+            ViewHolderController.getInstance().setMediaPlayer(mMediaPlayer);
+        }
         return mMediaPlayer;
     }
 

@@ -24,7 +24,12 @@ import com.renladex.api.gson.JsonBean;
 
 import cn.jiguang.imui.chatinput.listener.OnMenuClickListener;
 import cn.jiguang.imui.chatinput.listener.RecordVoiceListener;
-import g3.i_2;
+import keyboard.SoftKeyboardHelper;
+import adapter.MessageAdapter;
+import cn.jiguang.imui.chatinput.listener.OnCameraCallbackListener;
+import cn.jiguang.imui.chatinput.model.ImageItem;
+import cn.jiguang.imui.chatinput.model.VideoItem;
+import pub.devrel.easypermissions.EasyPermissions;
 
 import prinotor.com.admini.ittade.R;
 
@@ -49,7 +54,7 @@ public class ChatPresenter {
 
     public ChatView chatView;
 
-    private hc.a messageList;
+    private MessageAdapter messageList;
 
 
     public MqttClientManager mqttManager = MqttClientManager.getInstance();
@@ -60,7 +65,7 @@ public class ChatPresenter {
 
 
     @SuppressLint("ClickableViewAccessibility")
-    public ChatPresenter(String topic, Activity activity, ChatView chatView, hc.a messageList) {
+    public ChatPresenter(String topic, Activity activity, ChatView chatView, MessageAdapter messageList) {
         this.chatView = chatView;
         this.topic = topic;
         this.activity = activity;
@@ -68,9 +73,9 @@ public class ChatPresenter {
         initMenuListener();
         initVoiceListener();
         initCameraListener();
-        i_2.e(activity, new i_2.b() {
+        SoftKeyboardHelper.register(activity, new SoftKeyboardHelper.OnSoftKeyboardListener() {
             @Override
-            public void a(int keyboardHeight) {
+            public void onKeyboardHidden(int keyboardHeight) {
                 Log.d("ChatInputView", "keyBoardHide ==" + keyboardHeight);
                 ChatInputView chatInputView = ChatPresenter.this.chatView.getChatInputView();
                 int menuState = chatInputView.getMenuState();
@@ -80,11 +85,11 @@ public class ChatPresenter {
             }
 
             @Override
-            public void b(int keyboardHeight) {
+            public void onKeyboardShown(int keyboardHeight) {
                 Log.d("ChatInputView", "keyBoardShow ==" + keyboardHeight);
                 ChatInputView chatInputView = ChatPresenter.this.chatView.getChatInputView();
                 if (chatInputView.getMenuState() == 0) {
-                    chatInputView.D();
+                    chatInputView.dismissMenuLayout();
                 }
                 ChatPresenter.this.chatView.getChatInputView().setMenuContainerHeight(keyboardHeight);
                 refreshMsgList(ChatPresenter.this);
@@ -104,7 +109,7 @@ public class ChatPresenter {
         return presenter.topic;
     }
 
-    public static  hc.a getMessageList(ChatPresenter presenter) {
+    public static  MessageAdapter getMessageList(ChatPresenter presenter) {
         return presenter.messageList;
     }
 
@@ -149,15 +154,15 @@ public class ChatPresenter {
 
                 for (FileItem item : list) {
                     if (item.getType() == FileItem.Type.Image) {
-                        i3.a imageItem = (i3.a) item;
-                        MsgImg img = new MsgImg(item.getFilePath(), imageItem.l(), imageItem.k());
+                        ImageItem imageItem = (ImageItem) item;
+                        MsgImg img = new MsgImg(item.getFilePath(), imageItem.getWidth(), imageItem.getHeight());
 
                         sendMessage(img, item.getFilePath());
 
                     } else if (item.getType() == FileItem.Type.Video) {
-                        i3.b videoItem = (i3.b) item;
+                        VideoItem videoItem = (VideoItem) item;
 
-                        MsgVideo msgVideo = new MsgVideo(item.getFilePath(),  (int) videoItem.k());
+                        MsgVideo msgVideo = new MsgVideo(item.getFilePath(),  (int) videoItem.getDuration());
 
                         sendMessage(msgVideo, item.getFilePath());
                     } else {
@@ -178,8 +183,8 @@ public class ChatPresenter {
                 String[] list = {
                         Manifest.permission.RECORD_AUDIO,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE};
-                if (!pi.c.a(getActivity(ChatPresenter.this), list)) {
-                    pi.c.i(getActivity(ChatPresenter.this), getActivity(ChatPresenter.this).getResources().getString(R.string.rationale_record_voice),
+                if (!EasyPermissions.hasPermissions(getActivity(ChatPresenter.this), list)) {
+                    EasyPermissions.requestPermissions(getActivity(ChatPresenter.this), getActivity(ChatPresenter.this).getResources().getString(R.string.rationale_record_voice),
                             1, list);
                 }
                 return true;
@@ -196,8 +201,8 @@ public class ChatPresenter {
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.CAMERA,
                         Manifest.permission.RECORD_AUDIO};
-                if (!pi.c.a(getActivity(ChatPresenter.this), list)) {
-                    pi.c.i(getActivity(ChatPresenter.this), getActivity(ChatPresenter.this).getResources().getString(R.string.rationale_camera),
+                if (!EasyPermissions.hasPermissions(getActivity(ChatPresenter.this), list)) {
+                    EasyPermissions.requestPermissions(getActivity(ChatPresenter.this), getActivity(ChatPresenter.this).getResources().getString(R.string.rationale_camera),
                             2, list);
                     return false;
                 }
@@ -210,36 +215,36 @@ public class ChatPresenter {
 
                 String[] list = {
                         Manifest.permission.READ_EXTERNAL_STORAGE};
-                if (!pi.c.a(getActivity(ChatPresenter.this), list)) {
-                    pi.c.i(getActivity(ChatPresenter.this), getActivity(ChatPresenter.this).getResources().getString(R.string.rationale_photo),
+                if (!EasyPermissions.hasPermissions(getActivity(ChatPresenter.this), list)) {
+                    EasyPermissions.requestPermissions(getActivity(ChatPresenter.this), getActivity(ChatPresenter.this).getResources().getString(R.string.rationale_photo),
                             3, list);
                 }
-                chatView.getChatInputView().getSelectPhotoView().p();
+                chatView.getChatInputView().getSelectPhotoView().updateData();
                 return true;
             }
         });
     }
 
     private void initCameraListener() {
-        chatView.setOnCameraCallbackListener(new g3.d_2() {
+        chatView.setOnCameraCallbackListener(new OnCameraCallbackListener() {
             @Override
-            public void a(String filePath, int width, int height) {
-                MsgImg msgImg = new MsgImg(filePath, width, height);
+            public void onTakePictureCompleted(String filePath) {
+                MsgImg msgImg = new MsgImg(filePath, 0, 0);
                 sendMessage(msgImg, filePath);
             }
 
             @Override
-            public void b() {
+            public void onStartVideoRecord() {
 
             }
 
             @Override
-            public void c(String textContent) {
+            public void onFinishVideoRecord(String textContent) {
 
             }
 
             @Override
-            public void d() {
+            public void onCancelVideoRecord() {
 
             }
         });
@@ -248,11 +253,11 @@ public class ChatPresenter {
     private void initVoiceListener() {
         chatView.setRecordVoiceListener(new RecordVoiceListener() {
             @Override
-            public void a() {
+            public void onCancelRecord() {
             }
 
             @Override
-            public void b() {
+            public void onStartRecord() {
 
                 File rootDir = new File(getActivity(ChatPresenter.this).getFilesDir(), "voice");
                 if (!rootDir.exists()) {
@@ -270,12 +275,12 @@ public class ChatPresenter {
             }
 
             @Override
-            public void d() {
+            public void onPreviewCancel() {
 
             }
 
             @Override
-            public void e() {
+            public void onPreviewSend() {
 
             }
         });
@@ -297,7 +302,7 @@ public class ChatPresenter {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                messageList.q(message, true);
+                messageList.appendMessage(message, true);
             }
         });
 
@@ -313,7 +318,7 @@ public class ChatPresenter {
                                 System.out.print(((long) percent) + "%");
 
                                 message.setProgress(String.valueOf(percent));
-                                messageList.g0(message);
+                                messageList.updateMessage(message);
                             }
                         });
                     }
@@ -323,7 +328,7 @@ public class ChatPresenter {
                     public void onResponse(Call<JsonBean<String>> call, Response<JsonBean<String>> response) {
 
                         message.setMessageStatus(IMessage.MessageStatus.SEND_SUCCEED);
-                        messageList.g0(message);
+                        messageList.updateMessage(message);
 
                         if (content instanceof MsgImg) {
                             ((MsgImg) content).setImage_url(response.body().getBody());
@@ -345,7 +350,7 @@ public class ChatPresenter {
                     @Override
                     public void onFailure(Call<JsonBean<String>> call, Throwable t) {
                         message.setMessageStatus(IMessage.MessageStatus.SEND_FAILED);
-                        messageList.g0(message);
+                        messageList.updateMessage(message);
                     }
                 });
 

@@ -38,7 +38,7 @@ import app.util.ValueHolder;
 import dialog.DialogHelper;
 
 import floatwindow.FloatWindowManager;
-import floatwindow.ReqResultBeanJava;
+import result.ActivityResultHolder;
 
 import app.glide.GlideOptions;
 
@@ -488,7 +488,7 @@ public class ChatGroupDetailsActivity extends ToolbarActivity {
             } else {
                 WindShowSpUtils.putDefaultObject("chat_jump_group_info", chatGroupListBean);
                 WindShowSpUtils.putDefaultObject("chat_jump_user_self", userSelfBean);
-                if (ReqResultBeanJava.isGranted(activity)) {
+                if (ActivityResultHolder.isGranted(activity)) {
                     Intent intent = new Intent(activity, WindowShowService.class);
                     startService(intent);
                 } else {

@@ -24,7 +24,7 @@ import androidx.annotation.NonNull;
 
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import chatkit.ChatGroupNavigator;
+import chat.ChatGroupNavigator;
 import prinotor.com.admini.ittade.R;
 
 import java.util.ArrayList;

@@ -37,7 +37,11 @@ import com.dalmevan.msgbody.MyMessage;
 import com.dalmevan.window.WindShowSpUtils;
 import com.dalmevan.window.WindowShowService;
 
-import adapter.ChatMsgAdapter;
+import adapter.MessageAdapter;
+import store.MessageStore;
+import keyboard.SoftKeyboardHelper;
+import cn.jiguang.imui.messages.ViewHolderController;
+import com.gyf.immersionbar.ImmersionBar;
 
 import app.common2.ChatApi;
 
@@ -59,7 +63,7 @@ import app.net.ToastCallback;
 
 import app.util.ValueHolder;
 
-import floatwindow.ActivityResultHolder;
+import result.ActivityResultHolder;
 import floatwindow.FloatWindowManager;
 
 import prinotor.com.admini.ittade.R;
@@ -103,7 +107,7 @@ public class MessageListActivity extends BaseActivity implements EasyPermissions
     public ImageView iv_float_window;
     public ChatGroupListBean group;
     public MsgUser userSelf;
-    private ChatMsgAdapter mAdapter;
+    private MessageAdapter mAdapter;
     private HeadsetReceiver mReceiver;
     //MessageListener
     public MqttClientManager.MessageListener listener;
@@ -151,7 +155,7 @@ public class MessageListActivity extends BaseActivity implements EasyPermissions
                     } else {
                         //听筒模式
                         mAdapter.setAudioPlayByEarPhone(2);
-                        p3.k_2.b().h();
+                        ViewHolderController.getInstance().replayVoice();
                         setScreenOff();
                     }
                 } else {
@@ -290,13 +294,13 @@ public class MessageListActivity extends BaseActivity implements EasyPermissions
                                 continue;
                             mAdapter.cacheMessage(receivedMessage, true);
                             arrayList.add(receivedMessage);
-                            isRead = m3.b.d()
-                                    .a(
+                            isRead = MessageStore.getInstance()
+                                    .record(
                                             receivedMessage.getFromUser(),
                                             receivedMessage.getMsg_id()
                                     );
                         }
-                        mAdapter.o(arrayList, isRead);
+                        mAdapter.addMessageList(arrayList, isRead);
                         // Only the first page (last_id still null) scrolls to position 0, after
                         // 200 ms so the new items are laid out first. Later pages keep the user's
                         // position.
@@ -316,7 +320,7 @@ public class MessageListActivity extends BaseActivity implements EasyPermissions
                     @Override
                     public void onAfter() {
                         super.onAfter();
-                        mPullToRefreshLayout.A();
+                        mPullToRefreshLayout.refreshComplete();
                     }
                 });
     }
@@ -356,17 +360,17 @@ public class MessageListActivity extends BaseActivity implements EasyPermissions
                 if (!topic.equals(group.getTopic())) {
                     return;
                 }
-                String s = new String(message.g(), Charset.forName("UTF-8"));
+                String s = new String(message.getPayload(), Charset.forName("UTF-8"));
                 MyMessage receivedMessage = MsgConverter.parseReceivedMessage(s, instance.getAdvisorId());
                 if (receivedMessage == null) {
                     return;
                 }
-                boolean isRead = m3.b.d()
-                        .a(
+                boolean isRead = MessageStore.getInstance()
+                        .record(
                                 receivedMessage.getFromUser(),
                                 receivedMessage.getMsg_id()
                         );
-                mAdapter.r(receivedMessage, true, isRead);
+                mAdapter.insertMessage(receivedMessage, true, isRead);
             }
 
             @Override
@@ -382,7 +386,7 @@ public class MessageListActivity extends BaseActivity implements EasyPermissions
      * view. It must also run before intentData, which hands mAdapter to ChatPresenter.
      */
     private void initMsgAdapter() {
-        mAdapter = new ChatMsgAdapter(this);
+        mAdapter = new MessageAdapter(this);
         //头像相关
         mAdapter.setOnAvatarClickListener(id -> Navigator.openUserInfo("", id));
         //消息的点击事件
@@ -415,7 +419,7 @@ public class MessageListActivity extends BaseActivity implements EasyPermissions
      */
     private void intentData(Intent intent) {
         userSelf  = (MsgUser) intent.getSerializableExtra(KEY_USER);
-        m3.b.d().a(userSelf, System.currentTimeMillis());
+        MessageStore.getInstance().record(userSelf, System.currentTimeMillis());
         final String equipment = intent.getStringExtra(KEY_DEVICE);
 
         group = (ChatGroupListBean) intent.getSerializableExtra(KEY_TOPIC);
@@ -458,7 +462,7 @@ public class MessageListActivity extends BaseActivity implements EasyPermissions
         super.onCreate(savedInstanceState);
         EventBus.getDefault().register(this);
         registerProximitySensorListener();
-        a3.b.v = sa.f_2.b0(this);
+        ChatView.sNavigationBarHeight = ImmersionBar.getNavigationBarHeight(this);
         TextView title = (TextView) findViewById(R.id.tv_title);
         title.setText("Itrade 群组");
         tv_chat_hint = (TextView) findViewById(R.id.tv_chat_hint);
@@ -480,14 +484,14 @@ public class MessageListActivity extends BaseActivity implements EasyPermissions
         mChatView = findViewById(R.id.chat_view);
         mChatView.init();
         //键盘高度
-        g3.i_2.e(this, new g3.i_2.b() {
+        SoftKeyboardHelper.register(this, new SoftKeyboardHelper.OnSoftKeyboardListener() {
             @Override
-            public void b(int keyboardHeight) {
+            public void onKeyboardShown(int keyboardHeight) {
                 mChatView.getChatInputView().setMenuContainerHeight(keyboardHeight);
             }
 
             @Override
-            public void a(int keyBoardHeight) {
+            public void onKeyboardHidden(int keyBoardHeight) {
             }
         });
 
@@ -653,8 +657,8 @@ public class MessageListActivity extends BaseActivity implements EasyPermissions
         STTIC_TOPIC = null;
         instance.removeMessageListener(listener);
         unregisterReceiver(mReceiver);//解除绑定耳机插拔的广播
-        m3.b.d()
-                .b();
+        MessageStore.getInstance()
+                .clear();
         mSensorManager.unregisterListener(mSensorEventListener);//注销耳机模式
     }
 
@@ -667,7 +671,7 @@ public class MessageListActivity extends BaseActivity implements EasyPermissions
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             ChatInputView chatInputView = mChatView.getChatInputView();
             if (chatInputView.getMenuState() == View.VISIBLE) {
-                chatInputView.D();
+                chatInputView.dismissMenuLayout();
                 return true;
             }
         }
@@ -681,10 +685,10 @@ public class MessageListActivity extends BaseActivity implements EasyPermissions
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        m3.b.d()
-                .b();
+        MessageStore.getInstance()
+                .clear();
         intentData(intent);
-        mAdapter.s();
+        mAdapter.clear();
         last_id = null;
         getHisMessage();
     }

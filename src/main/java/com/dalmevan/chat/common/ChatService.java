@@ -8,7 +8,7 @@ import com.dalmevan.common.BaseService;
 import com.dalmevan.itrade_bean.base.ChatRolInfo;
 
 import app.common2.ChatApi;
-import chatmodule.ChatGroupNavigator;
+import chat.ChatGroupNavigator;
 import app.net.RetrofitClient;
 import app.net.ToastCallback;
 

@@ -29,7 +29,7 @@ import cn.jiguang.imui.chatinput.emoji.listener.EmoticonClickListener;
 
 import prinotor.com.admini.ittade.R;
 
-import chatmenu.MenuClickListener;
+import listener.MenuClickListener;
 
 import cn.jiguang.imui.chatinput.utils.SimpleCommonUtils;
 
@@ -161,7 +161,7 @@ public class InputView extends LinearLayout implements TextWatcher {
 
         // With no listener set this is always false, and the send button never clears the field.
         if (menuClickListener != null) {
-            return menuClickListener.canSend(lastText);
+            return menuClickListener.onSendText(lastText);
         }
 
         return false;
