@@ -37,7 +37,7 @@ import com.tencent.live.TCScreenAnchorActivity;
 import com.tencent.live.TcBaseLiveActivity;
 
 import app.api.ApiService;
-import app.floating.ActivityResultHolder;
+import result.ActivityResultHolder;
 import app.glide.GlideOptions;
 import app.links.AppUtils;
 import app.net.RetrofitClient;
@@ -801,7 +801,7 @@ public class DialogHelper {
                 .appendClickable("《使用条款》", ScreenUtils2.dpToPx(13), activity.getResources().getColor(R.color.mainBlue), view1 -> AppUtils.openTermsOfUse())
                 .append("和")
                 .appendClickable("《保密协议》", ScreenUtils2.dpToPx(13), activity.getResources().getColor(R.color.mainBlue), view1 -> AppUtils.openPrivacyPolicy())
-                .append("为你提供服务，保护你的个人信息。").into(tvContent);
+                .append("为你提供服务，保护你的个人信息。").applyTo(tvContent);
         btnCannel.setOnClickListener(v -> {
             if (callback != null) {
                 callback.onCancelDismiss();

@@ -22,7 +22,7 @@ import androidx.appcompat.app.AlertDialog;
 import app.links.AppUtils;
 import app.links.Navigator;
 import app.links.WebLinks;
-import app.permission.ActivityResultHolder;
+import result.ActivityResultHolder;
 import tracking.ClickTracker;
 import app.util.ScreenUtils2;
 
@@ -179,7 +179,7 @@ public class HintDialogs {
         final TextView contentTv = alertDialog.findViewById(R.id.tv_content);
         final Button btn_cancel = alertDialog.findViewById(R.id.btn_cancel);
         final Button btn_ok = alertDialog.findViewById(R.id.btn_ok);
-        SpanTextBuilder.obtain()
+        SpanTextBuilder.create()
                 .append("欢迎使用iTrade！在你使用前，请你认真阅读并了解使用条款和保密协议，以了解我们的服务内容和我们在收集和使用你相关个人信息的处理规则。我们将严格按照")
                 .appendClickable("《使用条款》", ScreenUtils2.dpToPx(13.0F), activity.getResources().getColor(R.color.mainBlue), v -> {
                     AppUtils.openTermsOfUse();
@@ -189,7 +189,7 @@ public class HintDialogs {
                     AppUtils.openPrivacyPolicy();
                 })
                 .append("为你提供服务，保护你的个人信息。")
-                .parse(contentTv);
+                .applyTo(contentTv);
         // The listener runs before dismiss, while the dialog is still showing.
         btn_cancel.setOnClickListener(v -> {
             if (listener != null) {

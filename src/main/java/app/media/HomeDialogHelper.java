@@ -1198,14 +1198,14 @@ public class HomeDialogHelper {
             float availableWidth = maxWidth;
             if (joinedWidth < availableWidth) {
                 builder.append(first);
-                builder.appendColored(" | ", Color.parseColor("#E9EAEB"));
+                builder.appendColor(" | ", Color.parseColor("#E9EAEB"));
                 builder.append(second);
                 builder.applyTo(tvFirst);
                 tvFirst.setWidth(maxWidth);
             } else {
                 // too long for one line: the first text is cut, the rest goes to the second view
                 float firstWidth = availableWidth - paint.measureText(suffix, 0, suffix.length());
-                builder.appendColored(" | ", Color.parseColor("#E9EAEB"));
+                builder.appendColor(" | ", Color.parseColor("#E9EAEB"));
                 builder.append(second);
                 tvFirst.setWidth((int) Math.max(firstWidth, paint.measureText("示例有限公...", 0, 8)));
                 tvFirst.setText(first);

@@ -492,7 +492,7 @@ public class ChatGroupDetailsActivity extends ToolbarActivity {
                     Intent intent = new Intent(activity, WindowShowService.class);
                     startService(intent);
                 } else {
-                    new HintDialogs().show(activity);
+                    new HintDialogs().showFloatPermissionDialog(activity);
                 }
             }
             return true;

@@ -238,7 +238,7 @@ public class ChartView extends View implements View.OnTouchListener {
             Paint linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
             linePaint.setAntiAlias(true);
             linePaint.setColor(serie.color);
-            ArrayList<String> value = serie.values;
+            ArrayList<String> value = serie.data;
             ArrayList<Point> tmpPoints = new ArrayList<Point>();
             for (int i = 0; i < value.size(); i++) {
                 // Values are stored as strings; a non-numeric value throws NumberFormatException
@@ -280,7 +280,7 @@ public class ChartView extends View implements View.OnTouchListener {
                 path.close();
 
                 linePaint.setStyle(Paint.Style.FILL);
-                int color = Color.argb(126,Color.red(serie.endColor),Color.green(serie.endColor),Color.blue(serie.endColor));
+                int color = Color.argb(126,Color.red(serie.highlightColor),Color.green(serie.highlightColor),Color.blue(serie.highlightColor));
                 // Vertical gradient over the whole view height, fading to endColor at alpha 126.
                 linePaint.setShader(new LinearGradient(0, 0, 0, viewHeight,
                         new int[]{serie.color, color},
@@ -315,7 +315,7 @@ public class ChartView extends View implements View.OnTouchListener {
                 ChartSeries serie = series.get(j);
 
                 mPointPaint.setColor(serie.color);
-                ArrayList<String> value = serie.values;
+                ArrayList<String> value = serie.data;
                 ArrayList<Point> tmpPoints = new ArrayList<Point>();
                 for (int i = 0; i < value.size(); i++) {
                     float tmpDate = Float.valueOf(value.get(i));
@@ -339,7 +339,7 @@ public class ChartView extends View implements View.OnTouchListener {
                         path.addRoundRect(rect,radii, Path.Direction.CW);
                     }
                     mPointPaint.setShader(new LinearGradient(0, 0, 0, viewHeight,
-                            new int[]{serie.color,serie.endColor},
+                            new int[]{serie.color,serie.highlightColor},
                             null, Shader.TileMode.REPEAT));
                     canvas.drawPath(path, mPointPaint);
 
@@ -353,7 +353,7 @@ public class ChartView extends View implements View.OnTouchListener {
                 mPointPaint.setAntiAlias(true);
                 ChartSeries serie = series.get(j);
                 mPointPaint.setColor(serie.color);
-                ArrayList<String> value = serie.values;
+                ArrayList<String> value = serie.data;
                 ArrayList<Point> tmpPoints = new ArrayList<Point>();
                 for (int i = 0; i < value.size(); i++) {
                     float tmpDate = Float.valueOf(value.get(i));
@@ -374,7 +374,7 @@ public class ChartView extends View implements View.OnTouchListener {
                         path.addRoundRect(rect,radii, Path.Direction.CW);
                     }
                     mPointPaint.setShader(new LinearGradient(0, 0, 0, viewHeight,
-                            new int[]{serie.color,serie.endColor},
+                            new int[]{serie.color,serie.highlightColor},
                             null, Shader.TileMode.REPEAT));
                     canvas.drawPath(path, mPointPaint);
                 }
@@ -525,8 +525,8 @@ public class ChartView extends View implements View.OnTouchListener {
             if (serie.getMaxValue() > maxValue) {
                 maxValue = serie.getMaxValue();
             }
-            if (serie.values.size() > columns)
-                columns = serie.values.size();
+            if (serie.data.size() > columns)
+                columns = serie.data.size();
         }
         Log.d("ddddd", maxValue+"");
         computeLayout(columns);

@@ -47,13 +47,13 @@ class PageFundFindNewsFragment : PageFragment<BasicNameValue>() {
     override fun initView(savedInstanceState: Bundle?, rootView: View?) {
         super.initView(savedInstanceState, rootView)
         (viewPager.layoutParams as FrameLayout.LayoutParams).topMargin = ScreenUtils2.dpToPx(37f)
-        tabLayout = findViewById(R.id.tabLayout) as TabLayout
+        tabLayout = findView(R.id.tabLayout) as TabLayout
         tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 val tvItem = TextView(activity)
                 // Converting px to px leaves 14 unchanged, so the text is 14sp.
                 tvItem.setTextSize(TypedValue.COMPLEX_UNIT_SP, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, 14f, resources.displayMetrics))
-                tvItem.setTextColor(ContextCompat.getColor(mContext, R.color.color_1472ff))
+                tvItem.setTextColor(ContextCompat.getColor(activity, R.color.color_1472ff))
                 tvItem.getPaint().setFakeBoldText(true)
                 tvItem.text = tab!!.text
                 // The selected tab gets its own bold, coloured view. Unselecting clears it so the
@@ -74,7 +74,7 @@ class PageFundFindNewsFragment : PageFragment<BasicNameValue>() {
 
     fun loadTabLabels() {
         val service = RetrofitClient.getService(ProductApi::class.java)
-        enqueueCall(service.getNewsTabs(), object : ToastCallback<ListBean<BasicNameValue>>() {
+        request(service.getNewsTabs(), object : ToastCallback<ListBean<BasicNameValue>>() {
             override fun onResponse(response: ListBean<BasicNameValue>) {
                 super.onResponse(response)
                 // Clearing first keeps a repeat load from duplicating tabs. Pages are built only

@@ -40,7 +40,7 @@ import com.youth.banner.indicator.BaseIndicator
 import com.youth.banner.indicator.CircleIndicator
 import com.youth.banner.indicator.RoundLinesIndicator
 import com.youth.banner.listener.OnBannerListener
-import tracker.ClickTracker
+import tracking.ClickTracker
 import vb.ProductApi
 import app.glide.GlideOptions
 
@@ -86,7 +86,7 @@ class HomeIndexFragment : ToolbarFragment(){
 
                 val bundle = Bundle()
                 bundle.putInt("intent_type",1);
-                Navigator.openRoute(mActivity,"/app/HomeArticleActivity",bundle)
+                Navigator.navigateWithBundle(activity,"/app/HomeArticleActivity",bundle)
             }
         })
 
@@ -94,7 +94,7 @@ class HomeIndexFragment : ToolbarFragment(){
         // The accent colour is changed only when the header is a ClassicsHeader, because other
         // headers lack that setter.
         if(requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).refreshHeader is ClassicsHeader){
-            (requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).refreshHeader as ClassicsHeader).setAccentColor(ContextCompat.getColor(mActivity,R.color.white))
+            (requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).refreshHeader as ClassicsHeader).setAccentColor(ContextCompat.getColor(activity,R.color.white))
         }
         requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).setOnRefreshListener(object :OnRefreshListener{
             override fun onRefresh(refreshlayout: RefreshLayout) {
@@ -122,9 +122,9 @@ class HomeIndexFragment : ToolbarFragment(){
                 //根据tag判断当前的tablayout颜色
 
                 if(requireView().findViewById<TabLayout>(R.id.tabLayout2).getTag() == true){
-                    textView.setTextColor(ContextCompat.getColor(mActivity,R.color.white));
+                    textView.setTextColor(ContextCompat.getColor(activity,R.color.white));
                 }else{
-                    textView.setTextColor(ContextCompat.getColor(mActivity,R.color.color_33));
+                    textView.setTextColor(ContextCompat.getColor(activity,R.color.color_33));
                 }
                 val paint =  textView.getPaint()
                 // The selected tab gets a bold custom TextView. onTabUnselected clears it so the
@@ -223,7 +223,7 @@ class HomeIndexFragment : ToolbarFragment(){
         //顶部快捷按钮列表
         requireView().findViewById<RecyclerView>(R.id.recycle_home_index_action_top).setLayoutManager(
             GridLayoutManager(this.getActivity(),5));
-        recycleHomeTopAdapter=HomeBtnActionAdapter(mActivity, R.layout.home_layout_action_item_40);
+        recycleHomeTopAdapter=HomeBtnActionAdapter(activity, R.layout.home_layout_action_item_40);
         requireView().findViewById<RecyclerView>(R.id.recycle_home_index_action_top).addItemDecoration(TopActionItemDecoration());
         requireView().findViewById<RecyclerView>(R.id.recycle_home_index_action_top).setAdapter(recycleHomeTopAdapter);
     }
@@ -231,23 +231,23 @@ class HomeIndexFragment : ToolbarFragment(){
     private fun initActionRecycler(){
         requireView().findViewById<RecyclerView>(R.id.recycle_home_index_action).setLayoutManager(
             GridLayoutManager(this.getActivity(),5));
-        recycleHomeAdapter=HomeBtnActionAdapter(mActivity, R.layout.home_layout_action_item_home_43);
+        recycleHomeAdapter=HomeBtnActionAdapter(activity, R.layout.home_layout_action_item_home_43);
         requireView().findViewById<RecyclerView>(R.id.recycle_home_index_action).addItemDecoration(ActionItemDecoration());
         requireView().findViewById<RecyclerView>(R.id.recycle_home_index_action).setAdapter(recycleHomeAdapter);
     }
     //初始化公司专栏列表
     private fun initCompanyRecycler(){
         //公司专栏
-        requireView().findViewById<RecyclerView>(R.id.recycle_home_index_company).setLayoutManager(LinearLayoutManager(mActivity,LinearLayoutManager.HORIZONTAL,false));
+        requireView().findViewById<RecyclerView>(R.id.recycle_home_index_company).setLayoutManager(LinearLayoutManager(activity,LinearLayoutManager.HORIZONTAL,false));
         requireView().findViewById<RecyclerView>(R.id.recycle_home_index_company).addItemDecoration(CompanyItemDecoration());
-        companyAdapter=HomeBtnActionAdapter(mActivity, R.layout.home_layout_action_item_company);
+        companyAdapter=HomeBtnActionAdapter(activity, R.layout.home_layout_action_item_company);
         requireView().findViewById<RecyclerView>(R.id.recycle_home_index_company).setAdapter(companyAdapter);
     }
     private fun bindActionClick(iv:ImageView,action:BeanAction){
         iv.setOnClickListener(object :View.OnClickListener{
             override fun onClick(view: View ) {
                 ClickTracker.track(view);
-                Navigator.openAction(mActivity,action)
+                Navigator.handleAction(activity,action)
             }
         })
     }
@@ -270,7 +270,7 @@ class HomeIndexFragment : ToolbarFragment(){
                 OnBannerListener<Any?> {
                 override fun OnBannerClick(data: Any?, position: Int) {
                     // Each carousel_list item is cast to BeanAction, and any other type throws.
-                    Navigator.openAction(mActivity,data as BeanAction)
+                    Navigator.handleAction(activity,data as BeanAction)
                 }
             })
 
@@ -332,7 +332,7 @@ class HomeIndexFragment : ToolbarFragment(){
                 override fun OnBannerClick(data: Any?, position: Int) {
                     // Each main_commend_list item is cast to BeanAction, and any other type
                     // throws.
-                    Navigator.openAction(mActivity,data as BeanAction);
+                    Navigator.handleAction(activity,data as BeanAction);
                 }
             })
         }else{
@@ -350,7 +350,7 @@ class HomeIndexFragment : ToolbarFragment(){
                 ClickTracker.track(view);
                 val bundle= Bundle()
                 bundle.putInt("intent_type",1)
-                Navigator.openRoute(mActivity,"/app/InformationBrand",bundle)
+                Navigator.navigateWithBundle(activity,"/app/InformationBrand",bundle)
             }
         })
         // With an empty or null list, the split line and description are hidden and the adapter
@@ -415,15 +415,15 @@ class HomeIndexFragment : ToolbarFragment(){
         for ((i,beanAction) in actions.withIndex()){
             when(i){
                 0->{
-                    val iv=ImageView(mActivity)
+                    val iv=ImageView(activity)
                     val layoutParams=RelativeLayout.LayoutParams(unitWidth,bigHeight)
                     requireView().findViewById<RelativeLayout>(R.id.fl_home_commend).addView(iv,layoutParams)
-                    Glide.with(mActivity).load(beanAction.icon_url).apply(GlideOptions.roundedOptions(ScreenUtils2.dpToPx(4f).toInt())).override(unitWidth,bigHeight).into(iv)
+                    Glide.with(activity).load(beanAction.icon_url).apply(GlideOptions.roundedOptions(ScreenUtils2.dpToPx(4f).toInt())).override(unitWidth,bigHeight).into(iv)
 
                     bindActionClick(iv,beanAction)
                 }
                 1->{
-                    val iv=ImageView(mActivity)
+                    val iv=ImageView(activity)
                     val layoutParams=RelativeLayout.LayoutParams(unitWidth,smallHeight)
                     // A left margin of unitWidth plus the gap puts the view in the right column.
                     // The two columns and the gap together take 2*unitWidth+dpMargin, which fits
@@ -431,12 +431,12 @@ class HomeIndexFragment : ToolbarFragment(){
                     layoutParams.leftMargin=unitWidth+dpMargin
                     iv.setLayoutParams(layoutParams)
                     requireView().findViewById<RelativeLayout>(R.id.fl_home_commend).addView(iv)
-                    Glide.with(mActivity).load(beanAction.icon_url).apply(GlideOptions.roundedOptions(ScreenUtils2.dpToPx(4f).toInt())).override(unitWidth,smallHeight).into(iv)
+                    Glide.with(activity).load(beanAction.icon_url).apply(GlideOptions.roundedOptions(ScreenUtils2.dpToPx(4f).toInt())).override(unitWidth,smallHeight).into(iv)
 
                     bindActionClick(iv,beanAction)
                 }
                 2->{
-                    val iv=ImageView(mActivity)
+                    val iv=ImageView(activity)
                     val params=RelativeLayout.LayoutParams(unitWidth,smallHeight)
                     params.leftMargin=unitWidth+dpMargin
                     // The top margin places this view below item 1 in the right column, with the
@@ -444,26 +444,26 @@ class HomeIndexFragment : ToolbarFragment(){
                     params.topMargin=dpMargin+smallHeight
                     iv.setLayoutParams(params)
                     requireView().findViewById<RelativeLayout>(R.id.fl_home_commend).addView(iv)
-                    Glide.with(mActivity).load(beanAction.icon_url).apply(GlideOptions.roundedOptions(ScreenUtils2.dpToPx(4f).toInt())).override(unitWidth,smallHeight).into(iv)
+                    Glide.with(activity).load(beanAction.icon_url).apply(GlideOptions.roundedOptions(ScreenUtils2.dpToPx(4f).toInt())).override(unitWidth,smallHeight).into(iv)
 
                     bindActionClick(iv,beanAction)
                 }
                 3->{
-                    val iv=ImageView(mActivity)
+                    val iv=ImageView(activity)
                     val layoutParams=RelativeLayout.LayoutParams(unitWidth,smallHeight)
                     layoutParams.topMargin=bigHeight+dpMargin
                     requireView().findViewById<RelativeLayout>(R.id.fl_home_commend).addView(iv,layoutParams)
-                    Glide.with(mActivity).load(beanAction.icon_url).apply(GlideOptions.roundedOptions(ScreenUtils2.dpToPx(4f).toInt())).into(iv)
+                    Glide.with(activity).load(beanAction.icon_url).apply(GlideOptions.roundedOptions(ScreenUtils2.dpToPx(4f).toInt())).into(iv)
 
                     bindActionClick(iv,beanAction)
                 }
                 4->{
-                    val iv=ImageView(mActivity)
+                    val iv=ImageView(activity)
                     val layoutParams=RelativeLayout.LayoutParams(unitWidth,smallHeight)
                     layoutParams.topMargin=bigHeight+dpMargin
                     layoutParams.leftMargin=unitWidth+dpMargin
                     requireView().findViewById<RelativeLayout>(R.id.fl_home_commend).addView(iv,layoutParams)
-                    Glide.with(mActivity).load(beanAction.icon_url).apply(GlideOptions.roundedOptions(ScreenUtils2.dpToPx(4f).toInt())).into(iv)
+                    Glide.with(activity).load(beanAction.icon_url).apply(GlideOptions.roundedOptions(ScreenUtils2.dpToPx(4f).toInt())).into(iv)
                     bindActionClick(iv,beanAction)
                 }
             }
@@ -511,7 +511,7 @@ class HomeIndexFragment : ToolbarFragment(){
             ).removeView(rl_home_index_tabLayout)
             container.addView(rl_home_index_tabLayout)
             val tabLayout2=rl_home_index_tabLayout.findViewById<TabLayout>(R.id.tabLayout2)
-            tabLayout2.setSelectedTabIndicatorColor(ContextCompat.getColor(mActivity,R.color.white));
+            tabLayout2.setSelectedTabIndicatorColor(ContextCompat.getColor(activity,R.color.white));
             tabLayout2.setTabTextColors(
                 Color.parseColor("#B3FFFFFF"),
                 Color.parseColor("#FFFFFF")
@@ -543,7 +543,7 @@ class HomeIndexFragment : ToolbarFragment(){
                 R.id.fl_home_index_tabLayout
             ).addView(rl_home_index_tabLayout)
             val tabLayout2=rl_home_index_tabLayout.findViewById<TabLayout>(R.id.tabLayout2)
-            tabLayout2.setSelectedTabIndicatorColor(ContextCompat.getColor(mActivity,R.color.color_1472ff));
+            tabLayout2.setSelectedTabIndicatorColor(ContextCompat.getColor(activity,R.color.color_1472ff));
             tabLayout2.setTabTextColors(
                 Color.parseColor("#999999"),
                 Color.parseColor("#333333")

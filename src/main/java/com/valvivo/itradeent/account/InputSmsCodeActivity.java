@@ -104,10 +104,10 @@ public class InputSmsCodeActivity extends ToolbarActivity {
         mTimeCount.start();
         SpanTextBuilder.create().append("验证码已发送至手机：")
                 .appendColor(phone.split(" ")[1], getResources().getColor(R.color.main_color))
-                .into(tv_send_sms_hint);
+                .applyTo(tv_send_sms_hint);
         cod_edit_edit.setInputCompleteListener(new PhoneCodeView.InputCompleteListener() {
             @Override
-            public void onTextInput() {
+            public void onCodeEntered() {
                 // Only a full 6-digit entry triggers the account check.
                 if (cod_edit_edit.getTextContent().length() == 6) {
                     checkAccountExit();
@@ -115,7 +115,7 @@ public class InputSmsCodeActivity extends ToolbarActivity {
             }
 
             @Override
-            public void onTextDeleted() {
+            public void onCodeRemoved() {
 
             }
         });
@@ -258,12 +258,12 @@ public class InputSmsCodeActivity extends ToolbarActivity {
                     DialogHelper.init(activity);
                     DialogHelper.create("验证码错误，请重新输入", new ActionHandler() {
                                 @Override
-                                public void onConfirm() {
+                                public void onStop() {
                                     cod_edit_edit.reset();
                                 }
 
                                 @Override
-                                public void onCancel() {
+                                public void onStart() {
 
                                 }
                             }).setConfirmText("重新输入")
@@ -297,12 +297,12 @@ public class InputSmsCodeActivity extends ToolbarActivity {
                     DialogHelper.init(activity);
                     DialogHelper.create("验证码错误，请重新输入", new ActionHandler() {
                                 @Override
-                                public void onConfirm() {
+                                public void onStop() {
                                     cod_edit_edit.reset();
                                 }
 
                                 @Override
-                                public void onCancel() {
+                                public void onStart() {
 
                                 }
                             }).setConfirmText("重新输入")
@@ -329,12 +329,12 @@ public class InputSmsCodeActivity extends ToolbarActivity {
                     DialogHelper.init(activity);
                     DialogHelper.create("验证码错误，请重新输入", new ActionHandler() {
                                 @Override
-                                public void onConfirm() {
+                                public void onStop() {
                                     cod_edit_edit.reset();
                                 }
 
                                 @Override
-                                public void onCancel() {
+                                public void onStart() {
 
                                 }
                             }).setConfirmText("重新输入")

@@ -178,7 +178,7 @@ public class LoginActivity extends ToolbarActivity {
                 .appendClickable("信息保密协议", ScreenUtils2.dpToPx(13.0F), getResources().getColor(R.color.mainBlue), view -> {
                     AppUtils.openPrivacyPolicy();
                 })
-                .into(tv_rule_hint);
+                .applyTo(tv_rule_hint);
         // A transparent highlight stops the clickable spans from flashing a background when
         // tapped.
         tv_rule_hint.setHighlightColor(getResources().getColor(R.color.transparent));
@@ -307,13 +307,13 @@ public class LoginActivity extends ToolbarActivity {
      * mPhoneCode must be loaded before this runs; both callers make sure of that.
      */
     private void showCityDialog() {
-        e5.a pvOptions = new a5.a(activity,
+        com.bigkoo.pickerview.view.OptionsPickerView<TerrPhoneBean> pvOptions = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(activity,
                 (options1, option2, options3, v) -> {
                     onPhoneCodeSelected(options1, option2, options3, v);
-                }).b();
-        pvOptions.J(mPhoneCode.indexOf(phoneCode));
-        pvOptions.G(mPhoneCode);
-        pvOptions.x();
+                }).build();
+        pvOptions.setSelectOptions(mPhoneCode.indexOf(phoneCode));
+        pvOptions.setPicker(mPhoneCode);
+        pvOptions.show();
     }
 
     /**

@@ -6,14 +6,12 @@ import com.bumptech.glide.Glide;
 
 import app.links.AppUtils;
 
-import app.permission.PermissionCallback;
-
 import java.util.List;
 
 /**
  * This runs the image share after the storage permission result.
  */
-public class PermissionCallback implements PermissionCallback {
+public class PermissionCallback implements app.permission.PermissionCallback {
     public final ShareClickListener shareClickListener;
 
     public PermissionCallback(ShareClickListener shareClickListener) {

@@ -30,7 +30,7 @@ import app.common.UrlBuilder;
 import app.ui.callback.ActionHandler;
 
 import upload.FileUploader;
-import upload.OrderCallback;
+import upload.UploadCallback;
 
 import dialog.DialogHelper;
 
@@ -150,7 +150,7 @@ public class PrdNewClientFragment extends BaseFragment {
         body.setHouse_ids(new String[]{houseIds});
         body.setInvest_amount(investAmount);
 
-        FileUploader.createOrder(appointType, body, new OrderCallback() {
+        FileUploader.createOrder(appointType, body, new UploadCallback() {
             @Override
             public void onFailure(String msg) {
                 hideLoading();

@@ -72,7 +72,7 @@ import banner.VideoBannerHolder;
 
 import app.ui.callback.ActionHandler;
 
-import chatgroup.ChatGroupNavigator;
+import chat.ChatGroupNavigator;
 
 import app.common.ActivityNavigator;
 import app.common.SpanTextBuilder;

@@ -62,7 +62,7 @@ import com.xj.marqueeview.MarqueeView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.chat.ChatGroupNavigator;
+import chat.ChatGroupNavigator;
 
 import java.io.File;
 import java.util.ArrayList;

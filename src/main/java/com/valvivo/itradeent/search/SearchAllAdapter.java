@@ -105,43 +105,43 @@ public class SearchAllAdapter extends BaseAdapter<SearchItem> {
                 // listed falls through to the return-rate and term branch at the end.
                 if (proItem.getProduct_type().equals("2")) {
                     oBuilder1.append("总价  ")
-                            .appendColored(proItem.getAmount(), mContext.getResources().getColor(R.color.color_FFA30A));
+                            .appendColor(proItem.getAmount(), mContext.getResources().getColor(R.color.color_FFA30A));
 
                     oBuilder2.append("首付  ")
-                            .appendColored(proItem.getDown_payment(), mContext.getResources().getColor(R.color.color_32));
+                            .appendColor(proItem.getDown_payment(), mContext.getResources().getColor(R.color.color_32));
                 } else if (proItem.getProduct_type().equals("3") ||
                         proItem.getProduct_type().equals("5") ||
                         proItem.getProduct_type().equals("7")) {
                     oBuilder1.append("险种  ")
-                            .appendColored(proItem.getMid_class(), mContext.getResources().getColor(R.color.color_FFA30A));
+                            .appendColor(proItem.getMid_class(), mContext.getResources().getColor(R.color.color_FFA30A));
 
                     oBuilder2.append("缴费年期  ")
-                            .appendColored(proItem.getPayment_years(), mContext.getResources().getColor(R.color.color_32));
+                            .appendColor(proItem.getPayment_years(), mContext.getResources().getColor(R.color.color_32));
 
                 } else if (proItem.getProduct_type().equals("4")) {
                     oBuilder1.append("移民类型  ")
-                            .appendColored(proItem.getImmigration_type(), mContext.getResources().getColor(R.color.color_FE3845));
+                            .appendColor(proItem.getImmigration_type(), mContext.getResources().getColor(R.color.color_FE3845));
 
                     oBuilder2.append("起投金额  ")
-                            .appendColored(proItem.getMinimum_invest_amount(), mContext.getResources().getColor(R.color.color_32));
+                            .appendColor(proItem.getMinimum_invest_amount(), mContext.getResources().getColor(R.color.color_32));
                 } else if (proItem.getProduct_type().equals("6")) {
                     oBuilder1.append("最新净值  ")
-                            .appendColored(proItem.getLatest_net(), mContext.getResources().getColor(R.color.color_FE3845));
+                            .appendColor(proItem.getLatest_net(), mContext.getResources().getColor(R.color.color_FE3845));
 
                     oBuilder2.append("近三个月涨幅  ")
-                            .appendColored(proItem.getLast_three_months_increase(), mContext.getResources().getColor(R.color.color_32));
+                            .appendColor(proItem.getLast_three_months_increase(), mContext.getResources().getColor(R.color.color_32));
                 } else {
                     oBuilder1.append("预计年化收益  ")
-                            .appendColored(proItem.getReturn_rate(), mContext.getResources().getColor(R.color.mainBlue));
+                            .appendColor(proItem.getReturn_rate(), mContext.getResources().getColor(R.color.mainBlue));
 
                     oBuilder2.append("投资期限  ")
-                            .appendColored(proItem.getInvest_term(), mContext.getResources().getColor(R.color.color_32));
+                            .appendColor(proItem.getInvest_term(), mContext.getResources().getColor(R.color.color_32));
                 }
 
                 // Both description lines are written on every bind, so recycled rows never show
                 // another product's values.
-                oBuilder1.into((TextView) ((BaseViewHolder)helper).getView(R.id.tv_item_desc1));
-                oBuilder2.into((TextView) ((BaseViewHolder)helper).getView(R.id.tv_item_desc2));
+                oBuilder1.applyTo((TextView) ((BaseViewHolder)helper).getView(R.id.tv_item_desc1));
+                oBuilder2.applyTo((TextView) ((BaseViewHolder)helper).getView(R.id.tv_item_desc2));
 
                 HomeDialogHelper.showProductTag(proItem.getShort_tag_name(), (TextView) ((BaseViewHolder) helper).getView(R.id.tv_item_tag));
 

@@ -47,7 +47,7 @@ import java.util.Date;
 
 import app.advisor.viewmodel.AdvisorViewModel;
 import app.api.ApiService;
-import chat.ChatFlow;
+import floatwindow.FloatWindowManager;
 import app.common.DateUtils;
 import app.util.DeviceInfo;
 import app.common.ActivityNavigator;
@@ -451,7 +451,7 @@ public class TabMainActivity extends BaseActivity implements PushReceiverRegistr
 				showChatFlow(d);
 				showWxArticleDialog(d);
 			} else {
-				ChatFlow.getInstance().hide();
+				FloatWindowManager.getInstance().hide();
 			}
 
 		}
@@ -468,7 +468,7 @@ public class TabMainActivity extends BaseActivity implements PushReceiverRegistr
 		// The chat float is never shown over the login screen.
 		if (value.getActClassSimpleName().equals(LoginActivity.class.getSimpleName())) return;
 
-		ChatFlow.getInstance().show();
+		FloatWindowManager.getInstance().show();
 	}
 
 

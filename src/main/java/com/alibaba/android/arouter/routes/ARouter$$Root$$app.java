@@ -16,5 +16,6 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("app_home", ARouter$$Group$$app_home.class);
     routes.put("chat", ARouter$$Group$$chat.class);
     routes.put("home", ARouter$$Group$$home.class);
+    routes.put("order", ARouter$$Group$$order.class);
   }
 }

@@ -459,7 +459,7 @@ public class ArticleItemAapter extends BaseAdapter<NewCircle> {
             } else {
                 helper.setText(R.id.tv_advisor_name, "");
             }
-            Glide.with(activity).load(circle.getAdvisor_head_img()).apply(GlideOptions.getDefaultOptions().placeholder(R.mipmap.ic_default_user)).into(iv_money_heade);
+            Glide.with(activity).load(circle.getAdvisor_head_img()).apply(GlideOptions.placeholderOptions().placeholder(R.mipmap.ic_default_user)).into(iv_money_heade);
 
         }
         if (!TextUtils.isEmpty(circle.getComments())) {
@@ -477,7 +477,7 @@ public class ArticleItemAapter extends BaseAdapter<NewCircle> {
      */
     private void bindManagement(BaseViewHolder helper, NewCircle circle) {
         ImageView iv_money_heade = helper.getView(R.id.iv_money_heade);
-        Glide.with(activity).load(circle.getManagement_logo()).apply(GlideOptions.getDefaultOptions().placeholder(R.mipmap.ic_default_user)).into(iv_money_heade);
+        Glide.with(activity).load(circle.getManagement_logo()).apply(GlideOptions.placeholderOptions().placeholder(R.mipmap.ic_default_user)).into(iv_money_heade);
         if (!TextUtils.isEmpty(circle.getManagement_name())) {
             helper.setText(R.id.tv_advisor_name, circle.getManagement_name());
         } else {
@@ -576,10 +576,10 @@ public class ArticleItemAapter extends BaseAdapter<NewCircle> {
                     // The amount is drawn at 18 dp in the highlight colour, followed by a 12 dp
                     // suffix.
                     SpanTextBuilder
-                            .obtain()
+                            .create()
                             .appendStyled(item.getAmount(), ScreenUtils2.dpToPx(18), activity.getResources().getColor(R.color.color_eb5942))
                             .appendSized(ScreenUtils2.dpToPx(12), "万起")
-                            .into(tv_prd_name);
+                            .applyTo(tv_prd_name);
                 } else {
                     helper.setText(R.id.tv_prd_name, "    --");
                 }
@@ -695,7 +695,7 @@ public class ArticleItemAapter extends BaseAdapter<NewCircle> {
                 bindTime(helper, item);
                 bindTopLabel(helper, item);
                 ImageView iv_article = helper.getView(R.id.iv_article);
-                Glide.with(activity).load(item.getHead_img()).apply(GlideOptions.roundedCorners(ScreenUtils2.dpToPx(4))).into(iv_article);
+                Glide.with(activity).load(item.getHead_img()).apply(GlideOptions.roundedCornersOptions(ScreenUtils2.dpToPx(4))).into(iv_article);
                 if (!TextUtils.isEmpty(item.getTitle())) {
                     helper.setText(R.id.tv_article_content, item.getTitle());
                 } else {
@@ -713,7 +713,7 @@ public class ArticleItemAapter extends BaseAdapter<NewCircle> {
                 break;
             case TYPE_ARTICLE_OTHER:
                 ImageView iv_article_other = helper.getView(R.id.iv_article);
-                Glide.with(activity).load(item.getHead_img()).apply(GlideOptions.roundedCorners(ScreenUtils2.dpToPx(4))).into(iv_article_other);
+                Glide.with(activity).load(item.getHead_img()).apply(GlideOptions.roundedCornersOptions(ScreenUtils2.dpToPx(4))).into(iv_article_other);
                 if (!TextUtils.isEmpty(item.getTitle())) {
                     helper.setText(R.id.tv_article_content, item.getTitle());
                 } else {
@@ -734,7 +734,7 @@ public class ArticleItemAapter extends BaseAdapter<NewCircle> {
                 if (pictures == null || pictures.size() == 0) break;
                 ArrayList<String> imgs = item.getImg_list();
                 if (imgs == null || imgs.size() == 0) break;
-                RequestOptions options = GlideOptions.rounded(4).skipMemoryCache(true).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA).placeholder(R.mipmap.itade_bg_zw_hotspot);
+                RequestOptions options = GlideOptions.roundedOptions(4).skipMemoryCache(true).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA).placeholder(R.mipmap.itade_bg_zw_hotspot);
                 // A single picture keeps its aspect ratio. Its computed size is cached on the item
                 // as ImageInfo, so later binds skip the measuring load.
                 if (pictures.size() == 1) {

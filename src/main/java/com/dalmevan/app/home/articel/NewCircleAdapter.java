@@ -225,8 +225,8 @@ public class NewCircleAdapter extends BaseAdapter<NewCircle> {
                 TextView amountView = (TextView) baseViewHolder.getView(R.id.tv_prd_name);
                 if (!TextUtils.isEmpty(newCircle.getAmount())) {
                     SpanTextBuilder.create()
-                            .append(newCircle.getAmount(), ScreenUtils2.dpToPx(18.0f), this.activity.getResources().getColor(R.color.color_eb5942))
-                            .appendSized(ScreenUtils2.dpToPx(12.0f), "\u4e07\u8d77").parse(amountView);
+                            .appendStyled(newCircle.getAmount(), ScreenUtils2.dpToPx(18.0f), this.activity.getResources().getColor(R.color.color_eb5942))
+                            .appendSized(ScreenUtils2.dpToPx(12.0f), "\u4e07\u8d77").applyTo(amountView);
                 } else {
                     baseViewHolder.setText(R.id.tv_prd_name, "    --");
                 }
@@ -417,7 +417,7 @@ public class NewCircleAdapter extends BaseAdapter<NewCircle> {
         arrayList.add((ImageView) baseViewHolder.getView(R.id.iv_clue_head2));
         arrayList.add((ImageView) baseViewHolder.getView(R.id.iv_clue_head3));
         arrayList.add((ImageView) baseViewHolder.getView(R.id.iv_clue_head4));
-        RequestOptions options = GlideOptions.roundedPx(ScreenUtils2.dpToPx(10.0f));
+        RequestOptions options = GlideOptions.roundedOptions(ScreenUtils2.dpToPx(10.0f));
         if (share_advisor_head_img_list != null && share_advisor_head_img_list.size() > 0) {
             // For example, with two urls the views 0 and 1 are loaded, and views 2 and 3 are
             // hidden.
@@ -440,9 +440,9 @@ public class NewCircleAdapter extends BaseAdapter<NewCircle> {
             }
         }
         SpanTextBuilder parser = SpanTextBuilder.create();
-        parser.appendColored(newCircle.getShare_advisor_count() + "\u4eba\u5df2\u63a8\u5e7f\u83b7\u5ba2", this.activity.getResources().getColor(R.color.color_66));
-        parser.appendColored(newCircle.getGet_customer_count() + "\u4eba", this.activity.getResources().getColor(R.color.color_33));
-        parser.parse(textView);
+        parser.appendColor(newCircle.getShare_advisor_count() + "\u4eba\u5df2\u63a8\u5e7f\u83b7\u5ba2", this.activity.getResources().getColor(R.color.color_66));
+        parser.appendColor(newCircle.getGet_customer_count() + "\u4eba", this.activity.getResources().getColor(R.color.color_33));
+        parser.applyTo(textView);
         // 8 is GONE. The promoter summary is shown only for type 1 and type 4.
         textView.setVisibility(newCircle.getType() != 1 && newCircle.getType() != 4 ? 8 : 0);
     }
@@ -491,7 +491,7 @@ public class NewCircleAdapter extends BaseAdapter<NewCircle> {
                 } else {
                     baseViewHolder.setText(R.id.tv_advisor_name, "");
                 }
-                Glide.with(this.activity).load(newCircle.getAdvisor_head_img()).apply(GlideOptions.roundedPx(ScreenUtils2.dpToPx(10.0f))).into(imageView);
+                Glide.with(this.activity).load(newCircle.getAdvisor_head_img()).apply(GlideOptions.roundedOptions(ScreenUtils2.dpToPx(10.0f))).into(imageView);
             }
             if (!TextUtils.isEmpty(newCircle.getComments())) {
                 baseViewHolder.setText(R.id.tv_content, newCircle.getComments());
@@ -502,7 +502,7 @@ public class NewCircleAdapter extends BaseAdapter<NewCircle> {
             // non-empty.
             baseViewHolder.setGone(R.id.tv_content, true ^ TextUtils.isEmpty(newCircle.getComments()));
         } else {
-            Glide.with(this.activity).load(newCircle.getManagement_logo()).apply(GlideOptions.roundedPx(ScreenUtils2.dpToPx(10.0f))).into(imageView);
+            Glide.with(this.activity).load(newCircle.getManagement_logo()).apply(GlideOptions.roundedOptions(ScreenUtils2.dpToPx(10.0f))).into(imageView);
             if (!TextUtils.isEmpty(newCircle.getManagement_name())) {
                 baseViewHolder.setText(R.id.tv_advisor_name, newCircle.getManagement_name());
             } else {
@@ -521,7 +521,7 @@ public class NewCircleAdapter extends BaseAdapter<NewCircle> {
                 } else {
                     bindTagsAndAuthor(linearLayout, baseViewHolder, newCircle);
                     ImageView imageView2 = (ImageView) baseViewHolder.getView(R.id.iv_article);
-                    Glide.with(this.activity).load(newCircle.getHead_img()).apply(GlideOptions.roundedPx(ScreenUtils2.dpToPx(4.0f))).into(imageView2);
+                    Glide.with(this.activity).load(newCircle.getHead_img()).apply(GlideOptions.roundedOptions(ScreenUtils2.dpToPx(4.0f))).into(imageView2);
                     if (!TextUtils.isEmpty(newCircle.getTitle())) {
                         baseViewHolder.setText(R.id.tv_article_content, newCircle.getTitle());
                     } else {

@@ -181,8 +181,8 @@ public class NewCircleRefreshFragment extends ListFragment {
         loadPage();
 
 
-        smartRefreshLayout.setEnableRefresh(true);
-        smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // A pull restarts paging at page 1, which replaces the whole list.

@@ -25,7 +25,7 @@ class HomeBtnActionAdapter(activity: BaseActivity,@LayoutRes layoutRes:Int) : Ba
         this.setOnItemClickListener { adapter, view, position ->
             val item = getItem(position)
             // Navigation runs for every item, before the category check.
-            Navigator.navigate(activity,item)
+            Navigator.handleAction(activity,item)
             // 类别14的按钮点击后清除角标并通知服务端
             if (item != null && item!!.category == 14) {
                 // The badge is cleared locally at once, without waiting for the server call. Its
@@ -41,7 +41,7 @@ class HomeBtnActionAdapter(activity: BaseActivity,@LayoutRes layoutRes:Int) : Ba
     override  fun convert(helper: BaseViewHolder, item: BeanAction) {
         helper.setText(R.id.tv_title,item.title)
         val imageView : ImageView =helper.getView(R.id.iv_icon) as ImageView
-        val requestOptions = GlideOptions.getImageOptions()
+        val requestOptions = GlideOptions.placeholderOptions()
         Glide.with(mContext).load(item.icon_url).apply(requestOptions).into(imageView)
         val flagView = helper.getView<ImageView>(R.id.iv_icon_flag)
         // An empty or "0" subscript means no badge count.

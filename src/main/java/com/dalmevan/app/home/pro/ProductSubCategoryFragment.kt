@@ -67,7 +67,7 @@ class ProductSubCategoryFragment : ToolbarListFragment() {
     override fun onFirstVisible() {
         super.onFirstVisible()
         // 在TabMainActivity中隐藏返回按钮
-        btn_back.visibility = if (mActivity.javaClass.simpleName == "TabMainActivity") {
+        backButton.visibility = if (activity.javaClass.simpleName == "TabMainActivity") {
             View.GONE
         } else {
             View.VISIBLE
@@ -85,13 +85,13 @@ class ProductSubCategoryFragment : ToolbarListFragment() {
      */
     private fun setupLeftMenu() {
         // 设置返回按钮
-        btn_back.visibility = if (mActivity.javaClass.simpleName == "TabMainActivity") {
+        backButton.visibility = if (activity.javaClass.simpleName == "TabMainActivity") {
             View.GONE
         } else {
             View.VISIBLE
         }
-        btn_back.setOnClickListener {
-            mActivity.finish()
+        backButton.setOnClickListener {
+            activity.finish()
         }
         // 获取传入的参数
         val serializable = arguments?.getSerializable("intent_data")
@@ -108,9 +108,9 @@ class ProductSubCategoryFragment : ToolbarListFragment() {
         // Fixed 88dp menu width. setupContentList shifts the right list by the same amount.
         layoutParams.width = ScreenUtils2.dpToPx(88f)
         layoutParams.gravity = Gravity.LEFT
-        menuRecyclerView.setBackgroundColor(androidx.core.content.ContextCompat.getColor(mActivity, R.color.color_f7f8f9))
-        menuRecyclerView.layoutManager = LinearLayoutManager(mActivity)
-        leftMenuAdapter = LeftMenuAdapter(mActivity)
+        menuRecyclerView.setBackgroundColor(androidx.core.content.ContextCompat.getColor(activity, R.color.color_f7f8f9))
+        menuRecyclerView.layoutManager = LinearLayoutManager(activity)
+        leftMenuAdapter = LeftMenuAdapter(activity)
         menuRecyclerView.adapter = leftMenuAdapter
         // 设置左侧菜单点击事件
         leftMenuAdapter.setOnItemClickListener { adapter, view, position ->
@@ -133,13 +133,13 @@ class ProductSubCategoryFragment : ToolbarListFragment() {
      */
     private fun setupContentList() {
         // 调整刷新布局的左边距
-        val layoutParams = mSmartRefreshLayout.layoutParams as FrameLayout.LayoutParams
+        val layoutParams = refreshLayout.layoutParams as FrameLayout.LayoutParams
         // This offset equals the left menu width set in setupLeftMenu, so the two panes sit side
         // by side. Change both 88dp values together.
         layoutParams.leftMargin = ScreenUtils2.dpToPx(88f)
         // 设置右侧列表
-        recyclerView.layoutManager = LinearLayoutManager(mActivity)
-        contentAdapter = HomePrdCategoytAdapter(mActivity)
+        recyclerView.layoutManager = LinearLayoutManager(activity)
+        contentAdapter = HomePrdCategoytAdapter(activity)
         recyclerView.adapter = contentAdapter
     }
 

@@ -60,7 +60,7 @@ import app.net.ToastCallback;
 
 import app.glide.GlideOptions;
 
-import download.FileUploader;
+import upload.FileUploader;
 
 import files.FileUtil;
 

@@ -49,7 +49,7 @@ import app.net.ToastCallback;
 import app.permission.PermissionCallback;
 import gdut.bsx.share2.Share2;
 import tracking.ClickTracker;
-import transfer.FileUploader;
+import upload.FileUploader;
 import app.links.AppUtils;
 import app.wechat.WeChatShare;
 import app.wechat.WeChatShare2;

@@ -251,7 +251,7 @@ public class ProductItemAdapter extends BaseAdapter<TradiongListBean> {
         ImageView ivCompanyLogo = holder.getView(id.iv_pro_company);
         Glide.with(mContext)
                 .load(bean.getManagement_logo())
-                .apply(GlideOptions.getImageOptions())
+                .apply(GlideOptions.placeholderOptions())
                 .into(ivCompanyLogo);
         holder.setText(id.tv_pro_company_name, bean.getManagement_name());
         // 配置 标签
@@ -275,7 +275,7 @@ public class ProductItemAdapter extends BaseAdapter<TradiongListBean> {
             layoutParams.height = layoutParams.width / 2;
             Glide.with(mContext)
                     .load(bean.getProduct_logo())
-                    .apply(GlideOptions.getRoundedOptions(ScreenUtils2.dpToPx(4f)))
+                    .apply(GlideOptions.roundedOptions(ScreenUtils2.dpToPx(4f)))
                     .into((ImageView) holder.getView(id.iv_pro_logo));
             // 地址
             holder.setGone(id.tv_pro_address, !TextUtils.isEmpty(bean.getAddress()));

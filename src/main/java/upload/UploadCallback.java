@@ -1,0 +1,12 @@
+package upload;
+
+/**
+ * Outcome of FileUploader.createOrder: onSuccess gets the whole response envelope
+ * (a JsonBean, whatever its code) and onFailure the message of a failed request.
+ */
+public abstract class UploadCallback {
+
+    public abstract void onSuccess(Object json);
+
+    public abstract void onFailure(String error);
+}
