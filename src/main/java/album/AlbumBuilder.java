@@ -5,7 +5,7 @@ import android.content.Context;
 import app.chat.model.ChatItem;
 import app.chat.model.ChatSection;
 
-import com.lcw.library.imagepicker.R;
+import prinotor.com.admini.ittade.R;
 
 import java.util.ArrayList;
 import java.util.Collections;

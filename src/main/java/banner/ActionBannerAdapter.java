@@ -17,7 +17,7 @@ import app.util.ScreenUtils2;
 
 import app.glide.GlideOptions;
 
-import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 /**
  * Action banner page with an image plus text; the image area is resized on every bind to fit the
@@ -44,7 +44,7 @@ public class ActionBannerAdapter extends BannerAdapter<BaseActionBean, ActionBan
         holder.imageContainer.getLayoutParams().height = lHeight;
 
         RequestOptions requestOptions = GlideOptions.roundedCornersOptions(ScreenUtils2.dpToPx(8.0F));
-        Transition imageTransition = new Transition().withDefaults();
+        DrawableTransitionOptions imageTransition = new DrawableTransitionOptions().crossFade();
         Glide.with(context)
                 .load(data.getAction_img())
                 .apply(requestOptions)

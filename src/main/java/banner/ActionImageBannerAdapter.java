@@ -15,7 +15,7 @@ import app.util.ScreenUtils2;
 
 import app.glide.GlideOptions;
 
-import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 /**
  * Image-only action banner that shows action_img with 8dp rounded corners and no text.
@@ -33,7 +33,7 @@ public class ActionImageBannerAdapter extends BannerAdapter<BaseActionBean, Imag
     public void onBindView(ImageBannerHolder holder, BaseActionBean data, int position, int size) {
         // The corner radius is converted from dp so it looks the same on every screen density.
         RequestOptions requestOptions = GlideOptions.roundedCornersOptions(ScreenUtils2.dpToPx(8.0F));
-        Transition imageTransition = new Transition().withDefaults();
+        DrawableTransitionOptions imageTransition = new DrawableTransitionOptions().crossFade();
         Glide.with(context)
                 .load(data.getAction_img())
                 .apply(requestOptions)

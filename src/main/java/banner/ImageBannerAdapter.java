@@ -10,7 +10,7 @@ import com.youth.banner.adapter.BannerAdapter;
 
 import java.util.List;
 
-import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 /**
  * Banner of plain image URLs. Each page is one full-size, center-cropped ImageView.
@@ -27,7 +27,7 @@ public class ImageBannerAdapter extends BannerAdapter<String, ImageBannerHolder>
     @Override
     public void onBindView(ImageBannerHolder holder, String data, int position, int size) {
         RequestOptions requestOptions = new RequestOptions().centerCrop();
-        Transition imageTransition = new Transition().withDefaults();
+        DrawableTransitionOptions imageTransition = new DrawableTransitionOptions().crossFade();
         Glide.with(context)
                 .load(data)
                 .apply(requestOptions)

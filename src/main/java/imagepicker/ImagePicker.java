@@ -46,6 +46,49 @@ public class ImagePicker {
     }
 
     /**
+     * 设置标题
+     *
+     * @param title 标题
+     * @return ImagePicker
+     */
+    public ImagePicker setTitle(String title) {
+        ConfigManager.getInstance().setTitle(title);
+        return instance;
+    }
+
+    /**
+     * 是否显示图片
+     */
+    public ImagePicker showImage(boolean showImage) {
+        ConfigManager.getInstance().setShowImage(showImage);
+        return instance;
+    }
+
+    /**
+     * 是否显示视频
+     */
+    public ImagePicker showVideo(boolean showVideo) {
+        ConfigManager.getInstance().setShowVideo(showVideo);
+        return instance;
+    }
+
+    /**
+     * 是否过滤GIF图片
+     */
+    public ImagePicker filterGif(boolean filterGif) {
+        ConfigManager.getInstance().setFilterGif(filterGif);
+        return instance;
+    }
+
+    /**
+     * 是否只能选择同一种类型（图片或视频）
+     */
+    public ImagePicker setSingleType(boolean singleType) {
+        ConfigManager.getInstance().setSingleType(singleType);
+        return instance;
+    }
+
+    /**
      * 是否显示拍照Item
      *
      * @param showCamera 是否显示
@@ -76,7 +119,7 @@ public class ImagePicker {
      * @return ImagePicker
      */
     public ImagePicker setSelectedItems(ArrayList<String> selectedItems) {
-        ConfigManager.getInstance().setSelectedItems(selectedItems);
+        ConfigManager.getInstance().setImagePaths(selectedItems);
         return instance;
     }
 

@@ -44,4 +44,24 @@ public class FileUtil {
         }
         return name.substring(dot + 1).toLowerCase(Locale.ROOT);
     }
+
+    /** Extensions of the files the app can show (PDF, images, office documents, text). */
+    private static final String[] KNOWN_TYPES = {"pdf", "jpg", "jpeg", "png", "gif", "bmp", "doc", "docx",
+            "xls", "xlsx", "ppt", "pptx", "txt", "zip"};
+
+    /** The known extension of file's name (see KNOWN_TYPES), or null when its name has none. */
+    public static Object getKnownType(File file) {
+        String ext = getExtension(file);
+        for (String known : KNOWN_TYPES) {
+            if (known.equals(ext)) {
+                return known;
+            }
+        }
+        return null;
+    }
+
+    /** file itself when its name has a known extension, else null (its type must be detected). */
+    public static File resolveFile(File file) {
+        return getKnownType(file) != null ? file : null;
+    }
 }

@@ -38,7 +38,7 @@ public class ImageBannerAdapter extends BannerAdapter<BeanAction, ImageHolder> {
         // When rounded, all four corners get an 8dp radius, converted to pixels for the device.
         // Otherwise the default options apply.
         RequestOptions options = rounded ? GlideOptions.roundCornersOptions(ScreenUtils2.dpToPx(8.0F), RoundCornersTransformation.CornerType.ALL)
-            : GlideOptions.defaultOptions();
+            : GlideOptions.placeholderOptions();
 
         Glide.with(context)
             .load(data.getIcon_url())

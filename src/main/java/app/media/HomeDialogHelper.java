@@ -1632,21 +1632,21 @@ public class HomeDialogHelper {
             @Override
             public void onClick(View v) {
                 ClickTracker.track(v);
-                ToastHelper.show(imgHide1, "开通itrade投资账户，享产品销售推广费", true);
+                ToastHelper.showHint(imgHide1, "开通itrade投资账户，享产品销售推广费", true);
             }
         });
         imgHide2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ClickTracker.track(v);
-                ToastHelper.show(imgHide2, "开通证券账户，开启全球资产配置", true);
+                ToastHelper.showHint(imgHide2, "开通证券账户，开启全球资产配置", true);
             }
         });
         imgHide3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ClickTracker.track(v);
-                ToastHelper.show(imgHide3, "开通专业投资人账户，享受专业服务", true);
+                ToastHelper.showHint(imgHide3, "开通专业投资人账户，享受专业服务", true);
             }
         });
     }

@@ -14,7 +14,7 @@ import com.lcw.library.imagepicker.adapter.ImageFoldersAdapter;
 import app.chat.model.ChatSection;
 import app.util.ScreenUtils2;
 
-import com.lcw.library.imagepicker.R;
+import prinotor.com.admini.ittade.R;
 
 import java.util.List;
 

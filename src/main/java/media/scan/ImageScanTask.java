@@ -32,11 +32,11 @@ public class ImageScanTask implements Runnable {
     public void run() {
         ArrayList imageMedias = new ArrayList<>();
         if (imageScanner != null) {
-            imageMedias = imageScanner.g();
+            imageMedias = imageScanner.queryMedia();
         }
         if (callback != null) {
             // With no callback the scan still runs and its result is dropped.
-            callback.onScanResult(AlbumBuilder.buildImageAlbums(context, imageMedias));
+            callback.loadMediaSuccess(AlbumBuilder.buildImageAlbums(context, imageMedias));
         }
     }
 }

@@ -37,15 +37,15 @@ public class MediaScanTask implements Runnable{
         ArrayList videoMedias = new ArrayList<>();
 
         if (imageScanner != null) {
-            imageMedias = imageScanner.g();
+            imageMedias = imageScanner.queryMedia();
         }
         if (videoScanner != null) {
-            videoMedias = videoScanner.g();
+            videoMedias = videoScanner.queryMedia();
         }
 
         // With no callback both scans still run and their results are dropped.
         if (callback != null) {
-            callback.onScanResult(AlbumBuilder.buildAlbums(context, imageMedias, videoMedias));
+            callback.loadMediaSuccess(AlbumBuilder.buildAlbums(context, imageMedias, videoMedias));
         }
     }
 }

@@ -32,11 +32,11 @@ public class VideoScanTask implements Runnable {
     public void run() {
         ArrayList videoMedias = new ArrayList<>();
         if (videoScanner != null) {
-            videoMedias = videoScanner.g();
+            videoMedias = videoScanner.queryMedia();
         }
         // With no callback the scan still runs and its result is dropped.
         if (callback != null) {
-            callback.onScanResult(AlbumBuilder.buildVideoAlbums(context, videoMedias));
+            callback.loadMediaSuccess(AlbumBuilder.buildVideoAlbums(context, videoMedias));
         }
     }
 }

@@ -11,7 +11,7 @@ import app.util.ScreenUtils2
 import com.dalmevan.itrade_bean.`fun`.BeanFilter2
 import com.dalmevan.itrade_bean.`fun`.BeanFilterItem
 import com.dalmevan.product.view.spinner.BrandDialog
-import app.tracking.ClickTracker
+import tracking.ClickTracker
 import prinotor.com.admini.ittade.R
 import java.util.HashMap
 

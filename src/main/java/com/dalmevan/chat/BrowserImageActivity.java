@@ -103,7 +103,7 @@ public class BrowserImageActivity extends BaseActivity {
             String photoPath = mPathList.get(position);
             // SIZE_ORIGINAL decodes at full resolution so zooming stays sharp; the placeholder
             // shows until the bitmap arrives.
-            RequestOptions options1 = GlideOptions.defaultOptions()
+            RequestOptions options1 = GlideOptions.placeholderOptions()
                     .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                     .placeholder(R.drawable.itade_bg_zw_hotspot);
 

@@ -14,6 +14,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.bumptech.glide.Glide;
 import com.dalmevan.base.activity.ToolbarActivity;
 import com.dalmevan.itrade_bean.base.TerritoryPhoneBean;
@@ -386,13 +389,13 @@ public class ActLiveAddActivity extends ToolbarActivity {
     }
 
     private void showPhoneCode(ArrayList<TerrPhoneBean> mPhoneCode) {
-        e5.a pvOptions = new a5.a(activity, (options1, option2, options3, v) ->
+        OptionsPickerView pvOptions = new OptionsPickerBuilder(activity, (options1, option2, options3, v) ->
                 onPhoneCodeSelected(mPhoneCode, options1, option2, options3, v))
-                .i(getResources().getColor(R.color.color_33))
-                .A(getResources().getColor(R.color.color_33))
-                .b();
-        pvOptions.G(mPhoneCode);
-        pvOptions.x();
+                .setCancelColor(getResources().getColor(R.color.color_33))
+                .setSubmitColor(getResources().getColor(R.color.color_33))
+                .build();
+        pvOptions.setPicker(mPhoneCode);
+        pvOptions.show();
     }
 
     private void upImage(String mImageDate) {
@@ -438,34 +441,34 @@ public class ActLiveAddActivity extends ToolbarActivity {
                 else showPhoneCode(mPhoneCode);
                 break;
             case R.id.tv_select_time:
-                new a5.b(activity, (date, v) -> onDateSelected(date, v))
-                        .l(Calendar.getInstance())
-                        .J(new boolean[]{true, true, true, true, true, false})
-                        .i(getResources().getColor(R.color.color_33))
-                        .z(getResources().getColor(R.color.color_33))
-                        .x(Calendar.getInstance(), null)
-                        .b()
-                        .x();
+                new TimePickerBuilder(activity, (date, v) -> onDateSelected(date, v))
+                        .setDate(Calendar.getInstance())
+                        .setType(new boolean[]{true, true, true, true, true, false})
+                        .setCancelColor(getResources().getColor(R.color.color_33))
+                        .setSubmitColor(getResources().getColor(R.color.color_33))
+                        .setRangeDate(Calendar.getInstance(), null)
+                        .build()
+                        .show();
                 break;
             case R.id.tv_select_time2:
-                a5.a builder2 = new a5.a(activity, (options1, option2, options3, v) ->
+                OptionsPickerBuilder builder2 = new OptionsPickerBuilder(activity, (options1, option2, options3, v) ->
                         onHourSelected(options1, option2, options3, v));
-                builder2.i(getResources().getColor(R.color.color_33))
-                        .A(getResources().getColor(R.color.color_33));
-                e5.a pickerView = builder2.b();
-                pickerView.J(selectTime2);
-                pickerView.G(timeSelect);
-                pickerView.x();
+                builder2.setCancelColor(getResources().getColor(R.color.color_33))
+                        .setSubmitColor(getResources().getColor(R.color.color_33));
+                OptionsPickerView pickerView = builder2.build();
+                pickerView.setSelectOptions(selectTime2);
+                pickerView.setPicker(timeSelect);
+                pickerView.show();
                 break;
             case R.id.tv_select_time3:
-                a5.a builder3 = new a5.a(activity, (options1, option2, options3, v) ->
+                OptionsPickerBuilder builder3 = new OptionsPickerBuilder(activity, (options1, option2, options3, v) ->
                         onMinuteSelected(options1, option2, options3, v));
-                builder3.i(getResources().getColor(R.color.color_33))
-                        .A(getResources().getColor(R.color.color_33));
-                e5.a pickerView3 = builder3.b();
-                pickerView3.J(selectTime3);
-                pickerView3.G(minuteSelect);
-                pickerView3.x();
+                builder3.setCancelColor(getResources().getColor(R.color.color_33))
+                        .setSubmitColor(getResources().getColor(R.color.color_33));
+                OptionsPickerView pickerView3 = builder3.build();
+                pickerView3.setSelectOptions(selectTime3);
+                pickerView3.setPicker(minuteSelect);
+                pickerView3.show();
                 break;
         }
     }

@@ -95,7 +95,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import overlay.ActivityResultHolder;
+import result.ActivityResultHolder;
 
 import app.permission.PermissionCallback;
 

@@ -437,7 +437,7 @@ public class BrowserActivity extends ToolbarActivity {
                     }
                     return true;
                 } else if (s.contains("app://goProductDetails")) {
-                    HashMap<String, String> params = UrlBuilder.parseUrlParams(s);
+                    HashMap<String, String> params = UrlBuilder.parseQueryParams(s);
                     if (params.containsKey("product_type") && params.containsKey("product_id")) {
                         String id = params.get("product_id");
                         String type = params.get("product_type");
@@ -454,7 +454,7 @@ public class BrowserActivity extends ToolbarActivity {
                     ActivityNavigator.launchClass(activity, CourseActivity.class);
                     return true;
                 } else if (s.contains("app://goCourseDetails")) {
-                    HashMap<String, String> params = UrlBuilder.parseUrlParams(s);
+                    HashMap<String, String> params = UrlBuilder.parseQueryParams(s);
                     if (params.containsKey("course_id")) {
                         String courseId = params.get("course_id");
                         Bundle bundle = new Bundle();
@@ -465,7 +465,7 @@ public class BrowserActivity extends ToolbarActivity {
                     }
                     return true;
                 } else if (s.contains("app://goActivityDetails")) {
-                    HashMap<String, String> params = UrlBuilder.parseUrlParams(s);
+                    HashMap<String, String> params = UrlBuilder.parseQueryParams(s);
                     if (params.containsKey("activity_id")) {
                         String activityId = params.get("activity_id");
                         ActivityNavigator.openLiveDetails(activity, activityId);
@@ -713,7 +713,7 @@ public class BrowserActivity extends ToolbarActivity {
                 HashMap<String, String> map = new HashMap<>();
                 map.put("article_id", jsFromExtra.get("sourceId"));
                 map.put("is_favor", tv_but2.isSelected() ? "false" : "true");
-                activity.enqueueCall(RetrofitClient.getService(api.ApiService.class).updateArticleFavor(map), new ToastCallback<String>() {
+                activity.enqueueCall(RetrofitClient.getService(app.api.ApiService.class).updateArticleFavor(map), new ToastCallback<String>() {
                     @Override
                     public void onResponse(String str) {
                         super.onResponse(str);
@@ -747,7 +747,7 @@ public class BrowserActivity extends ToolbarActivity {
             return;
         }
         String sourceId = jsFromExtra.get("sourceId");
-        enqueueCall(RetrofitClient.getService(api.ApiService.class).getArticleAppDetail(sourceId), new ToastCallback<CircleData>() {
+        enqueueCall(RetrofitClient.getService(app.api.ApiService.class).getArticleDetail(sourceId), new ToastCallback<CircleData>() {
             @Override
             public void onResponse(CircleData circleData) {
                 super.onResponse(circleData);
@@ -996,7 +996,7 @@ public class BrowserActivity extends ToolbarActivity {
                 bodyFinance.setIs_favor(!pro_item.isIs_favor());
                 bodyFinance.setProduct_id(pro_item.getProduct_id());
                 bodyFinance.setProduct_type(pro_item.getProduct_type());
-                enqueueCall(RetrofitClient.getService(api.ApiService.class).favorFinance(bodyFinance), new ToastCallback<Object>() {
+                enqueueCall(RetrofitClient.getService(app.api.ApiService.class).favorFinance(bodyFinance), new ToastCallback<Object>() {
                     @Override
                     public void onResponse(Object o) {
                         super.onResponse(o);
@@ -1168,7 +1168,7 @@ public class BrowserActivity extends ToolbarActivity {
         tracks.put("device", DeviceInfo.getDevice());
         tracks.put("app_version", DeviceInfo.getAppVersion(this));
 
-        enqueueCall(RetrofitClient.getService(api.ApiService.class).postHeartBeat(tracks), null);
+        enqueueCall(RetrofitClient.getService(app.api.ApiService.class).postHeartBeat(tracks), null);
     }
 
     private void getAnnouncement(String id) {

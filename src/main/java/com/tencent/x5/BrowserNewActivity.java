@@ -297,7 +297,7 @@ public class BrowserNewActivity extends ToolbarActivity {
                 } else if (url.contains("app://goProductDetails")) {//跳转产品详情;
 
                     HashMap<String, String> stringStringHashMap =
-                            UrlBuilder.getUrlParams(url);
+                            UrlBuilder.parseQueryParams(url);
 
                     if(stringStringHashMap.containsKey("product_type") && stringStringHashMap.containsKey("product_id")){
                         ActivityNavigator.openProductDetailLegacyByType(activity, stringStringHashMap.get("product_id"), stringStringHashMap.get("product_type"));
@@ -316,7 +316,7 @@ public class BrowserNewActivity extends ToolbarActivity {
                 } else if (url.contains("app://goCourseDetails")) {//前往课程详情;
 
                     HashMap<String, String> stringStringHashMap =
-                            UrlBuilder.getUrlParams(url);
+                            UrlBuilder.parseQueryParams(url);
 
                     if (stringStringHashMap.containsKey("course_id")) {
                         String courseID = stringStringHashMap.get("course_id");
@@ -331,7 +331,7 @@ public class BrowserNewActivity extends ToolbarActivity {
                     return true;
                 } else if (url.contains("app://goActivityDetails")) {//前往活动详情;
                     HashMap<String, String> stringStringHashMap =
-                            UrlBuilder.getUrlParams(url);
+                            UrlBuilder.parseQueryParams(url);
 
                     if (stringStringHashMap.containsKey("activity_id")) {
                         String activityID = stringStringHashMap.get("activity_id");

@@ -134,7 +134,7 @@ public final class InJavaScriptLocalObj {
     @JavascriptInterface
     public void wechatShareMiniProgram(String id, String link, String title, String picUrl, String miniProgramId) {//分享微信小程序
 
-        runOnUiThread(() -> WeChatShare.shareMiniProgramWithImage(title, link, id, miniProgramId, "YOUR_MINI_PROGRAM_ID"));
+        runOnUiThread(() -> WeChatShare.shareMiniProgramWithImageUrl(link, id, title, picUrl, miniProgramId));
     }
 
     @JavascriptInterface

@@ -43,6 +43,7 @@ import com.youth.banner.listener.OnBannerListener
 import tracking.ClickTracker
 import vb.ProductApi
 import app.glide.GlideOptions
+import prinotor.com.admini.ittade.R
 
 class HomeIndexFragment : ToolbarFragment(){
 
@@ -153,7 +154,7 @@ class HomeIndexFragment : ToolbarFragment(){
                 super.onResponse(response);
                 // The response can arrive after this fragment's view is gone. Every bind step
                 // below uses requireView(), which would throw, so binding stops here.
-                if (this@HomeIndexFragment.view?.findViewById<Banner>(R.id.banner_home_index) == null) {
+                if (this@HomeIndexFragment.view?.findViewById<Banner<*, *>>(R.id.banner_home_index) == null) {
                     return
                 }
                 bindTopButtons(response);
@@ -264,11 +265,11 @@ class HomeIndexFragment : ToolbarFragment(){
     private fun bindCarouselBanner(page:BeanHomeIndex){
         if(page.carousel_list!=null&&page.carousel_list.size>0){
             val adapter = ImageBannerAdapter(this.getActivity(),page.carousel_list)
-            requireView().findViewById<Banner>(R.id.banner_home_index).setAdapter(adapter)
-            requireView().findViewById<Banner>(R.id.banner_home_index).setVisibility(View.VISIBLE)
-            requireView().findViewById<Banner>(R.id.banner_home_index).setOnBannerListener(object :
-                OnBannerListener<Any?> {
-                override fun OnBannerClick(data: Any?, position: Int) {
+            requireView().findViewById<Banner<BeanAction, ImageBannerAdapter>>(R.id.banner_home_index).setAdapter(adapter)
+            requireView().findViewById<Banner<*, *>>(R.id.banner_home_index).setVisibility(View.VISIBLE)
+            requireView().findViewById<Banner<BeanAction, ImageBannerAdapter>>(R.id.banner_home_index).setOnBannerListener(object :
+                OnBannerListener<BeanAction> {
+                override fun OnBannerClick(data: BeanAction?, position: Int) {
                     // Each carousel_list item is cast to BeanAction, and any other type throws.
                     Navigator.handleAction(activity,data as BeanAction)
                 }
@@ -276,7 +277,7 @@ class HomeIndexFragment : ToolbarFragment(){
 
 
         }else{
-            requireView().findViewById<Banner>(R.id.banner_home_index).setVisibility(View.GONE)
+            requireView().findViewById<Banner<*, *>>(R.id.banner_home_index).setVisibility(View.GONE)
         }
     }
 
@@ -285,20 +286,20 @@ class HomeIndexFragment : ToolbarFragment(){
         // The height keeps a 323:171 aspect ratio relative to the width. For example, 1080 px
         // minus 96 px (32dp at density 3) gives 984 px wide and about 521 px high.
         val clientHeight=clientWidth*171/323
-        requireView().findViewById<Banner>(R.id.banner_home_index).getLayoutParams().height=clientHeight
-        requireView().findViewById<Banner>(R.id.banner_home_index).isAutoLoop(true)
-        requireView().findViewById<Banner>(R.id.banner_home_index).setLoopTime(3000)
-        requireView().findViewById<Banner>(R.id.banner_home_index).setScrollTime(800)
-        requireView().findViewById<Banner>(R.id.banner_home_index).setOrientation(Banner.HORIZONTAL)
+        requireView().findViewById<Banner<*, *>>(R.id.banner_home_index).getLayoutParams().height=clientHeight
+        requireView().findViewById<Banner<*, *>>(R.id.banner_home_index).isAutoLoop(true)
+        requireView().findViewById<Banner<*, *>>(R.id.banner_home_index).setLoopTime(3000)
+        requireView().findViewById<Banner<*, *>>(R.id.banner_home_index).setScrollTime(800)
+        requireView().findViewById<Banner<*, *>>(R.id.banner_home_index).setOrientation(Banner.HORIZONTAL)
         val circleIndicator1: BaseIndicator = CircleIndicator(this.getActivity())
         circleIndicator1.indicatorConfig.setNormalWidth(ScreenUtils2.dpToPx(6f).toInt())
             .setSelectedWidth(ScreenUtils2.dpToPx(8f).toInt())
-        requireView().findViewById<Banner>(R.id.banner_home_index).setIndicator(circleIndicator1)//更改指示器样式
-        requireView().findViewById<Banner>(R.id.banner_home_index).setIndicatorGravity(IndicatorConfig.Direction.CENTER)//设置指示器位置
-        requireView().findViewById<Banner>(R.id.banner_home_index).setIndicatorSpace(ScreenUtils2.dpToPx(8f).toInt())
+        requireView().findViewById<Banner<*, *>>(R.id.banner_home_index).setIndicator(circleIndicator1)//更改指示器样式
+        requireView().findViewById<Banner<*, *>>(R.id.banner_home_index).setIndicatorGravity(IndicatorConfig.Direction.CENTER)//设置指示器位置
+        requireView().findViewById<Banner<*, *>>(R.id.banner_home_index).setIndicatorSpace(ScreenUtils2.dpToPx(8f).toInt())
         val margins=IndicatorConfig.Margins()
         margins.bottomMargin= ScreenUtils2.dpToPx(7f).toInt()
-        requireView().findViewById<Banner>(R.id.banner_home_index).setIndicatorMargins(
+        requireView().findViewById<Banner<*, *>>(R.id.banner_home_index).setIndicatorMargins(
             margins
         )
     }
@@ -307,11 +308,11 @@ class HomeIndexFragment : ToolbarFragment(){
         // The height keeps a 343:60 aspect ratio relative to the width. Integer division
         // truncates, so 984*60/343 gives 172 px.
         val clientHeight=(clientWidth*60/343).toInt()
-        requireView().findViewById<Banner>(R.id.banner_home_commend).getLayoutParams().height=clientHeight
-        requireView().findViewById<Banner>(R.id.banner_home_commend).isAutoLoop(true)
-        requireView().findViewById<Banner>(R.id.banner_home_commend).setLoopTime(3000)
-        requireView().findViewById<Banner>(R.id.banner_home_commend).setScrollTime(800)
-        requireView().findViewById<Banner>(R.id.banner_home_commend).setOrientation(Banner.HORIZONTAL)
+        requireView().findViewById<Banner<*, *>>(R.id.banner_home_commend).getLayoutParams().height=clientHeight
+        requireView().findViewById<Banner<*, *>>(R.id.banner_home_commend).isAutoLoop(true)
+        requireView().findViewById<Banner<*, *>>(R.id.banner_home_commend).setLoopTime(3000)
+        requireView().findViewById<Banner<*, *>>(R.id.banner_home_commend).setScrollTime(800)
+        requireView().findViewById<Banner<*, *>>(R.id.banner_home_commend).setOrientation(Banner.HORIZONTAL)
         val roundLinesIndicator: BaseIndicator =
             requireView().findViewById<RoundLinesIndicator>(R.id.indicator_round)
         // The indicator is the separate indicator_round view in the layout. It is detached from
@@ -319,24 +320,24 @@ class HomeIndexFragment : ToolbarFragment(){
         // itself.
         roundLinesIndicator.indicatorConfig.setNormalWidth(ScreenUtils2.dpToPx(10f).toInt()).setAttachToBanner(false)
             .setSelectedWidth(ScreenUtils2.dpToPx(5f).toInt())
-        requireView().findViewById<Banner>(R.id.banner_home_commend).setIndicator(roundLinesIndicator, false)//更改指示器样式
+        requireView().findViewById<Banner<*, *>>(R.id.banner_home_commend).setIndicator(roundLinesIndicator, false)//更改指示器样式
     }
 
     private fun bindMainCommendBanner(page:BeanHomeIndex){
         if(page.main_commend_list!=null&&page.main_commend_list.size>0){
             val adapter = ImageBannerAdapter(this.getActivity(),page.main_commend_list,true)
-            requireView().findViewById<Banner>(R.id.banner_home_commend).setAdapter(adapter)
-            requireView().findViewById<Banner>(R.id.banner_home_commend).setVisibility(View.VISIBLE)
-            requireView().findViewById<Banner>(R.id.banner_home_commend).setOnBannerListener(object :
-                OnBannerListener<Any?> {
-                override fun OnBannerClick(data: Any?, position: Int) {
+            requireView().findViewById<Banner<BeanAction, ImageBannerAdapter>>(R.id.banner_home_commend).setAdapter(adapter)
+            requireView().findViewById<Banner<*, *>>(R.id.banner_home_commend).setVisibility(View.VISIBLE)
+            requireView().findViewById<Banner<BeanAction, ImageBannerAdapter>>(R.id.banner_home_commend).setOnBannerListener(object :
+                OnBannerListener<BeanAction> {
+                override fun OnBannerClick(data: BeanAction?, position: Int) {
                     // Each main_commend_list item is cast to BeanAction, and any other type
                     // throws.
                     Navigator.handleAction(activity,data as BeanAction);
                 }
             })
         }else{
-            requireView().findViewById<Banner>(R.id.banner_home_commend).setVisibility(View.GONE)
+            requireView().findViewById<Banner<*, *>>(R.id.banner_home_commend).setVisibility(View.GONE)
         }
     }
     //绑定公司专栏模块

@@ -203,7 +203,7 @@ public class InstitutionsInfoActivity extends ToolbarActivity {
                 if (position == 0) {
                     outFile = PhotoHelper.takePhoto(activity);
                 } else {
-                    PhotoHelper.pickPhoto(activity);
+                    PhotoHelper.pickImage(activity);
                 }
             }
 
@@ -277,7 +277,7 @@ public class InstitutionsInfoActivity extends ToolbarActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                final File file = PhotoHelper.processImage(path);
+                final File file = PhotoHelper.compressPhoto(path);
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

@@ -201,7 +201,7 @@ public class CreatePlanActivity extends ListActivity {
             // form.
             getPlanTemplate(true);
         } else {
-            list = HomeDialogHelper.buildFormItems(ffType);
+            list = HomeDialogHelper.buildProductFields(ffType);
         }
 
         planCreateAdapter = new PlanCreateAdapter(activity, list);
@@ -545,9 +545,9 @@ public class CreatePlanActivity extends ListActivity {
     private void addListExtra(int type, ArrayList<ArrayList<PlanItem2>> list) {
         ArrayList<PlanItem2> list2 = null;
         if (type == 2) {
-            list2 = HomeDialogHelper.buildExtractItems(list.size());
+            list2 = HomeDialogHelper.buildExtractYearFields(list.size());
         } else {
-            list2 = HomeDialogHelper.buildExtraItems(type, list.size());
+            list2 = HomeDialogHelper.buildAdditionFields(type, list.size());
         }
 
         // The new group goes right after the last row of the last group, so at least one group
@@ -565,24 +565,24 @@ public class CreatePlanActivity extends ListActivity {
      * 进入第一次添加
      */
     private void addListFrist(ArrayList<ArrayList<PlanItem2>> list, int type) {
-        int index = HomeDialogHelper.getBaseItemCount(ffType);
+        int index = HomeDialogHelper.buildProductFields(ffType).size();
         ArrayList<PlanItem2> list2 = null;
         if (type == 2) {
             // The new section goes after the base rows and everything added before it. For
             // example, 10 base rows plus two increase groups of 4 rows each puts an extract
             // section at index 18.
-            index += add_extra.size() * HomeDialogHelper.getGroupSize(1);
+            index += add_extra.size() * HomeDialogHelper.buildAdditionFields(1, 0).size();
         } else if (type == 3) {
             int days = add_extratc.size();
             // The first extract group's real size is counted, because choosing MA drops its money
             // row. Every later group is counted at the full getGroupSize(2). With no extract
             // groups this adds 0.
             int i = days == 1 ? add_extratc.get(0).size() :
-                    days > 1 ? add_extratc.get(0).size() + (days - 1) * HomeDialogHelper.getGroupSize(2) : 0;
-            index += add_extra.size() * HomeDialogHelper.getGroupSize(1) + i;
+                    days > 1 ? add_extratc.get(0).size() + (days - 1) * HomeDialogHelper.buildExtractYearFields(0).size() : 0;
+            index += add_extra.size() * HomeDialogHelper.buildAdditionFields(1, 0).size() + i;
         }
 
-        list2 = HomeDialogHelper.buildExtraItems(type, 0);
+        list2 = HomeDialogHelper.buildAdditionFields(type, 0);
         list.add(list2);
         planCreateAdapter.addData(index, list2);
         // A single remark row is created with the first added section and placed right after it.
@@ -734,7 +734,7 @@ public class CreatePlanActivity extends ListActivity {
             // rebuilt from a fresh form from index 2 on, which drops the old product and all added
             // groups.
             List<PlanItem2> listLeft = planCreateAdapter.getData().subList(0, 2);
-            List<PlanItem2> listRight = HomeDialogHelper.buildFormItems(ffType);
+            List<PlanItem2> listRight = HomeDialogHelper.buildProductFields(ffType);
             listLeft.addAll(listRight.subList(2, listRight.size()));
             planCreateAdapter.setNewData(listLeft);
         }
@@ -761,7 +761,7 @@ public class CreatePlanActivity extends ListActivity {
                 ffType = data.getInsurance_type();
                 if (show) {
                     planCreateAdapter.setCountry(ffType);
-                    List<PlanItem2> listX = HomeDialogHelper.buildFormItems(ffType);
+                    List<PlanItem2> listX = HomeDialogHelper.buildProductFields(ffType);
                     // The title, company and product rows are kept. Everything after them is
                     // replaced by the form for the template's insurance type.
                     List<PlanItem2> listLeft = planCreateAdapter.getData().subList(0, 3);
@@ -845,7 +845,7 @@ public class CreatePlanActivity extends ListActivity {
        }
 
         final List<PlanItem2> list = planCreateAdapter.getData();
-        HashMap<String, Object> map = HomeDialogHelper.buildParamMap(list, ffType);
+        HashMap<String, Object> map = HomeDialogHelper.buildPlanParams(list, ffType);
         // null means the form did not pass validation.
         if (map == null) return; //不通过
         onStatistics("create_plan:next_step_button:click", "");

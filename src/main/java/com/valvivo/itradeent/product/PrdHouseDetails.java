@@ -759,7 +759,7 @@ public class PrdHouseDetails extends BaseActivity implements View.OnClickListene
         editCommDialog.setListener(new EditCommissionDialog.OnConfirmListener() {
 
             @Override
-            public void onSubmit(String input, int type) {
+            public void onConfirm(String input, int type) {
                 setCmn(editCommDialog, input, type);
             }
 

@@ -622,7 +622,7 @@ public class ProHouseInfoActivity extends BaseActivity {
             }
 
             @Override
-            public void onSkip() {
+            public void onCancel() {
                 if (type == 1) {
                     addOrder();
                 } else if (type == 2) {

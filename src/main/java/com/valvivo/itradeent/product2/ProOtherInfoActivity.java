@@ -1493,7 +1493,7 @@ public class ProOtherInfoActivity extends ToolbarActivity {
 
 
             @Override
-            public void onSkip() {
+            public void onCancel() {
                 if (flag == 1) {
                     addOrder();
                 } else if (flag == 2) {

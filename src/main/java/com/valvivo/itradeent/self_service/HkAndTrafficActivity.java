@@ -139,7 +139,7 @@ public class HkAndTrafficActivity extends ToolbarActivity {
                             outFile = PhotoHelper.takePhoto(activity);
                         } else {
                             //相册
-                            PhotoHelper.pickPhoto(activity);
+                            PhotoHelper.pickImage(activity);
                         }
 
                     }
@@ -159,7 +159,7 @@ public class HkAndTrafficActivity extends ToolbarActivity {
             @Override
             public void run() {
 
-                final File file = PhotoHelper.processImage(path);
+                final File file = PhotoHelper.compressPhoto(path);
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

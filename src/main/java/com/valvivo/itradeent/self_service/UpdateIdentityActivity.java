@@ -90,7 +90,7 @@ public class UpdateIdentityActivity extends ToolbarActivity {
             File file;
             @Override
             public void run() {
-                file = PhotoHelper.processImage(imagePath);//处理照片
+                file = PhotoHelper.compressPhoto(imagePath);//处理照片
                 activity.runOnUiThread(new Runnable() {
                     public void run() {
                         if (null != file) {
@@ -192,7 +192,7 @@ public class UpdateIdentityActivity extends ToolbarActivity {
                 if (source == 0) {
                     outFile = PhotoHelper.takePhoto(activity);
                 } else {
-                    PhotoHelper.pickPhoto(activity);
+                    PhotoHelper.pickImage(activity);
                 }
             }
 

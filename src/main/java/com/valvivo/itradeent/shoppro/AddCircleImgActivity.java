@@ -323,16 +323,16 @@ public class AddCircleImgActivity extends ToolbarActivity {
      * replacing. Request code 11000 must match the check in onActivityResult.
      */
     private void setPermissions(boolean multipile) {
-        db.b.b()
-                .g("标题")
-                .h(true)
-                .i(true)
-                .j(false)
-                .a(false)
-                .f(true)
-                .e(multipile ? 9 - imagePathArray.size() : 1)
-                .c(new GlideImageLoader())
-                .k(activity, 11000);//启动图片选择器
+        imagepicker.ImagePicker.getInstance()
+                .setTitle("标题")
+                .setShowCamera(true)
+                .showImage(true)
+                .showVideo(false)
+                .filterGif(false)
+                .setSingleType(true)
+                .setMaxCount(multipile ? 9 - imagePathArray.size() : 1)
+                .setImageLoader(new GlideImageLoader())
+                .start(activity, 11000);//启动图片选择器
     }
 
     /**

@@ -133,7 +133,7 @@ public class CardActivity extends ToolbarActivity {
         // position view is cleared and the company view shows whichever single value is enabled,
         // or nothing.
         if (cardIndex.isIs_show_company() && cardIndex.isIs_show_position()) {
-            HomeDialogHelper.setTitleAndSubtitle(tv_card_company, tv_card_position, cardIndex.getCompany(), cardIndex.getPosition());
+            HomeDialogHelper.setJoinedText(tv_card_company, tv_card_position, cardIndex.getCompany(), cardIndex.getPosition());
         } else {
             tv_card_position.setText("");
             if (cardIndex.isIs_show_company())

@@ -108,7 +108,7 @@ public class NewShopHomeFragment extends ToolbarFragment {
                 .apply(GlideOptions.roundedCornersWithPlaceholder(ScreenUtils2.dpToPx(24.0F), R.mipmap.default_shop)).into(iv_head);
         tv_name.setText("张三");
         if (!TextUtils.isEmpty("示例集团") && !TextUtils.isEmpty("高级测试工程师是也")) {
-            HomeDialogHelper.setTitleAndSubtitle(tv_card_company, tv_card_position, "示例集团", "高级测试工程师是也");
+            HomeDialogHelper.setJoinedText(tv_card_company, tv_card_position, "示例集团", "高级测试工程师是也");
         } else {
             tv_card_company.setText("未填写公司职位信息");
             tv_card_position.setText("");

@@ -611,7 +611,7 @@ public class ShopHomeFragment extends ToolbarFragment implements BaseQuickAdapte
                 // flag set, that value goes into tv_card_company and tv_card_position is cleared,
                 // so tv_card_company can hold the position.
                 if(response.isIs_show_company()&&response.isIs_show_position()) {
-                    HomeDialogHelper.setTitleAndSubtitle(tv_card_company, tv_card_position, response.getCompany(), response.getPosition());
+                    HomeDialogHelper.setJoinedText(tv_card_company, tv_card_position, response.getCompany(), response.getPosition());
                 } else {
                     tv_card_position.setText("");
                     if (response.isIs_show_company()) {

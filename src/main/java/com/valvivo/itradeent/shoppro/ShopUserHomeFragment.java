@@ -290,7 +290,7 @@ public class ShopUserHomeFragment extends ToolbarFragment {
                         // only one is shown, it goes into tv_card_company and tv_card_position is
                         // cleared.
                         if (cardIndex.isIs_show_company() && cardIndex.isIs_show_position()) {
-                            HomeDialogHelper.setTitleAndSubtitle(tv_card_company, tv_card_position, cardIndex.getCompany(), cardIndex.getPosition());
+                            HomeDialogHelper.setJoinedText(tv_card_company, tv_card_position, cardIndex.getCompany(), cardIndex.getPosition());
                         } else {
                             tv_card_position.setText("");
                             if (cardIndex.isIs_show_company()) {

@@ -35,7 +35,7 @@ import com.valvivo.itradeent.bean.CircleTag;
 import com.valvivo.itradeent.bean.NewCircle;
 
 import app.links.AppUtils;
-import common.BitmapSaver;
+import links.BitmapFileHelper;
 import app.links.Navigator;
 
 import vb.ProductApi;
@@ -55,7 +55,7 @@ import tracking.ClickTracker;
 
 import dialog.DialogHelper;
 
-import util.ImageShareHelper;
+import media.MediaHelper;
 import app.util.ScreenUtils2;
 
 import app.wechat.WeChatShare2;
@@ -258,7 +258,7 @@ public class ArticleItemAapter extends BaseAdapter<NewCircle> {
                                         executor.execute(() -> saveAndShare(resource));
                                     }
                                     private void saveAndShare(Bitmap bitmap) {
-                                        String path = BitmapSaver.save(bitmap);
+                                        String path = BitmapFileHelper.saveToFile(bitmap);
                                         getActivity(ArticleItemAapter.this).runOnUiThread(() -> shareImage(path));
                                     }
                                     private void shareImage(String path) {
@@ -315,7 +315,7 @@ public class ArticleItemAapter extends BaseAdapter<NewCircle> {
                                 executor.execute(() -> saveAndShare(resource));
                             }
                             private void saveAndShare(Bitmap bitmap) {
-                                String path = BitmapSaver.save(bitmap);
+                                String path = BitmapFileHelper.saveToFile(bitmap);
                                 getActivity(ArticleItemAapter.this).runOnUiThread(() -> shareImage(path));
                             }
                             private void shareImage(String path) {
@@ -323,7 +323,7 @@ public class ArticleItemAapter extends BaseAdapter<NewCircle> {
                             }
                         });
                     } else {
-                        ImageShareHelper.showMultiImageTip(getActivity(ArticleItemAapter.this));
+                        MediaHelper.showMultiImageTip(getActivity(ArticleItemAapter.this));
                     }
                 } else if (3 == circle.getType()) {
                     WeChatShare2.showTextShareDialog(getActivity(ArticleItemAapter.this), circle.getComments());
@@ -380,7 +380,7 @@ public class ArticleItemAapter extends BaseAdapter<NewCircle> {
          * files exist by then.
          */
         private void onImageDownloaded(Bitmap bitmap) {
-            BitmapSaver.save(bitmap);
+            BitmapFileHelper.saveToFile(bitmap);
             int count;
             // images are saved on several pool threads, so the counter is updated under a lock
             synchronized (this) {
@@ -610,7 +610,7 @@ public class ArticleItemAapter extends BaseAdapter<NewCircle> {
      * The preview always opens on the first image.
      */
     private void showImages(ArrayList<String> imgs, View clickView) {
-        new PhotoPreviewDialog(activity).showImages(imgs, 0).show();
+        new PhotoPreviewDialog(activity).setImages(imgs, 0).show();
     }
 
     public static void refreshCounts(ArticleItemAapter adapter, BaseViewHolder helper, NewCircle circle) {
@@ -874,7 +874,7 @@ public class ArticleItemAapter extends BaseAdapter<NewCircle> {
     }
 
     private void showImageAt(ArrayList<String> imgs, int position, View clickView) {
-        new PhotoPreviewDialog(activity).showImages(imgs, position).show();
+        new PhotoPreviewDialog(activity).setImages(imgs, position).show();
     }
 
     private void openProduct(NewCircle item) {

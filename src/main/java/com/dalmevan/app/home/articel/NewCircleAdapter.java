@@ -46,7 +46,7 @@ import app.dialog2.PhotoPreviewDialog;
 import app.glide.GlideOptions;
 
 import app.links.AppUtils;
-import app.links.ImageSaver;
+import links.BitmapFileHelper;
 import app.links.Navigator;
 
 import app.net.RetrofitClient;
@@ -57,7 +57,7 @@ import dialog.DialogHelper;
 
 import tracking.ClickTracker;
 
-import app.util.ImageShareUtils;
+import media.MediaHelper;
 import app.util.ScreenUtils2;
 
 import app.wechat.WeChatShare2;
@@ -108,7 +108,7 @@ public class NewCircleAdapter extends BaseAdapter<NewCircle> {
                             }
 
                             private void saveAndShare(Bitmap bitmap) {
-                                String saveBitmap = ImageSaver.saveBitmap(bitmap);
+                                String saveBitmap = BitmapFileHelper.saveToFile(bitmap);
                                 // saveAndShare runs on an executor thread, and the dialog must be
                                 // shown on the UI thread.
                                 NewCircleAdapter.this.activity.runOnUiThread(() -> shareImage(saveBitmap));
@@ -122,7 +122,7 @@ public class NewCircleAdapter extends BaseAdapter<NewCircle> {
                             }
                         });
                     } else {
-                        ImageShareUtils.shareImages(NewCircleAdapter.this.activity);
+                        MediaHelper.showMultiImageTip(NewCircleAdapter.this.activity);
                     }
                 } else if (3 == newCircle.getType()) {
                     WeChatShare2.showTextShareDialog(NewCircleAdapter.this.activity, newCircle.getComments());
@@ -173,11 +173,11 @@ public class NewCircleAdapter extends BaseAdapter<NewCircle> {
      * The view is unused. The preview always opens on the first image.
      */
     private void previewFirstImage(ArrayList arrayList, View view) {
-        new PhotoPreviewDialog(this.activity).showImages(arrayList, 0).show();
+        new PhotoPreviewDialog(this.activity).setImages(arrayList, 0).show();
     }
 
     private void previewImage(ArrayList arrayList, int i, View view) {
-        new PhotoPreviewDialog(this.activity).showImages(arrayList, i).show();
+        new PhotoPreviewDialog(this.activity).setImages(arrayList, i).show();
     }
 
     private void onJoinShopClick(NewCircle newCircle, View view) {
@@ -380,7 +380,7 @@ public class NewCircleAdapter extends BaseAdapter<NewCircle> {
                                     }
 
                                     private void saveAndShare(Bitmap bitmap) {
-                                        String saveBitmap = ImageSaver.saveBitmap(bitmap);
+                                        String saveBitmap = BitmapFileHelper.saveToFile(bitmap);
                                         NewCircleAdapter.this.activity.runOnUiThread(() -> shareImage(saveBitmap));
                                     }
 
@@ -511,7 +511,7 @@ public class NewCircleAdapter extends BaseAdapter<NewCircle> {
         }
         // Grid thumbnails skip the memory cache, and every cell request derives its size from
         // these options.
-        final RequestOptions gridOptions = GlideOptions.roundedDp(4).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.DATA)
+        final RequestOptions gridOptions = GlideOptions.roundedOptions(ScreenUtils2.dpToPx(4)).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.DATA)
                 .placeholder(R.mipmap.itade_bg_zw_hotspot);
         if (itemType != TYPE_IMAGES) {
             if (itemType != TYPE_MANAGEMENT) {
@@ -554,7 +554,7 @@ public class NewCircleAdapter extends BaseAdapter<NewCircle> {
                             // without decoding.
                             Glide.with(this.activity).asBitmap().load((String) small_pic_urls.get(0)).apply(gridOptions).into(new SimpleTarget<Bitmap>() {
                                 private void showPreview(ArrayList list, View view) {
-                                    new PhotoPreviewDialog(NewCircleAdapter.this.activity).showImages(list, 0).show();
+                                    new PhotoPreviewDialog(NewCircleAdapter.this.activity).setImages(list, 0).show();
                                 }
 
                                 @Override
@@ -694,7 +694,7 @@ public class NewCircleAdapter extends BaseAdapter<NewCircle> {
         }
 
         private void onImageSaved(Bitmap bitmap) {
-            ImageSaver.saveBitmap(bitmap);
+            BitmapFileHelper.saveToFile(bitmap);
             // The count is compared with the list size at the moment of each save.
             if (savedCount.incrementAndGet() == circle.getImg_list().size()) {
                 // onImageSaved runs on an executor thread, and the dialogs need the UI thread.

@@ -51,7 +51,7 @@ class OrderFileListActivity : ListActivity() {
                 if (documentList != null) {
                     // Tapping a row does nothing unless it has both a URL and a file type.
                     if (!TextUtils.isEmpty(documentList.document_url) && !TextUtils.isEmpty(documentList.file_type)) {
-                        Navigator.openDocument(activity, documentList.document_name, documentList.document_url,documentList.file_type, true, true)
+                        Navigator.openPdf(activity, documentList.document_name, documentList.document_url,documentList.file_type, true, true)
                     }
                 }
             }

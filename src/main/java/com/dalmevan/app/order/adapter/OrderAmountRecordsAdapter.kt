@@ -87,7 +87,7 @@ class OrderAmountRecordsAdapter(activity: BaseActivity, amountRecord: AmountReco
                 holder.getView<TextView>(R.id.tv_item_value5).setOnClickListener(object : View.OnClickListener {
                     override fun onClick(v: View?) {
                         ClickTracker.trackClick(v)
-                        Navigator.openDocument(activity, "", (receiveRecordListBean as AmountRecord.ReceiveRecordListBean).receipt_url, "", false, false)
+                        Navigator.openPdf(activity, "", (receiveRecordListBean as AmountRecord.ReceiveRecordListBean).receipt_url, "", false, false)
                     }
                 } as View.OnClickListener?)
             }
@@ -124,7 +124,7 @@ class OrderAmountRecordsAdapter(activity: BaseActivity, amountRecord: AmountReco
                     override fun onClick(v: View?) {
 
                         ClickTracker.trackClick(v)
-                        Navigator.openDocument(activity, "", (dividendRecordListBean as AmountRecord.OrdIncomeRecordDto).report_url, "", false, false)
+                        Navigator.openPdf(activity, "", (dividendRecordListBean as AmountRecord.OrdIncomeRecordDto).report_url, "", false, false)
                     }
                 } as View.OnClickListener?)
             }
@@ -140,7 +140,7 @@ class OrderAmountRecordsAdapter(activity: BaseActivity, amountRecord: AmountReco
                 holder.getView<TextView>(R.id.tv_item_btn2).setOnClickListener(object : View.OnClickListener {
                     override fun onClick(v: View?) {
                         ClickTracker.trackClick(v)
-                        Navigator.openDocument(activity, "", (dividendRecordListBean as AmountRecord.OrdIncomeRecordDto).receipt_url, "", false, false)
+                        Navigator.openPdf(activity, "", (dividendRecordListBean as AmountRecord.OrdIncomeRecordDto).receipt_url, "", false, false)
                     }
                 } as View.OnClickListener?)
             }

@@ -62,7 +62,7 @@ import app.glide.GlideOptions;
 
 import upload.FileUploader;
 
-import files.FileUtil;
+import util.FileUtil;
 
 import tracking.ClickTracker;
 

@@ -42,7 +42,7 @@ import app.common.ActivityNavigator;
 import app.common.UrlBuilder;
 import app.api2.ApiConfig;
 import filetype.FileTypeDetector;
-import files.FileUtil;
+import util.FileUtil;
 import app.glide.GlideOptions;
 import app.net.RetrofitClient;
 import app.net.ToastCallback;

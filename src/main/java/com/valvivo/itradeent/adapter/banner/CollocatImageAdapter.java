@@ -19,7 +19,7 @@ import java.util.List;
 
 import prinotor.com.admini.ittade.R;
 
-import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 /**
  * Banner pages whose data are drawable resource ids, loaded through Glide.
@@ -42,7 +42,7 @@ public class CollocatImageAdapter extends BannerAdapter<Integer, CollocatImageAd
     public void onBindView(ImageHolder holder, Integer data, int position, int size) {
 
         RequestOptions requestOptions = new RequestOptions().centerCrop();
-        Transition transition = new Transition().crossFade();
+        DrawableTransitionOptions transition = new DrawableTransitionOptions().crossFade();
         // Glide treats an Integer model as a resource id. Each bind center-crops the image and
         // cross-fades it in.
         Glide.with(context).load(data)
