@@ -47,6 +47,8 @@ import tracking.ClickTracker;
 
 import app.glide.GlideOptions;
 
+import prinotor.com.admini.ittade.R;
+
 /**
  * Static helpers for app popups. Two dialogs live in static fields, so each exists at most once
  * for the whole process, whatever activity shows it.
@@ -197,7 +199,7 @@ public class DialogHelper {
         ImageView ivHead = root.findViewById(R.id.iv_head);
         Glide.with(activity)
                 .load(newCircle.getAdvisor_head_img())
-                .apply(GlideOptions.roundedCorners(ScreenUtils2.dpToPx(10.0F)))
+                .apply(GlideOptions.roundedCornersOptions(ScreenUtils2.dpToPx(10.0F)))
                 .into(ivHead);
         TextView tvAdvisorName = (TextView) root.findViewById(R.id.tv_advisor_name);
         tvAdvisorName.setText(newCircle.getAdvisor_name());
@@ -205,7 +207,7 @@ public class DialogHelper {
         tvComment.setText(newCircle.getComments());
         ImageView ivArticle = (ImageView) root.findViewById(R.id.iv_article);
         Glide.with(activity).load(newCircle.getHead_img())
-                .apply(GlideOptions.roundedCorners(ScreenUtils2.dpToPx(4.0F)))
+                .apply(GlideOptions.roundedCornersOptions(ScreenUtils2.dpToPx(4.0F)))
                 .into(ivArticle);
 
         TextView tvArticle = (TextView) root.findViewById(R.id.tv_article_content);
@@ -252,7 +254,7 @@ public class DialogHelper {
         headImageViews.add(root.findViewById(R.id.iv_clue_head2));
         headImageViews.add(root.findViewById(R.id.iv_clue_head3));
         headImageViews.add(root.findViewById(R.id.iv_clue_head4));
-        RequestOptions options = GlideOptions.roundedCorners(ScreenUtils2.dpToPx(10.0F));
+        RequestOptions options = GlideOptions.roundedCornersOptions(ScreenUtils2.dpToPx(10.0F));
         if (share_advisor_head_list != null && share_advisor_head_list.size() > 0) {
             for (int i = 0; i < headImageViews.size(); i++) {
                 // Slots past the list's end are hidden. One head shows slot 1; two show slots 1-2;

@@ -3,6 +3,7 @@ package vb;
 import com.dalmevan.itrade_bean.base.BeanAction;
 import com.dalmevan.itrade_bean.base.HomeHotLIst;
 import com.dalmevan.itrade_bean.base.ListBean;
+import com.dalmevan.itrade_bean.fundfind.FundFindProListArticle;
 import com.dalmevan.itrade_bean.home.BeanHomeIndex;
 import com.prinotor.itrade.api.bean.jsonbean.BasicNameValue;
 import com.prinotor.itrade.api.bean.jsonbean.HomeTag;
@@ -89,4 +90,11 @@ public interface ProductApi {
      */
     @GET("/product/get/news/tabs")
     Call<JsonBean<ListBean<BasicNameValue>>> getNewsTabs();
+
+    /**
+     * Articles of one fund-discovery news tab (BasicNameValue.value), grouped by product, paged.
+     */
+    @GET("/product/get/news/list")
+    Call<JsonBean<HomeHotLIst<List<FundFindProListArticle>>>> getFundFindNews(@Query("tab") String tab,
+            @Query("page_num") int pageNum, @Query("page_size") int pageSize);
 }

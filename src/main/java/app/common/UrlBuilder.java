@@ -458,6 +458,12 @@ public class UrlBuilder {
                 "&source=%s";
         return String.format(baseUrl, lessonId, prefs.getString("code", ""), "itrade_android");
     }
+    /**
+     * Same relative course-lesson page path as buildCourseEachPagePath (used for mini-program QR codes).
+     */
+    public static String buildCourseEachUrl(String lessonId) {
+        return buildCourseEachPagePath(lessonId);
+    }
     public static String buildActivityDetailsUrl(String code) {
         initPrefs();
         String baseUrl = "/pages/activity/activity_details_page/main?" +

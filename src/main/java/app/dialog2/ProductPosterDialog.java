@@ -346,7 +346,7 @@ public class ProductPosterDialog extends Dialog implements View.OnClickListener 
             ScrollView scrollView = currentView.findViewById(R.id.scroll_view);
             Bitmap bitmap = ScreenshotUtils.captureScrollView(scrollView);
             // 保存到相册
-            File imgUrl = ScreenshotUtils.saveToAlbum(activity, bitmap);
+            File imgUrl = ScreenshotUtils.saveBitmapToGallery(activity, bitmap);
             // Toasts must be shown on the main thread, so the result is posted back.
             activity.runOnUiThread(() -> {
                 if (imgUrl != null) {

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.dalmevan.base.activity.BaseActivity;
 
 import app.links.AppUtils;
+import app.util.ScreenshotUtils;
 import app.permission.PermissionCallback;
 
 import java.io.File;
@@ -30,8 +31,8 @@ public class SaveImagePermissionCallback implements PermissionCallback {
         // Capture and save run off the UI thread. Both UI updates are posted back with
         // runOnUiThread.
         new Thread(() -> {
-            Bitmap bitmap = ScreenshotUtil.captureDrawingCache(layout);
-            File savedFile = ScreenshotUtil.saveToAlbum(activity, bitmap);
+            Bitmap bitmap = ScreenshotUtils.captureDrawingCache(layout);
+            File savedFile = ScreenshotUtils.saveBitmapToGallery(activity, bitmap);
             activity.runOnUiThread(() -> {
                 //展示按钮
                 view.setVisibility(View.VISIBLE);

@@ -107,6 +107,43 @@ public class ScreenshotUtils {
         return null;
     }
 
+    /**
+     * Same as saveBitmapToGallery: the JPEG goes to cut_img and into the media store.
+     */
+    public static File saveToAlbum(Activity activity, Bitmap bitmap) {
+        return saveBitmapToGallery(activity, bitmap);
+    }
+
+    /**
+     * Writes the bitmap as a JPEG into the named folder of the app's files directory, without
+     * adding it to the media store (used for images that are only shared). Returns null on failure.
+     */
+    public static File saveToDirectory(Activity activity, Bitmap bitmap, String directory) {
+        File rootFile = new File(activity.getFilesDir(), directory);
+        if (!rootFile.exists()) {
+            rootFile.mkdirs();
+        }
+        File file = new File(rootFile, System.currentTimeMillis() + ".jpg");
+        FileOutputStream fos = null;
+        try {
+            fos = new FileOutputStream(file);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            fos.flush();
+            return file;
+        } catch (IOException e) {
+            e.printStackTrace();
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        return null;
+    }
+
     public static Bitmap captureScrollView(ScrollView scrollView) {
         // 获取
         int h = 0;

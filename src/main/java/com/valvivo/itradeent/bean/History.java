@@ -7,14 +7,14 @@ import java.util.List;
  * Response/request bean; fields as the server names them.
  */
 public class History implements Serializable {
-    private List<Object> list;
+    private List<VisitHistory> list;
     private String date;
 
-    public List<Object> getList() {
+    public List<VisitHistory> getList() {
         return list;
     }
 
-    public void setList(List<Object> list) {
+    public void setList(List<VisitHistory> list) {
         this.list = list;
     }
 

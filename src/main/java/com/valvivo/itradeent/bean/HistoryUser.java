@@ -7,14 +7,14 @@ import java.util.List;
  * Response/request bean; fields as the server names them.
  */
 public class HistoryUser implements Serializable {
-    private List<Object> list;
+    private List<CluesUser> list;
     private String date;
 
-    public List<Object> getList() {
+    public List<CluesUser> getList() {
         return list;
     }
 
-    public void setList(List<Object> list) {
+    public void setList(List<CluesUser> list) {
         this.list = list;
     }
 

@@ -7,13 +7,13 @@ import java.util.ArrayList;
  * Response/request bean; fields as the server names them.
  */
 public class VisittrendInfo implements Serializable {
-    private ArrayList<Object> data;
+    private ArrayList<Integer> data;
 
-    public ArrayList<Object> getData() {
+    public ArrayList<Integer> getData() {
         return data;
     }
 
-    public void setData(ArrayList<Object> data) {
+    public void setData(ArrayList<Integer> data) {
         this.data = data;
     }
 }

@@ -32,7 +32,7 @@ import com.valvivo.itradeent.home.ProLibAdapter;
 import com.valvivo.itradeent.product.FragmentContentActivity;
 import com.valvivo.itradeent.study.StudyCourseItemAdapter;
 
-import refresh.RefreshAndLoadListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.api.ApiService;
 
@@ -179,7 +179,7 @@ public class CourseFragment extends ListFragment {
 
         // Refresh resets pageNum to 1 so the response replaces the list. Load-more keeps the page
         // that the last successful response advanced to. Neither shows the loading indicator.
-        refreshLayout.setOnRefreshLoadMoreListener(new RefreshAndLoadListener() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 loadData(false);

@@ -1,6 +1,6 @@
 package com.valvivo.itradeent.live;
 
-import refresh.RefreshAndLoadListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import android.os.Bundle;
 import android.view.Menu;
@@ -154,7 +154,7 @@ public class ActLiveListActivity extends ListActivity {
         this.actItemAdapter.setOnItemClickListener((adapter, view, position) -> onItemClick(adapter, view, position));
 
         this.mSmartRefreshLayout.setEnableRefresh(true);
-        this.mSmartRefreshLayout.setOnRefreshLoadMoreListener(new RefreshAndLoadListener() {
+        this.mSmartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 getData(false);

@@ -9,6 +9,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import com.dalmevan.base.fragment.BaseFragment;
 import com.dalmevan.itrade_bean.base.AssToken;
@@ -306,9 +309,9 @@ public class PrdAlreadyClientFragment extends BaseFragment {
      */
     private void showClientPicker() {
         //条件选择器
-        e5.a pvOptions = new a5.a(activity, new c5.e_2() {
+        OptionsPickerView pvOptions = new OptionsPickerBuilder(activity, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // options1 is the index of the chosen row in clientList, the list given to the
                 // picker.
                 selectedClient = clientList.get(options1);
@@ -318,9 +321,9 @@ public class PrdAlreadyClientFragment extends BaseFragment {
                 AppUtils.setTextIfNotEmpty(clientList.get(options1).getEmail(), emailText);
             }
         })
-                .b();
-        pvOptions.G(clientList);
-        pvOptions.x();
+                .build();
+        pvOptions.setPicker(clientList);
+        pvOptions.show();
     }
 
 }

@@ -20,7 +20,7 @@ import com.prinotor.itrade.api.bean.jsonbean.TrdComment;
 import com.valvivo.itradeent.product2.PrdAddComment;
 import com.valvivo.itradeent.product2.PrdCommentAdapter;
 
-import refresh.RefreshAndLoadListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.api.ApiService;
 import app.common.ActivityNavigator;
@@ -101,7 +101,7 @@ public class PrdDetailsCommentFragment extends ListFragment {
         refreshLayout.setEnableLoadMore(true);
         FrameLayout.LayoutParams refreshMargin = (FrameLayout.LayoutParams) refreshLayout.getLayoutParams();
         refreshMargin.topMargin = ScreenUtils2.dpToPx(50);
-        refreshLayout.setOnRefreshLoadMoreListener(new RefreshAndLoadListener() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 // Reset first so the response replaces the list instead of being appended to it.

@@ -169,7 +169,7 @@ public class ProDynamicBaseAdapter extends BaseAdapter<Dynamic> {
         // item's images.
         glGrid.removeAllViews();
 
-        RequestOptions options = GlideOptions.rounded(8)
+        RequestOptions options = GlideOptions.roundedCornersOptions(ScreenUtils2.dpToPx(8))
                 .skipMemoryCache(true)
                 .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .placeholder(R.mipmap.itade_bg_zw_hotspot);

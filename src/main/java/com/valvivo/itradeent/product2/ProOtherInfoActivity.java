@@ -34,6 +34,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.tabs.TabLayout;
 import com.dalmevan.base.activity.ToolbarActivity;
 import com.dalmevan.chat.bean.ChatGroupListBean;
+import com.dalmevan.itrade_bean.base.ChatInfoList;
 import com.dalmevan.itrade_bean.base.ChatRolInfo;
 import com.dalmevan.itrade_bean.base.HomeHotLIst;
 import com.prinotor.itrade.api.bean.jsonbean.FFCompany;
@@ -43,8 +44,10 @@ import com.prinotor.itrade.api.bean.jsonbean.TrdFinance_Insurance_Extend;
 import com.prinotor.itrade.api.bean.jsonbean.TrdInvestment_Required_Documents;
 import com.prinotor.itrade.api.bean.jsonbean.TrdParticulars;
 import com.prinotor.itrade.ui.activity.my.CommissionParticular;
+import com.valvivo.itradeent.bean.Bubble;
 import com.valvivo.itradeent.bean.BubbleBean;
 import com.valvivo.itradeent.bean.DetDiscount;
+import com.valvivo.itradeent.bean.Dynamic;
 import com.valvivo.itradeent.bean.ProDynamic;
 import com.valvivo.itradeent.bean.ProPoster;
 import com.valvivo.itradeent.bean.ProPosterBean;
@@ -374,8 +377,8 @@ public class ProOtherInfoActivity extends ToolbarActivity {
             }
 
             if (isRequest2 && proDynamic != null) {
-                ArrayList<ProDynamic.FinanceDynamicBean> dynamicBean = proDynamic.getFinance_dynamic_list();
-                ArrayList<ProDynamic.FinanceDynamicBean> arrayList = new ArrayList<>();
+                ArrayList<Dynamic> dynamicBean = proDynamic.getFinance_dynamic_list();
+                ArrayList<Dynamic> arrayList = new ArrayList<>();
                 if ((dynamicBean != null) && (dynamicBean.size() > 0)) {
                     isDynameic = true;
                     arrayList.add(dynamicBean.get(0));
@@ -404,7 +407,7 @@ public class ProOtherInfoActivity extends ToolbarActivity {
             }
 
             if (isRequest5 && bubbleBean != null) {
-                ArrayList<BubbleBean.BubbleListBean> bubbleListBeans = bubbleBean.getBubble_list();
+                ArrayList<Bubble> bubbleListBeans = bubbleBean.getBubble_list();
                 ll_bottom_hide.setVisibility(bubbleListBeans.size() == 0 ? View.GONE : View.VISIBLE);
                 if ((bubbleListBeans != null) && (bubbleListBeans.size() > 0)) {
 
@@ -1158,7 +1161,7 @@ public class ProOtherInfoActivity extends ToolbarActivity {
                 chatGroupListBean.setChat_group_name(response.getChat_group_name());
                 chatGroupListBean.setTopic(response.getTopic());
 
-                ArrayList<ChatRolInfo.SimpleMsgVoListBean> list = response.getSimple_msg_vo_list();
+                ArrayList<ChatInfoList> list = response.getSimple_msg_vo_list();
 
                 if (list == null || list.size() == 0) {
                     marqueeLin.setVisibility(View.GONE);
@@ -1166,7 +1169,7 @@ public class ProOtherInfoActivity extends ToolbarActivity {
                 }
                 marqueeLin.setVisibility(View.VISIBLE);
                 //滚动
-                MultiItemTypeAdapter<ChatRolInfo.SimpleMsgVoListBean> adapter = new MultiItemTypeAdapter<>(activity, list);
+                MultiItemTypeAdapter<ChatInfoList> adapter = new MultiItemTypeAdapter<>(activity, list);
                 adapter.addItemViewDelegate(new MultiDelegateProAdapter(activity));
                 adapter.setOnItemClickListener(((position, v) -> onChatClick(position, v)));
                 marqueeView.setAdapter(adapter);

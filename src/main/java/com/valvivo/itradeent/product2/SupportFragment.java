@@ -26,7 +26,7 @@ import app.net.ToastCallback;
 import app.common.ActivityNavigator;
 import app.util.ScreenUtils2;
 
-import refresh.RefreshAndLoadListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 
@@ -149,7 +149,7 @@ public class SupportFragment extends ListFragment {
         refreshLayout.setBackgroundResource(R.color.white);
         refreshLayout.setEnableRefresh(true);
         refreshLayout.setEnableLoadMore(true);
-        refreshLayout.setOnRefreshLoadMoreListener(new RefreshAndLoadListener() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 // Reset before requesting so the response replaces the list instead of appending.

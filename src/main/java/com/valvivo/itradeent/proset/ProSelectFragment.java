@@ -13,7 +13,7 @@ import com.prinotor.itrade.api.bean.jsonbean.HomeProTag;
 import com.prinotor.itrade.api.bean.jsonbean.ProsBean;
 import com.prinotor.itrade.api.bean.jsonbean.TradiongListBean;
 
-import refresh.RefreshAndLoadListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.api.ApiService;
 import app.net.RetrofitClient;
@@ -113,7 +113,7 @@ public class ProSelectFragment extends ListFragment {
             }
         });
         refreshLayout.setEnableRefresh(true);
-        refreshLayout.setOnRefreshLoadMoreListener(new RefreshAndLoadListener() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;

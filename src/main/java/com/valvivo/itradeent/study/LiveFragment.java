@@ -25,7 +25,7 @@ import com.prinotor.itrade.utils.filter.BrandDialog;
 
 import main.ActivityShareHelper;
 
-import refresh.RefreshAndLoadListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.api.ActivityApi;
 import app.api.ApiService;
@@ -316,11 +316,11 @@ public class LiveFragment extends ListFragment {
             }
         });
         //长按点击事件
-        liveAdapter.setOnItemChildLongClickListener((adapter, view, position) -> {
+        liveAdapter.setOnItemChildLongClickListener((adapter, childView, position) -> {
             // A long press on rl_main opens its swipe menu when the row sits in a SwipeItemLayout.
             // Only rl_main consumes the long press.
-            if (view.getId() == R.id.rl_main) {
-                ViewParent viewParent = view.getParent();
+            if (childView.getId() == R.id.rl_main) {
+                ViewParent viewParent = childView.getParent();
                 if (viewParent instanceof SwipeItemLayout) {
                     ((SwipeItemLayout) viewParent).open();
                 }
@@ -329,7 +329,7 @@ public class LiveFragment extends ListFragment {
             return false;
         });
 
-        refreshLayout.setOnRefreshLoadMoreListener(new RefreshAndLoadListener() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // Load more uses the page as advanced by the last response.

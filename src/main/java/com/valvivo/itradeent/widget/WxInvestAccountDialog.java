@@ -246,7 +246,7 @@ public class WxInvestAccountDialog extends Dialog {
                     // Any exception from capture or save is only logged, so the user sees no toast
                     // in that case.
                     Bitmap captureBitmap = ScreenshotUtils.captureScrollView(scrollView);
-                    File file = ScreenshotUtils.saveToAlbum(getActivity(WxInvestAccountDialog.this), captureBitmap);
+                    File file = ScreenshotUtils.saveBitmapToGallery(getActivity(WxInvestAccountDialog.this), captureBitmap);
                     getActivity(WxInvestAccountDialog.this).runOnUiThread(() -> {
                         if (file != null) {
                             AppUtils.showToast("保存成功");

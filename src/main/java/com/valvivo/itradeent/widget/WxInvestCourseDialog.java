@@ -219,7 +219,7 @@ public class WxInvestCourseDialog extends Dialog {
                     // Any exception from capture or save is only logged, so the user sees no toast
                     // then.
                     Bitmap captureBitmap = ScreenshotUtils.captureScrollView(scrollView);
-                    File file = ScreenshotUtils.saveToAlbum(getActivity(WxInvestCourseDialog.this), captureBitmap);
+                    File file = ScreenshotUtils.saveBitmapToGallery(getActivity(WxInvestCourseDialog.this), captureBitmap);
                     getActivity(WxInvestCourseDialog.this).runOnUiThread(() -> {
                         if (file != null) {
                             AppUtils.showToast("保存成功");

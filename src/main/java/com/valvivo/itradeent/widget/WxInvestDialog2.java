@@ -217,7 +217,7 @@ public class WxInvestDialog2 extends Dialog {
                     // Any exception from capture or save is only logged, so the user sees no toast
                     // then.
                     Bitmap captureBitmap = ScreenshotUtils.captureScrollView(scrollView);
-                    File file = ScreenshotUtils.saveToAlbum(getActivity(WxInvestDialog2.this), captureBitmap);
+                    File file = ScreenshotUtils.saveBitmapToGallery(getActivity(WxInvestDialog2.this), captureBitmap);
                     getActivity(WxInvestDialog2.this).runOnUiThread(() -> {
                         if (file != null) {
                             AppUtils.showToast("保存成功");

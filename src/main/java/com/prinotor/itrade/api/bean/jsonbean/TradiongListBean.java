@@ -17,6 +17,10 @@ public class TradiongListBean implements Serializable {
     private String apartment_area;
     private String base_id;
     /**
+     * The product's own id (base_id is the id of the base product record it belongs to).
+     */
+    private String id;
+    /**
      * commission and commission_str are stored separately. Neither is computed from the other
      * here, so setting one leaves the other as it was.
      */
@@ -180,6 +184,10 @@ public class TradiongListBean implements Serializable {
 
     public String getApartment_area() {
         return apartment_area;
+    }
+
+    public String getId() {
+        return id;
     }
 
     public String getBase_id() {

@@ -1,5 +1,7 @@
 package com.prinotor.itrade.api.bean.statistica;
 
+import com.valvivo.itradeent.bean.VisittrendInfo;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -7,22 +9,22 @@ import java.util.List;
  * Response/request bean; fields as the server names them.
  */
 public class CluesLine implements Serializable {
-    private List<Object> xaxis;
-    private String chart_series_vo;
+    private List<String> xaxis;
+    private VisittrendInfo chart_series_vo;
 
-    public List<Object> getXaxis() {
+    public List<String> getXaxis() {
         return xaxis;
     }
 
-    public void setXaxis(List<Object> xaxis) {
+    public void setXaxis(List<String> xaxis) {
         this.xaxis = xaxis;
     }
 
-    public String getChart_series_vo() {
+    public VisittrendInfo getChart_series_vo() {
         return chart_series_vo;
     }
 
-    public void setChart_series_vo(String chart_series_vo) {
+    public void setChart_series_vo(VisittrendInfo chart_series_vo) {
         this.chart_series_vo = chart_series_vo;
     }
 }
