@@ -286,9 +286,9 @@ public class DialogHelper {
         SpanTextBuilder parser = SpanTextBuilder.create();
         // A null count would print as "null", but the whole line is hidden below whenever either
         // count is empty.
-        parser.append(newCircle.getShare_advisor_count() + "人已推广获客",
+        parser.appendColor(newCircle.getShare_advisor_count() + "人已推广获客",
                 activity.getResources().getColor(R.color.color_66));
-        parser.append(newCircle.getGet_customer_count() + "人",
+        parser.appendColor(newCircle.getGet_customer_count() + "人",
                 activity.getResources().getColor(R.color.color_33));
 
         parser.applyTo(tvGeneralize);

@@ -308,7 +308,7 @@ public class ActLiveAddActivity extends ToolbarActivity {
             }
             // The tip appears each time the user switches to public, except for the one switch
             // suppressed by showTag.
-            ToastHelper.showTip(findViewById(R.id.radioButton1),
+            ToastHelper.showHintWithOffset(findViewById(R.id.radioButton1),
                             "设置为“公开到iTrade直播”,经平台审核\n通过后可被所有平台用户可见",
                             -5, true, 1
             );

@@ -23,6 +23,8 @@ import app.net.ToastCallback;
 
 import retrofit2.Call;
 
+import com.renladex.api.gson.JsonBean;
+
 /**
  * 活动类型（分頁的類型）
  */
@@ -62,7 +64,7 @@ public class ActivityItemActivity extends TabHeadActivity<ActTag> {
 
     }
     private void getData() {
-        Call<HashMap<String, ArrayList<ActTag>>> call= RetrofitClient.getService(ActivityApi.class).getActivityTagBank();
+        Call<JsonBean<HashMap<String, ArrayList<ActTag>>>> call= RetrofitClient.getService(ActivityApi.class).getActivityTagBank();
 
         enqueueCall(call, new ToastCallback<HashMap<String, ArrayList<ActTag>>>() {
             @Override

@@ -223,7 +223,7 @@ public class AddRecord extends ToolbarActivity {
                     // code 10002.
                     outFile = PhotoHelper.takePhoto(activity);
                 } else {
-                    PhotoHelper.pickPhoto(activity);
+                    PhotoHelper.pickImage(activity);
                 }
             }
 
@@ -330,7 +330,7 @@ public class AddRecord extends ToolbarActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                final File file = PhotoHelper.processImage(path);
+                final File file = PhotoHelper.compressPhoto(path);
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

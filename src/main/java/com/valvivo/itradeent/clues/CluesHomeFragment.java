@@ -652,13 +652,13 @@ public class CluesHomeFragment extends ToolbarFragment {
                 showSort(view);
                 break;
             case R.id.tv_today_share_sort:
-                ToastHelper.showTip(view, "今日分享量实时排行", true);
+                ToastHelper.showHint(view, "今日分享量实时排行", true);
                 break;
             case R.id.tv_today_visitors_sort:
-                ToastHelper.showTip(view, "今日访客量实时排行", true);
+                ToastHelper.showHint(view, "今日访客量实时排行", true);
                 break;
             case R.id.tv_sum_visitors_sort:
-                ToastHelper.showTip(view, "累计访客量实时排行", false);
+                ToastHelper.showHint(view, "累计访客量实时排行", false);
                 break;
             case R.id.ll_today_share:
                 ActivityNavigator.launchClass(activity, CluesSumActivity.class);
@@ -673,7 +673,7 @@ public class CluesHomeFragment extends ToolbarFragment {
                 ActivityNavigator.launchActivity(activity, MyClientMember.class, bundle);
                 break;
             case R.id.tv_client_num_sort:
-                ToastHelper.showTip(view, "我的CRM客户数量", false);
+                ToastHelper.showHint(view, "我的CRM客户数量", false);
                 break;
             case R.id.tv_vip_but1:
                 // Each of the three VIP entries opens its screen only when changClick allows it.

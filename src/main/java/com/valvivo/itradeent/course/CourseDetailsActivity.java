@@ -351,7 +351,7 @@ public class CourseDetailsActivity extends ToolbarActivity {
             SpanTextBuilder.create()
                     .appendStyled("购买:" + AppUtils.getCollectPrefs().getString("vip_sum", ""), ScreenUtils2.dpToPx(14.0F), getResources().getColor(R.color.color_3d260b))
                     .appendStyled("\n免费观看所有VIP课程", ScreenUtils2.dpToPx(10.0F), getResources().getColor(R.color.color_3d260b))
-                    .into(tv_sum_money);
+                    .applyTo(tv_sum_money);
         }
         else if (studyDetails.isIf_need_buy()) {
             tv_sum_hint.setVisibility(View.VISIBLE);
@@ -368,11 +368,11 @@ public class CourseDetailsActivity extends ToolbarActivity {
                 // When the sale price and the list price are equal, only one price is shown.
                 // Otherwise the list price goes on a second line in grey.
                 if (studyDetails.getSell_price_str().equals(studyDetails.getPrice_str())) {
-                    SpanTextBuilder.create().append(studyDetails.getSell_price_str()).into(tv_sum_money);
+                    SpanTextBuilder.create().append(studyDetails.getSell_price_str()).applyTo(tv_sum_money);
                 } else {
                     SpanTextBuilder.create().append(studyDetails.getSell_price_str())
-                            .appendColored("\n" + studyDetails.getPrice_str(), getResources().getColor(R.color.color_99), true)
-                            .into(tv_sum_money);
+                            .appendStrikeColored("\n" + studyDetails.getPrice_str(), getResources().getColor(R.color.color_99), true)
+                            .applyTo(tv_sum_money);
                 }
 
                 rl_money.setBackgroundResource(R.drawable.module_shape_live_vip_radio20);
@@ -431,7 +431,7 @@ public class CourseDetailsActivity extends ToolbarActivity {
                 SpanTextBuilder.create()
                         .appendStyled(count, ScreenUtils2.dpToPx(16.0F), Color.parseColor("#FFBF55"))
                         .appendStyled("人正在热聊", ScreenUtils2.dpToPx(12.0F), Color.parseColor("#555555"))
-                        .into(home_tv_im_info);
+                        .applyTo(home_tv_im_info);
                 // Set before the message list is checked, so the chat entry still opens the group
                 // even when no messages are shown.
                 chatGroupListBean = new ChatGroupListBean();
@@ -714,13 +714,13 @@ public class CourseDetailsActivity extends ToolbarActivity {
         if (model.getObject_advisor() == 2) {
             Resources resources = getResources();
             SpannableStringBuilder spannableStringBuilder =
-                    SpanTextBuilder.buildTag(resources.getColor(R.color.color_ff675b), resources.getColor(R.color.color_ff675b), 2, "注册理财师", 10)
+                    SpanTextBuilder.roundedTag(resources.getColor(R.color.color_ff675b), resources.getColor(R.color.color_ff675b), 2, "注册理财师", 10)
                             .append(" " + model.getTitle());
             setTitleText(spannableStringBuilder, model.getCharge_type());
         } else if (model.getObject_advisor() == 3) {
             Resources resources = getResources();
             SpannableStringBuilder spannableStringBuilder =
-                    SpanTextBuilder.buildTag(resources.getColor(R.color.color_fa8500), resources.getColor(R.color.color_fa8500), 2,
+                    SpanTextBuilder.roundedTag(resources.getColor(R.color.color_fa8500), resources.getColor(R.color.color_fa8500), 2,
                             "认证理财师", 10)
                             .append(" " + model.getTitle());
             setTitleText(spannableStringBuilder, model.getCharge_type());

@@ -722,7 +722,7 @@ public class LiveDetailsActivity extends ToolbarActivity {
 
                 SpanTextBuilder.create()
                         .appendStyled("投顾通会员免费看", ScreenUtils2.dpToPx(16), getResources().getColor(R.color.color_3d260b))
-                        .appendStrike("原价" + actDetailsBean.getPlayback_price_string(), true, ScreenUtils2.dpToPx(12), getResources().getColor(R.color.color_3d260b))
+                        .appendStyledStrike("原价" + actDetailsBean.getPlayback_price_string(), true, ScreenUtils2.dpToPx(12), getResources().getColor(R.color.color_3d260b))
                         .applyTo(act_details_state);
                 act_details_state.setBackgroundResource(R.drawable.module_shape_live_vip_radio20);
                 break;

@@ -131,7 +131,7 @@ public class MySettings extends ToolbarActivity implements View.OnClickListener 
         new Thread(new Runnable() {
             @Override
             public void run() {
-                final File file = PhotoHelper.processImage(data);
+                final File file = PhotoHelper.compressPhoto(data);
                 // Glide and view updates must run on the main thread.
                 activity.runOnUiThread(new Runnable() {
                     @Override
@@ -247,7 +247,7 @@ public class MySettings extends ToolbarActivity implements View.OnClickListener 
                     outFile = PhotoHelper.takePhoto(activity);
                 } else {
                     // 相册
-                    PhotoHelper.pickPhoto(activity);
+                    PhotoHelper.pickImage(activity);
                 }
             }
 

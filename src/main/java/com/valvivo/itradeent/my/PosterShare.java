@@ -308,7 +308,7 @@ public class PosterShare extends ToolbarActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                final File file = PhotoHelper.processImage(path);
+                final File file = PhotoHelper.compressPhoto(path);
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -350,7 +350,7 @@ public class PosterShare extends ToolbarActivity {
                         if (position == 0) {
                             outFile = PhotoHelper.takePhoto(activity);
                         } else {
-                            PhotoHelper.pickPhoto(activity);
+                            PhotoHelper.pickImage(activity);
                         }
                     }
 

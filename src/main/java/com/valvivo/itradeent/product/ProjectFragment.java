@@ -211,7 +211,7 @@ public class ProjectFragment extends ToolbarFragment {
         list.add("推广费最高");
         list.add("期限高到低");
         list.add("期限低到高");
-        sortSpinner.initPopup(getActivity(), list, 1);
+        sortSpinner.setupSpinner(getActivity(), list, 1);
         sortSpinner.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -221,7 +221,7 @@ public class ProjectFragment extends ToolbarFragment {
         });
         sortSpinner.setOnSpinnerItemClickListener(new MySpinner.OnSpinnerItemClickListener() {
             @Override
-            public void onItemClick2(View view, int pos) {
+            public void onItemClick(View view, int pos) {
                 sortCurrentList(pos);
             }
         });

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.prinotor.itrade.api.bean.jsonbean.NotificationBean;
+import push.PushReceiverRegistry;
 import com.tencent.android.tpush.NotificationAction;
 import com.tencent.android.tpush.XGPushBaseReceiver;
 import com.tencent.android.tpush.XGPushClickedResult;
@@ -124,6 +125,7 @@ public class XGMessageReceiver extends XGPushBaseReceiver {
         // Action types other than clicked or delete leave text empty.
         if (message.getActionType() == NotificationAction.clicked.getType()) {
             text = "通知被打开 :" + message;
+            PushReceiverRegistry.dispatch(HomeDialogHelper.parseNoticeJson(message.getCustomContent()));
         } else if (message.getActionType() == NotificationAction.delete.getType()) {
             text = "通知被清除 :" + message;
         }

@@ -290,7 +290,7 @@ public class CardEditDetailsActivity extends ListActivity {
                                 // photo, and the file returned is kept in outFile for the 10002
                                 // result.
                                 if (pos == 0) {
-                                    PhotoHelper.pickPhoto(activity);
+                                    PhotoHelper.pickImage(activity);
                                 } else {
                                     outFile = PhotoHelper.takePhoto(activity);
                                 }
@@ -316,7 +316,7 @@ public class CardEditDetailsActivity extends ListActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                final File file = PhotoHelper.processImage(filePath);
+                final File file = PhotoHelper.compressPhoto(filePath);
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

@@ -185,16 +185,16 @@ public class ShopHomeFragment extends ToolbarFragment implements BaseQuickAdapte
                 }
                 break;
             case R.id.tv_today_share_sort: // 今日分享量
-                ToastHelper.showTip(view, "今日分享量实时排行", true);
+                ToastHelper.showHint(view, "今日分享量实时排行", true);
                 break;
             case R.id.tv_today_visitors_sort: // 今日访客量
-                ToastHelper.showTip(view, "今日访客量实时排行", true);
+                ToastHelper.showHint(view, "今日访客量实时排行", true);
                 break;
             case R.id.tv_sum_visitors_sort: // 累计访客量
-                ToastHelper.showTip(view, "累计访客量实时排行", false);
+                ToastHelper.showHint(view, "累计访客量实时排行", false);
                 break;
             case R.id.tv_client_num_sort: // 客户数量
-                ToastHelper.showTip(view, "我的CRM客户数量", false);
+                ToastHelper.showHint(view, "我的CRM客户数量", false);
                 break;
             case R.id.ll_today_share: // 今日分享量列表
                 ActivityNavigator.launchClass(activity, CluesSumActivity.class);

@@ -132,7 +132,7 @@ public class StudyCourseItemFragment extends RecycleViewListFragment {
             showLoading("");
         }
 
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         if(sortValue != null) {
             params.put("sort_num", sortValue.getKey());
         }
@@ -257,7 +257,7 @@ public class StudyCourseItemFragment extends RecycleViewListFragment {
         BrandDialog dialog = new BrandDialog<>(activity, R.layout.layout_item_text7);
         dialog.setData(dataList);
         dialog.selectItem(selectItem);
-        dialog.setOnItemSelectListener((BrandDialog.OnItemSelectListener<BeanKeyValue>) (item, position) -> {
+        dialog.setOnItemSelectListener((BrandDialog.BrandItemSelectListener<BeanKeyValue>) (item, position) -> {
             if (type == 1) {
                 sortValue = item;
                 tv_state1.setSelected(true);

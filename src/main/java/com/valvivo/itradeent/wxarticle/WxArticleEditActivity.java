@@ -250,7 +250,7 @@ public class WxArticleEditActivity extends ToolbarActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                File file = PhotoHelper.processImage(path);
+                File file = PhotoHelper.compressPhoto(path);
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -280,7 +280,7 @@ public class WxArticleEditActivity extends ToolbarActivity {
                         if (number == 0) {
                             outFile = PhotoHelper.takePhoto(activity);
                         } else {
-                            PhotoHelper.pickPhoto(activity);
+                            PhotoHelper.pickImage(activity);
                         }
                     }
 

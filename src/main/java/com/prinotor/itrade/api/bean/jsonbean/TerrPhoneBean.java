@@ -1,11 +1,13 @@
 package com.prinotor.itrade.api.bean.jsonbean;
 
+import com.contrarywind.interfaces.IPickerViewData;
+
 import java.io.Serializable;
 
 /**
  * Response/request bean; fields as the server names them.
  */
-public class TerrPhoneBean implements Serializable {
+public class TerrPhoneBean implements Serializable, IPickerViewData {
     private String code;
     private String name;
 
@@ -31,5 +33,11 @@ public class TerrPhoneBean implements Serializable {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    /** The area-code picker shows the name. */
+    @Override
+    public String getPickerViewText() {
+        return name;
     }
 }
