@@ -57,11 +57,13 @@ public class FileUploader {
                     String msg = response.message();
                     callback.onFailure(TextUtils.isEmpty(msg) ? String.valueOf(response.code()) : msg);
                 }
+                callback.onComplete();
             }
 
             @Override
             public void onFailure(Call<JsonBean<TrdMent_Order>> call, Throwable t) {
                 callback.onFailure(t.getMessage() == null ? t.toString() : t.getMessage());
+                callback.onError();
             }
         });
     }

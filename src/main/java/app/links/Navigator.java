@@ -15,6 +15,9 @@ import android.util.Log;
 
 import androidx.fragment.app.Fragment;
 
+import cn.jiguang.imui.commons.models.IMessage;
+import cn.jiguang.imui.commons.models.IUser;
+
 import com.alibaba.android.arouter.facade.Postcard;
 import com.dalmevan.MxBaseApp;
 import com.dalmevan.base.activity.BaseActivity;
@@ -72,6 +75,22 @@ public class Navigator {
         information.setShowSatisfaction(true);
         SobotApi.startSobotChat(MxBaseApp.getInstance(), information);
 
+    }
+
+    /**
+     * Avatar tap in a group chat: names the member who sent the message (the app has no member
+     * profile screen). title, when not empty, is shown before the name.
+     */
+    public static void openUserInfo(String title, IMessage message) {
+        if (message == null || message.getFromUser() == null) {
+            return;
+        }
+        IUser user = message.getFromUser();
+        String name = TextUtils.isEmpty(user.getDisplayName()) ? user.getId() : user.getDisplayName();
+        if (TextUtils.isEmpty(name)) {
+            return;
+        }
+        AppUtils.showToast(TextUtils.isEmpty(title) ? name : title + name);
     }
 
     /**

@@ -213,7 +213,7 @@ public class ChatGroupDetailsActivity extends ToolbarActivity {
                 detailsBean.setHead_image(imgUrl);
                 Glide.with(activity)
                         .load(imgUrl)
-                        .apply(GlideOptions.avatarOptions())
+                        .apply(GlideOptions.circleOptions())
                         .into(group_details_head_img);
             }
 
@@ -238,7 +238,7 @@ public class ChatGroupDetailsActivity extends ToolbarActivity {
         //群头像
         Glide.with(activity)
                 .load(detailsBean.getChat_group_avatar())
-                .apply(GlideOptions.placeholderOptions(ScreenUtils2.dpToPx(60.0F), R.drawable.ico_circle_itrade))
+                .apply(GlideOptions.roundedCornersWithPlaceholder(ScreenUtils2.dpToPx(60.0F), R.drawable.ico_circle_itrade))
                 .into(groupdetails_img);
         //群描述
         if (!TextUtils.isEmpty(detailsBean.getChat_group_desc())) {
@@ -260,10 +260,10 @@ public class ChatGroupDetailsActivity extends ToolbarActivity {
         }
 
         // This request targets the same view as the rounded one above; Glide replaces the earlier
-        // request, so avatarOptions decides what is shown.
+        // request, so circleOptions decides what is shown.
         Glide.with(activity)
                 .load(detailsBean.getHead_image())
-                .apply(GlideOptions.avatarOptions())
+                .apply(GlideOptions.circleOptions())
                 .into(group_details_head_img);
     }
 
@@ -403,7 +403,7 @@ public class ChatGroupDetailsActivity extends ToolbarActivity {
                 ImageView img = holder.getView(R.id.item_group_img);
                 Glide.with(activity)
                         .load(item.getHead_image())
-                        .apply(GlideOptions.avatarOptions())
+                        .apply(GlideOptions.circleOptions())
                         .into(img);
                 holder.setText(R.id.item_group_name, item.getNick_name());
             }

@@ -123,7 +123,7 @@ public class ChitChatListFragment extends ListFragment {
                     e.printStackTrace();
                     holder.setVisible(R.id.tv_item_clues_red, false);
                 }
-                Glide.with(activity).load(bean.getChat_group_icon()).apply(GlideOptions.roundedCornerOptions(ScreenUtils2.dpToPx(6.0F), R.mipmap.ico_chit_placeholder)).into(imageView);
+                Glide.with(activity).load(bean.getChat_group_icon()).apply(GlideOptions.roundedCornersWithPlaceholder(ScreenUtils2.dpToPx(6.0F), R.mipmap.ico_chit_placeholder)).into(imageView);
             }
         };
         recyclerView.setAdapter(chatAdapter);

@@ -78,7 +78,7 @@ public class ChitMemberActivity extends ListActivity {
             @Override
             public void convert(BaseViewHolder holder, CharGroupMembers members) {
                 ImageView head_img = holder.getView(R.id.chit_member_head_img);
-                Glide.with(activity).load(members.getHead_image()).apply(GlideOptions.headImageOptions()).into(head_img);
+                Glide.with(activity).load(members.getHead_image()).apply(GlideOptions.circleOptions()).into(head_img);
                 holder.setText(R.id.chit_member_head_name, members.getNick_name());
             }
         };

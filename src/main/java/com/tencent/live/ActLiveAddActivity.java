@@ -372,9 +372,9 @@ public class ActLiveAddActivity extends ToolbarActivity {
                 // Position 0 is "拍照" and any other position is the album, following the order of
                 // the list above.
                 if (position == 0) {
-                    mPhotoUtils.takePhoto();
+                    mPhotoUtils.startCapture();
                 } else {
-                    mPhotoUtils.pickFromAlbum();
+                    mPhotoUtils.startPick();
                 }
             }
         }).setCancelable(true, true).show();
@@ -553,7 +553,7 @@ public class ActLiveAddActivity extends ToolbarActivity {
         // The picker exists only after the user opened the photo dialog, so any other activity
         // result is ignored here.
         if (mPhotoUtils != null) {
-            String mImageDate = mPhotoUtils.handleResult(requestCode, resultCode, data);
+            String mImageDate = mPhotoUtils.onPickerResult(requestCode, resultCode, data);
             // An empty result means no image was produced, so nothing is uploaded.
             if (!TextUtils.isEmpty(mImageDate)) upImage(mImageDate);
         }

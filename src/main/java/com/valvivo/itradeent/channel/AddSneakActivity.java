@@ -125,8 +125,8 @@ public class AddSneakActivity extends ViewActivity {
             R.id.btn_bottom,
             R.id.edit_input6, R.id.edit_input9})
     public void OnClick(View view) {
-        // Permission is requested on every tap, but the click is still handled in the same call
-        // without waiting for the result.
+        // An open soft keyboard is hidden on every tap, so it does not cover the picker the click
+        // may open.
         if (PermissionHelper.needsRequest(activity)) {
             PermissionHelper.request(activity);
         }

@@ -309,7 +309,7 @@ public class ClientDetailsActivity extends BaseActivity {
                 }
                 break;
             case R.id.tv_but_open_account:
-                HomeDialogHelper.showCrmDialog(activity, clientBase.getUser_type(), clientBase.getId(), clientBase.getWx_id(), wx_info_id);
+                HomeDialogHelper.showAddClientDialog(activity, clientBase.getUser_type(), clientBase.getId(), clientBase.getWx_id(), wx_info_id);
                 break;
             case R.id.iv_ask:
                 new DialogHelper().showClientDetailsHint(activity);

@@ -311,7 +311,7 @@ public class ClientMemberFragment extends ListFragment {
                     }
                 } else {
                     //跟进
-                    HomeDialogHelper.showCrmDialog(activity, mClientList.getUser_type(), mClientList.getId(), mClientList.getWx_id(),mClientList.getWx_info_id());
+                    HomeDialogHelper.showAddClientDialog(activity, mClientList.getUser_type(), mClientList.getId(), mClientList.getWx_id(),mClientList.getWx_info_id());
                 }
             }
         });

@@ -383,7 +383,7 @@ public class ClientSumActivity extends ListActivity {
             radioGroup.setOnCheckedChangeListener((group, checkedId) -> onVisitTypeChecked(group, checkedId));
         }
 
-        PopupHelper.showAsDropDown(view);
+        PopupHelper.showBelow(view);
 
     }
 

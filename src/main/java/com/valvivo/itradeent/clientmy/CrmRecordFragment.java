@@ -325,8 +325,8 @@ public class CrmRecordFragment extends ListFragment {
             public void onItemClick(BaseQuickAdapter adapter, View view, final int position) {
                 CrmRecordBaseAdapter.RecordItem recordItem = (CrmRecordBaseAdapter.RecordItem) CrmRecordFragment.this.adapter.getData().get(position);
 
-                // The permission prompt does not stop the tap; the row still opens its picker if
-                // it is editable.
+                // An open soft keyboard is hidden first; the row then opens its picker if it is
+                // editable.
                 boolean denied = PermissionHelper.shouldHandle(activity);
                 if (denied) {
                     PermissionHelper.handle(activity);

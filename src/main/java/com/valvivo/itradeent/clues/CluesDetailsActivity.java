@@ -158,7 +158,7 @@ public class CluesDetailsActivity extends ListActivity {
         if (view.getId() == R.id.fl_tab_clues) {
             ActivityNavigator.openChat(activity, user.getWx_id(), user.getName());
         } else {
-            HomeDialogHelper.showAddClient(activity, user.getUser_type(), user.getUser_id(), user.getWx_id(), user.getWx_info_id());
+            HomeDialogHelper.showAddClientDialog(activity, user.getUser_type(), user.getUser_id(), user.getWx_id(), user.getWx_info_id());
         }
     }
 
@@ -315,7 +315,7 @@ public class CluesDetailsActivity extends ListActivity {
             TextView item_product_type = fl_top_content.findViewById(R.id.item_product_type);
             if (!TextUtils.isEmpty(item.getTag_name())) {
                 item_product_type.setVisibility(View.VISIBLE);
-                HomeDialogHelper.setTagText(item.getTag_name(), item_product_type);
+                HomeDialogHelper.setProductCategoryTag(item.getTag_name(), item_product_type);
             } else
                 item_product_type.setVisibility(View.GONE);
             TextView item_total_count = fl_top_content.findViewById(R.id.item_total_count);

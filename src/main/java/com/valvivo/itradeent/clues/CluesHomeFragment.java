@@ -353,7 +353,7 @@ public class CluesHomeFragment extends ToolbarFragment {
                     ActivityNavigator.openChat(activity, cluesUser.getWx_id(), cluesUser.getName());
                 } else {
                     // The only other child with a click listener is iv_add_client.
-                    HomeDialogHelper.showCrmDialog(activity, cluesUser.getUser_type(), cluesUser.getUser_id(), cluesUser.getWx_id(),cluesUser.getWx_info_id());
+                    HomeDialogHelper.showAddClientDialog(activity, cluesUser.getUser_type(), cluesUser.getUser_id(), cluesUser.getWx_id(),cluesUser.getWx_info_id());
                 }
             }
         });

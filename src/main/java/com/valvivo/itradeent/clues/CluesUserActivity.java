@@ -228,7 +228,7 @@ public class CluesUserActivity extends ListActivity {
                 if (view.getId() == R.id.fl_tab_clues) {
                     ActivityNavigator.openChat(activity, cluesUser.getWx_id(), cluesUser.getName());
                 } else {
-                    HomeDialogHelper.showCrmDialog(activity, cluesUser.getUser_type(), cluesUser.getUser_id(), cluesUser.getWx_id(), cluesUser.getWx_info_id());
+                    HomeDialogHelper.showAddClientDialog(activity, cluesUser.getUser_type(), cluesUser.getUser_id(), cluesUser.getWx_id(), cluesUser.getWx_info_id());
                 }
             }
         });
@@ -363,7 +363,7 @@ public class CluesUserActivity extends ListActivity {
                     }
                 });
             }
-            PopupHelper.showAsDropDown(view);
+            PopupHelper.showBelow(view);
         }
     }
 

@@ -203,8 +203,8 @@ public class LiveDataDetailsActivity extends ToolbarActivity {
                 ChartSeries lineData = new ChartSeries("累计观众", timeData.getCumulative_count_list());
                 ChartSeries lineData1 = new ChartSeries("实时观众",  timeData.getOnline_count_list());
 
-                lineDatas.add(lineData.withColor(Color.parseColor("#1472FF")));
-                lineDatas.add(lineData1.withColor(Color.parseColor("#FA8500")));
+                lineDatas.add(lineData.setColor(Color.parseColor("#1472FF")));
+                lineDatas.add(lineData1.setColor(Color.parseColor("#FA8500")));
 
                 this.chartView.setData(lineDatas, timeData.getTime_list());
             }

@@ -211,7 +211,7 @@ public class MyAccumulated extends BaseFragment {
 
 
     private void loadMonthlyProfit() {
-        request(RetrofitClient.getService(ApiService.class).getProfitDetail(), new ToastCallback<ProDetailBean>() {
+        request(RetrofitClient.getService(ApiService.class).getProfitInfoAll(), new ToastCallback<ProDetailBean>() {
             @Override
             public void onResponse(ProDetailBean bean) {
                 super.onResponse(bean);

@@ -159,7 +159,7 @@ public class PosterShare extends ToolbarActivity {
             iv.setScaleType(ImageView.ScaleType.CENTER_CROP);
             iv.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             //加载图片
-            Glide.with(activity).load(list.get(i).img_url).into(iv);
+            Glide.with(activity).load(list.get(i).getImg_url()).into(iv);
             views.add(iv);
         }
         post_share_viewpager.setAdapter(new PagerAdapter() {

@@ -30,7 +30,7 @@ import app.net.RetrofitClient;
 import app.net.ToastCallback;
 import app.util.ScreenUtils2;
 
-import refresh.RefreshAndLoadListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import prinotor.com.admini.ittade.R;
 
@@ -192,7 +192,7 @@ public class StatementFragment extends ListFragment {
         super.initView(savedInstanceState, view);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
         refreshLayout.setBackgroundResource(R.color.mainGrayF0);
-        setTitleText("对账单");
+        setTitle2("对账单");
 
         // The tab row lives only in layout_statement_head, which is used for type 1. The list is
         // pushed down 44dp to clear that row, and the tab fields stay null for type 0.
@@ -292,7 +292,7 @@ public class StatementFragment extends ListFragment {
         recyclerView.setAdapter(adapter);
         refreshLayout.setEnableAutoLoadMore(true);
         // Refresh and load-more both use the current page value.
-        refreshLayout.setOnRefreshLoadMoreListener(new RefreshAndLoadListener() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 loadStatements();

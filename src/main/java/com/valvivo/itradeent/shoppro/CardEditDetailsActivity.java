@@ -279,7 +279,7 @@ public class CardEditDetailsActivity extends ListActivity {
         requestPermissions(new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, new PermissionCallback() {
             @Override
             public void granted() {
-                DialogHelper.dismissDialog(activity);
+                DialogHelper.init(activity);
                 ArrayList<CharSequence> items = new ArrayList<>();
                 items.add("从相册选择");
                 items.add("拍照");

@@ -177,7 +177,7 @@ public class ProLibFragment extends ListFragment {
         //一、通用的用法
         this.proTypeMenu = new PopupMenu1<>(activity, R.layout.layout_item_text4, false, ScreenUtils2.dpToPx(125));
         //自定义气泡背景
-        this.proTypeMenu.setAdapter(R.mipmap.ic_bg_menu);
+        this.proTypeMenu.setRecyclerBackground(R.mipmap.ic_bg_menu);
 
         this.proTypeMenu.setLayoutManager(new LinearLayoutManager(activity));
         this.proTypeMenu.setOnItemSelectListener(this::onProTypeSelected);

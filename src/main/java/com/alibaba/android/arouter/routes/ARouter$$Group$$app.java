@@ -44,7 +44,7 @@ import com.valvivo.itradeent.plan.MyPlanActivity;
 import com.valvivo.itradeent.product.FragmentContentActivity;
 import com.valvivo.itradeent.product.InformationBrand;
 import com.valvivo.itradeent.product.PrdBrandSearch;
-// import com.valvivo.itradeent.product.TrdManagementActivity; (class not in the tree)
+import com.valvivo.itradeent.product.TrdManagementActivity;
 import com.valvivo.itradeent.product2.ClientSupportActivity;
 import com.valvivo.itradeent.product2.FundDetailActivity;
 import com.valvivo.itradeent.product2.PrdWebTypeActivity;
@@ -142,7 +142,7 @@ public class ARouter$$Group$$app implements IRouteGroup {
     atlas.put("/app/StudyCourseHomeActivity", RouteMeta.build(RouteType.ACTIVITY, StudyCourseHomeActivity.class, "/app/studycoursehomeactivity", "app", null, -1, Integer.MIN_VALUE));
     atlas.put("/app/StudyLiveHomeActivity", RouteMeta.build(RouteType.ACTIVITY, StudyLiveHomeActivity.class, "/app/studylivehomeactivity", "app", null, -1, Integer.MIN_VALUE));
     atlas.put("/app/SystemActivity", RouteMeta.build(RouteType.ACTIVITY, SystemActivity.class, "/app/systemactivity", "app", null, -1, Integer.MIN_VALUE));
-    // atlas.put("/app/TrdManagementActivity", RouteMeta.build(RouteType.ACTIVITY, TrdManagementActivity.class, "/app/trdmanagementactivity", "app", null, -1, Integer.MIN_VALUE)); (class not in the tree)
+    atlas.put("/app/TrdManagementActivity", RouteMeta.build(RouteType.ACTIVITY, TrdManagementActivity.class, "/app/trdmanagementactivity", "app", null, -1, Integer.MIN_VALUE));
     atlas.put("/app/WxArticleHomeActivity", RouteMeta.build(RouteType.ACTIVITY, WxArticleHomeActivity.class, "/app/wxarticlehomeactivity", "app", null, -1, Integer.MIN_VALUE));
     atlas.put("/app/WxArticleHomeShopActivity", RouteMeta.build(RouteType.ACTIVITY, WxArticleHomeShopActivity.class, "/app/wxarticlehomeshopactivity", "app", null, -1, Integer.MIN_VALUE));
   }

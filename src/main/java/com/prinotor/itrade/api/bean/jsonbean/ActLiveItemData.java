@@ -6,9 +6,21 @@ import java.io.Serializable;
  * Response/request bean; fields as the server names them.
  */
 public class ActLiveItemData implements Serializable {
+    private String id;
     private String logo;
     private String name;
     private String live_time_str;
+
+    /**
+     * The live's activity id; the live data details screen is opened with it.
+     */
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
 
     public String getLogo() {
         return logo;

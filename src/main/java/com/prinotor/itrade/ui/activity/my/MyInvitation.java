@@ -99,7 +99,7 @@ public class MyInvitation extends BaseActivity {
     private void getListData() {
         // This also re-registers both sort listeners on every reload. setOnClickListener replaces
         // the previous one, so listeners do not pile up.
-        enqueueCall(RetrofitClient.getService(ApiService.class).getInviteList(amount, sale_date, page, 30), new ToastCallback<MyInvite>() {
+        enqueueCall(RetrofitClient.getService(ApiService.class).getMyInviteList(amount, sale_date, page, 30), new ToastCallback<MyInvite>() {
             @Override
             public void onResponse(MyInvite response) {
                 super.onResponse(response);
