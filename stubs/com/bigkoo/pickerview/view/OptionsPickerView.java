@@ -89,7 +89,10 @@ public class OptionsPickerView<T> extends BasePickerView {
         wheel2.setVisibility(options2Items == null ? View.GONE : View.VISIBLE);
         wheel3.setVisibility(options3Items == null ? View.GONE : View.VISIBLE);
         fillColumn(wheel1, labels(options1Items), option1);
-        option1 = wheel1.getValue();
+        if (options1Items != null && !options1Items.isEmpty()) {
+            // A selection set before the items is kept until they come.
+            option1 = wheel1.getValue();
+        }
         refreshLinked();
     }
 

@@ -293,11 +293,11 @@ public class ProductItemAdapter extends BaseAdapter<TradiongListBean> {
                 if(value.endsWith("万起")){
                     String v = value.substring(0,value.length()-2);
                     if(v.equals("面议")){
-                        SpanTextBuilder.builder().text(valueOrDash(v)).into(tvValue);
+                        SpanTextBuilder.create().append(valueOrDash(v)).applyTo(tvValue);
                     }else{
-                        SpanTextBuilder.builder().text(valueOrDash(v))
-                                .withSpan("万起", ScreenUtils2.dpToPx(12f), ContextCompat.getColor(mContext, color.color_eb5942))
-                                .into(tvValue);
+                        SpanTextBuilder.create().append(valueOrDash(v))
+                                .appendStyled("万起", ScreenUtils2.dpToPx(12f), ContextCompat.getColor(mContext, color.color_eb5942))
+                                .applyTo(tvValue);
                     }
                 }else{
                     holder.setText(id.tv_pro_value, value);
@@ -307,15 +307,15 @@ public class ProductItemAdapter extends BaseAdapter<TradiongListBean> {
             }
             if (sub_title_list.size() >= 2) {
                 BasicNameValue basicNameValue = sub_title_list.get(1);
-                SpanTextBuilder.builder()
-                        .text(basicNameValue.getName())
-                        .withColoredValue(basicNameValue.getValue(), ContextCompat.getColor(mContext, color.color_33))
-                        .into(tvProValue1);
+                SpanTextBuilder.create()
+                        .append(basicNameValue.getName())
+                        .appendColor(basicNameValue.getValue(), ContextCompat.getColor(mContext, color.color_33))
+                        .applyTo(tvProValue1);
             } else {
-                SpanTextBuilder.builder()
-                        .text("--")
-                        .withColoredValue("--", ContextCompat.getColor(mContext, color.color_33))
-                        .into(tvProValue1);
+                SpanTextBuilder.create()
+                        .append("--")
+                        .appendColor("--", ContextCompat.getColor(mContext, color.color_33))
+                        .applyTo(tvProValue1);
             }
             // 标签
             holder.setText(id.tv_item_tag_increase, "近一年涨幅" + bean.getIncrease());
@@ -368,15 +368,15 @@ public class ProductItemAdapter extends BaseAdapter<TradiongListBean> {
             TextView tvProValue2 = holder.getView(id.tv_pro_value_2);
             if (sub_title_list.size() >= 2) {
                 BasicNameValue basicNameValue = sub_title_list.get(1);
-                SpanTextBuilder.builder()
-                        .text(valueOrDash(basicNameValue.getName()))
-                        .withColoredValue(valueOrDash(basicNameValue.getValue()), ContextCompat.getColor(mContext, color.color_33))
-                        .into(tvProValue2);
+                SpanTextBuilder.create()
+                        .append(valueOrDash(basicNameValue.getName()))
+                        .appendColor(valueOrDash(basicNameValue.getValue()), ContextCompat.getColor(mContext, color.color_33))
+                        .applyTo(tvProValue2);
             } else {
-                SpanTextBuilder.builder()
-                        .text("--：")
-                        .withColoredValue("--", ContextCompat.getColor(mContext, color.color_33))
-                        .into(tvProValue2);
+                SpanTextBuilder.create()
+                        .append("--：")
+                        .appendColor("--", ContextCompat.getColor(mContext, color.color_33))
+                        .applyTo(tvProValue2);
             }
 
 
@@ -388,15 +388,15 @@ public class ProductItemAdapter extends BaseAdapter<TradiongListBean> {
                 tvProValue1.setVisibility(View.VISIBLE);
                 if (sub_title_list.size() >= 3) {
                     BasicNameValue basicNameValue = sub_title_list.get(2);
-                    SpanTextBuilder.builder()
-                            .text(valueOrDash(basicNameValue.getName()))
-                            .withColoredValue(valueOrDash(basicNameValue.getValue()), ContextCompat.getColor(mContext, color.color_33))
-                            .into(tvProValue1);
+                    SpanTextBuilder.create()
+                            .append(valueOrDash(basicNameValue.getName()))
+                            .appendColor(valueOrDash(basicNameValue.getValue()), ContextCompat.getColor(mContext, color.color_33))
+                            .applyTo(tvProValue1);
                 } else {
-                    SpanTextBuilder.builder()
-                            .text("--")
-                            .withColoredValue("--", ContextCompat.getColor(mContext, color.color_33))
-                            .into(tvProValue1);
+                    SpanTextBuilder.create()
+                            .append("--")
+                            .appendColor("--", ContextCompat.getColor(mContext, color.color_33))
+                            .applyTo(tvProValue1);
                 }
             }
 

@@ -96,15 +96,15 @@ public class ProductItemSimpleAdapter extends BaseAdapter<TradiongListBean> {
         // The commission figure is shown only to a user who is both logged in and legalized.
         // Everyone else sees the fixed prompt in the same colour.
         if (AppUtils.isLoggedIn() && AppUtils.isLegalized()) {
-            SpanTextBuilder.builder()
-                    .text("推广费比例：")
-                    .withColoredValue(bean.getCommission_str(), ContextCompat.getColor(mContext, color.color_33))
-                    .into(tvProValueDesc);
+            SpanTextBuilder.create()
+                    .append("推广费比例：")
+                    .appendColor(bean.getCommission_str(), ContextCompat.getColor(mContext, color.color_33))
+                    .applyTo(tvProValueDesc);
         } else {
-            SpanTextBuilder.builder()
-                    .text("推广费比例：")
-                    .withColoredValue("认证可见", ContextCompat.getColor(mContext, color.color_33))
-                    .into(tvProValueDesc);
+            SpanTextBuilder.create()
+                    .append("推广费比例：")
+                    .appendColor("认证可见", ContextCompat.getColor(mContext, color.color_33))
+                    .applyTo(tvProValueDesc);
         }
 
         int tvProTypeTagId = id.tv_pro_type_tag;
@@ -121,51 +121,51 @@ public class ProductItemSimpleAdapter extends BaseAdapter<TradiongListBean> {
         if (bean.getProduct_type().equals("3") || bean.getProduct_type().equals("5") || bean.getProduct_type().equals("7")) {
             holder.setText(id.tv_pro_value, valueOrDash(bean.getMid_class()));
             holder.setText(id.tv_pro_value_desc, "险种");
-            SpanTextBuilder.builder()
-                    .text("缴费年期：")
-                    .withColoredValue(valueOrDash(bean.getPayment_years()), ContextCompat.getColor(mContext, color.color_33))
-                    .into(tvValueDesc2);
+            SpanTextBuilder.create()
+                    .append("缴费年期：")
+                    .appendColor(valueOrDash(bean.getPayment_years()), ContextCompat.getColor(mContext, color.color_33))
+                    .applyTo(tvValueDesc2);
         } else {
             if (bean.getProduct_type().equals("2")) { // 楼盘
                 // A non-empty amount gets a 12dp "万起" suffix. Otherwise the value shows as two
                 // spaces followed by "--".
                 if(!TextUtils.isEmpty(bean.getAmount())){
                     TextView view = holder.getView(id.tv_pro_value);
-                    SpanTextBuilder.builder()
-                            .text(bean.getAmount())
-                            .withSuffix(ScreenUtils2.dpToPx(12f), "万起")
-                            .into(view);
+                    SpanTextBuilder.create()
+                            .append(bean.getAmount())
+                            .appendSized(ScreenUtils2.dpToPx(12f), "万起")
+                            .applyTo(view);
                 }else {
                     holder.setText(id.tv_pro_value, "  " + "--");
                 }
                 holder.setText(id.tv_pro_value_desc, "总价");
                 // 户型信息
-                SpanTextBuilder.builder()
-                        .text("项目户型：")
-                        .withColoredValue(valueOrDash(bean.getProperty_type() + "·" + bean.getMain_apartment() + "·" + bean.getApartment_area()),
+                SpanTextBuilder.create()
+                        .append("项目户型：")
+                        .appendColor(valueOrDash(bean.getProperty_type() + "·" + bean.getMain_apartment() + "·" + bean.getApartment_area()),
                                 ContextCompat.getColor(mContext, color.color_33))
-                        .into(tvValueDesc2);
+                        .applyTo(tvValueDesc2);
             } else if (bean.getProduct_type().equals("4")) { // 移民
                 holder.setText(id.tv_pro_value, valueOrDash(bean.getImmigration_type()));
                 holder.setText(id.tv_pro_value_desc, "移民类型");
-                SpanTextBuilder.builder()
-                        .text("起投金额：")
-                        .withColoredValue(valueOrDash(bean.getMinimum_invest_amount()), ContextCompat.getColor(mContext, color.color_33))
-                        .into(tvValueDesc2);
+                SpanTextBuilder.create()
+                        .append("起投金额：")
+                        .appendColor(valueOrDash(bean.getMinimum_invest_amount()), ContextCompat.getColor(mContext, color.color_33))
+                        .applyTo(tvValueDesc2);
             } else if (bean.getProduct_type().equals("6")) {
                 holder.setText(id.tv_pro_value, valueOrDash(bean.getLatest_net()));
                 holder.setText(id.tv_pro_value_desc, "最新净值");
-                SpanTextBuilder.builder()
-                        .text("近三个月涨幅：")
-                        .withColoredValue(valueOrDash(bean.getLast_three_months_increase()), ContextCompat.getColor(mContext, color.color_33))
-                        .into(tvValueDesc2);
+                SpanTextBuilder.create()
+                        .append("近三个月涨幅：")
+                        .appendColor(valueOrDash(bean.getLast_three_months_increase()), ContextCompat.getColor(mContext, color.color_33))
+                        .applyTo(tvValueDesc2);
             } else { // 其它
                 holder.setText(id.tv_pro_value, valueOrDash(bean.getReturn_rate()));
                 holder.setText(id.tv_pro_value_desc, "预计年化收益");
-                SpanTextBuilder.builder()
-                        .text("投资期限：")
-                        .withColoredValue(valueOrDash(bean.getInvest_term()), ContextCompat.getColor(mContext, color.color_33))
-                        .into(tvValueDesc2);
+                SpanTextBuilder.create()
+                        .append("投资期限：")
+                        .appendColor(valueOrDash(bean.getInvest_term()), ContextCompat.getColor(mContext, color.color_33))
+                        .applyTo(tvValueDesc2);
             }
         }
     }
