@@ -11,9 +11,12 @@ import androidx.appcompat.app.AlertDialog;
 import prinotor.com.admini.ittade.R;
 
 import com.dalmevan.base.activity.BaseActivity;
+import com.dalmevan.itrade_bean.base.Share_Info;
 import com.sobot.chat.utils.ScreenUtils;
 
 import androidx.annotation.IdRes;
+
+import app.wechat.WeChatShare2;
 
 /**
  * Dialog pinned to the bottom at full screen width. Every id in clickIds shares one click
@@ -24,6 +27,7 @@ public class BottomDialog {
     private BaseActivity activity;
     private AlertDialog dialog;
     private int[] clickIds;
+    private Share_Info shareInfo;
 
     public BottomDialog(BaseActivity activity, int layout, @IdRes int... clickIds) {
         this.activity = activity;
@@ -46,6 +50,22 @@ public class BottomDialog {
             // Each id must exist in contentView, or findViewById returns null and this throws.
             contentView.findViewById(id).setOnClickListener(listener);
         }
+    }
+
+    /**
+     * What the share buttons send; set before the dialog is shown.
+     */
+    public void setShareInfo(Share_Info shareInfo) {
+        this.shareInfo = shareInfo;
+    }
+
+    /**
+     * Sends the share info to a WeChat chat (true) or to Moments (false). Without share info
+     * nothing is sent.
+     */
+    public void setShareToFriend(boolean toFriend) {
+        if (shareInfo == null) return;
+        WeChatShare2.share(shareInfo, toFriend ? WeChatShare2.SCENE_ONLY : WeChatShare2.SCENE_CIRCLE);
     }
 
     public void show() {

@@ -143,7 +143,7 @@ public class SearchAllAdapter extends BaseAdapter<SearchItem> {
                 oBuilder1.applyTo((TextView) ((BaseViewHolder)helper).getView(R.id.tv_item_desc1));
                 oBuilder2.applyTo((TextView) ((BaseViewHolder)helper).getView(R.id.tv_item_desc2));
 
-                HomeDialogHelper.showProductTag(proItem.getShort_tag_name(), (TextView) ((BaseViewHolder) helper).getView(R.id.tv_item_tag));
+                HomeDialogHelper.setProductCategoryTag(proItem.getShort_tag_name(), (TextView) ((BaseViewHolder) helper).getView(R.id.tv_item_tag));
 
                 // In BaseViewHolder, setGone(id, true) makes the view visible. The divider and
                 // book link show only when a book URL exists.
@@ -209,7 +209,7 @@ public class SearchAllAdapter extends BaseAdapter<SearchItem> {
                             ll_tags.addView(txtview);
                             // Styling is chosen by the tag text and applied after the chip is
                             // added to the row.
-                            HomeDialogHelper.applyTagStyle(item2, txtview);
+                            HomeDialogHelper.setProductTypeStyle(item2, txtview);
                         }
                     }
                 }

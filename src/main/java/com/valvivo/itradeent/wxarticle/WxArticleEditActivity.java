@@ -446,7 +446,7 @@ public class WxArticleEditActivity extends ToolbarActivity {
 
     private void showShare(HashMap<String, Object> map, ArticleItem responseData) {
         BottomDialog constructorAnnotation = new BottomDialog(activity, R.layout.layout_dialog_share, R.id.tv_share_wx, R.id.tv_share_quan, R.id.btn_close);
-        Switch lockBtn = (Switch) constructorAnnotation.findViewById(R.id.switch_btn);
+        Switch lockBtn = (Switch) constructorAnnotation.contentView.findViewById(R.id.switch_btn);
         lockBtn.setChecked(!responseData.isPrivate_status());
 
         Share_Info share_info = responseData.getShare_info();
@@ -454,7 +454,7 @@ public class WxArticleEditActivity extends ToolbarActivity {
         if (share_info != null && TextUtils.isEmpty(share_info.getShare_desc())) {
             share_info.setShare_desc(AppUtils.getCollectPrefs().getString("name", "") + "向您分享了一篇文章,点击查看详情");
         }
-        constructorAnnotation.setOnClickListener(new View.OnClickListener() {
+        constructorAnnotation.setClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ClickTracker.trackViewClick(v);

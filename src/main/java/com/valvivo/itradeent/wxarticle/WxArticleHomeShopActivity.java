@@ -1,6 +1,6 @@
 package com.valvivo.itradeent.wxarticle;
 
-import refresh.RefreshAndLoadListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -183,7 +183,7 @@ public class WxArticleHomeShopActivity extends ListActivity {
                 .applyTo(tv_text);
 
         mSmartRefreshLayout.setEnableRefresh(true);
-        mSmartRefreshLayout.setOnRefreshLoadMoreListener(new RefreshAndLoadListener() {
+        mSmartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 getHisData(false);
