@@ -55,7 +55,8 @@ final class AccountHandlers {
         r.get("/product/get/advisor/articleList", AccountHandlers::advisorArticles);
         // tab shell (S3, GR4)
         r.get("/product/get/unRead/num", AccountHandlers::unreadCounts);
-        r.any("/product/clear/visitor/unread", AccountHandlers::clearVisitorUnread);
+        r.any("/dalmevan/track/del/unread/visitor", AccountHandlers::clearVisitorUnread);
+        r.post("/dalmevan/track/saveOrUpdate", AccountHandlers::saveTrack);
         r.post("/app/notice/read", AccountHandlers::readNotice);
         r.post("/app/common/register_pushId", AccountHandlers::registerPushId);
     }
@@ -172,7 +173,7 @@ final class AccountHandlers {
         if (a == null) throw ApiError.failed("该手机号未注册");
         if (str(a, "password").isEmpty()) throw ApiError.failed("该账号未设置密码，请使用验证码登录");
         if (!str(a, "password").equals(password)) throw ApiError.failed("账号或密码错误");
-        return signIn(req.store, a);
+        return sessionCookie(req, signIn(req.store, a));
     }
 
     /** BodyLoginBean{phone, verify_code} -> LoginByBean. */
@@ -182,7 +183,7 @@ final class AccountHandlers {
         JsonObject a = advisorByPhone(req.store, phone);
         if (a == null) throw ApiError.failed("该手机号未注册");
         checkCode(req, phone, code);
-        return signIn(req.store, a);
+        return sessionCookie(req, signIn(req.store, a));
     }
 
     /** Opens a session and answers LoginByBean; is_first_login is true only on the account's first sign-in. */
@@ -205,6 +206,12 @@ final class AccountHandlers {
         a.addProperty("has_logged_in", true);
         a.addProperty("last_login_at", System.currentTimeMillis());
         return out;
+    }
+
+    /** Also hands the session out as cookie "itrade_sid" (the app's cookie jar sends it back). */
+    static JsonObject sessionCookie(Req req, JsonObject login) {
+        req.responseHeaders.put("Set-Cookie", "itrade_sid=" + str(login, "mx_token") + "; Path=/; Max-Age=2592000");
+        return login;
     }
 
     /** BodyRegisterBean{phone, password, confirm_password, introduce_code, name, email, role} -> "true". */
@@ -427,9 +434,43 @@ final class AccountHandlers {
         return String.valueOf(changed);
     }
 
+    /**
+     * One tracked event (BaseLifecycle: event_name, event_data_id, product_type, parent_*, device
+     * fields) kept in "track_events" with the advisor (when signed in) and the time; answers "true".
+     * The same path saves a channel visit report (ChannelRecordDetailsActivity: track_id, visit_time,
+     * content...): kept in "channel_visit_records", replacing the one of the same track_id and visit_time.
+     */
+    static Object saveTrack(Req req) {
+        JsonObject a = req.advisor();
+        JsonObject row = req.body().deepCopy();
+        row.addProperty("advisor_id", a == null ? "" : str(a, "id"));
+        row.addProperty("created_at", System.currentTimeMillis());
+        if (row.has("event_name")) {
+            if (str(row, "event_name").isEmpty()) throw ApiError.failed("缺少事件名");
+            req.store.insert("track_events", row);
+            return "true";
+        }
+        if (a == null) throw new ApiError(ApiError.NOT_LOGGED_IN, "请先登录");
+        String content = req.required("content", "请填写跟进报告");
+        String visitTime = req.required("visit_time", "请选择拜访时间");
+        for (JsonObject old : req.store.table("channel_visit_records")) {
+            if (str(old, "advisor_id").equals(str(a, "id")) && str(old, "track_id").equals(req.text("track_id"))
+                    && str(old, "visit_time").equals(visitTime)) {
+                old.addProperty("content", content);
+                for (String f : new String[]{"business_volume", "product_type", "return_visit_time", "channel_or_invite"}) {
+                    old.addProperty(f, req.text(f));
+                }
+                return "true";
+            }
+        }
+        req.store.insert("channel_visit_records", row);
+        return "true";
+    }
+
     /** Notice_Id{notice_id}: marks the advisor's notice read. */
     static Object readNotice(Req req) {
         JsonObject a = req.requireAdvisor();
+        if (req.param("notice_id") == null && req.param("type") != null) return ChatHandlers.readNoticesOfType(req);
         String noticeId = req.required("notice_id", "缺少通知id");
         JsonObject n = req.store.find("notices", "id", noticeId);
         if (n == null || !str(a, "id").equals(str(n, "advisor_id"))) throw new ApiError(ApiError.NOT_FOUND, "通知不存在");
@@ -449,6 +490,7 @@ final class AccountHandlers {
         }
         row.addProperty("advisor_id", a == null ? "" : str(a, "id"));
         row.addProperty("app_params", req.header("app_params") == null ? "" : req.header("app_params"));
+        row.addProperty("cookie", req.header("cookie") == null ? "" : req.header("cookie"));
         return "true";
     }
 

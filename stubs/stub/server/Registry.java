@@ -12,5 +12,13 @@ final class Registry {
     static void registerAll(Router router) {
         CommonHandlers.register(router);
         AccountHandlers.register(router);
+        CluesHandlers.register(router);
+        LearnHandlers.register(router);
+        ProductHandlers.register(router);
+        ChatHandlers.register(router);
+        OrderHandlers.register(router);
+        HomeHandlers.register(router);
+        ShopHandlers.register(router);
+        PlanHandlers.register(router);
     }
 }

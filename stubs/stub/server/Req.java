@@ -37,6 +37,8 @@ public final class Req {
     public final Map<String, String> pathParams = new LinkedHashMap<>();
     public final byte[] raw;
     public final Store store;
+    /** Headers a handler adds to its answer (e.g. Set-Cookie). */
+    public final Map<String, String> responseHeaders = new LinkedHashMap<>();
 
     /** One uploaded file. */
     public static final class Upload {

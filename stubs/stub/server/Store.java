@@ -66,12 +66,39 @@ public final class Store {
             }
             for (File dir = new File("").getAbsoluteFile(); dir != null; dir = dir.getParentFile()) {
                 File f = new File(dir, SEED_FILE);
-                if (f.isFile()) return parse(Files.readAllBytes(f.toPath()));
+                if (f.isFile()) return withAreaSeeds(parse(Files.readAllBytes(f.toPath())), f.getParentFile());
             }
         } catch (IOException e) {
             throw new IllegalStateException("cannot read the backend seed", e);
         }
         throw new IllegalStateException("backend seed not found: " + SEED_RESOURCE + " or " + SEED_FILE);
+    }
+
+    /**
+     * Adds each area's seed file next to seed.json ("seed-<area>.json", in name order): its arrays
+     * join the tables of the same name (rows appended), its "config" keys join config. The areas
+     * whose handlers load their own seed on first use are left to them.
+     */
+    static JsonObject withAreaSeeds(JsonObject seed, File dir) throws IOException {
+        java.util.Set<String> selfLoaded = java.util.Set.of("seed-learn.json", "seed-orders.json", "seed-products.json");
+        File[] extra = dir.listFiles((d, n) -> n.startsWith("seed-") && n.endsWith(".json") && !selfLoaded.contains(n));
+        if (extra == null) return seed;
+        java.util.Arrays.sort(extra);
+        for (File f : extra) {
+            for (Map.Entry<String, JsonElement> e : parse(Files.readAllBytes(f.toPath())).entrySet()) {
+                JsonElement mine = seed.get(e.getKey());
+                if (e.getValue().isJsonArray() && mine != null && mine.isJsonArray()) {
+                    mine.getAsJsonArray().addAll(e.getValue().getAsJsonArray());
+                } else if (e.getValue().isJsonObject() && mine != null && mine.isJsonObject()) {
+                    for (Map.Entry<String, JsonElement> c : e.getValue().getAsJsonObject().entrySet()) {
+                        mine.getAsJsonObject().add(c.getKey(), c.getValue());
+                    }
+                } else {
+                    seed.add(e.getKey(), e.getValue());
+                }
+            }
+        }
+        return seed;
     }
 
     private static JsonObject parse(byte[] bytes) {
@@ -81,7 +108,9 @@ public final class Store {
     private static JsonElement substitute(JsonElement e, String base) {
         if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isString()) {
             String s = e.getAsString();
-            return s.contains("${base}") ? new JsonPrimitive(s.replace("${base}", base)) : e;
+            if (!s.contains("${")) return e;
+            // "${today}" / "${yesterday}" date seeded records relative to the run (yyyy-MM-dd).
+            return new JsonPrimitive(s.replace("${base}", base).replace("${today}", day(0)).replace("${yesterday}", day(-1)));
         }
         if (e.isJsonArray()) {
             JsonArray out = new JsonArray();
@@ -96,6 +125,10 @@ public final class Store {
             return out;
         }
         return e;
+    }
+
+    private static String day(int offset) {
+        return java.time.LocalDate.now().plusDays(offset).toString();
     }
 
     public String baseUrl() {

@@ -99,6 +99,7 @@ public final class StubServer {
             byte[] out;
             synchronized (store) {
                 out = answer(method, path, ex.getRequestURI().getRawQuery(), headers, body);
+                if (lastReq != null) lastReq.responseHeaders.forEach((k, v) -> ex.getResponseHeaders().add(k, v));
                 if (lastRaw != null) {
                     status = lastRaw.status;
                     type = lastRaw.contentType;
@@ -117,14 +118,17 @@ public final class StubServer {
     /** Set by answer() (under the store's lock): the HTTP status, or the raw answer. */
     private int lastStatus;
     private Handler.Raw lastRaw;
+    private Req lastReq;
 
     /** Runs the request's handler and writes its answer (the envelope, or a raw answer). */
     private byte[] answer(String method, String path, String rawQuery, Map<String, String> headers, byte[] body) {
         lastStatus = 200;
         lastRaw = null;
+        lastReq = null;
         String text;
         try {
             Req req = new Req(method, path, rawQuery, headers, body, store);
+            lastReq = req;
             store.log(method + " " + path + " " + req.body());
             Router.Match m = router.find(method, path, req.pathParams);
             if (m.handler == null) {

@@ -10,6 +10,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dalmevan.base.activity.BaseActivity;
+import com.valvivo.itradeent.account.LoginActivity;
+import com.valvivo.itradeent.start.TabMainActivity;
+
+import prinotor.com.admini.ittade.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,6 +48,121 @@ public abstract class AppTest {
     public void startBackend() {
         server = BackendStub.start();
         BaseActivity.isActive = false;
+        // Each test has its own backend port: drop API services cached (per JVM) on an earlier port.
+        try {
+            java.lang.reflect.Field cache = app.net.RetrofitClient.class.getDeclaredField("cache");
+            cache.setAccessible(true);
+            ((java.util.Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        // ARouter initialises once per JVM and keeps that test's Application: hand it this test's one.
+        for (String holder : new String[]{"com.alibaba.android.arouter.launcher._ARouter",
+                "com.alibaba.android.arouter.core.LogisticsCenter"}) {
+            try {
+                java.lang.reflect.Field context = Class.forName(holder).getDeclaredField("mContext");
+                context.setAccessible(true);
+                if (context.get(null) != null) {
+                    context.set(null, org.robolectric.RuntimeEnvironment.getApplication());
+                }
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        }
+        // What the splash's domain bootstrap stores, so a screen launched directly reaches the stand-in.
+        app.links.AppUtils.getDomainPrefs().edit().putString("domain", server.baseUrl()).commit();
+    }
+
+    /** The seeded VIP advisor signs in (PHONE / PASSWORD); returns the tab shell reached. */
+    public static TabMainActivity signIn() {
+        return signInAs(PHONE, PASSWORD);
+    }
+
+    /**
+     * Signs in through the app's own LoginActivity: password mode (tv_change_way), phone and
+     * password typed, btn_next; returns the TabMainActivity the app opens (AssertionError with the
+     * last toast when none opens).
+     */
+    public static TabMainActivity signInAs(String phone, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        click(login, R.id.tv_change_way);
+        ((TextView) login.findViewById(R.id.edit_phone)).setText(phone);
+        ((TextView) login.findViewById(R.id.edit_password)).setText(password);
+        click(login, R.id.btn_next);
+        TabMainActivity tabs = follow(login, 10000);
+        settle(500);
+        return tabs;
+    }
+
+    /** Switches the tab shell to tab 0..4 (home, clues, shop, messages, me) through its own click areas. */
+    public static void tab(TabMainActivity tabs, int index) {
+        int[] areas = {R.id.fl_tab_home, R.id.fl_tab_clues, R.id.fl_tab_product, R.id.fl_tab_msg, R.id.fl_tab_my};
+        click(tabs, areas[index]);
+        settle(500);
+    }
+
+    /** Clicks the view with the id on the screen (AssertionError when the screen has none). */
+    public static void click(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        if (view == null) {
+            throw new AssertionError(activity.getClass().getSimpleName() + " has no view "
+                    + activity.getResources().getResourceEntryName(id));
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The dialog shown last (ShadowDialog.getLatestDialog), or null. */
+    public static android.app.Dialog dialog() {
+        return org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    }
+
+    /** Every text a dialog shows, in view order, one a line. */
+    public static String texts(android.app.Dialog dialog) {
+        StringBuilder out = new StringBuilder();
+        collect(dialog.getWindow().getDecorView(), out);
+        return out.toString();
+    }
+
+    /**
+     * Taps the first visible view under root whose text is exactly text (a dialog button, a list
+     * row...): the click goes to that view or, when it has no click listener, to the nearest parent
+     * that has one (a row's item view).
+     */
+    public static void clickText(View root, String text) {
+        View view = withText(root, text);
+        if (view == null) {
+            throw new AssertionError("no view with text " + text);
+        }
+        View target = view;
+        while (!target.hasOnClickListeners() && target.getParent() instanceof View && target != root) {
+            target = (View) target.getParent();
+        }
+        (target.hasOnClickListeners() ? target : view).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View withText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString().trim())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The text of the latest toast, or null. */
+    public static String toast() {
+        return ShadowToast.getTextOfLatestToast();
     }
 
     @After
@@ -76,7 +195,10 @@ public abstract class AppTest {
         waitUntil(() -> false, ms);
     }
 
-    /** The next activity that `from` started, waiting up to timeoutMs for it. */
+    /**
+     * The next activity that `from` started, waiting up to timeoutMs for it. Robolectric keeps one
+     * list for the whole app and hands back the NEWEST start first.
+     */
     public static Intent nextStarted(Activity from, long timeoutMs) {
         Intent[] next = new Intent[1];
         waitUntil(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null, timeoutMs);

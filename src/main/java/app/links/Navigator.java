@@ -318,7 +318,7 @@ public class Navigator {
             return;
         }
         Postcard postcard = buildProductPostcard(base_id, product_jump_type, data_id, data_sub_type);
-        if (requestCode < 0) {
+        if (requestCode >= 0) {
             postcard.navigation(activity, requestCode);
         } else {
             postcard.navigation();

@@ -435,9 +435,9 @@ public class MessageListActivity extends BaseActivity implements EasyPermissions
         SharedPreferences domainPrefs = AppUtils.getDomainPrefs();
         String oap_url = domainPrefs.getString("domain", "");
         String mqttUrl;
-        // 去掉协议头，只保留主机和端口
+        // 去掉协议头，只保留主机（端口由 MqttClientManager 固定为 1883）
         if (oap_url != null) {
-            mqttUrl = oap_url.split("://")[1];
+            mqttUrl = android.net.Uri.parse(oap_url).getHost();
         } else {
             mqttUrl = oap_url;
         }

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 public class CardUserSimple implements Serializable {
     private String name;
     private String phone;
-    private ArrayList<Object> news_list;
+    private ArrayList<NewsList> news_list;
     private String avatar;
     private String name_english;
     private String company;
@@ -34,11 +34,11 @@ public class CardUserSimple implements Serializable {
         this.phone = phone;
     }
 
-    public ArrayList<Object> getNews_list() {
+    public ArrayList<NewsList> getNews_list() {
         return news_list;
     }
 
-    public void setNews_list(ArrayList<Object> news_list) {
+    public void setNews_list(ArrayList<NewsList> news_list) {
         this.news_list = news_list;
     }
 

@@ -28,6 +28,7 @@ import app.api.ApiService;
 import app.net.RetrofitClient;
 import app.net.ToastCallback;
 import app.ui.callback.ActionHandler;
+import com.renladex.api.gson.ResultException;
 import app.util.ValueHolder;
 import app.links.AppUtils;
 
@@ -250,6 +251,13 @@ public class InputSmsCodeActivity extends ToolbarActivity {
                 hide();
             }
 
+            // A failure envelope arrives as ResultException (the converters throw it): same handling as onFailure.
+            @Override
+            public void onError(Throwable error) {
+                if (error instanceof ResultException) onFailure(0, error.getMessage());
+                else super.onError(error);
+            }
+
             @Override
             public void onFailure(int status, String msg) {
                 // An invalid-code message shows a retry dialog that clears the input, instead of
@@ -286,6 +294,13 @@ public class InputSmsCodeActivity extends ToolbarActivity {
             public void onAfter() {
                 super.onAfter();
                 hide();
+            }
+
+            // A failure envelope arrives as ResultException (the converters throw it): same handling as onFailure.
+            @Override
+            public void onError(Throwable error) {
+                if (error instanceof ResultException) onFailure(0, error.getMessage());
+                else super.onError(error);
             }
 
             @Override

@@ -747,7 +747,7 @@ public class ProHouseInfoActivity extends BaseActivity {
 
     final void addOrder() {
         Bundle bundle = new Bundle();
-        bundle.putInt("", 1);
+        bundle.putInt("id", 1);
         TrdParticulars entityS = new TrdParticulars();
         entityS.setId(entity.getId());
         entityS.setName(entity.getName());
@@ -761,7 +761,7 @@ public class ProHouseInfoActivity extends BaseActivity {
     final void addRule() {
         try {
             Bundle bundle = new Bundle();
-            bundle.putInt("", 2);
+            bundle.putInt("id", 2);
             TrdParticulars entityS = new TrdParticulars();
             entityS.setId(entity.getId());
             entityS.setName(entity.getName());
@@ -1214,7 +1214,7 @@ public class ProHouseInfoActivity extends BaseActivity {
                         mNestedScrollView.setTag(0);
                         mNestedScrollView.smoothScrollTo(0, 0);
                         tabLayout.setVisibility(View.GONE);
-                        toolbar.setBackgroundColor(Color.parseColor(""));
+                        toolbar.setBackgroundColor(Color.parseColor("#333333"));
                         tv_title.setVisibility(View.GONE);
                         btn_back.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.back_white, 0, 0, 0);
                         iv_setting.setBackgroundResource(R.mipmap.module_pro_house_setting);

@@ -704,25 +704,25 @@ public class ProOtherInfoActivity extends ToolbarActivity {
                     int index = str.indexOf("");
                     String s2 = str.substring(0, index);
                     String s3 = str.substring(index);
-                    builder.appendStyled(s2, ScreenUtils2.dpToPx(28.0F), Color.parseColor(""))
-                            .appendStyled(s3, ScreenUtils2.dpToPx(12.0F), Color.parseColor(""));
+                    builder.appendStyled(s2, ScreenUtils2.dpToPx(28.0F), Color.parseColor("#333333"))
+                            .appendStyled(s3, ScreenUtils2.dpToPx(12.0F), Color.parseColor("#333333"));
                     break;
                 }
                 if (!TextUtils.isEmpty(str) && str.contains("")) {
                     int index = str.indexOf("");
                     String s2 = str.substring(0, index);
                     String s3 = str.substring(index);
-                    builder.appendStyled(s2, ScreenUtils2.dpToPx(28.0F), Color.parseColor(""))
-                            .appendStyled(s3, ScreenUtils2.dpToPx(12.0F), Color.parseColor(""));
+                    builder.appendStyled(s2, ScreenUtils2.dpToPx(28.0F), Color.parseColor("#333333"))
+                            .appendStyled(s3, ScreenUtils2.dpToPx(12.0F), Color.parseColor("#333333"));
                     break;
                 }
                 if (!TextUtils.isEmpty(str) && str.endsWith("")) {
                     String s2 = str.substring(0, str.length() - 1);
-                    builder.appendStyled(s2, ScreenUtils2.dpToPx(28.0F), Color.parseColor(""))
-                            .appendStyled("", ScreenUtils2.dpToPx(12.0F), Color.parseColor(""));
+                    builder.appendStyled(s2, ScreenUtils2.dpToPx(28.0F), Color.parseColor("#333333"))
+                            .appendStyled("", ScreenUtils2.dpToPx(12.0F), Color.parseColor("#333333"));
                     break;
                 }
-                builder.appendStyled(str, ScreenUtils2.dpToPx(28.0F), Color.parseColor(""));
+                builder.appendStyled(str, ScreenUtils2.dpToPx(28.0F), Color.parseColor("#333333"));
             } while (false);
             builder.applyTo(tv_card_month);
         }
@@ -1453,7 +1453,7 @@ public class ProOtherInfoActivity extends ToolbarActivity {
         particulars.setInvestor_type(this.particulars.getInvestor_type());
         particulars.setReturn_rate(this.particulars.getReturn_rate());
         Bundle bundle = new Bundle();
-        bundle.putInt("", 1);
+        bundle.putInt("id", 1);
         bundle.putSerializable("context", particulars);
         bundle.putString("house_ids", "");
         bundle.putString("ddje", "");
@@ -1471,7 +1471,7 @@ public class ProOtherInfoActivity extends ToolbarActivity {
         particulars.setInvestor_type(this.particulars.getInvestor_type());
         particulars.setReturn_rate(this.particulars.getReturn_rate());
         Bundle bundle = new Bundle();
-        bundle.putInt("", 2);
+        bundle.putInt("id", 2);
         bundle.putSerializable("context", particulars);
         bundle.putString("house_ids", "");
         bundle.putString("ddje", "");

@@ -1,0 +1,168 @@
+package com.dalmevan.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+
+import org.eclipse.paho.android.service.MqttService;
+import org.eclipse.paho.client.mqttv3.MqttClient;
+import org.eclipse.paho.client.mqttv3.MqttMessage;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import app.links.AppUtils;
+import app.links.Navigator;
+import prinotor.com.admini.ittade.R;
+import stub.server.Store;
+import testsupport.AppTest;
+
+/** GC1 my chat groups (tabs by type, search, unread badges) and GC2 the group chat over MQTT (mosquitto on 1883). */
+@RunWith(RobolectricTestRunner.class)
+public class ChatGroupsTest extends AppTest {
+
+    @BeforeClass
+    public static void broker() throws Exception {
+        Mosquitto.start();
+    }
+
+    @AfterClass
+    public static void stopBroker() throws Exception {
+        Mosquitto.stop();
+    }
+
+    @Before
+    public void domainFromSplash() throws Exception {
+        // ARouter keeps the Application it was first initialised with (static, per test JVM): point it at this test's
+        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        if (context.get(null) != null) context.set(null, RuntimeEnvironment.getApplication());
+        // what the splash stores from /domain/get/project/url before the sign-in screen
+        AppUtils.getDomainPrefs().edit().putString("domain", server.baseUrl()).putBoolean("hint_chat_show", true).commit();
+    }
+
+    private ChitChatListActivity openGroupList() {
+        signIn();
+        Navigator.openChitChatList();
+        Intent[] next = new Intent[1];
+        waitUntil(() -> (next[0] = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 3000);
+        assertNotNull("no chat list opened", next[0]);
+        return launch(next[0]);
+    }
+
+    private static ChitChatListFragment productGroups(ChitChatListActivity list) {
+        for (Fragment f : list.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ChitChatListFragment && ((ChitChatListFragment) f).groupType == 1) return (ChitChatListFragment) f;
+        }
+        throw new AssertionError("no product group tab");
+    }
+
+    private static RecyclerView rows(ChitChatListFragment f) {
+        RecyclerView rv = f.recyclerView;
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 4000);
+        return rv;
+    }
+
+    private static String rowTexts(ChitChatListFragment f) {
+        StringBuilder out = new StringBuilder();
+        RecyclerView rv = rows(f);
+        for (int i = 0; i < rv.getChildCount(); i++) collect(rv.getChildAt(i), out);
+        return out.toString();
+    }
+
+    private static void collect(android.view.View v, StringBuilder out) {
+        if (v instanceof TextView) out.append(((TextView) v).getText()).append('\n');
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+    }
+
+    @Test
+    public void myProductGroupsShowLastMessageAndUnreadAndSearchFilters() {
+        ChitChatListActivity list = openGroupList();
+        ChitChatListFragment f = productGroups(list);
+        assertTrue(waitUntil(() -> texts(list).contains("稳健理财产品交流群(3)"), 8000));
+        String shown = rowTexts(f);
+        assertTrue(shown, shown.contains("期限多长？"));
+        assertTrue(shown, shown.contains("海外保险咨询群(1)"));
+        assertTrue(shown, !shown.contains("五月财富沙龙活动群"));
+        assertEquals("3", ((TextView) rows(f).getChildAt(0).findViewById(R.id.tv_item_clues_red)).getText().toString());
+
+        f.search("海外");
+        assertTrue(waitUntil(() -> !rowTexts(f).contains("稳健理财产品交流群"), 5000));
+        assertTrue(rowTexts(f).contains("海外保险咨询群(1)"));
+    }
+
+    @Test
+    public void groupChatShowsHistoryAndSendsAndReceivesOverMqtt() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        MqttService service = Robolectric.buildService(MqttService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MqttService.class), service.onBind(new Intent()));
+
+        ChitChatListActivity list = openGroupList();
+        ChitChatListFragment f = productGroups(list);
+        assertTrue(waitUntil(() -> texts(list).contains("稳健理财产品交流群(3)"), 8000));
+        rows(f).getChildAt(0).performClick();
+        MessageListActivity chat = follow(list, 5000);
+        assertTrue(waitUntil(() -> texts(chat).contains("期限多长？"), 5000));
+        assertTrue(texts(chat).contains("稳健理财产品交流群"));
+        assertEquals(0, Store.num(server.store().find("chat_members", "id", "8101"), "unread_num", -1));
+
+        // a client in the same group, on the same broker
+        List<String> seen = new CopyOnWriteArrayList<>();
+        MqttClient client = new MqttClient("tcp://127.0.0.1:" + Mosquitto.PORT, "client_2001", null);
+        client.connect();
+        client.subscribe("itrade/chat/group/8001", (t, m) -> seen.add(new String(m.getPayload(), StandardCharsets.UTF_8)));
+        try {
+            TextView title = chat.findViewById(R.id.tv_title);
+            assertTrue("not connected to the broker", waitUntil(title::isSelected, 10000));
+
+            cn.jiguang.imui.chatinput.ChatInputView input = chat.findViewById(R.id.chat_view) == null ? null
+                    : ((com.dalmevan.chat.widget.ChatView) chat.findViewById(R.id.chat_view)).getChatInputView();
+            input.getInputView().setText("明天下午三点开会");
+            ((ViewGroup) input.getInputView().getParent()).getChildAt(1).performClick();
+            assertTrue(waitUntil(() -> !seen.isEmpty(), 5000));
+            assertTrue(seen.get(0), seen.get(0).contains("明天下午三点开会"));
+            assertTrue(seen.get(0), seen.get(0).contains("1001"));
+
+            JsonObject from = new JsonObject();
+            from.addProperty("advisor_id", "2001");
+            from.addProperty("nick_name", "客户李女士");
+            from.addProperty("head_image", server.baseUrl() + "static/avatar_2001.png");
+            JsonObject content = new JsonObject();
+            content.addProperty("text_content", "好的，准时参加");
+            JsonObject msg = new JsonObject();
+            msg.addProperty("id", 9001);
+            msg.addProperty("msg_id", 9001);
+            msg.addProperty("type", 1);
+            msg.addProperty("timestamp", System.currentTimeMillis() / 1000);
+            msg.add("from", from);
+            msg.add("content", content);
+            client.publish("itrade/chat/group/8001", new MqttMessage(msg.toString().getBytes(StandardCharsets.UTF_8)));
+            assertTrue(waitUntil(() -> texts(chat).contains("好的，准时参加"), 5000));
+        } finally {
+            client.disconnect();
+            client.close();
+        }
+    }
+}

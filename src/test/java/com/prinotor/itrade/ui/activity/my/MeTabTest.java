@@ -1,0 +1,32 @@
+package com.prinotor.itrade.ui.activity.my;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.valvivo.itradeent.start.TabMainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import testsupport.AppTest;
+
+/** GM1: the Me tab shows my name, invite code, ranking and the service icons from the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class MeTabTest extends AppTest {
+
+    @Test
+    public void meTabShowsProfileRankingAndServiceIcons() {
+        TabMainActivity tabs = signIn();
+        tab(tabs, 4);
+        MyFragment me = (MyFragment) tabs.getSupportFragmentManager().findFragmentByTag("MyFragment");
+        assertTrue(waitUntil(() -> me.iconAdapter.getData().size() == 4, 5000));
+        assertEquals("我的银行", me.iconAdapter.getData().get(2).getIcon_name());
+        // the organisation icons are only for advisors who manage a team
+        assertTrue(me.orgIconAdapter.getData().isEmpty());
+        assertEquals("36", me.clientAdapter.getData().get(0).number);
+        String seen = texts(tabs);
+        assertTrue(seen, seen.contains("张晓明") && seen.contains("我的邀请码：IT1001"));
+        assertTrue(seen, seen.contains("击败本平台理财师86%，综合分92"));
+    }
+}

@@ -1,0 +1,75 @@
+package com.valvivo.itradeent.clientmy;
+
+import static com.valvivo.itradeent.clues.CluesTabTest.rows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+
+import com.valvivo.itradeent.start.TabMainActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import prinotor.com.admini.ittade.R;
+import testsupport.AppTest;
+
+/** My clients (CL1, the Clues tab's "我的CRM" page) and a client's detail (CL2). */
+@RunWith(RobolectricTestRunner.class)
+public class MyClientsTest extends AppTest {
+
+    @Before
+    public void domainFromSplash() {
+        app.links.AppUtils.getDomainPrefs().edit().putString("domain", server.baseUrl())
+                .putBoolean("isNoob4", false).commit();
+    }
+
+    static ClientMemberFragment crmPage(TabMainActivity tabs) {
+        for (Fragment f : tabs.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ClientMemberFragment) return (ClientMemberFragment) f;
+        }
+        throw new AssertionError("no CRM page");
+    }
+
+    @Test
+    public void crmPageListsMyClientsNewestFirstAndOpensOne() {
+        TabMainActivity tabs = signIn();
+        tab(tabs, 1);
+        ClientMemberFragment crm = crmPage(tabs);
+        assertTrue(waitUntil(() -> rows(crm.recyclerView).contains("周建国"), 5000));
+        String shown = rows(crm.recyclerView);
+        // CRM clients only (the leads 陈女士 / 海阔天空 are not in the CRM), newest record first
+        assertTrue(shown.indexOf("王芳") < shown.indexOf("刘强"));
+        assertTrue(shown.indexOf("刘强") < shown.indexOf("周建国"));
+        assertTrue(!shown.contains("陈女士"));
+
+        crm.recyclerView.getChildAt(0).performClick();
+        Intent next = nextStarted(tabs, 3000);
+        assertEquals(ClientDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("2003", next.getStringExtra("intent_data"));
+    }
+
+    @Test
+    public void clientDetailShowsNameVisitsAndOrders() {
+        signIn();
+        Intent open = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ClientDetailsActivity.class)
+                .putExtra("intent_data", "2002").putExtra("intent_extra", "wx_2002").putExtra("intent_extra3", "3002");
+        ClientDetailsActivity detail = launch(open);
+        assertTrue(waitUntil(() -> texts(detail).contains("周建国(周先生)"), 5000));
+        String shown = texts(detail);
+        assertTrue(shown, shown.contains("累计访问次数：3次"));
+    }
+
+    @Test
+    public void unknownClientAnswersNotFound() {
+        signIn();
+        Intent open = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ClientDetailsActivity.class)
+                .putExtra("intent_data", "9999").putExtra("intent_extra", "").putExtra("intent_extra3", "");
+        launch(open);
+        assertTrue(waitUntil(() -> "用户不存在".equals(toast()), 5000));
+    }
+}

@@ -1,0 +1,118 @@
+package com.valvivo.itradeent.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valvivo.itradeent.start.TabMainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import app.media.JumpRouter;
+import prinotor.com.admini.ittade.R;
+import stub.server.BackendStub;
+import testsupport.AppTest;
+
+/** O1: my orders from the My tab's "我的订单" icon (jump type 102), filters and cancel. */
+@RunWith(RobolectricTestRunner.class)
+public class MyOrderJobsTest extends AppTest {
+
+    private MyOrderActivity openMyOrders() {
+        TabMainActivity tabs = signIn();
+        JumpRouter.route(tabs, null, "102");
+        MyOrderActivity orders = follow(tabs, 5000);
+        assertTrue(waitUntil(() -> texts(orders).contains("订单号:"), 10000));
+        return orders;
+    }
+
+    private static int rows(MyOrderActivity a) {
+        return a.id_recyView.getAdapter().getItemCount();
+    }
+
+    /** The cancel button of a row, laid out as on screen. */
+    private static View cancelButton(MyOrderActivity a, int position) {
+        RecyclerView list = a.id_recyView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 20000);
+        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.item_orden_tv_clear);
+    }
+
+    @Test
+    public void myOrdersListTheSignedInAdvisorsOrders() {
+        MyOrderActivity orders = openMyOrders();
+        String shown = texts(orders);
+        assertTrue(shown, shown.contains("我的订单"));
+        assertTrue(shown, shown.contains("订单号:HK202405200001"));
+        assertTrue(shown, shown.contains("友邦充裕未来储蓄计划"));
+        assertTrue(shown, shown.contains("处理pending"));
+        // the channel's orders are not mine
+        assertFalse(shown, shown.contains("CH202405010005"));
+        assertEquals(4, rows(orders));
+    }
+
+    @Test
+    public void productTypeAndStatusFiltersNarrowTheList() {
+        MyOrderActivity orders = openMyOrders();
+        pick(orders.iosspinner1, "基金");
+        assertTrue(waitUntil(() -> rows(orders) == 1 && texts(orders).contains("订单号:FD202405150003"), 10000));
+        // the fund type's statuses came from the server
+        pick(orders.iosspinner2, "已作废");
+        assertTrue(waitUntil(() -> texts(orders).contains("暂无"), 10000));
+    }
+
+    @Test
+    public void cancelIsConfirmedThenTheOrderShowsCancelled() {
+        MyOrderActivity orders = openMyOrders();
+        // newest first: the fixed-income order ("not_commit") is the fourth row and can be cancelled
+        cancelButton(orders, 3).performClick();
+        assertTrue(texts(dialog()).contains("确定取消该订单？"));
+        clickText(dialog().getWindow().getDecorView(), "确定");
+        assertTrue(waitUntil(() -> "CANCELLED".equals(BackendStub.store()
+                .find("orders", "order_number", "FI202404100004").get("order_status").getAsString()), 5000));
+        assertTrue(waitUntil(() -> !cancelButton(orders, 3).isShown() && texts(orders).contains("已取消"), 5000));
+    }
+
+    @Test
+    public void cancelOfAnOrderPastSigningIsRefused() {
+        MyOrderActivity orders = openMyOrders();
+        // meanwhile the order was submitted on the server
+        BackendStub.store().find("orders", "order_number", "FI202404100004").addProperty("order_status", "completed");
+        cancelButton(orders, 3).performClick();
+        clickText(dialog().getWindow().getDecorView(), "确定");
+        assertTrue(waitUntil(() -> "该订单当前状态不可取消".equals(toast()), 5000));
+    }
+
+    /** Opens a filter's drop-down and taps the option as a user does. */
+    static void pick(View spinner, String option) {
+        spinner.performClick();
+        settle(300);
+        PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        View item = find(popup.getContentView(), option);
+        if (item == null) throw new AssertionError("no option " + option);
+        while (!(item.getParent() instanceof RecyclerView)) item = (View) item.getParent();
+        item.performClick();
+        settle(300);
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+}

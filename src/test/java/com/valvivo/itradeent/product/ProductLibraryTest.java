@@ -1,0 +1,123 @@
+package com.valvivo.itradeent.product;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalmevan.itrade_bean.base.BeanAction;
+import com.google.gson.JsonObject;
+import com.valvivo.itradeent.product2.ProOtherInfoActivity;
+import com.valvivo.itradeent.start.TabMainActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.links.AppUtils;
+import app.util.ValueHolder;
+import app.links.Navigator;
+import prinotor.com.admini.ittade.R;
+import stub.server.BackendStub;
+import stub.server.Store;
+import testsupport.AppTest;
+
+/** P1 product library (home tile "产品库"), P9 product detail opened from its rows, P13 add to / remove from my shop. */
+@RunWith(RobolectricTestRunner.class)
+public class ProductLibraryTest extends AppTest {
+
+    /**
+     * Signs in and lets the tab shell load the advisor (its legalize state), as the ValueHolder(16)
+     * the login screen posts asks it to, then opens the product-library tile.
+     */
+    static TabMainActivity signInLegalized() {
+        TabMainActivity tabs = signIn();
+        EventBus.getDefault().post(new ValueHolder(16));
+        assertTrue("the advisor's legalize state was not loaded", waitUntil(AppUtils::isLegalized, 5000));
+        return tabs;
+    }
+
+    private Activity openLibrary() {
+        TabMainActivity tabs = signInLegalized();
+        BeanAction tile = new BeanAction();
+        tile.setCategory(33); // BeanActionCategoryEnum.product_library
+        Navigator.handleAction(tabs, tile);
+        Activity library = follow(tabs, 5000);
+        settle(1500);
+        return library;
+    }
+
+    static RecyclerView firstList(Activity activity) {
+        RecyclerView list = find(activity.getWindow().getDecorView(), RecyclerView.class).get(0);
+        // The generated layout shares the height between several weighted views; give the page room to show its rows.
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    static <T> List<T> find(View v, Class<T> type) {
+        List<T> out = new ArrayList<>();
+        if (type.isInstance(v)) out.add(type.cast(v));
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(find(((ViewGroup) v).getChildAt(i), type));
+        }
+        return out;
+    }
+
+    static Intent nextAnywhere(Activity from) {
+        Intent next = nextStarted(from, 3000);
+        return next != null ? next : Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    @Test
+    public void libraryShowsTagsInstitutionsAndTheFirstTagsProducts() {
+        Activity library = openLibrary();
+        RecyclerView list = firstList(library);
+        String shown = texts(library);
+        assertTrue(shown, shown.contains("固收") && shown.contains("保险") && shown.contains("移民"));
+        assertTrue(shown, shown.contains("稳盈固收1号") && shown.contains("稳健收益2号"));
+        assertFalse("an insurance product is not under the fixed-income tag", shown.contains("安享终身寿险"));
+        RecyclerView banks = library.findViewById(R.id.id_tradiong_recyclerview);
+        assertEquals(2, banks.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aRowOpensTheDetailWhereTheProductIsAddedToAndRemovedFromMyShop() {
+        Activity library = openLibrary();
+        firstList(library).getChildAt(0).performClick();
+        Intent next = nextAnywhere(library);
+        assertNotNull("the row opened no detail", next);
+        assertEquals(ProOtherInfoActivity.class.getName(), next.getComponent().getClassName());
+        Activity detail = launch(next);
+        settle(1500);
+        assertTrue(texts(detail), texts(detail).contains("稳盈固收1号"));
+
+        Store store = BackendStub.store();
+        // The seeded shop (seed-shop.json) already holds this product: the first tap removes it, the second adds it back.
+        assertEquals(1, inShop(store, "B2001"));
+        click(detail, R.id.tv_shop);
+        settle(1000);
+        assertEquals(0, inShop(store, "B2001"));
+
+        click(detail, R.id.tv_shop);
+        settle(1000);
+        assertEquals(1, inShop(store, "B2001"));
+    }
+
+    static int inShop(Store store, String baseId) {
+        return store.where("shop_products", r -> baseId.equals(Store.str(r, "base_id")) && "1001".equals(Store.str(r, "advisor_id"))).size();
+    }
+}

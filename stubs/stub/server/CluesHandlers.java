@@ -1,0 +1,859 @@
+// Stand-in for the app's backend server (not available): the Clues tab and CRM endpoints (leads, clients, staff, channels, reports).
+package stub.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+
+import static stub.server.Store.bool;
+import static stub.server.Store.num;
+import static stub.server.Store.str;
+
+/**
+ * Seed: seed-clues.json beside seed.json (joined by Store). Records belong to an advisor by "advisor_id".
+ * <ul>
+ * <li>"clue_people": everyone who opened something the advisor shared, and the advisor's CRM clients
+ *   (id = user_id, wx_id, wx_info_id = CRM archive id). user_type: "1" visitor lead, "2" CRM client,
+ *   "3" registered user (account opened), "4" WeChat visitor only; in_crm marks a CRM record, which
+ *   holds the archive fields (name, gender, phone...). track_type is "user" for CRM/registered
+ *   people and "track" for leads.</li>
+ * <li>"clue_modules": the contents the advisor shared (data_id, data_type, title, share_count...).</li>
+ * <li>"clue_visits": one visit of a person to a content (user_id, data_id, date "yyyy-MM-dd", time
+ *   "HH:mm", seconds). Visit counts, durations, latest visit times and visitor numbers of people and
+ *   contents are computed from these rows.</li>
+ * <li>"client_tracks": follow-up memos of a client; "channels": sub-channels and prospects;
+ *   "channel_visits": visit records of a channel or prospect; "staff": staff members.</li>
+ * </ul>
+ * VIP: checkExperienceVip answers the advisor's vip_time / experience state; openExperienceVip grants a
+ * one-time trial (is_vip true for 7 days) to an advisor who never had one, else fails.
+ */
+final class CluesHandlers {
+    private CluesHandlers() {
+    }
+
+    static void register(Router r) {
+        // CU1 dashboard, CU3 visitors, CU4 share summary, CU2 one content's visitors
+        r.get("/dalmevan/track/get/advisorShareStatistics", CluesHandlers::shareStatistics);
+        r.get("/dalmevan/track/get/listUserTrack", CluesHandlers::listUserTrack);
+        r.get("/dalmevan/track/get/listModuleVisit", CluesHandlers::listModuleVisit);
+        r.get("/dalmevan/track/get/listModuleUserTrack", CluesHandlers::listModuleUserTrack);
+        r.get("/dalmevan/track/get/listModuleUserVisitDetail", CluesHandlers::listModuleUserVisitDetail);
+        r.get("/dalmevan/track/get/moduleVisitStatistics", CluesHandlers::moduleVisitStatistics);
+        r.any("/dalmevan/track/del/unread/article/flag", CluesHandlers::clearArticleFlag);
+        r.get("/app/check/adviosr/experienceVip", CluesHandlers::checkVip);
+        r.post("/app/add/adviosr/openExperienceVip", CluesHandlers::openVip);
+        // CL1 my clients, CL2 client detail, CL3 search
+        r.get("/get/advisor/myCustomer", CluesHandlers::myCustomers);
+        r.get("/big_bend/channel/getUserList/v3", CluesHandlers::userList);
+        r.post("/user/del/track", CluesHandlers::deleteLead);
+        r.get("/big_bend/user/detail", CluesHandlers::clientDetail);
+        r.get("/big_bend/user/interestDistribution", CluesHandlers::interestDistribution);
+        r.get("/user/finance/tag/bi/info", CluesHandlers::financeTags);
+        r.get("/big_bend/user/access/track", CluesHandlers::accessTrack);
+        r.get("/big_bend/user/visitTrend", CluesHandlers::visitTrend);
+        r.get("/big_bend/user/track", CluesHandlers::followUps);
+        r.get("/big_bend/channel/searchUserTrack", CluesHandlers::searchClients);
+        // CH1 channels, CH3 channel detail
+        r.get("/advisor/get/myChannelList/v2", CluesHandlers::channelList);
+        r.get("/advisor/channels/commission/type", CluesHandlers::commissionTypes);
+        r.post("/advisor/update/claim", CluesHandlers::claimChannel);
+        r.get("/advisor/get/myChannelDetail", CluesHandlers::channelDetail);
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    static String today() {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date());
+    }
+
+    static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date());
+    }
+
+    /** The signed-in advisor's id. */
+    static String me(Req req) {
+        return str(req.requireAdvisor(), "id");
+    }
+
+    static List<JsonObject> mine(Req req, String table) {
+        String id = me(req);
+        return req.store.where(table, r -> id.equals(str(r, "advisor_id")));
+    }
+
+    static JsonObject person(Req req, String userId, String wxId) {
+        for (JsonObject p : mine(req, "clue_people")) {
+            if (!isBlank(userId) && userId.equals(str(p, "id"))) return p;
+        }
+        for (JsonObject p : mine(req, "clue_people")) {
+            if (!isBlank(wxId) && !"0".equals(wxId) && wxId.equals(str(p, "wx_id"))) return p;
+        }
+        return null;
+    }
+
+    static JsonObject requirePerson(Req req) {
+        JsonObject p = person(req, req.text("user_id").isEmpty() ? req.text("id") : req.text("user_id"), req.text("wx_id"));
+        if (p == null) throw new ApiError(ApiError.NOT_FOUND, "用户不存在");
+        return p;
+    }
+
+    static boolean isBlank(String s) {
+        return s == null || s.trim().isEmpty() || "null".equals(s);
+    }
+
+    static List<JsonObject> visitsOf(Req req, JsonObject person) {
+        String id = str(person, "id");
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject v : mine(req, "clue_visits")) if (id.equals(str(v, "user_id"))) out.add(v);
+        out.sort(Comparator.comparing(CluesHandlers::visitStamp).reversed());
+        return out;
+    }
+
+    static String visitStamp(JsonObject v) {
+        return str(v, "date") + " " + str(v, "time");
+    }
+
+    static String duration(int seconds) {
+        if (seconds < 60) return seconds + "秒";
+        if (seconds < 3600) return (seconds / 60) + "分" + (seconds % 60) + "秒";
+        return (seconds / 3600) + "时" + (seconds % 3600 / 60) + "分";
+    }
+
+    static JsonObject module(Req req, String dataId) {
+        for (JsonObject m : mine(req, "clue_modules")) if (str(m, "data_id").equals(dataId)) return m;
+        return null;
+    }
+
+    static String typeName(String dataType) {
+        switch (dataType) {
+            case "article": return "文章";
+            case "product": return "产品";
+            case "activity": return "活动";
+            case "topic": return "专题";
+            case "shop": return "微店";
+            default: return "内容";
+        }
+    }
+
+    static JsonArray strings(JsonObject o, String field) {
+        JsonElement e = o.get(field);
+        return e != null && e.isJsonArray() ? e.getAsJsonArray().deepCopy() : new JsonArray();
+    }
+
+    /** A person as the CluesUser bean: visit count, duration and latest visit from the visits. */
+    static JsonObject cluesUser(Req req, JsonObject p) {
+        List<JsonObject> visits = visitsOf(req, p);
+        int seconds = 0;
+        for (JsonObject v : visits) seconds += num(v, "seconds", 0);
+        JsonObject u = new JsonObject();
+        u.addProperty("user_id", str(p, "id"));
+        u.addProperty("wx_id", str(p, "wx_id"));
+        u.addProperty("wx_info_id", str(p, "wx_info_id"));
+        u.addProperty("name", displayName(p));
+        u.addProperty("avatar_url", str(p, "avatar_url"));
+        u.addProperty("user_type", str(p, "user_type"));
+        u.addProperty("user_type_desc", str(p, "user_type_desc"));
+        u.add("user_type_tags", strings(p, "user_type_tags"));
+        u.addProperty("track_type", trackType(p));
+        u.addProperty("unread_count", String.valueOf(num(p, "unread_count", 0)));
+        u.addProperty("hot_degree", str(p, "hot_degree"));
+        u.addProperty("visit_count", visits.size());
+        u.addProperty("visit_time", duration(seconds));
+        u.addProperty("visit_seconds", seconds);
+        if (!visits.isEmpty()) {
+            JsonObject last = visits.get(0);
+            u.addProperty("latest_visit_time", visitStamp(last));
+            u.addProperty("date", str(last, "date"));
+            u.addProperty("latest_visit_source_type", typeName(str(last, "data_type")));
+            JsonObject m = module(req, str(last, "data_id"));
+            u.addProperty("latest_visit_source_detail", m == null ? "" : "《" + str(m, "title") + "》");
+        } else {
+            u.addProperty("latest_visit_time", "");
+            u.addProperty("latest_visit_source_type", "");
+            u.addProperty("latest_visit_source_detail", "");
+        }
+        return u;
+    }
+
+    static String displayName(JsonObject p) {
+        String name = str(p, "name");
+        return name.isEmpty() ? str(p, "wx_nick_name") : name;
+    }
+
+    static String trackType(JsonObject p) {
+        return bool(p, "in_crm") || "3".equals(str(p, "user_type")) ? "user" : "track";
+    }
+
+    /** HomeHotLIst: {list, is_last_page, page_size}. */
+    static JsonObject hotList(Store.Page<JsonObject> page, int size) {
+        JsonObject o = new JsonObject();
+        o.add("list", page.json());
+        o.addProperty("is_last_page", page.last);
+        o.addProperty("page_size", String.valueOf(size));
+        return o;
+    }
+
+    /** ListBean: {list, is_last_page, isLastPage, total, page_current, page_size}. */
+    static JsonObject listBean(Store.Page<JsonObject> page, int pageNum, int size) {
+        JsonObject o = new JsonObject();
+        o.add("list", page.json());
+        o.addProperty("is_last_page", page.last);
+        o.addProperty("isLastPage", page.last);
+        o.addProperty("total", page.total);
+        o.addProperty("page_current", pageNum);
+        o.addProperty("page_size", size);
+        o.addProperty("total_page", (page.total + size - 1) / Math.max(1, size));
+        return o;
+    }
+
+    // ---------------------------------------------------------------- CU1 / CU3 / CU4 / CU2
+
+    static Object shareStatistics(Req req) {
+        String day = today();
+        List<JsonObject> modules = mine(req, "clue_modules");
+        List<JsonObject> people = mine(req, "clue_people");
+        int todayShare = 0, totalShare = 0;
+        for (JsonObject m : modules) {
+            totalShare += num(m, "share_count", 0);
+            if (day.equals(str(m, "latest_share_date"))) todayShare += num(m, "today_share_count", 1);
+        }
+        Set<String> todayUv = new LinkedHashSet<>(), allUv = new LinkedHashSet<>(), newUv = new LinkedHashSet<>();
+        Map<String, String> first = new LinkedHashMap<>();
+        for (JsonObject v : mine(req, "clue_visits")) {
+            String u = str(v, "user_id");
+            allUv.add(u);
+            if (day.equals(str(v, "date"))) todayUv.add(u);
+            String d = first.get(u);
+            if (d == null || str(v, "date").compareTo(d) < 0) first.put(u, str(v, "date"));
+        }
+        for (Map.Entry<String, String> e : first.entrySet()) if (day.equals(e.getValue())) newUv.add(e.getKey());
+        int crm = 0, crmToday = 0;
+        for (JsonObject p : people) {
+            if (!bool(p, "in_crm")) continue;
+            crm++;
+            if (str(p, "create_at").startsWith(day)) crmToday++;
+        }
+        JsonObject a = req.requireAdvisor();
+        JsonObject o = new JsonObject();
+        o.addProperty("today_share_count", todayShare);
+        o.addProperty("total_share_count", totalShare);
+        o.addProperty("today_uv", todayUv.size());
+        o.addProperty("total_uv", allUv.size());
+        o.addProperty("day_add_uv", newUv.size());
+        o.addProperty("build_archives_count", crm);
+        o.addProperty("day_add_archives_count", crmToday);
+        // rank against other advisors: the stand-in has no ranking, so the percentage grows with the count
+        o.addProperty("pass_share_percent", percent(todayShare));
+        o.addProperty("pass_today_uv_percent", percent(todayUv.size()));
+        o.addProperty("pass_total_uv_percent", percent(allUv.size()));
+        o.addProperty("pass_build_archives_count_percent", percent(crm));
+        o.addProperty("unread_article_counts", num(a, "unread_article_counts", 0));
+        o.addProperty("if_show_unread_count", num(a, "unread_article_counts", 0) > 0);
+        return o;
+    }
+
+    static String percent(int count) {
+        return Math.min(99, count * 10) + "%";
+    }
+
+    static Object clearArticleFlag(Req req) {
+        req.requireAdvisor().addProperty("unread_article_counts", 0);
+        return "true";
+    }
+
+    /** Visitors (CluesUser) of the advisor: search_param on the name, track_type "", "user" or "track". */
+    static Object listUserTrack(Req req) {
+        String search = req.text("search_param");
+        String trackType = req.text("track_type");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject p : mine(req, "clue_people")) {
+            if (visitsOf(req, p).isEmpty()) continue; // only people who visited something
+            if (!trackType.isEmpty() && !trackType.equals(trackType(p))) continue;
+            if (!search.isEmpty() && !displayName(p).contains(search) && !str(p, "wx_nick_name").contains(search)) continue;
+            rows.add(cluesUser(req, p));
+        }
+        sortUsers(rows, req.text("sort_type"));
+        int size = req.intParam("page_size", 10);
+        return hotList(Store.page(rows, req.intParam("page_num", 1), size), size);
+    }
+
+    static void sortUsers(List<JsonObject> rows, String sort) {
+        Comparator<JsonObject> c;
+        if ("visit_count".equals(sort)) c = Comparator.comparingInt(u -> num(u, "visit_count", 0));
+        else if ("visit_time".equals(sort)) c = Comparator.comparingInt(u -> num(u, "visit_seconds", 0));
+        else c = Comparator.comparing(u -> str(u, "latest_visit_time"));
+        rows.sort(c.reversed());
+    }
+
+    /** A shared content as the ClientModule bean, its numbers counted over the given visits. */
+    static JsonObject clientModule(Req req, JsonObject m, List<JsonObject> visits) {
+        JsonObject o = m.deepCopy();
+        o.remove("advisor_id");
+        Set<String> uv = new LinkedHashSet<>();
+        String latest = "";
+        JsonArray heads = new JsonArray();
+        for (JsonObject v : visits) {
+            if (!str(v, "data_id").equals(str(m, "data_id"))) continue;
+            if (uv.add(str(v, "user_id"))) {
+                JsonObject p = person(req, str(v, "user_id"), null);
+                if (p != null && heads.size() < 5) heads.add(str(p, "avatar_url"));
+            }
+            if (visitStamp(v).compareTo(latest) > 0) latest = visitStamp(v);
+        }
+        int count = 0;
+        for (JsonObject v : visits) if (str(v, "data_id").equals(str(m, "data_id"))) count++;
+        o.addProperty("total_visit_count", String.valueOf(count));
+        o.addProperty("total_visit_uv", String.valueOf(uv.size()));
+        o.addProperty("latest_visit_time", latest);
+        o.add("visit_user_head_img_list", heads);
+        return o;
+    }
+
+    /**
+     * Shared contents with their visit numbers. Filters: data_id (one content), user_id / wx_id (the
+     * contents one person visited, counted over that person's visits), visit_type (data_type; ""
+     * or "all" = every kind). sort_type nearly_visit / visit_uv / visit_count.
+     */
+    static Object listModuleVisit(Req req) {
+        String dataId = req.text("data_id");
+        String type = req.text("visit_type");
+        List<JsonObject> visits = mine(req, "clue_visits");
+        if (!req.text("user_id").isEmpty() || !req.text("wx_id").isEmpty()) {
+            JsonObject p = person(req, req.text("user_id"), req.text("wx_id"));
+            visits = p == null ? new ArrayList<>() : visitsOf(req, p);
+        }
+        List<JsonObject> rows = new ArrayList<>();
+        boolean byPerson = !req.text("user_id").isEmpty() || !req.text("wx_id").isEmpty();
+        for (JsonObject m : mine(req, "clue_modules")) {
+            if (!dataId.isEmpty() && !dataId.equals(str(m, "data_id"))) continue;
+            if (!type.isEmpty() && !"all".equals(type) && !"0".equals(type) && !type.equals(str(m, "data_type"))) continue;
+            JsonObject o = clientModule(req, m, visits);
+            if (byPerson && "0".equals(str(o, "total_visit_count"))) continue;
+            rows.add(o);
+        }
+        String sort = req.text("sort_type");
+        Comparator<JsonObject> c;
+        if ("visit_uv".equals(sort)) c = Comparator.comparingInt(o -> num(o, "total_visit_uv", 0));
+        else if ("visit_count".equals(sort)) c = Comparator.comparingInt(o -> num(o, "total_visit_count", 0));
+        else c = Comparator.comparing(o -> str(o, "latest_visit_time"));
+        rows.sort(c.reversed());
+        int size = req.intParam("page_size", 10);
+        return hotList(Store.page(rows, req.intParam("page_num", 1), size), size);
+    }
+
+    /** The people who visited one content (data_id), as CluesUser with their visits of it. */
+    static Object listModuleUserTrack(Req req) {
+        String dataId = req.required("data_id", "缺少内容");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject p : mine(req, "clue_people")) {
+            List<JsonObject> visits = new ArrayList<>();
+            for (JsonObject v : visitsOf(req, p)) if (dataId.equals(str(v, "data_id"))) visits.add(v);
+            if (visits.isEmpty()) continue;
+            JsonObject u = cluesUser(req, p);
+            int seconds = 0;
+            for (JsonObject v : visits) seconds += num(v, "seconds", 0);
+            u.addProperty("visit_count", visits.size());
+            u.addProperty("visit_time", duration(seconds));
+            u.addProperty("visit_seconds", seconds);
+            u.addProperty("latest_visit_time", visitStamp(visits.get(0)));
+            rows.add(u);
+        }
+        sortUsers(rows, req.text("sort_type"));
+        int size = req.intParam("page_size", 20);
+        return hotList(Store.page(rows, req.intParam("page_num", 1), size), size);
+    }
+
+    /** A visit as the CluesUser bean of a visit list (source type and title, time, duration). */
+    static JsonObject visitRow(Req req, JsonObject v) {
+        JsonObject o = new JsonObject();
+        JsonObject m = module(req, str(v, "data_id"));
+        o.addProperty("date", str(v, "date"));
+        o.addProperty("visit_time", str(v, "time"));
+        o.addProperty("visit_time_str", duration(num(v, "seconds", 0)));
+        o.addProperty("latest_visit_time", visitStamp(v));
+        o.addProperty("latest_visit_source_type", typeName(str(v, "data_type")));
+        o.addProperty("latest_visit_source_detail", m == null ? "" : "《" + str(m, "title") + "》");
+        o.addProperty("user_id", str(v, "user_id"));
+        o.addProperty("name", m == null ? "" : str(m, "title"));
+        return o;
+    }
+
+    /** Visits grouped by day, newest first: [{date, list: [CluesUser]}], a page of days. */
+    static List<JsonObject> byDay(Req req, List<JsonObject> visits) {
+        Map<String, JsonObject> days = new LinkedHashMap<>();
+        for (JsonObject v : visits) {
+            JsonObject d = days.computeIfAbsent(str(v, "date"), k -> {
+                JsonObject x = new JsonObject();
+                x.addProperty("date", k);
+                x.add("list", new JsonArray());
+                return x;
+            });
+            d.getAsJsonArray("list").add(visitRow(req, v));
+        }
+        return new ArrayList<>(days.values());
+    }
+
+    /** One person's visits (wx_id / user_id), optionally of one content (data_id, visit_type). */
+    static Object listModuleUserVisitDetail(Req req) {
+        JsonObject p = requirePerson(req);
+        String dataId = req.text("data_id");
+        List<JsonObject> visits = new ArrayList<>();
+        for (JsonObject v : visitsOf(req, p)) {
+            if (!dataId.isEmpty() && !dataId.equals(str(v, "data_id"))) continue;
+            visits.add(v);
+        }
+        int size = req.intParam("page_size", 20);
+        return hotList(Store.page(byDay(req, visits), req.intParam("page_num", 1), size), size);
+    }
+
+    /** StatisticsVisit: per-kind share count, PV and UV of the advisor's contents. */
+    static Object moduleVisitStatistics(Req req) {
+        List<JsonObject> visits = mine(req, "clue_visits");
+        JsonObject o = new JsonObject();
+        int shares = 0, pv = 0;
+        Set<String> uv = new LinkedHashSet<>();
+        for (String kind : new String[]{"article", "product", "activity", "topic", "shop"}) {
+            int s = 0, kpv = 0;
+            Set<String> kuv = new LinkedHashSet<>();
+            for (JsonObject m : mine(req, "clue_modules")) if (kind.equals(str(m, "data_type"))) s += num(m, "share_count", 0);
+            for (JsonObject v : visits) {
+                if (!kind.equals(str(v, "data_type"))) continue;
+                kpv++;
+                kuv.add(str(v, "user_id"));
+            }
+            o.addProperty(kind + "_share_count", s);
+            o.addProperty(kind + "_pv", kpv);
+            o.addProperty(kind + "_uv", kuv.size());
+            shares += s;
+            pv += kpv;
+            uv.addAll(kuv);
+        }
+        o.addProperty("total_share_count", shares);
+        o.addProperty("total_pv", pv);
+        o.addProperty("total_uv", uv.size());
+        return o;
+    }
+
+    // ---------------------------------------------------------------- VIP
+
+    static Object checkVip(Req req) {
+        JsonObject a = req.requireAdvisor();
+        JsonObject o = new JsonObject();
+        o.addProperty("time", bool(a, "is_vip") ? str(a, "vip_time") : "");
+        o.addProperty("is_experience", bool(a, "had_experience_vip"));
+        return o;
+    }
+
+    static Object openVip(Req req) {
+        JsonObject a = req.requireAdvisor();
+        if (bool(a, "had_experience_vip")) throw ApiError.failed("已体验过高级用户功能");
+        String until = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT)
+                .format(new Date(System.currentTimeMillis() + 7L * 24 * 3600 * 1000));
+        a.addProperty("had_experience_vip", true);
+        a.addProperty("is_vip", true);
+        a.addProperty("vip_time", until + "到期");
+        JsonObject o = new JsonObject();
+        o.addProperty("is_experience", true);
+        o.addProperty("time", until + "到期");
+        return o;
+    }
+
+    // ---------------------------------------------------------------- CL1 / CL3
+
+    static Object myCustomers(Req req) {
+        String day = today();
+        int crm = 0, crmToday = 0, open = 0, openToday = 0, built = 0, builtToday = 0, leadsJoined = 0;
+        double amount = 0, amountToday = 0;
+        for (JsonObject p : mine(req, "clue_people")) {
+            if (!bool(p, "in_crm")) continue;
+            crm++;
+            if (str(p, "create_at").startsWith(day)) crmToday++;
+            if (bool(p, "open_account")) {
+                open++;
+                if (str(p, "open_at").startsWith(day)) openToday++;
+            }
+            if (num(p, "order_count", 0) > 0) {
+                built++;
+                amount += Double.parseDouble(str(p, "build_amount").isEmpty() ? "0" : str(p, "build_amount"));
+                if (str(p, "build_time").startsWith(day)) {
+                    builtToday++;
+                    amountToday += Double.parseDouble(str(p, "build_amount").isEmpty() ? "0" : str(p, "build_amount"));
+                }
+            }
+            if (!str(p, "wx_id").isEmpty()) leadsJoined++;
+        }
+        Set<String> uv = new LinkedHashSet<>(), todayUv = new LinkedHashSet<>();
+        for (JsonObject v : mine(req, "clue_visits")) {
+            uv.add(str(v, "user_id"));
+            if (day.equals(str(v, "date"))) todayUv.add(str(v, "user_id"));
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("crm_numebr", String.valueOf(crm));
+        o.addProperty("crm_date_numebr", String.valueOf(crmToday));
+        o.addProperty("open_account_count", String.valueOf(open));
+        o.addProperty("today_open_account_count", String.valueOf(openToday));
+        o.addProperty("build_order_user_count", String.valueOf(built));
+        o.addProperty("today_build_order_user_count", String.valueOf(builtToday));
+        o.addProperty("build_order_amount", String.format(Locale.ROOT, "%.2f", amount));
+        o.addProperty("today_build_order_amount", String.format(Locale.ROOT, "%.2f", amountToday));
+        o.addProperty("total_uv_vo", String.valueOf(uv.size()));
+        o.addProperty("today_uv", String.valueOf(todayUv.size()));
+        o.addProperty("day_add_uv", String.valueOf(todayUv.size()));
+        o.addProperty("track_join_crm_count", String.valueOf(leadsJoined));
+        o.addProperty("day_add_track_join_crm_count", "0");
+        return o;
+    }
+
+    /** A person as the ClientList bean of the client lists. */
+    static JsonObject clientRow(Req req, JsonObject p) {
+        JsonObject o = new JsonObject();
+        for (String f : new String[]{"id", "wx_id", "wx_info_id", "name", "wx_name", "avatar_url", "user_type",
+                "user_type_desc", "phone", "email", "build_amount", "build_time", "create_at", "hot_degree", "status"}) {
+            o.addProperty(f, str(p, f));
+        }
+        if (str(p, "wx_name").isEmpty()) o.addProperty("wx_name", str(p, "wx_nick_name"));
+        if (str(p, "name").isEmpty()) o.addProperty("name", str(p, "wx_nick_name"));
+        o.add("user_type_tags", strings(p, "user_type_tags"));
+        o.addProperty("build_num", String.valueOf(num(p, "order_count", 0)));
+        o.addProperty("unread_count", String.valueOf(num(p, "unread_count", 0)));
+        List<JsonObject> visits = visitsOf(req, p);
+        o.addProperty("track_time", visits.isEmpty() ? "" : visitStamp(visits.get(0)));
+        o.addProperty("is_track", !visits.isEmpty());
+        return o;
+    }
+
+    /**
+     * ClientBody. type 0 every CRM client; 1 account opened (has_build_order true: with orders, false:
+     * without); 2 account not opened; 3 leads not in the CRM. sort createTime / buildTime / accessTime / buildAmount.
+     */
+    static Object userList(Req req) {
+        int type = req.intParam("type", 0);
+        boolean built = req.boolParam("has_build_order", false);
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject p : mine(req, "clue_people")) {
+            boolean crm = bool(p, "in_crm");
+            if (type == 3 ? crm || visitsOf(req, p).isEmpty() : !crm) continue;
+            boolean open = bool(p, "open_account");
+            boolean orders = num(p, "order_count", 0) > 0;
+            if (type == 1 && (!open || orders != built)) continue;
+            if (type == 2 && open) continue;
+            rows.add(clientRow(req, p));
+        }
+        String sort = req.text("sort");
+        Comparator<JsonObject> c;
+        if ("buildTime".equals(sort)) c = Comparator.comparing(o -> str(o, "build_time"));
+        else if ("accessTime".equals(sort)) c = Comparator.comparing(o -> str(o, "track_time"));
+        else if ("buildAmount".equals(sort)) c = Comparator.comparingDouble(o -> str(o, "build_amount").isEmpty() ? 0 : Double.parseDouble(str(o, "build_amount")));
+        else c = Comparator.comparing(o -> str(o, "create_at"));
+        rows.sort(c.reversed());
+        int size = req.intParam("page_size", 10);
+        Store.Page<JsonObject> page = Store.page(rows, req.intParam("page_num", 1), size);
+        JsonObject o = new JsonObject();
+        o.add("userlist", page.json());
+        o.addProperty("is_last_page", page.last);
+        o.addProperty("page_size", String.valueOf(size));
+        return o;
+    }
+
+    /** Deletes a lead (not a CRM client) by wx_id, with its visits; answers "true". */
+    static Object deleteLead(Req req) {
+        String wxId = req.required("wx_id", "缺少用户");
+        JsonObject p = person(req, null, wxId);
+        if (p == null) throw new ApiError(ApiError.NOT_FOUND, "用户不存在");
+        if (bool(p, "in_crm")) throw ApiError.failed("CRM客户不能删除");
+        String id = str(p, "id");
+        req.store.table("clue_visits").removeIf(v -> id.equals(str(v, "user_id")));
+        req.store.table("clue_people").remove(p);
+        return "true";
+    }
+
+    /** LetterUserList {list: [{letter, user_list: [...]}]} of CRM clients whose name contains params. */
+    static Object searchClients(Req req) {
+        String key = req.text("params");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject p : mine(req, "clue_people")) {
+            if (!bool(p, "in_crm") && visitsOf(req, p).isEmpty()) continue;
+            if (!key.isEmpty() && !displayName(p).contains(key) && !str(p, "wx_nick_name").contains(key)) continue;
+            rows.add(p);
+        }
+        return letterList(req, rows);
+    }
+
+    /** Groups people under the first letter of their name (seed field short_letter for Chinese names; else "#"). */
+    static Object letterList(Req req, List<JsonObject> rows) {
+        Map<String, JsonArray> groups = new java.util.TreeMap<>((a, b) -> a.equals("#") ? 1 : b.equals("#") ? -1 : a.compareTo(b));
+        for (JsonObject p : rows) {
+            String name = displayName(p);
+            String letter = str(p, "short_letter").toUpperCase(Locale.ROOT);
+            if (letter.isEmpty() && !name.isEmpty() && Character.isLetter(name.charAt(0)) && name.charAt(0) < 128) {
+                letter = name.substring(0, 1).toUpperCase(Locale.ROOT);
+            }
+            if (letter.isEmpty()) letter = "#";
+            JsonObject o = clientRow(req, p);
+            o.addProperty("short_letter", letter);
+            o.addProperty("short_name", name.isEmpty() ? "" : name.substring(name.length() - 1));
+            groups.computeIfAbsent(letter, k -> new JsonArray()).add(o);
+        }
+        JsonArray letters = new JsonArray(), list = new JsonArray();
+        for (Map.Entry<String, JsonArray> e : groups.entrySet()) {
+            letters.add(e.getKey());
+            JsonObject g = new JsonObject();
+            g.addProperty("letter", e.getKey());
+            g.add("userlist", e.getValue());
+            list.add(g);
+        }
+        JsonObject o = new JsonObject();
+        o.add("letter_list", letters);
+        o.add("letter_user_list", list);
+        return o;
+    }
+
+    // ---------------------------------------------------------------- CL2
+
+    /** ClientBase of a person (id / wx_id). */
+    static Object clientDetail(Req req) {
+        JsonObject p = requirePerson(req);
+        List<JsonObject> visits = visitsOf(req, p);
+        int seconds = 0;
+        for (JsonObject v : visits) seconds += num(v, "seconds", 0);
+        JsonObject o = new JsonObject();
+        for (String f : new String[]{"id", "wx_id", "avatar_url", "user_type", "user_type_desc", "gender", "age", "phone",
+                "email", "education", "income", "industry", "intention", "occupation", "risk_preference", "vote_amount",
+                "complete_percent", "hot_degree"}) {
+            o.addProperty(f, str(p, f));
+        }
+        o.addProperty("user_name_cn", str(p, "name"));
+        o.addProperty("wx_nick_name", str(p, "wx_nick_name"));
+        o.add("user_type_tags", strings(p, "user_type_tags"));
+        o.add("user_tags", strings(p, "user_tags"));
+        o.addProperty("order_count", String.valueOf(num(p, "order_count", 0)));
+        o.addProperty("browse_counts", String.valueOf(visits.size()));
+        o.addProperty("browse_time_length", duration(seconds));
+        o.addProperty("recent_browse_time", visits.isEmpty() ? "" : visitStamp(visits.get(0)));
+        o.addProperty("hot_scores", str(p, "hot_degree"));
+        o.addProperty("is_track", !visits.isEmpty());
+        return o;
+    }
+
+    /** ClientDistri: the person's visits counted by content tag, with percentages. */
+    static Object interestDistribution(Req req) {
+        JsonObject p = requirePerson(req);
+        JsonObject o = new JsonObject();
+        o.add("tag_visit_count_list", tagCounts(req, visitsOf(req, p), "tag_name"));
+        return o;
+    }
+
+    static JsonArray tagCounts(Req req, List<JsonObject> visits, String field) {
+        Map<String, Integer> counts = new LinkedHashMap<>();
+        for (JsonObject v : visits) {
+            JsonObject m = module(req, str(v, "data_id"));
+            String tag = m == null ? "" : str(m, field);
+            if (tag.isEmpty()) tag = typeName(str(v, "data_type"));
+            counts.merge(tag, 1, Integer::sum);
+        }
+        JsonArray out = new JsonArray();
+        for (Map.Entry<String, Integer> e : counts.entrySet()) {
+            JsonObject c = new JsonObject();
+            c.addProperty("tag_name", e.getKey());
+            c.addProperty("visit_count", String.valueOf(e.getValue()));
+            c.addProperty("percent_int", String.valueOf(Math.round(e.getValue() * 100f / visits.size())));
+            out.add(c);
+        }
+        return out;
+    }
+
+    /** VisitCount list: the person's visits to products counted by finance tag. */
+    static Object financeTags(Req req) {
+        JsonObject p = requirePerson(req);
+        List<JsonObject> products = new ArrayList<>();
+        for (JsonObject v : visitsOf(req, p)) if ("product".equals(str(v, "data_type"))) products.add(v);
+        return tagCounts(req, products, "finance_tag");
+    }
+
+    /** ListBean<HistoryUser>: the person's visits grouped by day, paged by day (page_index from 1). */
+    static Object accessTrack(Req req) {
+        JsonObject p = requirePerson(req);
+        int size = req.intParam("page_size", 10);
+        int pageNum = req.intParam("page_index", 1);
+        return listBean(Store.page(byDay(req, visitsOf(req, p)), pageNum, size), pageNum, size);
+    }
+
+    /**
+     * ClientDetailsVisittrend: visits per day over the last time_query days (7 when absent) ending
+     * with the newest visit; trend_type "count" counts visits, "time" sums minutes.
+     */
+    static Object visitTrend(Req req) {
+        JsonObject p = requirePerson(req);
+        int days = Math.max(1, req.intParam("time_query", 7));
+        boolean time = "time".equals(req.text("trend_type")) || "2".equals(req.text("trend_type"));
+        List<JsonObject> visits = visitsOf(req, p);
+        long end = System.currentTimeMillis();
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT);
+        if (!visits.isEmpty()) {
+            try {
+                end = Math.max(end, f.parse(str(visits.get(0), "date")).getTime());
+            } catch (java.text.ParseException ignored) {
+            }
+        }
+        JsonArray xaxis = new JsonArray(), data = new JsonArray();
+        for (int i = days - 1; i >= 0; i--) {
+            String d = f.format(new Date(end - i * 24L * 3600 * 1000));
+            int n = 0;
+            for (JsonObject v : visits) if (d.equals(str(v, "date"))) n += time ? Math.max(1, num(v, "seconds", 0) / 60) : 1;
+            xaxis.add(d.substring(5));
+            data.add(n);
+        }
+        JsonObject series = new JsonObject();
+        series.add("data", data);
+        JsonObject o = new JsonObject();
+        o.add("xaxis", xaxis);
+        o.add("chart_series_vo", series);
+        return o;
+    }
+
+    /** ListBean<Tracks>: follow-up memos of a client (id / archives_id), newest first. */
+    static Object followUps(Req req) {
+        String id = req.text("id");
+        String archive = req.text("archives_id");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject t : mine(req, "client_tracks")) {
+            if ((!id.isEmpty() && id.equals(str(t, "user_id"))) || (!archive.isEmpty() && archive.equals(str(t, "archives_id")))) {
+                rows.add(Store.without(t, "advisor_id"));
+            }
+        }
+        rows.sort(Comparator.comparing((JsonObject t) -> str(t, "create_at")).reversed());
+        int size = req.intParam("page_size", 20);
+        int pageNum = req.intParam("page_index", 1);
+        return listBean(Store.page(rows, pageNum, size), pageNum, size);
+    }
+
+    // ---------------------------------------------------------------- CH1 / CH3
+
+    static Object channelList(Req req) {
+        String search = req.text("search_param");
+        String build = req.param("build_order", "all");
+        String role = req.param("channel_role_type", "all");
+        String claim = req.param("claim_type", "all");
+        String comm = req.param("comm_type", "all");
+        List<JsonObject> rows = new ArrayList<>();
+        int unclaimed = 0;
+        for (JsonObject c : mine(req, "channels")) {
+            if (!bool(c, "is_claimed")) unclaimed++;
+            if (!search.isEmpty() && !str(c, "channel_name").contains(search) && !str(c, "boss_phone").contains(search)) continue;
+            if (!"all".equals(role) && !role.equals(str(c, "role_type"))) continue;
+            if ("un_claimed".equals(claim) && bool(c, "is_claimed")) continue;
+            if ("claimed".equals(claim) && !bool(c, "is_claimed")) continue;
+            if (!"all".equals(comm) && !comm.equals(str(c, "commission_type"))) continue;
+            int orders = num(c, "total_order_count", 0);
+            if ("first_build".equals(build) && orders != 1) continue;
+            if ("multi_build".equals(build) && orders < 2) continue;
+            if ("null_build".equals(build) && orders != 0) continue;
+            rows.add(c);
+        }
+        String sort = req.param("sort", "all");
+        Comparator<JsonObject> cmp = null;
+        if ("latest_build_order".equals(sort)) cmp = Comparator.comparing(c -> str(c, "latest_order_invest_suc_at"));
+        else if ("latest_track".equals(sort)) cmp = Comparator.comparing(c -> latestChannelVisit(req, c));
+        else if ("max_build_order_amount".equals(sort)) cmp = Comparator.comparingDouble(c -> amount(c, "total_build_order_amount"));
+        else if ("max_track_count".equals(sort)) cmp = Comparator.comparingInt(c -> channelVisits(req, c).size());
+        if (cmp != null) rows.sort(cmp.reversed());
+        int size = req.intParam("page_size", 10);
+        Store.Page<JsonObject> page = Store.page(rows, req.intParam("page_num", 1), size);
+        JsonArray list = new JsonArray();
+        for (JsonObject c : page.items) list.add(Store.without(c, "advisor_id"));
+        JsonObject o = new JsonObject();
+        o.add("list", list);
+        o.addProperty("is_last_page", page.last);
+        o.addProperty("page_size", String.valueOf(size));
+        o.addProperty("un_claimed_channel_count", unclaimed);
+        return o;
+    }
+
+    static double amount(JsonObject o, String f) {
+        String s = str(o, f).replace(",", "");
+        try {
+            return s.isEmpty() ? 0 : Double.parseDouble(s);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    static List<JsonObject> channelVisits(Req req, JsonObject c) {
+        String id = str(c, "channel_id");
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject v : mine(req, "channel_visits")) if (id.equals(str(v, "channel_id"))) out.add(v);
+        return out;
+    }
+
+    static String latestChannelVisit(Req req, JsonObject c) {
+        String latest = "";
+        for (JsonObject v : channelVisits(req, c)) if (str(v, "visit_time").compareTo(latest) > 0) latest = str(v, "visit_time");
+        return latest;
+    }
+
+    static JsonObject channel(Req req, String id) {
+        for (JsonObject c : mine(req, "channels")) if (str(c, "channel_id").equals(id)) return c;
+        return null;
+    }
+
+    static Object commissionTypes(Req req) {
+        req.requireAdvisor();
+        JsonArray list = new JsonArray();
+        for (String[] kv : new String[][]{{"all", "全部"}, {"basic_rule", "基本法"}, {"custom", "自定义"}}) {
+            JsonObject o = new JsonObject();
+            o.addProperty("key", kv[0]);
+            o.addProperty("desc", kv[1]);
+            list.add(o);
+        }
+        JsonObject o = new JsonObject();
+        o.add("commission_type_list", list);
+        o.add("main_list", list.deepCopy());
+        return o;
+    }
+
+    static Object claimChannel(Req req) {
+        JsonObject c = channel(req, req.required("channel_id", "缺少渠道"));
+        if (c == null) throw new ApiError(ApiError.NOT_FOUND, "渠道不存在");
+        if (bool(c, "is_claimed")) throw ApiError.failed("该渠道已认领");
+        c.addProperty("is_claimed", true);
+        return "true";
+    }
+
+    /** ChannelInfo; with isLegalize 1 (accept) / 2 (refuse) it records the decision and answers a String. */
+    static Object channelDetail(Req req) {
+        JsonObject c = channel(req, req.required("channelId", "缺少渠道"));
+        if (c == null) throw new ApiError(ApiError.NOT_FOUND, "渠道不存在");
+        String decision = req.text("isLegalize");
+        if (!decision.isEmpty()) {
+            if (!decision.equals("1") && !decision.equals("2")) throw ApiError.failed("参数错误");
+            c.addProperty("is_legalize", decision.equals("1"));
+            c.addProperty("legalize_decision", decision);
+            return decision.equals("1") ? "已同意" : "已拒绝";
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("channel_id", num(c, "channel_id", 0));
+        o.addProperty("institution_name", str(c, "channel_name"));
+        for (String f : new String[]{"linkman", "phone", "logo", "settlement_way", "investment_counselor", "commission_set",
+                "channel_commission_type", "total_build_order_amount", "channel_build_order_amount", "sub_channel_build_order_amount"}) {
+            o.addProperty(f, str(c, f));
+        }
+        for (String f : new String[]{"staff_count", "total_order_count", "channel_order_count", "sub_channel_count",
+                "sub_channel_order_count", "commission_set_type"}) {
+            o.addProperty(f, num(c, f, 0));
+        }
+        o.addProperty("track_count", String.valueOf(channelVisits(req, c).size()));
+        o.addProperty("can_edit", bool(c, "can_edit"));
+        o.addProperty("is_legalize", bool(c, "is_legalize"));
+        return o;
+    }
+}
