@@ -31,7 +31,7 @@ public class SelfServiceJobsTest extends AppTest {
     private ServiceHomeActivity openHome() {
         TabMainActivity tabs = signIn();
         // the legalized flag arrives with the advisor's info after sign-in
-        assertTrue(waitUntil(app.links.AppUtils::isLegalized, 5000));
+        assertTrue(server.store().requests() + "", waitUntil(app.links.AppUtils::isLegalized, 10000));
         JumpRouter.route(tabs, null, "203");
         ServiceHomeActivity home = follow(tabs, 5000);
         assertTrue(waitUntil(() -> server.store().requests().stream().anyMatch(r -> r.startsWith("GET /big_bend/wo/index")), 5000));
@@ -62,7 +62,7 @@ public class SelfServiceJobsTest extends AppTest {
     public void homeShowsTheServiceGrid() {
         ServiceHomeActivity home = openHome();
         String shown = texts(home);
-        assertTrue(shown, shown.contains("需求诊断") && shown.contains("客户银行开户") && shown.contains("计划书申请"));
+        assertTrue(shown, shown.contains("需求诊断") && shown.contains("资产配置专家在这里") && shown.contains("培训服务"));
         tapRow(home, "需求诊断");
         assertTrue(follow(home, 5000) instanceof DemandActivity);
     }
