@@ -69,6 +69,18 @@ final class CluesHandlers {
         r.get("/advisor/channels/commission/type", CluesHandlers::commissionTypes);
         r.post("/advisor/update/claim", CluesHandlers::claimChannel);
         r.get("/advisor/get/myChannelDetail", CluesHandlers::channelDetail);
+        // CU5 marketing suggestions, CU7 customer care (VIP), CU8 tutorial videos
+        r.get("/product/get/productHobby", CluesHandlers::productHobby);
+        r.get("/product/get/productTagHobby", CluesHandlers::productTagHobby);
+        r.get("/product/get/productTagSalesSuggestion", CluesHandlers::salesSuggestion);
+        r.get("/big_bend/app/get/course/video", CluesHandlers::courseVideos);
+        r.get("/product/get/articlePreference", CluesHandlers::articlePreference);
+        // CU6 lead data charts (VIP)
+        r.get("/bi/get/clueTransStatistica", CluesHandlers::clueFunnel);
+        r.post("/bi/get/visitContentTop10", CluesHandlers::top10);
+        r.post("/bi/get/visitPeopleStatistics", CluesHandlers::visitorLine);
+        r.post("/bi/get/visitPeopleAreaStatistics", req -> visitorShares(req, "area"));
+        r.post("/bi/get/visitPeopleGenderStatistics", req -> visitorShares(req, "gender"));
     }
 
     // ---------------------------------------------------------------- helpers
@@ -855,5 +867,231 @@ final class CluesHandlers {
         o.addProperty("can_edit", bool(c, "can_edit"));
         o.addProperty("is_legalize", bool(c, "is_legalize"));
         return o;
+    }
+
+    // ---------------------------------------------------------------- CU5 / CU7 (VIP), CU8
+
+    /** The VIP-only analyses answer only a VIP advisor (the app checks is_vip before opening them too). */
+    static void requireVip(Req req) {
+        if (!bool(req.requireAdvisor(), "is_vip")) throw ApiError.failed("该功能仅限高级用户使用");
+    }
+
+    /** One visitor as a Wx_User_Like row (liking degree = the person's heat). */
+    static JsonObject liker(Req req, String userId) {
+        JsonObject p = person(req, userId, null);
+        JsonObject o = new JsonObject();
+        if (p == null) return o;
+        o.addProperty("avatar_url", str(p, "avatar_url"));
+        o.addProperty("name", isBlank(str(p, "name")) ? str(p, "wx_nick_name") : str(p, "name"));
+        o.addProperty("liking_degree", str(p, "hot_degree"));
+        return o;
+    }
+
+    /** ProductHobby rows, one per group of shared contents, from who visited them; most people first. */
+    static JsonArray hobbies(Req req, boolean byTag) {
+        requireVip(req);
+        Map<String, List<JsonObject>> groups = new LinkedHashMap<>();
+        for (JsonObject m : mine(req, "clue_modules")) {
+            if (!byTag && !"product".equals(str(m, "data_type"))) continue;
+            groups.computeIfAbsent(byTag ? str(m, "tag_name") : str(m, "data_id"), k -> new ArrayList<>()).add(m);
+        }
+        Set<String> everyone = new LinkedHashSet<>();
+        List<JsonObject> rows = new ArrayList<>();
+        for (Map.Entry<String, List<JsonObject>> g : groups.entrySet()) {
+            Set<String> people = new LinkedHashSet<>();
+            for (JsonObject m : g.getValue()) {
+                for (JsonObject v : mine(req, "clue_visits")) if (str(m, "data_id").equals(str(v, "data_id"))) people.add(str(v, "user_id"));
+            }
+            if (people.isEmpty()) continue;
+            everyone.addAll(people);
+            JsonObject first = g.getValue().get(0);
+            JsonObject o = new JsonObject();
+            o.addProperty("id", g.getKey());
+            o.addProperty("name", byTag ? g.getKey() : str(first, "title"));
+            o.addProperty("product_type", str(first, "product_type"));
+            o.addProperty("content", str(first, "tag_name"));
+            o.addProperty("people_num", String.valueOf(people.size()));
+            JsonArray likes = new JsonArray();
+            for (String id : people) likes.add(liker(req, id));
+            o.add("wx_user_like", likes);
+            o.add("product_list_items", new JsonArray());
+            rows.add(o);
+        }
+        rows.sort(Comparator.comparing((JsonObject o) -> Integer.parseInt(str(o, "people_num"))).reversed());
+        JsonArray out = new JsonArray();
+        for (JsonObject o : rows) {
+            o.addProperty("percent", String.valueOf(Math.round(Integer.parseInt(str(o, "people_num")) * 1000f / everyone.size()) / 10f));
+            out.add(o);
+        }
+        return out;
+    }
+
+    static Object productHobby(Req req) {
+        return hobbies(req, false);
+    }
+
+    static Object productTagHobby(Req req) {
+        return hobbies(req, true);
+    }
+
+    static Object courseVideos(Req req) {
+        JsonArray out = new JsonArray();
+        for (JsonObject v : req.store.table("teach_videos")) out.add(v);
+        return out;
+    }
+
+    /** Sales opportunities: the tags visitors are interested in, with the advisor's shared products of that tag. */
+    static Object salesSuggestion(Req req) {
+        JsonArray out = hobbies(req, true);
+        for (JsonElement e : out) {
+            JsonObject o = e.getAsJsonObject();
+            o.addProperty("content", str(o, "people_num") + "位客户近期关注" + str(o, "name") + "，可推荐相关产品");
+            JsonArray products = new JsonArray();
+            for (JsonObject m : mine(req, "clue_modules")) {
+                if (!"product".equals(str(m, "data_type")) || !str(m, "tag_name").equals(str(o, "id"))) continue;
+                JsonObject p = new JsonObject();
+                p.addProperty("id", str(m, "prd_base_id"));
+                p.addProperty("base_id", str(m, "prd_base_id"));
+                p.addProperty("name", str(m, "title"));
+                p.addProperty("product_type", str(m, "product_type"));
+                products.add(p);
+            }
+            o.add("product_list_items", products);
+        }
+        return out;
+    }
+
+    /** Visits within the period: DAY today, WEEK 7 days, MONTH 30 days, this_months / one/two/three_months. */
+    static List<JsonObject> visitsIn(Req req, String period) {
+        int days;
+        switch (period == null ? "" : period) {
+            case "DAY": days = 1; break;
+            case "WEEK": days = 7; break;
+            case "MONTH": case "this_months": case "one_months": days = 30; break;
+            case "two_months": days = 60; break;
+            case "three_months": days = 90; break;
+            default: days = 100000;
+        }
+        String from = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT)
+                .format(new Date(System.currentTimeMillis() - (days - 1L) * 24 * 3600 * 1000));
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject v : mine(req, "clue_visits")) if (str(v, "date").compareTo(from) >= 0) out.add(v);
+        return out;
+    }
+
+    /** HobbyOverview: the share of article visits per tag in the period. */
+    static Object articlePreference(Req req) {
+        requireVip(req);
+        Map<String, Integer> byTag = new LinkedHashMap<>();
+        int total = 0;
+        for (JsonObject v : visitsIn(req, req.text("time"))) {
+            if (!"article".equals(str(v, "data_type"))) continue;
+            JsonObject m = module(req, str(v, "data_id"));
+            if (m == null) continue;
+            byTag.merge(str(m, "tag_name"), 1, Integer::sum);
+            total++;
+        }
+        JsonArray out = new JsonArray();
+        for (Map.Entry<String, Integer> e : byTag.entrySet()) {
+            JsonObject o = new JsonObject();
+            o.addProperty("name", e.getKey());
+            o.addProperty("percent", String.valueOf(Math.round(e.getValue() * 1000f / total) / 10f));
+            out.add(o);
+        }
+        return out;
+    }
+
+    /** CluesClient: leads outside the CRM, CRM clients not opened / opened / with orders. */
+    static Object clueFunnel(Req req) {
+        requireVip(req);
+        int clue = 0, notOpen = 0, open = 0, build = 0;
+        for (JsonObject p : mine(req, "clue_people")) {
+            if (!bool(p, "in_crm")) clue++;
+            else if (num(p, "order_count", 0) > 0) build++;
+            else if (bool(p, "open_account")) open++;
+            else notOpen++;
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("clue_cust", clue);
+        o.addProperty("crm_not_open", notOpen);
+        o.addProperty("crm_open", open);
+        o.addProperty("crm_build", build);
+        return o;
+    }
+
+    static String period(Req req) {
+        return req.json != null && req.json.isJsonObject() ? str(req.json.getAsJsonObject(), "time_condition") : req.text("time_condition");
+    }
+
+    /** CluesArticle rows: the most visited contents of the period. */
+    static Object top10(Req req) {
+        requireVip(req);
+        Map<String, Integer> counts = new LinkedHashMap<>();
+        for (JsonObject v : visitsIn(req, period(req))) counts.merge(str(v, "data_id"), 1, Integer::sum);
+        List<Map.Entry<String, Integer>> rows = new ArrayList<>(counts.entrySet());
+        rows.sort(Map.Entry.<String, Integer>comparingByValue().reversed());
+        JsonArray out = new JsonArray();
+        for (Map.Entry<String, Integer> e : rows.subList(0, Math.min(10, rows.size()))) {
+            JsonObject m = module(req, e.getKey());
+            if (m == null) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("id", num(m, "data_id", 0));
+            o.addProperty("name", str(m, "title"));
+            o.addProperty("counts", e.getValue());
+            o.addProperty("type", str(m, "data_type"));
+            o.addProperty("jump_type", num(m, "jump_type", 0));
+            o.addProperty("jump_web_url", str(m, "jump_web_url"));
+            o.addProperty("prd_base_id", str(m, "prd_base_id"));
+            o.addProperty("product_type", str(m, "product_type"));
+            out.add(o);
+        }
+        return out;
+    }
+
+    /** CluesLine: distinct visitors per day over the period (7 days for DAY/WEEK, else 30). */
+    static Object visitorLine(Req req) {
+        requireVip(req);
+        String p = period(req);
+        int days = "DAY".equals(p) || "WEEK".equals(p) ? 7 : 30;
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT);
+        JsonArray x = new JsonArray(), data = new JsonArray();
+        for (int i = days - 1; i >= 0; i--) {
+            String d = f.format(new Date(System.currentTimeMillis() - i * 24L * 3600 * 1000));
+            Set<String> people = new LinkedHashSet<>();
+            for (JsonObject v : mine(req, "clue_visits")) if (d.equals(str(v, "date"))) people.add(str(v, "user_id"));
+            x.add(d.substring(5));
+            data.add(people.size());
+        }
+        JsonObject series = new JsonObject();
+        series.add("data", data);
+        JsonObject o = new JsonObject();
+        o.add("xaxis", x);
+        o.add("chart_series_vo", series);
+        return o;
+    }
+
+    /** CluesArticle rows: visitors of the period by area (address_cn's first word) or gender. */
+    static Object visitorShares(Req req, String by) {
+        requireVip(req);
+        Map<String, Set<String>> groups = new LinkedHashMap<>();
+        Set<String> all = new LinkedHashSet<>();
+        for (JsonObject v : visitsIn(req, period(req))) {
+            JsonObject p = person(req, str(v, "user_id"), null);
+            if (p == null) continue;
+            String key;
+            if ("gender".equals(by)) key = "1".equals(str(p, "gender")) ? "男" : "2".equals(str(p, "gender")) ? "女" : "未知";
+            else key = isBlank(str(p, "address_cn")) ? "未知" : str(p, "address_cn").split(" ")[0];
+            groups.computeIfAbsent(key, k -> new LinkedHashSet<>()).add(str(p, "id"));
+            all.add(str(p, "id"));
+        }
+        JsonArray out = new JsonArray();
+        for (Map.Entry<String, Set<String>> e : groups.entrySet()) {
+            JsonObject o = new JsonObject();
+            o.addProperty("name", e.getKey());
+            o.addProperty("counts", e.getValue().size());
+            o.addProperty("percent", Math.round(e.getValue().size() * 1000.0 / all.size()) / 10.0);
+            out.add(o);
+        }
+        return out;
     }
 }

@@ -36,6 +36,19 @@ final class HomeHandlers {
         r.get("/product/get/circle/list", HomeHandlers::circleList);
         r.post("/product/set/article/like", HomeHandlers::setLike);
         r.get("/product/get/article/share/status", HomeHandlers::shareStatus);
+        // H5
+        r.get("/app/advisor/get/articleShareSetInfo", HomeHandlers::articleShareSet);
+        r.post("/app/advisor/update/articleShareSetInfo", HomeHandlers::updateArticleShareSet);
+        // W1-W4
+        r.get("/product/advisor/article/teach/video", HomeHandlers::teachVideo);
+        r.post("/product/get/wx/article", HomeHandlers::importWxArticle);
+        r.get("/product/get/advisor/article", HomeHandlers::advisorArticle);
+        r.post("/product/save/advisor/article", HomeHandlers::saveAdvisorArticle);
+        r.post("/product/set/a_article/private/status", HomeHandlers::setArticlePrivate);
+        r.get("/product/get/advisor/article/list", HomeHandlers::advisorArticleList);
+        r.post("/product/advisor/article/del", HomeHandlers::deleteAdvisorArticle);
+        // GP2
+        r.get("/app/product/favor/list", HomeHandlers::favorProducts);
         // SE1
         r.get("/search/searchPage", HomeHandlers::searchPage);
         r.get("/search/searchTag", HomeHandlers::searchTags);
@@ -186,6 +199,169 @@ final class HomeHandlers {
         out.add("list", list);
         out.addProperty("is_last_page", p.last);
         out.addProperty("page_size", String.valueOf(p.items.size()));
+        return out;
+    }
+
+    // ---------------------------------------------------------------- article-share setting (H5)
+
+    /** ArticleShare: whether the advisor's shared articles show their phone (advisor field). */
+    static Object articleShareSet(Req req) {
+        JsonObject a = req.requireAdvisor();
+        JsonObject out = new JsonObject();
+        out.addProperty("isShareArticleWithPhone", bool(a, "share_article_with_phone"));
+        return out;
+    }
+
+    /** {is_share_article_with_phone: "true"|"false"}. */
+    static Object updateArticleShareSet(Req req) {
+        JsonObject a = req.requireAdvisor();
+        String v = req.required("is_share_article_with_phone", "缺少设置");
+        if (!v.equals("true") && !v.equals("false")) throw ApiError.failed("参数错误");
+        a.addProperty("share_article_with_phone", v.equals("true"));
+        return "设置成功";
+    }
+
+    // ---------------------------------------------------------------- my WeChat articles (W1-W4)
+
+    /** The teaching video's address (config "wx_article".teach_video, relative to the stand-in). */
+    static Object teachVideo(Req req) {
+        return req.store.baseUrl() + str(req.store.config("wx_article"), "teach_video");
+    }
+
+    /**
+     * ArticleItem of a WeChat official-account article link {url}. The stand-in cannot fetch
+     * WeChat: the pages it knows are the "wx_pages" records (url, title, content, head_img).
+     */
+    static Object importWxArticle(Req req) {
+        req.requireAdvisor();
+        String url = req.required("url", "请输入文章链接");
+        if (!url.contains("mp.weixin.qq.com")) throw ApiError.failed("请输入正确的微信公众号文章地址");
+        JsonObject page = req.store.find("wx_pages", "url", url);
+        if (page == null) throw ApiError.failed("文章解析失败，请检查链接");
+        JsonObject out = new JsonObject();
+        for (String f : new String[]{"title", "content", "head_img"}) out.addProperty(f, str(page, f));
+        out.addProperty("comments", "");
+        out.add("article_products", new JsonArray());
+        return out;
+    }
+
+    static JsonObject myArticle(Req req, JsonObject advisor, String id) {
+        JsonObject a = req.store.find("advisor_articles", "id", id);
+        if (a == null || !str(a, "advisor_id").equals(str(advisor, "id"))) throw new ApiError(ApiError.NOT_FOUND, "文章不存在");
+        return a;
+    }
+
+    /** ArticleItem of one of the advisor's own articles (id), its products as the lists show them. */
+    static Object advisorArticle(Req req) {
+        JsonObject advisor = req.requireAdvisor();
+        JsonObject a = myArticle(req, advisor, req.required("id", "缺少文章id"));
+        JsonObject out = Store.without(a, "advisor_id", "article_products", "visits", "url");
+        out.addProperty("private_status", bool(a, "is_private"));
+        JsonArray products = new JsonArray();
+        ProductHandlers.ensureSeeded(req.store);
+        JsonElement ids = a.get("article_products");
+        if (ids != null && ids.isJsonArray()) {
+            for (JsonElement e : ids.getAsJsonArray()) {
+                JsonObject p = req.store.find("products", "id", str(e.getAsJsonObject(), "id"));
+                if (p != null) products.add(ProductHandlers.listRow(req, advisor, p));
+            }
+        }
+        out.add("article_products", products);
+        return out;
+    }
+
+    /**
+     * {id?, title, content, comments, head_img, article_products[{id, product_type}]}: a new
+     * article of the advisor, or a change of one of theirs (id). Answers the ArticleItem with its id.
+     */
+    static Object saveAdvisorArticle(Req req) {
+        JsonObject advisor = req.requireAdvisor();
+        String title = req.required("title", "请填写标题");
+        String comments = req.text("comments");
+        if (!comments.isEmpty() && comments.length() < 5) throw ApiError.failed("字数不能少于5个字");
+        String id = req.text("id");
+        JsonObject a = id.isEmpty() ? new JsonObject() : myArticle(req, advisor, id);
+        a.addProperty("advisor_id", str(advisor, "id"));
+        a.addProperty("title", title);
+        a.addProperty("comments", comments);
+        a.addProperty("content", req.text("content"));
+        if (!req.text("head_img").isEmpty()) a.addProperty("head_img", req.text("head_img"));
+        JsonElement products = req.body().get("article_products");
+        a.add("article_products", products != null && products.isJsonArray() ? products.deepCopy() : new JsonArray());
+        if (id.isEmpty()) {
+            a.addProperty("created_at", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+            a.addProperty("visit_count", 0);
+            a.addProperty("share_visit_count", 0);
+            req.store.insert("advisor_articles", a);
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("id", str(a, "id"));
+        out.addProperty("title", title);
+        out.addProperty("comments", comments);
+        out.addProperty("head_img", str(a, "head_img"));
+        return out;
+    }
+
+    /** {article_id, is_private}: whether the shared article hides the advisor's contact. */
+    static Object setArticlePrivate(Req req) {
+        JsonObject advisor = req.requireAdvisor();
+        JsonObject a = myArticle(req, advisor, req.required("article_id", "缺少文章id"));
+        a.addProperty("is_private", req.boolParam("is_private", false));
+        return true;
+    }
+
+    /** HomeHotLIst<List<WxArticleItem>>: the advisor's own articles, newest first, paged. */
+    static Object advisorArticleList(Req req) {
+        JsonObject advisor = req.requireAdvisor();
+        List<JsonObject> rows = req.store.where("advisor_articles", a -> str(a, "advisor_id").equals(str(advisor, "id")));
+        rows.sort((x, y) -> str(y, "created_at").compareTo(str(x, "created_at")));
+        Store.Page<JsonObject> p = Store.page(rows, req.intParam("page_num", 1), req.intParam("page_size", 20));
+        JsonArray list = new JsonArray();
+        for (JsonObject a : p.items) {
+            JsonObject row = Store.without(a, "content", "article_products", "is_private");
+            row.addProperty("created_at_str", str(a, "created_at").length() >= 10 ? str(a, "created_at").substring(5, 10) : "");
+            row.addProperty("is_me_publish", true);
+            row.addProperty("is_active", true);
+            list.add(row);
+        }
+        JsonObject out = new JsonObject();
+        out.add("list", list);
+        out.addProperty("is_last_page", p.last);
+        return out;
+    }
+
+    /** {article_id}: deletes one of the advisor's own articles. */
+    static Object deleteAdvisorArticle(Req req) {
+        JsonObject advisor = req.requireAdvisor();
+        JsonObject a = myArticle(req, advisor, req.required("article_id", "缺少文章id"));
+        req.store.table("advisor_articles").remove(a);
+        return "删除成功";
+    }
+
+    // ---------------------------------------------------------------- my favourite products (GP2)
+
+    /**
+     * HomeHotLIst<List<TradiongListBean>>: the products the advisor favoured (the products
+     * part's "product_favors", newest first), as the product lists show them, paged.
+     */
+    static Object favorProducts(Req req) {
+        JsonObject a = req.requireAdvisor();
+        ProductHandlers.ensureSeeded(req.store); // the products part's table
+        List<JsonObject> rows = new ArrayList<>();
+        List<JsonObject> favors = req.store.where("product_favors", f -> str(f, "advisor_id").equals(str(a, "id")));
+        for (int i = favors.size() - 1; i >= 0; i--) {
+            JsonObject p = req.store.find("products", "id", str(favors.get(i), "product_id"));
+            if (p == null) continue;
+            JsonObject row = ProductHandlers.listRow(req, a, p);
+            row.addProperty("is_favor", true);
+            rows.add(row);
+        }
+        Store.Page<JsonObject> p = Store.page(rows, req.intParam("page_num", 1), req.intParam("page_size", 20));
+        JsonArray list = new JsonArray();
+        for (JsonObject row : p.items) list.add(row);
+        JsonObject out = new JsonObject();
+        out.add("list", list);
+        out.addProperty("is_last_page", p.last);
         return out;
     }
 

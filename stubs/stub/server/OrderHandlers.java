@@ -482,7 +482,8 @@ final class OrderHandlers {
         JsonObject me = req.requireAdvisor();
         JsonObject body = req.body();
         JsonArray vos = body.has("config_vos") && body.get("config_vos").isJsonArray() ? body.getAsJsonArray("config_vos") : new JsonArray();
-        if (vos.size() == 0) throw ApiError.failed("请填写推广费");
+        // one percentage for every product type (simple mode) or one per product type (config_vos)
+        if (vos.size() == 0 && str(body, "config_percent").trim().isEmpty()) throw ApiError.failed("请填写推广费");
         JsonObject rec = body.deepCopy();
         rec.addProperty("advisor_id", str(me, "id"));
         req.store.insert("cmn_invitations", rec);

@@ -74,6 +74,16 @@ final class ShopHandlers {
         r.get("/advisor/app/channel/bank", ShopHandlers::banks);
         r.get("/advisor/get/bankDetail", ShopHandlers::bankDetail);
         r.post("/big_bend/app/channel/addOrUpChannelAdvisorBank", ShopHandlers::saveBank);
+        // M6 posters with my name
+        r.get("/get/advisor/poster/list", ShopHandlers::posters);
+        // GM9 my service manager
+        r.post("/obtain/app/channel/getAdvisorBdDetail", ShopHandlers::serviceManager);
+        // M1 earnings by month and product type
+        r.get("/app/advisor/profit/info", ShopHandlers::profitInfo);
+        r.get("/app/advisor/profit/info/all", ShopHandlers::profitInfo);
+        r.get("/app/advisor/profit/detail", ShopHandlers::profitDetail);
+        r.get("/app/advisor/profit/detail/all", ShopHandlers::profitDetail);
+        r.get("/app/advisor/profit/detail/present", ShopHandlers::profitPresent);
     }
 
     static String now() {
@@ -511,7 +521,7 @@ final class ShopHandlers {
         return null;
     }
 
-    /** {remark, show_ids}: the card's remark and which sections it shows. */
+    /** {remark, show_ids}: the card's remark and which sections it shows (show_ids: the sections, each with is_show, or the shown ids). */
     static Object editExtra(Req req) {
         JsonObject c = card(req, req.requireAdvisor());
         JsonObject body = req.body();
@@ -519,7 +529,11 @@ final class ShopHandlers {
         JsonElement ids = body.get("show_ids");
         if (ids != null && !ids.isJsonNull()) {
             List<String> shown = new ArrayList<>();
-            if (ids.isJsonArray()) ids.getAsJsonArray().forEach(e -> shown.add(e.getAsString()));
+            // the app sends its whole card_show_list ({id, name, is_show} each); plain ids are taken too
+            if (ids.isJsonArray()) ids.getAsJsonArray().forEach(e -> {
+                if (!e.isJsonObject()) shown.add(e.getAsString());
+                else if (bool(e.getAsJsonObject(), "is_show")) shown.add(str(e.getAsJsonObject(), "id"));
+            });
             else for (String s : ids.getAsString().split(",")) shown.add(s.trim());
             for (JsonElement s : cardList(c, "card_show_list")) {
                 JsonObject o = s.getAsJsonObject();
@@ -689,5 +703,118 @@ final class ShopHandlers {
         }
         for (String f : fields) b.addProperty(f, req.text(f));
         return "true";
+    }
+
+    // ---------------------------------------------------------------- posters
+
+    /** Post: the marketing posters (config shop.posters) with the advisor's name, phone and WeChat QR code. */
+    static Object posters(Req req) {
+        JsonObject a = req.requireAdvisor();
+        JsonObject out = new JsonObject();
+        out.addProperty("name", str(a, "name"));
+        out.addProperty("phone", str(a, "phone"));
+        out.addProperty("wx_qrcode", str(a, "wx_qr_code"));
+        JsonElement list = req.store.config("shop").get("posters");
+        out.add("img_list", list != null && list.isJsonArray() ? list.deepCopy() : new JsonArray());
+        return out;
+    }
+
+    // ---------------------------------------------------------------- earnings
+
+    /** "yyyy-M" / "yyyy-MM" / "yyyy-MM-dd" as "yyyy-MM" ("" when unreadable). */
+    static String month(String text) {
+        String[] p = text.trim().split("-");
+        try {
+            return p.length < 2 ? "" : String.format(Locale.ROOT, "%04d-%02d", Integer.parseInt(p[0]), Integer.parseInt(p[1]));
+        } catch (NumberFormatException e) {
+            return "";
+        }
+    }
+
+    /** The advisor's earnings ("profits": advisor_id, date, type, amount, payed…), of one month when month is given. */
+    static List<JsonObject> profits(Req req, String month) {
+        JsonObject a = req.requireAdvisor();
+        if (req.param("month") != null && month.isEmpty()) throw ApiError.failed("月份格式不正确");
+        return req.store.where("profits", p -> str(p, "advisor_id").equals(str(a, "id"))
+                && (month.isEmpty() || month(str(p, "date")).equals(month)));
+    }
+
+    static double amount(JsonObject p) {
+        try {
+            return Double.parseDouble(str(p, "amount"));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    static String money(double d) {
+        return String.format(Locale.ROOT, "%.2f", d);
+    }
+
+    /** ProDetailBean: the month's (or every month's) total, paid and unpaid, and per product type its sum and share. */
+    static Object profitInfo(Req req) {
+        List<JsonObject> rows = profits(req, month(req.text("month")));
+        Map<String, Double> byType = new LinkedHashMap<>();
+        double total = 0, payed = 0;
+        for (JsonObject p : rows) {
+            total += amount(p);
+            if (bool(p, "payed")) payed += amount(p);
+            byType.merge(str(p, "type"), amount(p), Double::sum);
+        }
+        JsonArray data = new JsonArray();
+        for (Map.Entry<String, Double> e : byType.entrySet()) {
+            JsonObject i = new JsonObject();
+            i.addProperty("name", e.getKey());
+            i.addProperty("number", money(e.getValue()));
+            i.addProperty("rate", money(total == 0 ? 0 : e.getValue() * 100 / total));
+            data.add(i);
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("total", money(total));
+        out.addProperty("payed_total", money(payed));
+        out.addProperty("nopay_total", money(total - payed));
+        out.add("data", data);
+        return out;
+    }
+
+    static JsonObject detail(JsonObject p) {
+        JsonObject d = Store.without(p, "advisor_id", "date");
+        d.addProperty("month", month(str(p, "date")));
+        return d;
+    }
+
+    /** ProInfoBean: the paid (payed=1) or unpaid (payed=0) earnings of the month (or of every month), with both totals. */
+    static Object profitDetail(Req req) {
+        String payed = req.required("payed", "缺少发放状态");
+        if (!payed.equals("1") && !payed.equals("0")) throw ApiError.failed("发放状态不正确");
+        double paid = 0, unpaid = 0;
+        JsonArray data = new JsonArray();
+        for (JsonObject p : profits(req, month(req.text("month")))) {
+            if (bool(p, "payed")) paid += amount(p);
+            else unpaid += amount(p);
+            if (bool(p, "payed") == payed.equals("1")) data.add(detail(p));
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("payed_total", money(paid));
+        out.addProperty("nopay_total", money(unpaid));
+        out.add("data", data);
+        return out;
+    }
+
+    /** List<ProDetail>: this month's earnings. */
+    static Object profitPresent(Req req) {
+        JsonArray out = new JsonArray();
+        for (JsonObject p : profits(req, month(now()))) out.add(detail(p));
+        return out;
+    }
+
+    // ---------------------------------------------------------------- service manager
+
+    /** BdDetail: the service manager ("service_managers" row of the advisor_id) looking after the advisor. */
+    static Object serviceManager(Req req) {
+        JsonObject a = req.requireAdvisor();
+        JsonObject bd = req.store.find("service_managers", "advisor_id", str(a, "id"));
+        if (bd == null) throw new ApiError(ApiError.NOT_FOUND, "暂无服务经理");
+        return bd.deepCopy();
     }
 }

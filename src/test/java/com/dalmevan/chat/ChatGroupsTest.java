@@ -53,13 +53,9 @@ public class ChatGroupsTest extends AppTest {
     }
 
     @Before
-    public void domainFromSplash() throws Exception {
-        // ARouter keeps the Application it was first initialised with (static, per test JVM): point it at this test's
-        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        if (context.get(null) != null) context.set(null, RuntimeEnvironment.getApplication());
-        // what the splash stores from /domain/get/project/url before the sign-in screen
-        AppUtils.getDomainPrefs().edit().putString("domain", server.baseUrl()).putBoolean("hint_chat_show", true).commit();
+    public void chatHintSeen() {
+        // the one-time chat hint already dismissed
+        AppUtils.getDomainPrefs().edit().putBoolean("hint_chat_show", true).commit();
     }
 
     private ChitChatListActivity openGroupList() {
@@ -113,8 +109,7 @@ public class ChatGroupsTest extends AppTest {
         assertTrue(rowTexts(f).contains("海外保险咨询群(1)"));
     }
 
-    @Test
-    public void groupChatShowsHistoryAndSendsAndReceivesOverMqtt() throws Exception {
+    private MessageListActivity openProductGroupChat() {
         Application app = RuntimeEnvironment.getApplication();
         MqttService service = Robolectric.buildService(MqttService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MqttService.class), service.onBind(new Intent()));
@@ -125,6 +120,38 @@ public class ChatGroupsTest extends AppTest {
         rows(f).getChildAt(0).performClick();
         MessageListActivity chat = follow(list, 5000);
         assertTrue(waitUntil(() -> texts(chat).contains("期限多长？"), 5000));
+        return chat;
+    }
+
+    @Test
+    public void groupDetailsShowMembersAndChangeMyNickname() {
+        MessageListActivity chat = openProductGroupChat();
+        click(chat, R.id.iv_group);
+        ChatGroupDetailsActivity details = follow(chat, 3000);
+        assertTrue(waitUntil(() -> texts(details).contains("共3人"), 5000));
+        String shown = texts(details);
+        assertTrue(shown, shown.contains("稳健系列产品答疑"));
+        assertTrue(shown, shown.contains("客户王先生"));
+
+        click(details, R.id.group_details_nickname_rel);
+        Intent toNick = nextStarted(details, 3000);
+        assertEquals("张晓明", toNick.getStringExtra("intent_data"));
+        ChatSetNickActivity nick = launch(toNick);
+        nick.searchView.setText("张顾问");
+        shadowOf(nick).clickMenuItem(R.id.menu_item_first);
+        shadowOf(details).receiveResult(toNick, android.app.Activity.RESULT_OK, shadowOf(nick).getResultIntent());
+        assertTrue(waitUntil(() -> "张顾问".equals(Store.str(server.store().find("chat_members", "id", "8101"), "nick_name")), 5000));
+        assertEquals("张顾问", details.groupdetails_nickname.getText().toString());
+
+        click(details, R.id.group_details_member);
+        android.app.Activity members = follow(details, 3000);
+        assertTrue(waitUntil(() -> texts(members).contains("群聊成员 3人"), 5000));
+        assertTrue(texts(members).contains("张顾问"));
+    }
+
+    @Test
+    public void groupChatShowsHistoryAndSendsAndReceivesOverMqtt() throws Exception {
+        MessageListActivity chat = openProductGroupChat();
         assertTrue(texts(chat).contains("稳健理财产品交流群"));
         assertEquals(0, Store.num(server.store().find("chat_members", "id", "8101"), "unread_num", -1));
 

@@ -187,7 +187,7 @@ public class EditBankActivity extends ToolbarActivity {
 
             // HKD and CNY accounts send only name, bank name and account number. Every other
             // currency also sends the four fields shown in ll_other and rl_code.
-            if (!map.get("currency").equals("HKD") && !map.get("currency").equals("CNY")) {
+            if (!"HKD".equals(map.get("currency")) && !"CNY".equals(map.get("currency"))) {
                 map.put("sub_bank_name", edit_bank_create_name.getText().toString());
                 map.put("bank_address", edit_bank_address_create.getText().toString());
                 map.put("address", edit_receive_address.getText().toString());

@@ -16,38 +16,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.valvivo.itradeent.home.HomeHotProduct;
 import com.valvivo.itradeent.start.TabMainActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.links.AppUtils;
 import testsupport.AppTest;
 
 /** GH1 home index, GH2 article feed and H1 hot products, from the home tab after signing in. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeIndexJobsTest extends AppTest {
-
-    @Before
-    public void domain() {
-        onThisBackend(server.baseUrl());
-    }
-
-    /**
-     * What the splash's domain bootstrap stores (the API host is the stand-in); and ARouter, which
-     * keeps the Application of the first test it was set up in, starts screens from this test's.
-     */
-    public static void onThisBackend(String baseUrl) {
-        AppUtils.getDomainPrefs().edit().putString("domain", baseUrl).commit();
-        try {
-            java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-            context.setAccessible(true);
-            context.set(null, RuntimeEnvironment.getApplication());
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
 
     /** The first visible view showing exactly this text, or null. */
     public static View withText(View v, String text) {
@@ -71,7 +49,7 @@ public class HomeIndexJobsTest extends AppTest {
     }
 
     /** The screen the app opens next, from the activity or (ARouter without a context) the application. */
-    static <T extends Activity> T nextScreen(Activity from) {
+    public static <T extends Activity> T nextScreen(Activity from) {
         Intent[] next = new Intent[1];
         waitUntil(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null
                 || (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 5000);

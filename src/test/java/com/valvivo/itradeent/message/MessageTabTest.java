@@ -15,7 +15,6 @@ import com.google.gson.JsonObject;
 import com.prinotor.itrade.ui.activity.homepager.SystemInfo;
 import com.valvivo.itradeent.start.TabMainActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,12 +26,6 @@ import testsupport.AppTest;
 /** The messages tab (tab 3): my notices with unread marks, open one (GR5 → GP6), mark all read. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageTabTest extends AppTest {
-
-    @Before
-    public void domainFromSplash() {
-        // what the splash stores from /domain/get/project/url before the sign-in screen
-        app.links.AppUtils.getDomainPrefs().edit().putString("domain", server.baseUrl()).commit();
-    }
 
     private static View unreadOf(TabMainActivity tabs, int row) {
         RecyclerView list = tabs.findViewById(R.id.rv_message);

@@ -43,7 +43,7 @@ public class ProductLibraryTest extends AppTest {
      * Signs in and lets the tab shell load the advisor (its legalize state), as the ValueHolder(16)
      * the login screen posts asks it to, then opens the product-library tile.
      */
-    static TabMainActivity signInLegalized() {
+    public static TabMainActivity signInLegalized() {
         TabMainActivity tabs = signIn();
         EventBus.getDefault().post(new ValueHolder(16));
         assertTrue("the advisor's legalize state was not loaded", waitUntil(AppUtils::isLegalized, 5000));
@@ -60,7 +60,7 @@ public class ProductLibraryTest extends AppTest {
         return library;
     }
 
-    static RecyclerView firstList(Activity activity) {
+    public static RecyclerView firstList(Activity activity) {
         RecyclerView list = find(activity.getWindow().getDecorView(), RecyclerView.class).get(0);
         // The generated layout shares the height between several weighted views; give the page room to show its rows.
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -68,7 +68,7 @@ public class ProductLibraryTest extends AppTest {
         return list;
     }
 
-    static <T> List<T> find(View v, Class<T> type) {
+    public static <T> List<T> find(View v, Class<T> type) {
         List<T> out = new ArrayList<>();
         if (type.isInstance(v)) out.add(type.cast(v));
         if (v instanceof ViewGroup) {
@@ -77,7 +77,7 @@ public class ProductLibraryTest extends AppTest {
         return out;
     }
 
-    static Intent nextAnywhere(Activity from) {
+    public static Intent nextAnywhere(Activity from) {
         Intent next = nextStarted(from, 3000);
         return next != null ? next : Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }

@@ -12,7 +12,6 @@ import android.view.View;
 import com.google.gson.JsonObject;
 import com.valvivo.itradeent.start.TabMainActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,17 +22,11 @@ import app.links.Navigator;
 import prinotor.com.admini.ittade.R;
 import testsupport.AppTest;
 
-import static com.dalmevan.app.home.HomeIndexJobsTest.onThisBackend;
 import static com.dalmevan.app.home.HomeIndexJobsTest.withText;
 
 /** SE1 global search, opened by its route as the app does. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchJobsTest extends AppTest {
-
-    @Before
-    public void domain() {
-        onThisBackend(server.baseUrl());
-    }
 
     private SearchAllActivity openSearch() {
         TabMainActivity tabs = signIn();

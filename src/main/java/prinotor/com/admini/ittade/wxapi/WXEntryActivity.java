@@ -106,7 +106,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
                 //关闭xml文件存储的标识
                 SharedPreferences.Editor edit = AppUtils.getDomainPrefs().edit();
                 edit.putBoolean("isNoob6", true);
-                edit.putBoolean(TYPE_CLUSE, false);
+                AppUtils.getCollectPrefs().edit().putBoolean(TYPE_CLUSE, false).apply();
                 // apply() writes to disk asynchronously, so the start above does not wait on it.
                 edit.apply();
             }

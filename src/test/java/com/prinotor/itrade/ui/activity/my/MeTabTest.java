@@ -29,4 +29,28 @@ public class MeTabTest extends AppTest {
         assertTrue(seen, seen.contains("张晓明") && seen.contains("我的邀请码：IT1001"));
         assertTrue(seen, seen.contains("击败本平台理财师86%，综合分92"));
     }
+
+    static MyManager openServiceManager(TabMainActivity tabs) {
+        tab(tabs, 4);
+        MyFragment me = (MyFragment) tabs.getSupportFragmentManager().findFragmentByTag("MyFragment");
+        assertTrue(waitUntil(() -> me.iconAdapter.getData().size() == 4, 5000));
+        settle(300);
+        clickText(tabs.getWindow().getDecorView(), "我的服务经理");
+        return follow(tabs, 3000);
+    }
+
+    @Test
+    public void myServiceManagerCard() {
+        MyManager bd = openServiceManager(signIn());
+        assertTrue(waitUntil(() -> texts(bd).contains("服务经理：陈经理"), 5000));
+        String seen = texts(bd);
+        assertTrue(seen, seen.contains("手机：13900000009") && seen.contains("微信：chen_bd"));
+    }
+
+    @Test
+    public void advisorWithoutServiceManagerIsTold() {
+        MyManager bd = openServiceManager(signInAs("13800000002", "itrade456"));
+        assertTrue(waitUntil(() -> "暂无服务经理".equals(toast()), 5000));
+        assertTrue(!texts(bd).contains("陈经理"));
+    }
 }

@@ -1,0 +1,151 @@
+package com.valvivo.itradeent.act;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+
+import com.dalmevan.itrade_bean.base.BeanAction;
+import com.google.gson.JsonObject;
+import com.valvivo.itradeent.course.CourseJobsTest;
+import com.valvivo.itradeent.live.LiveDetailsActivity;
+import com.valvivo.itradeent.product.FragmentContentActivity;
+import com.valvivo.itradeent.start.TabMainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.common.ActivityNavigator;
+import app.links.Navigator;
+import prinotor.com.admini.ittade.R;
+import testsupport.AppTest;
+
+/** Activity home (AT1), activities by tag with filters (AT2), registration with the SMS check (AT5). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
+public class ActivityJobsTest extends AppTest {
+
+    /** The home tile "培训" (category 30) opens the activity home in FragmentContentActivity. */
+    static FragmentContentActivity openActivityHome(TabMainActivity tabs) {
+        BeanAction train = new BeanAction();
+        train.setCategory(30);
+        Navigator.handleAction(tabs, train);
+        FragmentContentActivity home = follow(tabs, 5000);
+        waitUntil(() -> texts(home).contains("财富沙龙"), 8000);
+        return home;
+    }
+
+    @Test
+    public void activityHomeShowsTagsActivitiesAndHotCourses() {
+        FragmentContentActivity home = openActivityHome(signIn());
+        String shown = texts(home);
+        assertTrue(shown, shown.contains("活动日历"));
+        assertTrue(shown, shown.contains("精选活动"));
+        assertTrue(shown, shown.contains("养老规划"));
+        assertTrue(shown, shown.contains("2030年财富管理沙龙（上海）"));
+        // hot courses: most played first
+        assertTrue(shown, shown.indexOf("保险配置的五个误区") < shown.indexOf("基金定投入门"));
+    }
+
+    static ActivityItemActivity openTag(String tag) {
+        FragmentContentActivity home = openActivityHome(signIn());
+        clickText(home.getWindow().getDecorView(), tag);
+        ActivityItemActivity list = follow(home, 5000);
+        waitUntil(() -> texts(list).contains("2030年财富管理沙龙（上海）"), 8000);
+        return list;
+    }
+
+    @Test
+    public void tagListFiltersByCity() {
+        ActivityItemActivity list = openTag("财富沙龙");
+        String shown = texts(list);
+        assertTrue(shown, shown.contains("2030年财富管理沙龙（上海）"));
+        assertTrue(shown, shown.contains("2024年度策略会（回顾）"));
+        assertTrue(shown, shown.contains("高净值客户服务路演（北京）"));
+        click(list, R.id.fl_state2);
+        CourseJobsTest.pick(2);
+        waitUntil(() -> !texts(list).contains("2030年财富管理沙龙（上海）"), 5000);
+        shown = texts(list);
+        assertTrue(shown, shown.contains("高净值客户服务路演（北京）"));
+        assertFalse(shown, shown.contains("2030年财富管理沙龙（上海）"));
+        assertTrue(shown, shown.contains("北京\n"));
+    }
+
+    /** The seeded salon 601 (button "立即报名") opened as the lists open it, then its form. */
+    static JoinActActivity openForm(TabMainActivity tabs) {
+        ActivityNavigator.openLiveDetails(tabs, "601");
+        LiveDetailsActivity detail = follow(tabs, 5000);
+        waitUntil(() -> texts(detail).contains("立即报名"), 8000);
+        click(detail, R.id.act_details_state);
+        JoinActActivity form = follow(detail, 5000);
+        waitUntil(() -> edits(form).size() == 5, 8000);
+        return form;
+    }
+
+    static List<EditText> edits(JoinActActivity form) {
+        List<EditText> out = new ArrayList<>();
+        collect(form.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static void collect(View v, List<EditText> out) {
+        if (v instanceof EditText && v.getId() == R.id.edit_content) out.add((EditText) v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    /** Fills name, company, the picture code and the SMS code (the stand-in's rule: last six digits). */
+    static void fill(JoinActActivity form, String smsCode) {
+        List<EditText> e = edits(form);
+        e.get(0).setText("张晓明");
+        e.get(1).setText("财富管理公司");
+        assertEquals("13800000001", e.get(2).getText().toString());
+        e.get(3).setText("1234");
+        e.get(4).setText(smsCode);
+        ((CheckBox) form.findViewById(R.id.cb_rule)).setChecked(true);
+    }
+
+    @Test
+    public void registrationWithTheSmsCodeSucceeds() {
+        JoinActActivity form = openForm(signIn());
+        fill(form, "000001");
+        click(form, R.id.btn_bottom);
+        JoinActSuccessActivity done = follow(form, 5000);
+        assertTrue(texts(done), texts(done).contains("报名成功"));
+        JsonObject row = server.store().where("learn_applies",
+                r -> "601".equals(r.get("activity_id").getAsString()) && r.has("company")).get(0);
+        assertEquals("+86 13800000001", row.get("phone").getAsString());
+        assertEquals("财富管理公司", row.get("company").getAsString());
+    }
+
+    @Test
+    public void registrationChecksTermsAndSmsCode() {
+        JoinActActivity form = openForm(signIn());
+        fill(form, "123456");
+        ((CheckBox) form.findViewById(R.id.cb_rule)).setChecked(false);
+        click(form, R.id.btn_bottom);
+        assertEquals("请同意服务条款！", toast());
+        ((CheckBox) form.findViewById(R.id.cb_rule)).setChecked(true);
+        click(form, R.id.btn_bottom);
+        waitUntil(() -> "验证码无效".equals(toast()), 5000);
+        assertEquals("验证码无效", toast());
+        assertFalse(form.isFinishing());
+        edits(form).get(1).setText("");
+        click(form, R.id.btn_bottom);
+        assertEquals("请输入公司", toast());
+    }
+}

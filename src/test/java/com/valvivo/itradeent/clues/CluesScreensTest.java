@@ -1,0 +1,130 @@
+package com.valvivo.itradeent.clues;
+
+import static com.valvivo.itradeent.clues.CluesTabTest.rows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.valvivo.itradeent.clientmy.ClientDetailsActivity;
+import com.valvivo.itradeent.start.TabMainActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.util.ValueHolder;
+import prinotor.com.admini.ittade.R;
+import testsupport.AppTest;
+
+/** Screens the Clues dashboard opens: visitors (CU3), share summary (CU4), one content's visitors (CU2),
+ *  the VIP analyses (CU5) and the tutorial videos (CU8). */
+@RunWith(RobolectricTestRunner.class)
+public class CluesScreensTest extends AppTest {
+
+    @Before
+    public void domainFromSplash() {
+        app.links.AppUtils.getDomainPrefs().edit().putString("domain", server.baseUrl())
+                .putBoolean("isNoob4", false).commit();
+    }
+
+    TabMainActivity cluesTab(String phone, String password) {
+        TabMainActivity tabs = signInAs(phone, password);
+        EventBus.getDefault().post(new ValueHolder(16)); // the advisor profile (is_vip, is_legalize)
+        settle(1000);
+        tab(tabs, 1);
+        return tabs;
+    }
+
+    @Test
+    public void visitorsListShowsLeadsAndOpensOne() {
+        TabMainActivity tabs = cluesTab(PHONE, PASSWORD);
+        click(tabs, R.id.ll_today_visitors);
+        CluesUserActivity users = follow(tabs, 3000);
+        assertTrue(waitUntil(() -> rows(users.recyclerView).contains("陈女士"), 5000));
+        assertTrue(rows(users.recyclerView).contains("周建国"));
+        users.recyclerView.getChildAt(1).performClick(); // row 0 is the statistics header
+        Intent next = nextStarted(users, 3000);
+        assertEquals(ClientDetailsActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void shareSummaryListsContentsAndOpensWhoVisitedOne() {
+        TabMainActivity tabs = cluesTab(PHONE, PASSWORD);
+        click(tabs, R.id.ll_today_share);
+        CluesSumActivity sum = follow(tabs, 3000);
+        assertTrue(waitUntil(() -> rows(sum.recyclerView).contains("家庭资产配置的四个账户"), 5000));
+        int row = -1;
+        for (int i = 0; i < sum.recyclerView.getChildCount(); i++) {
+            StringBuilder t = new StringBuilder();
+            CluesTabTest.collect(sum.recyclerView.getChildAt(i), t);
+            if (t.toString().contains("家庭资产配置的四个账户")) row = i;
+        }
+        sum.recyclerView.getChildAt(row).performClick();
+        CluesDetailsActivity detail = follow(sum, 3000);
+        // seeded: 陈女士 visited it twice, 海阔天空 and 刘强 once each
+        assertTrue(waitUntil(() -> rows(detail.recyclerView).contains("海阔天空"), 5000));
+        String shown = rows(detail.recyclerView);
+        assertTrue(shown, shown.contains("陈女士") && shown.contains("刘强") && !shown.contains("周建国"));
+        assertTrue(texts(detail), texts(detail).contains("访问次数：4次"));
+    }
+
+    @Test
+    public void vipOpensMarketingSuggestions() {
+        TabMainActivity tabs = cluesTab(PHONE, PASSWORD);
+        click(tabs, R.id.tv_vip_but1);
+        MarkeTingActivity marketing = follow(tabs, 3000);
+        settle(1500);
+        // product visited by 陈女士 and 周建国
+        assertTrue(waitUntil(() -> texts(marketing).contains("稳健增长一号"), 5000));
+        assertTrue(texts(marketing).contains("2人"));
+    }
+
+    @Test
+    public void nonVipIsOfferedTheVipInsteadOfSuggestions() {
+        TabMainActivity tabs = cluesTab("13800000002", "itrade456");
+        settle(1000);
+        click(tabs, R.id.tv_vip_but1);
+        settle(500);
+        assertTrue(org.robolectric.Shadows.shadowOf(tabs).getNextStartedActivity() == null
+                || !MarkeTingActivity.class.getName().equals(org.robolectric.Shadows.shadowOf(tabs).getNextStartedActivity().getComponent().getClassName()));
+        assertNotNull(dialog());
+    }
+
+    @Test
+    public void tutorialListsVideosAndPlaysOne() {
+        TabMainActivity tabs = cluesTab(PHONE, PASSWORD);
+        ClientHomeFragment home = (ClientHomeFragment) tabs.getSupportFragmentManager().findFragmentByTag("ClientHomeFragment");
+        home.btn_teach.performClick();
+        settle(300);
+        CluesTeachActivity teach = follow(tabs, 3000);
+        assertTrue(waitUntil(() -> rows(teach.recyclerView).contains("三分钟学会分享获客"), 5000));
+        teach.recyclerView.getChildAt(0).performClick();
+        Intent next = nextStarted(teach, 3000);
+        assertTrue(next.getComponent().getClassName().endsWith("VideoActivity"));
+        assertEquals("三分钟学会分享获客", next.getStringExtra("title"));
+    }
+
+    @Test
+    public void vipSeesLeadChartsWithTheMostVisitedContents() {
+        TabMainActivity tabs = cluesTab(PHONE, PASSWORD);
+        click(tabs, R.id.tv_vip_but2);
+        CluesChartActivity charts = follow(tabs, 3000);
+        // this month: the article and the product were visited twice each; the activity not at all
+        assertTrue(waitUntil(() -> texts(charts).contains("家庭资产配置的四个账户"), 5000));
+        assertTrue(texts(charts).contains("稳健增长一号"));
+        assertTrue(!texts(charts).contains("春季财富沙龙"));
+    }
+
+    @Test
+    public void vipSeesSalesOpportunitiesByInterest() {
+        TabMainActivity tabs = cluesTab(PHONE, PASSWORD);
+        click(tabs, R.id.tv_vip_but3);
+        ClientCareForActivity care = follow(tabs, 3000);
+        assertTrue(waitUntil(() -> texts(care).contains("3位客户近期关注资产配置，可推荐相关产品"), 5000));
+        assertTrue(texts(care).contains("2位客户近期关注固收理财，可推荐相关产品"));
+    }
+}

@@ -1,0 +1,127 @@
+package com.valvivo.itradeent.course;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.PopupWindow;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalmevan.itrade_bean.base.BeanAction;
+import com.valvivo.itradeent.paymoney.PaySelectActivity;
+import com.valvivo.itradeent.product.FragmentContentActivity;
+import com.valvivo.itradeent.start.TabMainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import android.content.Intent;
+
+import app.links.Navigator;
+import prinotor.com.admini.ittade.R;
+import testsupport.AppTest;
+
+/** Cloud-school courses: browse and filter (CO1), course detail with play, lesson favourite and buy (CO2). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h740dp")
+public class CourseJobsTest extends AppTest {
+
+    /** The home tile "培训" opens the activity home; its "课程" button opens the course list. */
+    static CourseActivity openCourses(TabMainActivity tabs) {
+        BeanAction train = new BeanAction();
+        train.setCategory(30);
+        Navigator.handleAction(tabs, train);
+        FragmentContentActivity home = follow(tabs, 5000);
+        waitUntil(() -> texts(home).contains("财富沙龙"), 8000);
+        click(home, R.id.act_relative_course);
+        CourseActivity list = follow(home, 5000);
+        waitUntil(() -> texts(list).contains("基金定投入门"), 8000);
+        return list;
+    }
+
+    /**
+     * Taps row `index` of the drop-down shown last (its list laid out at the popup's size first).
+     * NB the rows show the option beans' toString (BeanKeyValue / BasicNameValue have none), so
+     * the option is tapped by position; the header then shows its name.
+     */
+    public static void pick(int index) {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull("no drop-down shown", popup);
+        View content = popup.getContentView();
+        content.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        content.layout(0, 0, content.getMeasuredWidth(), content.getMeasuredHeight());
+        RecyclerView list = content.findViewById(R.id.mRecyclerView);
+        list.findViewHolderForAdapterPosition(index).itemView.performClick();
+        settle(1000);
+    }
+
+    @Test
+    public void courseListFiltersByChargeType() {
+        CourseActivity list = openCourses(signIn());
+        String shown = texts(list);
+        assertTrue(shown, shown.contains("保险配置的五个误区"));
+        assertTrue(shown, shown.contains("家庭资产配置实务"));
+        click(list, R.id.fl_state3);
+        pick(1);
+        waitUntil(() -> !texts(list).contains("保险配置的五个误区"), 5000);
+        shown = texts(list);
+        assertTrue(shown, shown.contains("基金定投入门"));
+        assertFalse(shown, shown.contains("保险配置的五个误区"));
+        assertFalse(shown, shown.contains("家庭资产配置实务"));
+        assertEquals("免费", ((android.widget.TextView) list.findViewById(R.id.tv_state3)).getText().toString());
+    }
+
+    static CourseDetailsActivity openDetail(CourseActivity list, String title) {
+        clickText(list.getWindow().getDecorView(), title);
+        CourseDetailsActivity detail = follow(list, 5000);
+        waitUntil(() -> texts(detail).contains("播放量"), 8000);
+        settle(500);
+        return detail;
+    }
+
+    @Test
+    public void freeCoursePlaysAndFavoursItsLesson() {
+        CourseDetailsActivity detail = openDetail(openCourses(signIn()), "基金定投入门");
+        assertTrue(texts(detail), texts(detail).contains("播放课程"));
+        click(detail, R.id.rl_money);
+        if (dialog() != null && dialog().isShowing()) {
+            // on a mobile network the app asks first
+            assertTrue(texts(dialog()), texts(dialog()).contains("您正在使用非WIFI网络"));
+            clickText(dialog().getWindow().getDecorView(), "继续播放");
+        }
+        settle(800);
+        assertEquals(View.VISIBLE, detail.iv_fav.getVisibility());
+        detail.iv_fav.performClick();
+        waitUntil(() -> detail.iv_fav.isSelected(), 5000);
+        assertTrue(detail.iv_fav.isSelected());
+        assertEquals(1, server.store().table("learn_lesson_favors").size());
+        assertEquals(1, server.store().table("learn_lesson_records").size());
+    }
+
+    @Test
+    public void vipCourseSendsNonVipToPayment() {
+        CourseDetailsActivity detail = openDetail(openCourses(signInAs("13800000002", "itrade456")), "保险配置的五个误区");
+        click(detail, R.id.rl_money);
+        Intent next = nextStarted(detail, 3000);
+        assertNotNull("no payment screen", next);
+        assertEquals(PaySelectActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void unknownCourseShowsTheServerMessage() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseDetailsActivity.class).putExtra("id", "999");
+        CourseDetailsActivity detail = launch(intent);
+        waitUntil(() -> ShadowToast.showedToast("课程不存在"), 5000);
+        assertTrue(ShadowToast.showedToast("课程不存在"));
+        assertFalse(texts(detail).contains("播放课程"));
+    }
+}

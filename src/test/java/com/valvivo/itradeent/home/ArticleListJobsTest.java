@@ -1,0 +1,70 @@
+package com.valvivo.itradeent.home;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.Switch;
+
+import com.tencent.x5.BrowserNewActivity;
+import com.valvivo.itradeent.start.TabMainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import prinotor.com.admini.ittade.R;
+import stub.server.Store;
+import testsupport.AppTest;
+
+import static com.dalmevan.app.home.HomeIndexJobsTest.nextScreen;
+
+/** H3 articles under a hashtag, H4 all articles of an author and H5 the article-share setting, from the home feed's rows. */
+@RunWith(RobolectricTestRunner.class)
+public class ArticleListJobsTest extends AppTest {
+
+    private TabMainActivity feed() {
+        TabMainActivity tabs = signIn();
+        assertTrue(waitUntil(() -> texts(tabs).contains("下半年市场展望：稳中求进"), 8000));
+        return tabs;
+    }
+
+    @Test
+    public void hashtagChipListsItsArticles() {
+        TabMainActivity tabs = feed();
+        clickText(tabs.getWindow().getDecorView(), "宏观");
+        NewArticleListActivity list = nextScreen(tabs);
+        assertTrue(waitUntil(() -> texts(list).contains("下半年市场展望：稳中求进"), 5000));
+        assertTrue(texts(list).contains("#宏观"));
+        assertFalse(texts(list).contains("家庭资产配置的四个账户"));
+    }
+
+    @Test
+    public void authorNameListsTheAuthorsArticles() {
+        TabMainActivity tabs = feed();
+        clickText(tabs.getWindow().getDecorView(), "财富研究院");
+        NewAuthorDetailsActivity author = nextScreen(tabs);
+        assertTrue(texts(author) + " h=" + author.recyclerView.getHeight() + " c=" + author.recyclerView.getChildCount()
+                + " n=" + author.newCircleAdapter.getItemCount() + " sh=" + author.mSmartRefreshLayout.getHeight() + " lc=" + author.ll_content.getHeight()
+                + " root=" + author.getWindow().getDecorView().getHeight(), waitUntil(() -> texts(author).contains("共2篇文章"), 5000));
+        String shown = texts(author);
+        assertTrue(shown, shown.contains("重疾险和医疗险有什么区别") && shown.contains("家庭资产配置的四个账户"));
+        assertFalse(shown.contains("下半年市场展望：稳中求进"));
+    }
+
+    @Test
+    public void articlePageSettingSavesTheShareSwitch() {
+        TabMainActivity tabs = feed();
+        tabs.findViewById(R.id.ll_article).performClick();
+        BrowserNewActivity page = nextScreen(tabs);
+        page.inJavaScriptLocalObj.goToAppArticleSetting("1"); // the article page's setting link
+        FriendsCircleSetting setting = nextScreen(page);
+        Switch phone = setting.findViewById(R.id.switch2);
+        assertTrue(waitUntil(() -> server.store().requests().toString().contains("/app/advisor/get/articleShareSetInfo"), 5000));
+        settle(300);
+        assertFalse(phone.isChecked());
+        phone.performClick();
+        assertTrue(waitUntil(() -> Store.bool(server.store().find("advisors", "id", "1001"), "share_article_with_phone"), 5000));
+        phone.performClick();
+        assertTrue(waitUntil(() -> !Store.bool(server.store().find("advisors", "id", "1001"), "share_article_with_phone"), 5000));
+    }
+}

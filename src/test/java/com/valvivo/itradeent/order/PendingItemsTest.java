@@ -1,0 +1,97 @@
+package com.valvivo.itradeent.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.valvivo.itradeent.start.TabMainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import app.links.Navigator;
+import prinotor.com.admini.ittade.R;
+import stub.server.BackendStub;
+import testsupport.AppTest;
+
+/** O5: an insurance order's pending item (from the order detail's pending card), its follow-ups, adding one. */
+@RunWith(RobolectricTestRunner.class)
+public class PendingItemsTest extends AppTest {
+
+    /** The client's order list, its Hong Kong order's detail, then the pending card's follow-up button. */
+    private PendingDetailsActivity openPending() {
+        TabMainActivity tabs = signIn();
+        Bundle b = new Bundle();
+        b.putString("intent_data", "u3001");
+        Navigator.navigateWithBundle(tabs, "/order/OrderSimpleActivity2", b);
+        Activity list = follow(tabs, 5000);
+        assertTrue(waitUntil(() -> texts(list).contains("友邦充裕未来储蓄计划"), 10000));
+        clickText(list.getWindow().getDecorView(), "友邦充裕未来储蓄计划");
+        Intent[] next = new Intent[1];
+        waitUntil(() -> (next[0] = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 5000);
+        InsuranceOrderActivity detail = launch(next[0]);
+        assertTrue(waitUntil(() -> texts(detail).contains("Pending(PD0001)"), 10000));
+        click(detail, R.id.pending_follow_up);
+        PendingDetailsActivity pending = follow(detail, 5000);
+        settle(1000);
+        androidx.recyclerview.widget.RecyclerView rv = pending.findViewById(R.id.recyclerView);
+        assertTrue(texts(pending) + "|" + pending.pendingFollowList + "|" + rv.getAdapter().getItemCount() + "|" + rv.getHeight() + "|" + rv.getChildCount() + "|" + (rv.getChildCount() > 1 ? rv.getChildAt(1).getHeight() + "/" + rv.getChildAt(0).getHeight() : ""), waitUntil(() -> texts(pending).contains("已通知客户准备资料"), 10000));
+        return pending;
+    }
+
+    private static JsonObject stored() {
+        return BackendStub.store().find("order_pending", "pendingId", "P1");
+    }
+
+    @Test
+    public void followUpIsAddedAndShownInTheHistory() {
+        PendingDetailsActivity pending = openPending();
+        String shown = texts(pending);
+        assertTrue(shown, shown.contains("Pending详情"));
+        assertTrue(shown, shown.contains("请补充投保人住址证明"));
+        assertTrue(shown, shown.contains("待处理"));
+        click(pending, R.id.promptly_up);
+        Intent request = nextStarted(pending, 5000);
+        PendingUpLoadActivity upload = launch(request);
+        assertTrue(texts(upload).contains("Pending跟进"));
+        ((TextView) upload.findViewById(R.id.pending_up_context)).setText("住址证明已上传");
+        click(upload, R.id.pending_sub);
+        assertTrue(waitUntil(upload::isFinishing, 10000));
+        assertEquals(2, stored().getAsJsonArray("follows").size());
+        assertEquals(OrderSubmit.class.getName(), nextStarted(upload, 2000).getComponent().getClassName());
+        // back on the detail: the new follow-up and status are shown
+        Shadows.shadowOf(pending).receiveResult(request, Activity.RESULT_OK, null);
+        assertTrue(waitUntil(() -> texts(pending).contains("住址证明已上传") && texts(pending).contains("已跟进"), 10000));
+    }
+
+    @Test
+    public void anEmptyFollowUpIsRefused() {
+        PendingDetailsActivity pending = openPending();
+        click(pending, R.id.promptly_up);
+        PendingUpLoadActivity upload = launch(nextStarted(pending, 5000));
+        click(upload, R.id.pending_sub);
+        assertEquals("请填写跟进内容或上传附件", toast());
+        settle(300);
+        assertEquals(1, stored().getAsJsonArray("follows").size());
+    }
+
+    @Test
+    public void aFollowUpOnAClosedItemIsRefusedByTheServer() {
+        PendingDetailsActivity pending = openPending();
+        click(pending, R.id.promptly_up);
+        PendingUpLoadActivity upload = launch(nextStarted(pending, 5000));
+        stored().addProperty("status", "CLOSED");
+        ((TextView) upload.findViewById(R.id.pending_up_context)).setText("补充说明");
+        click(upload, R.id.pending_sub);
+        assertTrue(waitUntil(() -> "该pending已关闭".equals(toast()), 10000));
+        assertTrue(!upload.isFinishing());
+    }
+}

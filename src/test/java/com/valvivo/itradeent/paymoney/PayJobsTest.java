@@ -1,0 +1,121 @@
+package com.valvivo.itradeent.paymoney;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import com.google.gson.JsonObject;
+import com.prinotor.itrade.api.bean.jsonbean.JsonStudyDetails;
+import com.valvivo.itradeent.course.CourseDetailsActivity;
+import com.valvivo.itradeent.start.TabMainActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import java.util.List;
+
+import app.api.ApiService;
+import app.common.ActivityNavigator;
+import app.net.RetrofitClient;
+import app.wxpay.WxPayEvent;
+import prinotor.com.admini.ittade.R;
+import stub.server.BackendStub;
+import testsupport.AppTest;
+
+/** PM1: buy a course from its detail page; PM2: pay for the membership (the browser's pay action). Unpaid unless WeChat answers paid. */
+@RunWith(RobolectricTestRunner.class)
+public class PayJobsTest extends AppTest {
+
+    /**
+     * The course page's buy bar hands the course's details to PaySelectActivity (request 11000).
+     * CourseDetailsActivity itself does not open under Robolectric yet (course part's layout), so
+     * the details come from the app's own getStudyDetail call and go in the same bundle.
+     */
+    private PaySelectActivity coursePay() throws Exception {
+        TabMainActivity tabs = signIn();
+        JsonStudyDetails details = RetrofitClient.getService(ApiService.class).getStudyDetail("503").execute().body().getBody();
+        assertTrue(details.isIf_need_buy());
+        Bundle b = new Bundle();
+        b.putSerializable("intent_data", details);
+        ActivityNavigator.startActivityWithRequest(tabs, PaySelectActivity.class, b, 11000);
+        PaySelectActivity pay = follow(tabs, 5000);
+        assertTrue(texts(pay).contains("课程购买"));
+        return pay;
+    }
+
+    private static List<JsonObject> payOrders() {
+        return BackendStub.store().table("pay_orders");
+    }
+
+    @Test
+    public void wechatPayOfACourseStoresAnUnpaidOrderAndAsksForWechat() throws Exception {
+        PaySelectActivity pay = coursePay();
+        String shown = texts(pay);
+        assertTrue(shown, shown.contains("家庭资产配置实务") && shown.contains("199"));
+        click(pay, R.id.tv_pay_wx);
+        click(pay, R.id.btn_bottom);
+        assertTrue(waitUntil(() -> "请安装微信！".equals(toast()), 10000));
+        assertEquals(1, payOrders().size());
+        JsonObject order = payOrders().get(0);
+        assertEquals("503", order.get("study_id").getAsString());
+        assertEquals("199.00", order.get("amount").getAsString());
+        assertFalse(order.get("paid").getAsBoolean());
+        assertFalse(pay.isFinishing());
+    }
+
+    @Test
+    public void wechatsPaidAnswerUnlocksTheCourse() throws Exception {
+        PaySelectActivity pay = coursePay();
+        // WeChat's answer, as WXPayEntryActivity posts it
+        EventBus.getDefault().post(new WxPayEvent(1));
+        settle(300);
+        assertTrue(pay.isFinishing());
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(pay).getResultCode());
+        assertEquals(CourseDetailsActivity.class.getName(), nextStarted(pay, 2000).getComponent().getClassName());
+    }
+
+    @Test
+    public void alipayOrderIsLeftUnpaid() throws Exception {
+        PaySelectActivity pay = coursePay();
+        click(pay, R.id.btn_bottom);
+        assertTrue(waitUntil(() -> payOrders().size() == 1, 10000));
+        assertEquals("alipay", payOrders().get(0).get("pay_way").getAsString());
+        settle(1000);
+        assertFalse(payOrders().get(0).get("paid").getAsBoolean());
+        assertFalse(pay.isFinishing());
+    }
+
+    private PayTouGuTongActivity membershipPay(String phone, String password) {
+        TabMainActivity tabs = signInAs(phone, password);
+        ActivityNavigator.startActivityForResult(tabs, PayTouGuTongActivity.class, 11001);
+        PayTouGuTongActivity pay = follow(tabs, 5000);
+        assertTrue(texts(pay).contains("支付订单"));
+        return pay;
+    }
+
+    @Test
+    public void membershipWechatPayStoresAnUnpaidOrder() {
+        PayTouGuTongActivity pay = membershipPay("13800000002", "itrade456");
+        click(pay, R.id.tv_pay_wx);
+        click(pay, R.id.btn_bottom);
+        assertTrue(waitUntil(() -> "请安装微信！".equals(toast()), 10000));
+        assertEquals("member", payOrders().get(0).get("kind").getAsString());
+        assertFalse(payOrders().get(0).get("paid").getAsBoolean());
+        assertFalse(pay.isFinishing());
+    }
+
+    @Test
+    public void aMemberIsNotSoldTheMembershipAgain() {
+        PayTouGuTongActivity pay = membershipPay(PHONE, PASSWORD);
+        click(pay, R.id.tv_pay_wx);
+        click(pay, R.id.btn_bottom);
+        assertTrue(waitUntil(() -> "您已是会员".equals(toast()), 10000));
+        assertTrue(payOrders().isEmpty());
+    }
+}

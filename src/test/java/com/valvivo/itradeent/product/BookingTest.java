@@ -1,0 +1,119 @@
+package com.valvivo.itradeent.product;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.JsonObject;
+import com.valvivo.itradeent.start.TabMainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import app.links.Navigator;
+import prinotor.com.admini.ittade.R;
+import stub.server.BackendStub;
+import stub.server.Store;
+import testsupport.AppTest;
+
+/**
+ * P5 subscribe a product for a new client from the product detail ("产品认购"); GD3 the promotion-fee
+ * float asked for first (the product supports a float and none is set yet).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BookingTest extends AppTest {
+
+    private Activity openDetailAndMake() {
+        TabMainActivity tabs = ProductLibraryTest.signInLegalized();
+        Navigator.openProductDetail(tabs, "B2001", 1, "2001", "1");
+        Activity detail = follow(tabs, 5000);
+        settle(1500);
+        click(detail, R.id.tv_make);
+        assertNotNull("no float hint", dialog().findViewById(R.id.btn_sure));
+        return detail;
+    }
+
+    private Activity opened(Activity detail) {
+        Intent next = nextStarted(detail, 3000);
+        assertNotNull("录单 opened nothing; dialog " + (dialog() == null ? null : texts(dialog())), next);
+        assertEquals(PrdClientAppointmentActivity.class.getName(), next.getComponent().getClassName());
+        Activity booking = launch(next);
+        settle(1500);
+        return booking;
+    }
+
+    private Activity openBooking() {
+        Activity detail = openDetailAndMake();
+        dialog().findViewById(R.id.btn_cancel).performClick();
+        return opened(detail);
+    }
+
+    private static String cmnFloat() {
+        return Store.str(BackendStub.store().where("shop_products", r -> "B2001".equals(Store.str(r, "base_id"))).get(0), "cmn_float");
+    }
+
+    @Test
+    public void theFloatIsSetInItsRangeBeforeBooking() {
+        Activity detail = openDetailAndMake();
+        dialog().findViewById(R.id.btn_sure).performClick();
+        ((EditText) dialog().findViewById(R.id.edit_num)).setText("0.8");
+        dialog().findViewById(R.id.btn_sure).performClick();
+        settle(1000);
+        assertTrue(String.valueOf(toast()), String.valueOf(toast()).contains("浮动比例须在"));
+        assertEquals("", cmnFloat());
+
+        settle(1100);
+        click(detail, R.id.tv_make);
+        dialog().findViewById(R.id.btn_sure).performClick();
+        ((EditText) dialog().findViewById(R.id.edit_num)).setText("0.3");
+        dialog().findViewById(R.id.btn_sure).performClick();
+        settle(1000);
+        assertEquals("0.3", cmnFloat());
+        opened(detail);
+    }
+
+    private static List<JsonObject> orders() {
+        return BackendStub.store().where("product_orders", r -> "1001".equals(Store.str(r, "advisor_id")));
+    }
+
+    @Test
+    public void aNewClientIsSubscribedAndTheInvestPageOpens() {
+        Activity booking = openBooking();
+        assertTrue(texts(booking), texts(booking).contains("产品认购") && texts(booking).contains("开始生成合同"));
+        int before = orders().size();
+        ((EditText) booking.findViewById(R.id.id_fg_trdalready_use_name)).setText("赵客户");
+        click(booking, R.id.id_trdorder_buts);
+        settle(1500);
+        List<JsonObject> after = orders();
+        assertEquals(before + 1, after.size());
+        JsonObject order = after.get(after.size() - 1);
+        assertEquals("赵客户", Store.str(order, "user_name_cn"));
+        assertEquals("2001", Store.str(order, "product_id"));
+        Intent web = nextStarted(booking, 3000);
+        assertNotNull("the invest page did not open; toast " + toast(), web);
+        assertTrue(web.getExtras().toString(), web.getExtras().toString().contains("投资"));
+    }
+
+    @Test
+    public void theFormsAskForAClient() {
+        Activity booking = openBooking();
+        int before = orders().size();
+        click(booking, R.id.id_trdorder_buts);
+        assertEquals("请输入客户名称", toast());
+        ((ViewPager) booking.findViewById(R.id.view_pager)).setCurrentItem(0, false);
+        settle(500);
+        click(booking, R.id.id_trdorder_buts);
+        assertEquals("请选择客户", toast());
+        settle(500);
+        assertEquals(before, orders().size());
+    }
+}

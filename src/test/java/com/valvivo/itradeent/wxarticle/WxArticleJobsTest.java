@@ -1,0 +1,79 @@
+package com.valvivo.itradeent.wxarticle;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.EditText;
+
+import com.valvivo.itradeent.start.TabMainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import prinotor.com.admini.ittade.R;
+import testsupport.AppTest;
+
+import static com.dalmevan.app.home.HomeIndexJobsTest.nextScreen;
+import static com.dalmevan.app.home.HomeIndexJobsTest.tapRow;
+
+/** W1 import a WeChat article by link (into W2's editor) and W4 my article history, from the home tile. */
+@RunWith(RobolectricTestRunner.class)
+public class WxArticleJobsTest extends AppTest {
+
+    private static final String LINK = "https://mp.weixin.qq.com/s/demo-asset-allocation";
+
+    private WxArticleHomeActivity importScreen() {
+        TabMainActivity tabs = signIn();
+        assertTrue(waitUntil(() -> texts(tabs).contains("转发助手"), 8000));
+        tapRow(tabs, "转发助手");
+        WxArticleHomeActivity home = nextScreen(tabs);
+        assertTrue(texts(home).contains("自定义朋友圈"));
+        return home;
+    }
+
+    private void submit(WxArticleHomeActivity home, String link) {
+        ((EditText) home.findViewById(R.id.edit_content)).setText(link);
+        settle(1100);
+        click(home, R.id.btn_edit);
+    }
+
+    @Test
+    public void linkImportsTheArticleIntoTheEditor() {
+        WxArticleHomeActivity home = importScreen();
+        submit(home, LINK);
+        WxArticleEditActivity edit = nextScreen(home);
+        EditText title = edit.findViewById(R.id.ed_title);
+        assertTrue(waitUntil(() -> "一张图看懂资产配置".equals(title.getText().toString()), 5000));
+    }
+
+    @Test
+    public void linkRulesAndAnUnknownArticle() {
+        WxArticleHomeActivity home = importScreen();
+        click(home, R.id.tv_text); // untick the agreement
+        submit(home, LINK);
+        assertEquals("请勾选协议", toast());
+        click(home, R.id.tv_text);
+        submit(home, "https://example.com/s/1");
+        assertEquals("请输入正确的微信公众号文章地址", toast());
+        submit(home, "https://mp.weixin.qq.com/s/unknown");
+        WxArticleEditActivity edit = nextScreen(home);
+        assertTrue(waitUntil(() -> "文章解析失败，请检查链接".equals(toast()), 5000));
+        assertEquals("", ((EditText) edit.findViewById(R.id.ed_title)).getText().toString());
+    }
+
+    @Test
+    public void historyListsMyArticlesAndDeletesOne() {
+        WxArticleHomeActivity home = importScreen();
+        shadowOf(home).clickMenuItem(R.id.menu_history);
+        WxArticleHistoryActivity history = nextScreen(home);
+        assertTrue(waitUntil(() -> texts(history).contains("养老规划从现在开始"), 5000));
+        assertTrue(texts(history).contains("李先生等3人阅读"));
+        assertTrue(texts(history).contains("0人阅读"));
+        history.findViewById(R.id.iv_delete).performClick(); // the newest article's delete
+        assertTrue(waitUntil(() -> !texts(history).contains("养老规划从现在开始"), 5000));
+        assertTrue(texts(history).contains("我的理财周记：第一周"));
+        assertEquals(1, server.store().table("advisor_articles").size());
+    }
+}
