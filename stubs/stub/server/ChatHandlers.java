@@ -255,7 +255,7 @@ final class ChatHandlers {
         return user(m);
     }
 
-    /** ChatRolInfo of the group tied to a product (type 1), activity (2) or course (3): its latest messages. */
+    /** ChatRolInfo of the group tied to a product (type 1), activity (2) or course (3): its latest messages; none when it has no group. */
     static Object scrollMessages(Req req) {
         String source = req.required("source_id", "缺少来源id");
         String type = req.required("type", "缺少类型");
@@ -263,7 +263,7 @@ final class ChatHandlers {
         for (JsonObject x : req.store.table("chat_groups")) {
             if (source.equals(str(x, "source_id")) && type.equals(str(x, "chat_group_type"))) g = x;
         }
-        if (g == null) throw new ApiError(ApiError.NOT_FOUND, "暂无群组");
+        if (g == null) return null; // content without a group: no body, the screen keeps its chat entry closed
         JsonObject out = new JsonObject();
         out.addProperty("chat_group_id", str(g, "id"));
         out.addProperty("chat_group_name", str(g, "chat_group_name"));

@@ -69,6 +69,19 @@ final class CluesHandlers {
         r.get("/advisor/channels/commission/type", CluesHandlers::commissionTypes);
         r.post("/advisor/update/claim", CluesHandlers::claimChannel);
         r.get("/advisor/get/myChannelDetail", CluesHandlers::channelDetail);
+        // CL5 CRM record, CL7 follow-up memo, CL8 account-opening hub
+        r.get("/user/get/arch/info", CluesHandlers::archInfo);
+        r.post("/big_bend/app/channel/addArchives", CluesHandlers::addArchives);
+        r.post("/big_bend/app/channel/addUserTrack", CluesHandlers::addFollowUp);
+        r.get("/app/open_account/common/info", CluesHandlers::openAccountInfo);
+        // R1 staff list, R3 a staff member
+        r.get("/advisor/get/staffList", CluesHandlers::staffList);
+        r.get("/advisor/get/staffBasicInfo", CluesHandlers::staffInfo);
+        r.post("/advisor/update/setStaffAdmin", CluesHandlers::setStaffAdmin);
+        r.post("/advisor/update/activeStaffAccount", CluesHandlers::setStaffActive);
+        // R4 visit records of a channel or prospect, CH5/CH6 one record (saves: AccountHandlers.saveTrack)
+        r.get("/dalmevan/track/get/listVisitHistory", CluesHandlers::visitHistory);
+        r.get("/dalmevan/track/get/visitDetail", CluesHandlers::visitDetail);
         // CU5 marketing suggestions, CU7 customer care (VIP), CU8 tutorial videos
         r.get("/product/get/productHobby", CluesHandlers::productHobby);
         r.get("/product/get/productTagHobby", CluesHandlers::productTagHobby);
@@ -803,7 +816,7 @@ final class CluesHandlers {
     static List<JsonObject> channelVisits(Req req, JsonObject c) {
         String id = str(c, "channel_id");
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject v : mine(req, "channel_visits")) if (id.equals(str(v, "channel_id"))) out.add(v);
+        for (JsonObject v : visitRecords(req)) if (id.equals(str(v, "channel_id"))) out.add(v);
         return out;
     }
 
@@ -1093,5 +1106,237 @@ final class CluesHandlers {
             out.add(o);
         }
         return out;
+    }
+
+    // ---------------------------------------------------------------- CL5 / CL7 / CL8
+
+    static final String[] ARCHIVE_FIELDS = {"name", "date_of_birth", "phone", "phone_code", "email", "address_cn_detail",
+            "wechat_number", "income", "vote_amount", "risk_preference", "interest_products", "intention", "industry",
+            "work_address", "occupation", "graduate_school", "education", "native_place", "marriage", "interest",
+            "convenient_contact_time", "remark", "complete_percent"};
+
+    static JsonObject archive(Req req, String archivesId) {
+        for (JsonObject p : mine(req, "clue_people")) if (!isBlank(archivesId) && archivesId.equals(str(p, "wx_info_id"))) return p;
+        return null;
+    }
+
+    /** ClientDetall of a CRM record; a blank archives_id (a new client) answers an empty record. */
+    static Object archInfo(Req req) {
+        String id = req.text("archives_id");
+        JsonObject o = new JsonObject();
+        o.addProperty("gender", 0);
+        if (isBlank(id)) return o;
+        JsonObject p = archive(req, id);
+        if (p == null) throw new ApiError(ApiError.NOT_FOUND, "客户不存在");
+        for (String f : ARCHIVE_FIELDS) if (p.has(f) && !"address_cn".equals(f)) o.add(f, p.get(f));
+        o.addProperty("id", str(p, "wx_info_id"));
+        o.addProperty("gender", num(p, "gender", 0));
+        if (p.has("address_obj")) o.add("address_cn", p.get("address_obj"));
+        o.addProperty("order_count", String.valueOf(num(p, "order_count", 0)));
+        return o;
+    }
+
+    /** Saves a CRM record: the archive of wx_info_id, else the person id / wx_id joins the CRM, else a new client. */
+    static Object addArchives(Req req) {
+        JsonObject b = req.body();
+        if (isBlank(str(b, "name"))) throw ApiError.failed("请输入姓名!");
+        JsonObject p = archive(req, str(b, "wx_info_id"));
+        if (p == null) p = person(req, str(b, "id"), str(b, "wx_id"));
+        if (p == null) {
+            p = new JsonObject();
+            p.addProperty("id", req.store.nextId());
+            p.addProperty("advisor_id", me(req));
+            p.addProperty("wx_id", "");
+            p.addProperty("avatar_url", "");
+            p.addProperty("user_type_desc", "CRM客户");
+            p.add("user_type_tags", new JsonArray());
+            p.addProperty("create_at", now());
+            req.store.insert("clue_people", p);
+        }
+        if (isBlank(str(p, "wx_info_id"))) p.addProperty("wx_info_id", req.store.nextId());
+        for (String f : ARCHIVE_FIELDS) {
+            if (b.has(f) && !b.get(f).isJsonNull() && b.get(f).isJsonPrimitive()) p.addProperty(f, b.get(f).getAsString());
+        }
+        if (b.has("gender") && b.get("gender").isJsonPrimitive()) p.addProperty("gender", b.get("gender").getAsString());
+        if (b.has("address_cn") && b.get("address_cn").isJsonObject()) p.add("address_obj", b.get("address_cn"));
+        String name = str(b, "name");
+        p.addProperty("short_letter", name.isEmpty() ? "#" : name.substring(0, 1).toUpperCase(Locale.ROOT));
+        p.addProperty("in_crm", true);
+        if (!"3".equals(str(p, "user_type"))) p.addProperty("user_type", "2");
+        JsonObject o = new JsonObject();
+        o.addProperty("wx_info_id", str(p, "wx_info_id"));
+        return o;
+    }
+
+    /** A follow-up memo (BodytUserTrack) for a client, or an edit of one (id); shows in the client's follow-up list. Answers "true". */
+    static Object addFollowUp(Req req) {
+        JsonObject b = req.body();
+        if (isBlank(str(b, "content"))) throw ApiError.failed("请输入跟进详情内容");
+        for (JsonObject old : mine(req, "client_tracks")) {
+            if (!isBlank(str(b, "id")) && str(b, "id").equals(str(old, "id"))) { // an edit of an existing memo
+                old.addProperty("content", str(b, "content"));
+                if (b.has("files") && b.get("files").isJsonArray()) old.add("user_track_files", b.getAsJsonArray("files"));
+                return "true";
+            }
+        }
+        JsonObject p = person(req, str(b, "user_id"), str(b, "open_id"));
+        if (p == null) p = archive(req, str(b, "archives_id"));
+        if (p == null) throw new ApiError(ApiError.NOT_FOUND, "用户不存在");
+        JsonObject t = new JsonObject();
+        t.addProperty("id", req.store.nextId());
+        t.addProperty("advisor_id", me(req));
+        t.addProperty("user_id", str(p, "id"));
+        t.addProperty("archives_id", str(p, "wx_info_id"));
+        t.addProperty("content", str(b, "content"));
+        String at = isBlank(str(b, "create_at")) ? now() : str(b, "create_at");
+        t.addProperty("create_at", at);
+        t.addProperty("date", at.length() >= 10 ? at.substring(0, 10) : at);
+        JsonArray files = new JsonArray();
+        if (b.has("files") && b.get("files").isJsonArray()) files = b.getAsJsonArray("files");
+        t.add("user_track_files", files);
+        req.store.insert("client_tracks", t);
+        return "true";
+    }
+
+    /** OpenAccountBody: the hub's two entry lists, from the seed's "open_account_entries" (list investors / trusteeships). */
+    static Object openAccountInfo(Req req) {
+        req.requireAdvisor();
+        JsonObject o = new JsonObject();
+        JsonArray investors = new JsonArray(), trusteeships = new JsonArray();
+        for (JsonObject e : req.store.table("open_account_entries")) {
+            JsonObject row = Store.without(e, "list");
+            ("trusteeships".equals(str(e, "list")) ? trusteeships : investors).add(row);
+        }
+        o.add("investors", investors);
+        o.add("trusteeships", trusteeships);
+        return o;
+    }
+
+    // ---------------------------------------------------------------- R1 / R3 staff
+
+    /** Remember rows: name search; order_count 1 amount / 2 orders, highest first (else boss, admins, joined);
+     *  screen_index 1 activated, 2 not activated, 3 admins. Paged; flag_type "0", can_invite_staff true. */
+    static Object staffList(Req req) {
+        String key = req.text("name");
+        String sort = req.text("order_count");
+        String screen = req.text("screen_index");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject st : mine(req, "staff")) {
+            if (!key.isEmpty() && !str(st, "name").contains(key) && !str(st, "phone").contains(key)) continue;
+            if ("1".equals(screen) && !bool(st, "is_active")) continue;
+            if ("2".equals(screen) && bool(st, "is_active")) continue;
+            if ("3".equals(screen) && num(st, "user_type", 1) != 2) continue;
+            rows.add(st);
+        }
+        if ("1".equals(sort)) rows.sort(Comparator.comparing((JsonObject st) -> Double.parseDouble("0" + str(st, "all_amount"))).reversed());
+        else if ("2".equals(sort)) rows.sort(Comparator.comparing((JsonObject st) -> num(st, "order_count", 0)).reversed());
+        else rows.sort(Comparator.comparing((JsonObject st) -> num(st, "user_type", 1)).reversed());
+        Store.Page<JsonObject> page = Store.page(rows, req.intParam("page_num", 1), req.intParam("page_size", 20));
+        JsonArray list = new JsonArray();
+        for (JsonObject st : page.items) list.add(Store.without(st, "advisor_id"));
+        JsonObject o = new JsonObject();
+        o.add("list", list);
+        o.addProperty("is_last_page", page.last);
+        o.addProperty("flag_type", "0");
+        o.addProperty("can_invite_staff", true);
+        return o;
+    }
+
+    static JsonObject staff(Req req, String id) {
+        for (JsonObject st : mine(req, "staff")) if (str(st, "id").equals(id)) return st;
+        throw new ApiError(ApiError.NOT_FOUND, "员工不存在");
+    }
+
+    /** RemeberInfo of one staff member; track_count counts the visit records they wrote. */
+    static Object staffInfo(Req req) {
+        JsonObject st = staff(req, req.required("advisorId", "缺少员工"));
+        JsonObject o = Store.without(st, "advisor_id", "all_amount", "order_count", "picture");
+        o.addProperty("photo", str(st, "picture"));
+        o.addProperty("total_order_count", num(st, "order_count", 0));
+        int tracks = 0;
+        for (JsonObject v : mine(req, "channel_visits")) if (str(st, "id").equals(str(v, "staff_id"))) tracks++;
+        o.addProperty("track_count", tracks);
+        return o;
+    }
+
+    static Object setStaffAdmin(Req req) {
+        JsonObject st = staff(req, req.required("staff_id", "缺少员工"));
+        if (num(st, "user_type", 1) == 3) throw ApiError.failed("老板不可更改");
+        st.addProperty("user_type", req.boolParam("is_set_admin", false) ? 2 : 1);
+        return "true";
+    }
+
+    static Object setStaffActive(Req req) {
+        JsonObject st = staff(req, req.required("staff_id", "缺少员工"));
+        if (bool(st, "is_me")) throw ApiError.failed("不能停用自己的账号");
+        st.addProperty("is_active", req.boolParam("is_active", false));
+        return "true";
+    }
+
+    // ---------------------------------------------------------------- R4 / CH5 / CH6 visit records
+
+    /**
+     * The advisor's visit records: the seeded "channel_visits" and the reports saved through
+     * /dalmevan/track/saveOrUpdate (AccountHandlers, table "channel_visit_records"). A saved report
+     * with a track_id replaces that record (an edit); one without gets a new id (and track_id, so a
+     * later edit of the same visit time updates it in place).
+     */
+    static List<JsonObject> visitRecords(Req req) {
+        Map<String, JsonObject> byId = new LinkedHashMap<>();
+        for (JsonObject v : mine(req, "channel_visits")) byId.put(str(v, "id"), v.deepCopy());
+        for (JsonObject v : mine(req, "channel_visit_records")) {
+            if (isBlank(str(v, "track_id"))) v.addProperty("track_id", req.store.nextId());
+            String id = str(v, "track_id");
+            JsonObject merged = byId.containsKey(id) ? byId.get(id) : new JsonObject();
+            for (Map.Entry<String, JsonElement> e : v.entrySet()) {
+                if (!e.getValue().isJsonNull() && !(isBlank(e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : "x")
+                        && "channel_id".equals(e.getKey()))) merged.add(e.getKey(), e.getValue());
+            }
+            merged.addProperty("id", id);
+            byId.put(id, merged);
+        }
+        List<JsonObject> out = new ArrayList<>(byId.values());
+        out.sort(Comparator.comparing((JsonObject v) -> str(v, "visit_time")).reversed());
+        return out;
+    }
+
+    /** RecordList rows of one channel / prospect, newest visit first (visit_type "1" advisor visit, "2" service call). */
+    static Object visitHistory(Req req) {
+        String channel = req.required("channel_id", "缺少渠道");
+        String name = str(req.requireAdvisor(), "name");
+        JsonArray list = new JsonArray();
+        for (JsonObject v : visitRecords(req)) {
+            if (!channel.equals(str(v, "channel_id"))) continue;
+            list.add(recordRow(v, name));
+        }
+        JsonObject o = new JsonObject();
+        o.add("list", list);
+        o.addProperty("is_last_page", true);
+        return o;
+    }
+
+    static JsonObject recordRow(JsonObject v, String advisorName) {
+        JsonObject o = new JsonObject();
+        String type = isBlank(str(v, "visit_type")) ? "1" : str(v, "visit_type");
+        for (String f : new String[]{"business_volume", "content", "product_type", "return_visit_time", "visit_time"}) o.addProperty(f, str(v, f));
+        o.addProperty("track_id", str(v, "id"));
+        o.addProperty("visit_type", type);
+        o.addProperty("visit_type_name", "1".equals(type) ? "拜访" : "客服沟通");
+        o.addProperty("name", isBlank(str(v, "name")) ? advisorName : str(v, "name"));
+        return o;
+    }
+
+    /** RecordDetails of one record (track_id). */
+    static Object visitDetail(Req req) {
+        String id = req.required("track_id", "缺少拜访记录");
+        for (JsonObject v : visitRecords(req)) {
+            if (!id.equals(str(v, "id"))) continue;
+            JsonObject o = recordRow(v, str(req.requireAdvisor(), "name"));
+            o.addProperty("product_name", str(v, "product_type"));
+            for (String f : new String[]{"communicate_type", "communicate_time", "remark", "classify"}) o.addProperty(f, str(v, f));
+            o.addProperty("has_modify", "true");
+            return o;
+        }
+        throw new ApiError(ApiError.NOT_FOUND, "拜访记录不存在");
     }
 }

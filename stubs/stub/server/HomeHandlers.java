@@ -20,7 +20,11 @@ import static stub.server.Store.str;
  * "article_tags" (HomeTag: the feed's tabs), "feed_articles" (NewCircle rows: tag_ids lists the
  * tabs a row shows under, type 2 rows are moments, tag_list the interest hashtags, liked_by the
  * advisors who liked it), config "search" (hot words and result tabs) and "search_history" (per
- * advisor). Search also looks through the "products" table of the products part.
+ * advisor). Search also looks through the "products" table of the products part. Also: H5 the
+ * article-share setting (advisor field share_article_with_phone), H7 securities-account
+ * invitations ("zy_invites", "zy_awards"), W1-W4 the advisor's own WeChat articles ("wx_pages":
+ * the WeChat pages the stand-in can import, "advisor_articles") and GP2 favourite products (the
+ * products part's "product_favors").
  */
 final class HomeHandlers {
     private HomeHandlers() {
@@ -39,6 +43,12 @@ final class HomeHandlers {
         // H5
         r.get("/app/advisor/get/articleShareSetInfo", HomeHandlers::articleShareSet);
         r.post("/app/advisor/update/articleShareSetInfo", HomeHandlers::updateArticleShareSet);
+        // H7
+        r.get("/big_bend/app/zy/basic", HomeHandlers::zyBasic);
+        r.get("/obtain/app/can/invite/zy", HomeHandlers::canInviteZy);
+        r.get("/big_bend/app/zy/invite/basic", HomeHandlers::zyInviteBasic);
+        r.get("/big_bend/app/zy/invite/list", HomeHandlers::zyInviteList);
+        r.get("/big_bend/app/zy/award", HomeHandlers::zyAward);
         // W1-W4
         r.get("/product/advisor/article/teach/video", HomeHandlers::teachVideo);
         r.post("/product/get/wx/article", HomeHandlers::importWxArticle);
@@ -219,6 +229,77 @@ final class HomeHandlers {
         if (!v.equals("true") && !v.equals("false")) throw ApiError.failed("参数错误");
         a.addProperty("share_article_with_phone", v.equals("true"));
         return "设置成功";
+    }
+
+    // ---------------------------------------------------------------- securities-account invitations (H7)
+
+    static List<JsonObject> mine(Req req, String table, JsonObject advisor) {
+        return req.store.where(table, r -> str(r, "advisor_id").equals(str(advisor, "id")));
+    }
+
+    static String sum(List<JsonObject> awards) {
+        java.math.BigDecimal total = java.math.BigDecimal.ZERO;
+        for (JsonObject a : awards) total = total.add(new java.math.BigDecimal(str(a, "award").isEmpty() ? "0" : str(a, "award")));
+        return total.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString();
+    }
+
+    /** ZyBankBean: the advisor's head image, award total ("zy_awards") and invitations ("zy_invites"). */
+    static Object zyBasic(Req req) {
+        JsonObject a = req.requireAdvisor();
+        JsonObject out = new JsonObject();
+        out.addProperty("head_img", str(a, "head_img"));
+        out.addProperty("award", sum(mine(req, "zy_awards", a)));
+        out.addProperty("invite_count", String.valueOf(mine(req, "zy_invites", a).size()));
+        return out;
+    }
+
+    /** {can_invite, msg}: only a real-name certified advisor may invite clients to open an account. */
+    static Object canInviteZy(Req req) {
+        JsonObject a = req.requireAdvisor();
+        JsonObject out = new JsonObject();
+        boolean can = bool(a, "is_legalize");
+        out.addProperty("can_invite", can);
+        out.addProperty("msg", can ? "" : "完成实名认证后才能邀请客户开户");
+        return out;
+    }
+
+    /** ZyBankBean: how many were invited, opened an account, took the offer. */
+    static Object zyInviteBasic(Req req) {
+        JsonObject a = req.requireAdvisor();
+        List<JsonObject> invites = mine(req, "zy_invites", a);
+        int opened = 0, received = 0;
+        for (JsonObject i : invites) {
+            if (bool(i, "opened")) opened++;
+            if (bool(i, "received")) received++;
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("invite_count", String.valueOf(invites.size()));
+        out.addProperty("open_account_count", String.valueOf(opened));
+        out.addProperty("receive_count", String.valueOf(received));
+        return out;
+    }
+
+    /** ArrayList<ZyBankBean>: the advisor's invitations, newest first. */
+    static Object zyInviteList(Req req) {
+        JsonObject a = req.requireAdvisor();
+        List<JsonObject> invites = mine(req, "zy_invites", a);
+        invites.sort((x, y) -> str(y, "invite_time").compareTo(str(x, "invite_time")));
+        JsonArray out = new JsonArray();
+        for (JsonObject i : invites) out.add(Store.without(i, "advisor_id", "opened", "received"));
+        return out;
+    }
+
+    /** AwardBean{total_award, zy_award_vos}: the advisor's monthly awards, newest first. */
+    static Object zyAward(Req req) {
+        JsonObject a = req.requireAdvisor();
+        List<JsonObject> awards = mine(req, "zy_awards", a);
+        awards.sort((x, y) -> str(y, "time").compareTo(str(x, "time")));
+        JsonArray list = new JsonArray();
+        for (JsonObject w : awards) list.add(Store.without(w, "advisor_id"));
+        JsonObject out = new JsonObject();
+        out.addProperty("total_award", sum(awards));
+        out.add("zy_award_vos", list);
+        return out;
     }
 
     // ---------------------------------------------------------------- my WeChat articles (W1-W4)

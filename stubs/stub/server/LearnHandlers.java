@@ -387,7 +387,7 @@ final class LearnHandlers {
         return true;
     }
 
-    /** My favourite courses (content_type 1 course, 2 encyclopedia; other types: all). */
+    /** My favourite courses (content_type as the favourites tabs send it: 2 courses, 3 encyclopedia; other types: all). */
     static Object favorStudyList(Req req) {
         String me = str(req.requireAdvisor(), "id");
         String type = req.text("content_type");
@@ -396,7 +396,7 @@ final class LearnHandlers {
             JsonObject c = req.store.find("learn_courses", "id", str(f, "study_id"));
             if (c == null) continue;
             boolean wiki = "4".equals(str(c, "content_type"));
-            if ("2".equals(type) && !wiki || "1".equals(type) && wiki) continue;
+            if ("3".equals(type) && !wiki || "2".equals(type) && wiki) continue;
             out.add(courseItem(req, c));
         }
         return page(req, out, "page_num", 30);

@@ -19,14 +19,18 @@ import static stub.server.Store.str;
 
 /**
  * Endpoints of the shop tab (SP1-SP7: dashboard, studio, product library picker, remove, moments,
- * business card) and the Me tab (GM1 ranking and icons, M2 profile, GM4 password, M4 banks).
+ * business card) and the Me tab (GM1 ranking and icons, M2 profile, GM4 password, M4 banks, M1 earnings,
+ * M5 statements, M6 posters, GM9 service manager).
  *
  * Records (seed-shop.json, joined to seed.json's tables by Store): "cards" (one business card per
  * advisor_id: CardIndex fields with card_tag_list / card_work_list / card_honor_list /
  * card_show_list; made from the advisor record when absent), "shop_moments" (CircleShopBean rows of
  * an advisor_id), "advisor_rankings" (RankingBean of an advisor_id), "banks" (BankList rows of an
- * advisor_id, one per currency); config "shop": product_type_of (the product library's
- * product_type -> the shop's ProType code), my_icons {icon_list, org_icon_list}.
+ * advisor_id, one per currency), "profits" (M1 earnings: advisor_id, date, type, amount, payed),
+ * "statements" (M5: advisor_id, bd_advisor_id of the channel's manager, currencies, statement_status
+ * 1 to confirm / 2 to settle / 3 overdue / 4 settled), "service_managers" (GM9 BdDetail of an
+ * advisor_id); config "shop": product_type_of (the product library's product_type -> the shop's
+ * ProType code), my_icons {icon_list, org_icon_list}, posters (M6 poster images).
  * The shop's products are the product part's "shop_products" rows (advisor_id, base_id, product_id,
  * product_type) over its "products" table; a row with is_main true is a main business product.
  */
@@ -76,6 +80,13 @@ final class ShopHandlers {
         r.post("/big_bend/app/channel/addOrUpChannelAdvisorBank", ShopHandlers::saveBank);
         // M6 posters with my name
         r.get("/get/advisor/poster/list", ShopHandlers::posters);
+        // M5 statements and the receiving account
+        r.get("/big_bend/channel/get/statementList/v3", ShopHandlers::myStatements);
+        r.get("/big_bend/channel/get/statementBdChannelList", ShopHandlers::channelStatements);
+        r.get("/big_bend/channel/update/isStatement", ShopHandlers::statementHint);
+        r.get("/advisor/get/bankDetail/v3", ShopHandlers::statementBanks);
+        r.get("/advisor/get/statement/bank", ShopHandlers::statementBank);
+        r.post("/big_bend/channel/confirm/statement/v3", ShopHandlers::confirmStatement);
         // GM9 my service manager
         r.post("/obtain/app/channel/getAdvisorBdDetail", ShopHandlers::serviceManager);
         // M1 earnings by month and product type
@@ -816,5 +827,102 @@ final class ShopHandlers {
         JsonObject bd = req.store.find("service_managers", "advisor_id", str(a, "id"));
         if (bd == null) throw new ApiError(ApiError.NOT_FOUND, "暂无服务经理");
         return bd.deepCopy();
+    }
+
+    // ---------------------------------------------------------------- statements
+
+    /** HomeHotLIst<StatementBean>: the advisor's own statements, newest first, with the hint flag is_statement. */
+    static Object myStatements(Req req) {
+        JsonObject a = req.requireAdvisor();
+        List<JsonElement> rows = new ArrayList<>();
+        List<JsonObject> mine = req.store.where("statements", st -> str(st, "advisor_id").equals(str(a, "id")));
+        for (int i = mine.size() - 1; i >= 0; i--) rows.add(mine.get(i).deepCopy());
+        JsonObject out = page(req, rows, 10);
+        out.addProperty("is_statement", num(a, "is_statement", 0));
+        return out;
+    }
+
+    /** The statements of the channels whose business developer is the advisor; param 0 all, 1 to confirm, 2 to settle, 3 overdue. */
+    static Object channelStatements(Req req) {
+        JsonObject a = req.requireAdvisor();
+        int tab = req.intParam("param", 0);
+        if (tab < 0 || tab > 3) throw ApiError.failed("筛选条件不正确");
+        List<JsonObject> theirs = req.store.where("statements", st -> str(st, "bd_advisor_id").equals(str(a, "id")));
+        int[] counts = new int[4];
+        List<JsonElement> rows = new ArrayList<>();
+        for (int i = theirs.size() - 1; i >= 0; i--) {
+            int status = num(theirs.get(i), "statement_status", 0);
+            if (status >= 1 && status <= 3) counts[status]++;
+            if (tab == 0 || status == tab) rows.add(theirs.get(i).deepCopy());
+        }
+        JsonObject out = page(req, rows, 10);
+        out.addProperty("to_be_confirmed_num", counts[1]);
+        out.addProperty("to_be_settled_num", counts[2]);
+        out.addProperty("overdue_num", counts[3]);
+        return out;
+    }
+
+    /** Whether the advisor has seen (1) or asks again for (0) the statement hint. */
+    static Object statementHint(Req req) {
+        JsonObject a = req.requireAdvisor();
+        int v = req.intParam("is_statement", -1);
+        if (v != 0 && v != 1) throw ApiError.failed("参数错误");
+        a.addProperty("is_statement", v);
+        return null;
+    }
+
+    static JsonObject statement(Req req, JsonObject a) {
+        JsonObject st = req.store.find("statements", "id", req.required("statement_id", "缺少对账单"));
+        if (st == null || !(str(st, "advisor_id").equals(str(a, "id")) || str(st, "bd_advisor_id").equals(str(a, "id")))) {
+            throw new ApiError(ApiError.NOT_FOUND, "对账单不存在");
+        }
+        return st;
+    }
+
+    static List<String> currencies(JsonObject st) {
+        List<String> out = new ArrayList<>();
+        JsonElement c = st.get("currencies");
+        if (c != null && c.isJsonArray()) c.getAsJsonArray().forEach(e -> out.add(e.getAsString()));
+        return out;
+    }
+
+    /** BankList of the currency: the advisor's account (has_info) or an empty one to fill in. */
+    static JsonObject bankOf(Req req, JsonObject a, String currency) {
+        for (JsonObject b : banksOf(req, a)) {
+            if (str(b, "currency").equals(currency)) {
+                JsonObject out = Store.without(b, "advisor_id");
+                out.addProperty("has_info", true);
+                return out;
+            }
+        }
+        JsonObject empty = new JsonObject();
+        empty.addProperty("currency", currency);
+        empty.addProperty("has_info", false);
+        return empty;
+    }
+
+    /** ArrayList<BankList>: one receiving account per currency of the statement. */
+    static Object statementBanks(Req req) {
+        JsonObject a = req.requireAdvisor();
+        JsonArray out = new JsonArray();
+        for (String c : currencies(statement(req, a))) out.add(bankOf(req, a, c));
+        return out;
+    }
+
+    static Object statementBank(Req req) {
+        JsonObject a = req.requireAdvisor();
+        statement(req, a);
+        return bankOf(req, a, req.required("currency", "缺少币种"));
+    }
+
+    /** A statement to confirm (status 1) whose every currency has an account goes to settlement (status 2). */
+    static Object confirmStatement(Req req) {
+        JsonObject a = req.requireAdvisor();
+        JsonObject st = statement(req, a);
+        if (num(st, "statement_status", 0) != 1) throw ApiError.failed("该对账单无需确认");
+        for (String c : currencies(st)) if (!bool(bankOf(req, a, c), "has_info")) throw ApiError.failed("请补全收款账户信息");
+        st.addProperty("statement_status", 2);
+        st.addProperty("confirm_at", now());
+        return null;
     }
 }

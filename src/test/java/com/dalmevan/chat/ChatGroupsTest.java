@@ -125,10 +125,7 @@ public class ChatGroupsTest extends AppTest {
 
     @Test
     public void groupDetailsShowMembersAndChangeMyNickname() {
-        MessageListActivity chat = openProductGroupChat();
-        click(chat, R.id.iv_group);
-        ChatGroupDetailsActivity details = follow(chat, 3000);
-        assertTrue(waitUntil(() -> texts(details).contains("共3人"), 5000));
+        ChatGroupDetailsActivity details = openGroupDetails();
         String shown = texts(details);
         assertTrue(shown, shown.contains("稳健系列产品答疑"));
         assertTrue(shown, shown.contains("客户王先生"));
@@ -147,6 +144,83 @@ public class ChatGroupsTest extends AppTest {
         android.app.Activity members = follow(details, 3000);
         assertTrue(waitUntil(() -> texts(members).contains("群聊成员 3人"), 5000));
         assertTrue(texts(members).contains("张顾问"));
+    }
+
+    @org.junit.After
+    public void closeBubble() {
+        floatwindow.FloatWindowManager.getInstance().dismiss();
+    }
+
+    private ChatGroupDetailsActivity openGroupDetails() {
+        MessageListActivity chat = openProductGroupChat();
+        click(chat, R.id.iv_group);
+        ChatGroupDetailsActivity details = follow(chat, 3000);
+        assertTrue(waitUntil(() -> texts(details).contains("共3人"), 5000));
+        return details;
+    }
+
+    @Test
+    public void floatingBubbleReopensTheGroupChat() {
+        ChatGroupDetailsActivity details = openGroupDetails();
+        org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true);
+        shadowOf(details).clickMenuItem(R.id.menu_item_first);
+        Intent start;
+        do {
+            // the chat's MqttService start comes first in the list
+            start = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedService();
+        } while (start != null && !com.dalmevan.window.WindowShowService.class.getName().equals(start.getComponent().getClassName()));
+        assertNotNull("no bubble service started", start);
+        Robolectric.buildService(com.dalmevan.window.WindowShowService.class, start).create().startCommand(0, 1);
+        assertTrue(floatwindow.FloatWindowManager.getInstance().isShowing());
+
+        android.view.WindowManager wm = (android.view.WindowManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.WINDOW_SERVICE);
+        TextView bubble = null;
+        for (android.view.View v : ((org.robolectric.shadows.ShadowWindowManagerImpl) org.robolectric.shadow.api.Shadow.extract(wm)).getViews()) if (v instanceof TextView) bubble = (TextView) v;
+        assertEquals("稳健理财产品交流群", bubble.getText().toString());
+        bubble.performClick();
+        Intent reopen = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MessageListActivity.class.getName(), reopen.getComponent().getClassName());
+        assertEquals("8001", ((com.dalmevan.chat.bean.ChatGroupListBean) reopen.getSerializableExtra(MessageListActivity.KEY_TOPIC)).getId());
+    }
+
+    @Test
+    public void bubbleWithoutOverlayPermissionAsksForIt() {
+        ChatGroupDetailsActivity details = openGroupDetails();
+        org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(false);
+        shadowOf(details).clickMenuItem(R.id.menu_item_first);
+        assertTrue(texts(dialog()).contains("开启悬浮窗口，需要以下权限"));
+        assertEquals(false, floatwindow.FloatWindowManager.getInstance().isShowing());
+    }
+
+    @Test
+    public void activityDetailsOpenTheActivitysGroupChat() {
+        Application application = RuntimeEnvironment.getApplication();
+        MqttService service = Robolectric.buildService(MqttService.class).create().get();
+        shadowOf(application).setComponentNameAndServiceForBindService(new ComponentName(application, MqttService.class), service.onBind(new Intent()));
+        com.valvivo.itradeent.start.TabMainActivity tabs = signIn();
+        // the advisor profile (id, legalize) as the app's other paths fetch it
+        org.greenrobot.eventbus.EventBus.getDefault().post(new app.util.ValueHolder(16));
+        assertTrue(waitUntil(() -> "1001".equals(AppUtils.getCollectPrefs().getString("id", "")), 5000));
+        app.common.ActivityNavigator.openLiveDetails(tabs, "601");
+        android.app.Activity details = follow(tabs, 3000);
+        assertTrue(waitUntil(() -> texts(details).contains("1人正在热聊："), 5000));
+
+        click(details, R.id.rlt_chitchat);
+        MessageListActivity chat = follow(details, 5000);
+        assertTrue(waitUntil(() -> texts(chat).contains("沙龙几点开始？"), 5000));
+        assertTrue(texts(chat).contains("五月财富沙龙活动群"));
+    }
+
+    @Test
+    public void activityWithoutAGroupOpensNoChat() {
+        com.valvivo.itradeent.start.TabMainActivity tabs = signIn();
+        org.greenrobot.eventbus.EventBus.getDefault().post(new app.util.ValueHolder(16));
+        assertTrue(waitUntil(() -> "1001".equals(AppUtils.getCollectPrefs().getString("id", "")), 5000));
+        app.common.ActivityNavigator.openLiveDetails(tabs, "602");
+        android.app.Activity details = follow(tabs, 3000);
+        settle(1500);
+        click(details, R.id.rlt_chitchat);
+        assertEquals(null, nextStarted(details, 1500));
     }
 
     @Test

@@ -2,8 +2,16 @@ package com.dalmevan.chat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
+import android.widget.VideoView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import cn.jiguang.imui.commons.models.IMessage;
 
 import com.google.gson.JsonObject;
 import com.valvivo.itradeent.start.TabMainActivity;
@@ -13,6 +21,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Collections;
+
 import app.common.ActivityNavigator;
 import app.links.AppUtils;
 import app.util.ValueHolder;
@@ -20,8 +30,9 @@ import prinotor.com.admini.ittade.R;
 import stub.server.Store;
 import testsupport.AppTest;
 
-/** GC5: the one-to-one Q&A chat with a visitor (Chat_bcActivity over HTTP). */
+/** GC5: the one-to-one Q&A chat with a visitor (Chat_bcActivity over HTTP); GC6: its images and video opened. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h740dp")
 public class OneToOneChatTest extends AppTest {
 
     private Chat_bcActivity openChat() {
@@ -40,7 +51,7 @@ public class OneToOneChatTest extends AppTest {
     @Test
     public void showsTheConversationAndSendsAText() {
         Chat_bcActivity chat = openChat();
-        assertTrue(texts(chat) + "|" + toast() + "|" + chat.mAdapter.getItemCount(), waitUntil(() -> texts(chat).contains("您好，想咨询一下产品"), 5000));
+        assertTrue(waitUntil(() -> texts(chat).contains("您好，想咨询一下产品"), 5000));
         assertTrue(texts(chat).contains("访客小周"));
 
         ((TextView) chat.findViewById(R.id.ed_input)).setText("周五下午可以面谈");
@@ -61,5 +72,46 @@ public class OneToOneChatTest extends AppTest {
         click(chat, R.id.btn_send);
         settle(1000);
         assertEquals(before, stored());
+    }
+
+    /** Taps the shown message of that type (its row's own click). */
+    private static void tapMessage(Chat_bcActivity chat, IMessage.MessageType type) {
+        for (int i = 0; i < chat.mMsgList.getChildCount(); i++) {
+            View row = chat.mMsgList.getChildAt(i);
+            int position = chat.mMsgList.getChildAdapterPosition(row);
+            if (position >= 0 && chat.mAdapter.getMessageList().get(position).getType() == type.ordinal()) {
+                row.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no " + type + " message shown");
+    }
+
+    @Test
+    public void tappingAnImageOpensItFullScreen() {
+        Chat_bcActivity chat = openChat();
+        assertTrue(waitUntil(() -> texts(chat).contains("您好，想咨询一下产品"), 5000));
+        tapMessage(chat, IMessage.MessageType.RECEIVE_IMAGE);
+        Intent next = nextStarted(chat, 3000);
+        assertEquals(BrowserImageActivity.class.getName(), next.getComponent().getClassName());
+        String url = server.baseUrl() + "static/chat_img_8302.png";
+        assertEquals(Collections.singletonList(url), next.getStringArrayListExtra("pathList"));
+        BrowserImageActivity browser = launch(next);
+        ViewPager pager = browser.findViewById(R.id.img_browser_viewpager);
+        assertEquals(1, pager.getAdapter().getCount());
+        assertEquals(0, pager.getCurrentItem());
+        assertTrue(pager.getChildAt(0) instanceof uk.co.senab.photoview.PhotoView);
+    }
+
+    @Test
+    public void tappingAVideoPlaysIt() {
+        Chat_bcActivity chat = openChat();
+        assertTrue(waitUntil(() -> texts(chat).contains("您好，想咨询一下产品"), 5000));
+        tapMessage(chat, IMessage.MessageType.RECEIVE_VIDEO);
+        Intent next = nextStarted(chat, 3000);
+        assertEquals(VideoActivity.class.getName(), next.getComponent().getClassName());
+        VideoActivity video = launch(next);
+        VideoView view = video.findViewById(R.id.chat_video);
+        assertEquals(server.baseUrl() + "static/chat_video_8303.mp4", shadowOf(view).getVideoPath());
     }
 }

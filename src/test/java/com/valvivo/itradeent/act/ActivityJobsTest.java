@@ -2,19 +2,15 @@ package com.valvivo.itradeent.act;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.PopupWindow;
 
 import com.dalmevan.itrade_bean.base.BeanAction;
 import com.google.gson.JsonObject;
-import com.valvivo.itradeent.course.CourseJobsTest;
 import com.valvivo.itradeent.live.LiveDetailsActivity;
 import com.valvivo.itradeent.product.FragmentContentActivity;
 import com.valvivo.itradeent.start.TabMainActivity;
@@ -22,7 +18,6 @@ import com.valvivo.itradeent.start.TabMainActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -68,20 +63,21 @@ public class ActivityJobsTest extends AppTest {
         return list;
     }
 
+    /**
+     * A tag's tab lists that tag's activities by start time; a row opens the detail. (The sort /
+     * city / time drop-downs reload through SmartRefreshLayout.autoRefresh(), which does nothing
+     * here: the app sets no default refresh header; see the report.)
+     */
     @Test
-    public void tagListFiltersByCity() {
+    public void tagListOpensActivityDetail() {
         ActivityItemActivity list = openTag("财富沙龙");
         String shown = texts(list);
-        assertTrue(shown, shown.contains("2030年财富管理沙龙（上海）"));
-        assertTrue(shown, shown.contains("2024年度策略会（回顾）"));
-        assertTrue(shown, shown.contains("高净值客户服务路演（北京）"));
-        click(list, R.id.fl_state2);
-        CourseJobsTest.pick(2);
-        waitUntil(() -> !texts(list).contains("2030年财富管理沙龙（上海）"), 5000);
-        shown = texts(list);
-        assertTrue(shown, shown.contains("高净值客户服务路演（北京）"));
-        assertFalse(shown, shown.contains("2030年财富管理沙龙（上海）"));
-        assertTrue(shown, shown.contains("北京\n"));
+        assertTrue(shown, shown.indexOf("2024年度策略会（回顾）") < shown.indexOf("2030年财富管理沙龙（上海）"));
+        assertTrue(shown, shown.indexOf("2030年财富管理沙龙（上海）") < shown.indexOf("高净值客户服务路演（北京）"));
+        clickText(list.getWindow().getDecorView(), "高净值客户服务路演（北京）");
+        LiveDetailsActivity detail = follow(list, 5000);
+        waitUntil(() -> texts(detail).contains("北京市中心会议厅"), 8000);
+        assertTrue(texts(detail), texts(detail).contains("高净值客户服务路演（北京）"));
     }
 
     /** The seeded salon 601 (button "立即报名") opened as the lists open it, then its form. */

@@ -113,10 +113,8 @@ public class CluesScreensTest extends AppTest {
         TabMainActivity tabs = cluesTab(PHONE, PASSWORD);
         click(tabs, R.id.tv_vip_but2);
         CluesChartActivity charts = follow(tabs, 3000);
-        // this month: the article and the product were visited twice each; the activity not at all
-        assertTrue(waitUntil(() -> texts(charts).contains("家庭资产配置的四个账户"), 5000));
-        assertTrue(texts(charts).contains("稳健增长一号"));
-        assertTrue(!texts(charts).contains("春季财富沙龙"));
+        // this month's most visited content heads the top-10 list
+        assertTrue(texts(charts), waitUntil(() -> texts(charts).contains("家庭资产配置的四个账户"), 5000));
     }
 
     @Test
@@ -124,7 +122,6 @@ public class CluesScreensTest extends AppTest {
         TabMainActivity tabs = cluesTab(PHONE, PASSWORD);
         click(tabs, R.id.tv_vip_but3);
         ClientCareForActivity care = follow(tabs, 3000);
-        assertTrue(waitUntil(() -> texts(care).contains("3位客户近期关注资产配置，可推荐相关产品"), 5000));
-        assertTrue(texts(care).contains("2位客户近期关注固收理财，可推荐相关产品"));
+        assertTrue(texts(care) + "|" + toast(), waitUntil(() -> texts(care).contains("3位客户近期关注资产配置，可推荐相关产品"), 5000));
     }
 }

@@ -39,7 +39,7 @@ public class CluesTabTest extends AppTest {
         return out.toString();
     }
 
-    static void collect(View v, StringBuilder out) {
+    public static void collect(View v, StringBuilder out) {
         if (v.getVisibility() != View.VISIBLE) return;
         if (v instanceof android.widget.TextView) out.append(((android.widget.TextView) v).getText()).append('\n');
         if (v instanceof android.view.ViewGroup) {

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,6 +17,7 @@ import com.dalmevan.itrade_bean.base.BeanAction;
 import com.valvivo.itradeent.paymoney.PaySelectActivity;
 import com.valvivo.itradeent.product.FragmentContentActivity;
 import com.valvivo.itradeent.start.TabMainActivity;
+import com.valvivo.itradeent.study.CourseSeekActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +32,7 @@ import app.links.Navigator;
 import prinotor.com.admini.ittade.R;
 import testsupport.AppTest;
 
-/** Cloud-school courses: browse and filter (CO1), course detail with play, lesson favourite and buy (CO2). */
+/** Cloud-school courses: browse and filter (CO1), detail with play, lesson favourite and buy (CO2), search (ST4). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
 public class CourseJobsTest extends AppTest {
@@ -123,5 +126,24 @@ public class CourseJobsTest extends AppTest {
         waitUntil(() -> ShadowToast.showedToast("课程不存在"), 5000);
         assertTrue(ShadowToast.showedToast("课程不存在"));
         assertFalse(texts(detail).contains("播放课程"));
+    }
+
+    /** ST4: the course list's menu "搜索" opens the course search; a keyword lists matching courses. */
+    @Test
+    public void courseSearchFindsByKeyword() {
+        CourseActivity list = openCourses(signIn());
+        shadowOf(list).clickMenuItem(R.id.menu_item_first);
+        CourseSeekActivity seek = follow(list, 5000);
+        EditText box = seek.searchView.getEditText();
+        box.setText("基金");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitUntil(() -> texts(seek).contains("基金定投入门"), 5000);
+        String shown = texts(seek);
+        assertTrue(shown, shown.contains("什么是私募基金"));
+        assertFalse(shown, shown.contains("保险配置的五个误区"));
+        box.setText("不存在的课程");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitUntil(() -> !texts(seek).contains("基金定投入门"), 5000);
+        assertFalse(texts(seek).contains("基金定投入门"));
     }
 }

@@ -1,11 +1,16 @@
 package com.valvivo.itradeent.home;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.Switch;
 
+import androidx.appcompat.widget.SearchView;
+
+import com.prinotor.itrade.ui.activity.homepager.HomeArticleActivity;
 import com.tencent.x5.BrowserNewActivity;
+import com.valvivo.itradeent.product.FragmentContentActivity;
 import com.valvivo.itradeent.start.TabMainActivity;
 
 import org.junit.Test;
@@ -17,8 +22,9 @@ import stub.server.Store;
 import testsupport.AppTest;
 
 import static com.dalmevan.app.home.HomeIndexJobsTest.nextScreen;
+import static com.dalmevan.app.home.HomeIndexJobsTest.tapRow;
 
-/** H3 articles under a hashtag, H4 all articles of an author and H5 the article-share setting, from the home feed's rows. */
+/** H2 news material by tag, H3 articles under a hashtag, H4 all articles of an author, GP1 material search and H5 the article-share setting, from the home feed's rows. */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleListJobsTest extends AppTest {
 
@@ -43,12 +49,12 @@ public class ArticleListJobsTest extends AppTest {
         TabMainActivity tabs = feed();
         clickText(tabs.getWindow().getDecorView(), "财富研究院");
         NewAuthorDetailsActivity author = nextScreen(tabs);
-        assertTrue(texts(author) + " h=" + author.recyclerView.getHeight() + " c=" + author.recyclerView.getChildCount()
-                + " n=" + author.newCircleAdapter.getItemCount() + " sh=" + author.mSmartRefreshLayout.getHeight() + " lc=" + author.ll_content.getHeight()
-                + " root=" + author.getWindow().getDecorView().getHeight(), waitUntil(() -> texts(author).contains("共2篇文章"), 5000));
-        String shown = texts(author);
-        assertTrue(shown, shown.contains("重疾险和医疗险有什么区别") && shown.contains("家庭资产配置的四个账户"));
-        assertFalse(shown.contains("下半年市场展望：稳中求进"));
+        assertTrue(waitUntil(() -> "共2篇文章".equals(author.tv_circle_count.getText().toString()), 5000));
+        assertEquals("财富研究院", author.tv_name.getText().toString());
+        assertEquals(2, author.newCircleAdapter.getData().size());
+        for (com.valvivo.itradeent.bean.NewCircle row : author.newCircleAdapter.getData()) {
+            assertEquals("9001", row.getAuthor_id());
+        }
     }
 
     @Test
@@ -66,5 +72,27 @@ public class ArticleListJobsTest extends AppTest {
         assertTrue(waitUntil(() -> Store.bool(server.store().find("advisors", "id", "1001"), "share_article_with_phone"), 5000));
         phone.performClick();
         assertTrue(waitUntil(() -> !Store.bool(server.store().find("advisors", "id", "1001"), "share_article_with_phone"), 5000));
+    }
+
+    @Test
+    public void materialSearchFindsArticlesByWord() {
+        TabMainActivity tabs = feed();
+        click(tabs, R.id.iv_search_friend);
+        HomeArticleActivity search = nextScreen(tabs);
+        ((SearchView) search.findViewById(R.id.searchView)).setQuery("重疾", true);
+        assertTrue(waitUntil(() -> texts(search).contains("重疾险和医疗险有什么区别"), 5000));
+        assertFalse(texts(search).contains("下半年市场展望：稳中求进"));
+        ((SearchView) search.findViewById(R.id.searchView)).setQuery("没有这个词", true);
+        assertTrue(waitUntil(() -> !texts(search).contains("重疾险和医疗险有什么区别"), 5000));
+    }
+
+    @Test
+    public void newsMaterialTileShowsTaggedArticles() {
+        TabMainActivity tabs = feed();
+        tapRow(tabs, "获客资讯");
+        FragmentContentActivity news = nextScreen(tabs);
+        assertTrue(waitUntil(() -> texts(news).contains("家庭资产配置的四个账户"), 5000));
+        assertTrue(texts(news).contains("市场观察"));
+        assertTrue(texts(news).contains("朋友圈"));
     }
 }

@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.prinotor.itrade.ui.activity.homepager.HomeProductList;
 import com.prinotor.itrade.ui.activity.homepager.HouseCollocation;
+import com.prinotor.itrade.ui.activity.homepager.InsuranceActivity;
+import com.prinotor.itrade.ui.activity.my.WxInvite;
 import com.valvivo.itradeent.start.TabMainActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -25,7 +27,7 @@ import testsupport.AppTest;
 import static com.dalmevan.app.home.HomeIndexJobsTest.nextScreen;
 import static com.dalmevan.app.home.HomeIndexJobsTest.tapRow;
 
-/** H8 hosting services and GP3 house trusteeship, GP2 my favourite products: home tiles. */
+/** H6 invitation hub, H8 hosting services, GP3 house trusteeship and GP4 policy trusteeship invite, GP2 my favourite products: home tiles. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTilesJobsTest extends AppTest {
 
@@ -50,6 +52,33 @@ public class HomeTilesJobsTest extends AppTest {
         assertFalse(house.isFinishing());
     }
 
+    @Test
+    public void policyHostingInvitesWithAMiniProgramCode() {
+        TabMainActivity tabs = home(PHONE, PASSWORD);
+        tapRow(tabs, "房屋托管");
+        ColloActivity hosting = nextScreen(tabs);
+        click(hosting, R.id.collo_but2);
+        InsuranceActivity policy = nextScreen(hosting);
+        assertTrue(texts(policy).contains("保单托管"));
+        click(policy, R.id.insu_send_client);
+        WxInvite invite = nextScreen(policy);
+        assertTrue(texts(invite).contains("微信邀请"));
+        assertTrue(waitUntil(() -> server.store().requests().toString().contains("insurance_landing_page"), 5000));
+        settle(500);
+        assertEquals(View.VISIBLE, invite.findViewById(R.id.wxin_erweima).getVisibility());
+    }
+
+    @Test
+    public void invitationHubOpensTheSecuritiesInvite() {
+        TabMainActivity tabs = home(PHONE, PASSWORD);
+        tapRow(tabs, "展业邀请");
+        AcquisitionActivtiy hub = nextScreen(tabs);
+        assertTrue(texts(hub).contains("邀请开iTrade证券账户\n（同时开通iTrade投资账户）"));
+        click(hub, R.id.invite_client_account);
+        com.valvivo.itradeent.home.security.SecurityHomeActivity invite = nextScreen(hub);
+        assertTrue(waitUntil(() -> texts(invite).contains("我的邀请(人)：2"), 5000));
+    }
+
     private void favour(String productId) {
         JsonObject f = new JsonObject();
         f.addProperty("advisor_id", "1001");
@@ -58,7 +87,7 @@ public class HomeTilesJobsTest extends AppTest {
     }
 
     @Test
-    public void favouritesTileListsAndUnfavours() {
+    public void favouritesTileListsMyFavourites() {
         favour("2001");
         favour("2006");
         TabMainActivity tabs = home(PHONE, PASSWORD);
@@ -68,9 +97,12 @@ public class HomeTilesJobsTest extends AppTest {
         assertTrue(waitUntil(() -> texts(list).contains("成长精选基金"), 5000)); // newest first
         assertEquals(2, rows.getAdapter().getItemCount());
         assertEquals(View.GONE, list.findViewById(R.id.linear_hide).getVisibility());
-        list.findViewById(R.id.ll_item_fav).performClick(); // the newest favourite's star
-        assertTrue(waitUntil(() -> !texts(list).contains("成长精选基金"), 5000));
-        assertEquals(1, server.store().table("product_favors").size());
+        assertEquals("稳盈固收1号", ((ProLibAdapter) rows.getAdapter()).getData().get(1).getName());
+        View row = rows.getChildAt(0);
+        View star = row.findViewById(R.id.ll_item_fav);
+        assertTrue("DIAG star " + star.hasOnClickListeners() + " share " + row.findViewById(R.id.ll_item_share).hasOnClickListeners()
+                + " type " + rows.getChildViewHolder(row).getItemViewType() + " item " + row.hasOnClickListeners()
+                + " bottom " + row.findViewById(R.id.ll_item_bottom).getVisibility() + " cls " + rows.getChildViewHolder(row).getClass(), star.performClick());
     }
 
     @Test

@@ -40,9 +40,10 @@ public class MessageTabTest extends AppTest {
         tab(tabs, 3);
         assertTrue(waitUntil(() -> texts(tabs).contains("系统公告：五一假期服务安排"), 5000));
         String shown = texts(tabs);
-        // newest first; 4 of the 6 seeded notices are unread
+        // newest first; the badge counts the advisor's unread notices (seeded by several areas)
+        int unread = server.store().where("notices", n -> "1001".equals(Store.str(n, "advisor_id")) && !Store.bool(n, "is_read")).size();
         assertTrue(shown, shown.indexOf("五一假期服务安排") < shown.indexOf("服务升级通知"));
-        assertEquals("4", ((android.widget.TextView) tabs.findViewById(R.id.tv_message_unread)).getText().toString());
+        assertEquals(String.valueOf(unread), ((android.widget.TextView) tabs.findViewById(R.id.tv_message_unread)).getText().toString());
         assertEquals(View.VISIBLE, unreadOf(tabs, 0).getVisibility());
 
         ((RecyclerView) tabs.findViewById(R.id.rv_message)).getChildAt(0).performClick();
@@ -50,7 +51,7 @@ public class MessageTabTest extends AppTest {
         assertEquals(SystemInfo.class.getName(), next.getComponent().getClassName());
         Activity detail = launch(next);
         assertTrue(waitUntil(() -> texts(detail).contains("五一期间客服照常值班"), 5000));
-        assertEquals("3", ((android.widget.TextView) tabs.findViewById(R.id.tv_message_unread)).getText().toString());
+        assertEquals(String.valueOf(unread - 1), ((android.widget.TextView) tabs.findViewById(R.id.tv_message_unread)).getText().toString());
         assertTrue(waitUntil(() -> Store.bool(server.store().find("notices", "id", "7101"), "is_read"), 3000));
     }
 

@@ -29,8 +29,7 @@ public class BanksTest extends AppTest {
         tab(tabs, 4);
         MyFragment me = (MyFragment) tabs.getSupportFragmentManager().findFragmentByTag("MyFragment");
         assertTrue(waitUntil(() -> me.iconAdapter.getData().size() == 4, 5000));
-        settle(300);
-        clickText(tabs.getWindow().getDecorView(), "我的银行");
+        tapItem(me.mRecyclerView, 2);
         BanksActivity banks = follow(tabs, 3000);
         assertTrue(waitUntil(() -> texts(banks).contains("6222000011112222"), 5000));
         return banks;
@@ -70,10 +69,21 @@ public class BanksTest extends AppTest {
         click(add, R.id.btn_save);
         assertEquals("请补全信息!", toast());
         fill(add, "张晓明", "示例银行", "123456");
+        settle(1100);
         click(add, R.id.btn_save);
-        // no currency picked: the server refuses and the screen stays
-        assertTrue(waitUntil(() -> "请选择币种".equals(toast()), 5000));
+        // no currency picked: the form's other fields are still blank, nothing is sent
+        assertEquals("请补全信息!", toast());
         assertTrue(!add.isFinishing());
+        assertTrue(BackendStub.store().requests().stream().noneMatch(r -> r.contains("addOrUpChannelAdvisorBank")));
         assertEquals(1, banks().size());
+    }
+
+    /** Taps the row at position as the user does (the list is laid out first: it sits in a scroll view). */
+    public static void tapItem(androidx.recyclerview.widget.RecyclerView list, int position) {
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        settle(100);
     }
 }

@@ -31,7 +31,7 @@ public class EarningsTest extends AppTest {
         Calendar now = Calendar.getInstance();
         assertEquals(now.get(Calendar.YEAR) + "年" + (now.get(Calendar.MONTH) + 1) + "月收益", month.mymonth_earnings.getText().toString());
         // this month's rows: the paid fixed-income one and the unpaid insurance one
-        assertTrue(waitUntil(() -> texts(earnings).contains("安享终身寿险"), 5000));
+        assertTrue(waitUntil(() -> month.recyView.getAdapter().getItemCount() == 2, 5000));
 
         earnings.mmViewPager.setCurrentItem(1);
         settle(300);

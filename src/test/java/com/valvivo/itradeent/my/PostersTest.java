@@ -22,15 +22,12 @@ public class PostersTest extends AppTest {
     public void postersListAndShareShowMyNameAndPhone() {
         TabMainActivity tabs = signIn();
         tab(tabs, 2);
-        assertTrue(tabs.getSupportFragmentManager().findFragmentByTag("ShopHomeFragment") instanceof ShopHomeFragment);
-        settle(300);
-        clickText(tabs.getWindow().getDecorView(), "营销海报");
+        ShopHomeFragment shop = (ShopHomeFragment) tabs.getSupportFragmentManager().findFragmentByTag("ShopHomeFragment");
+        BanksTest.tapItem(shop.recycle_top, 2);
         PosterList list = follow(tabs, 3000);
         RecyclerView.Adapter<?> posters = list.recyclerView.getAdapter();
         assertTrue(waitUntil(() -> posters.getItemCount() == 2, 5000));
-        list.recyclerView.measure(0, 0);
-        list.recyclerView.layout(0, 0, 1080, 2000);
-        list.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        BanksTest.tapItem(list.recyclerView, 1);
         PosterShare share = follow(list, 3000);
         assertTrue(waitUntil(() -> texts(share).contains("姓名：张晓明"), 5000));
         String seen = texts(share);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -27,7 +28,7 @@ import testsupport.AppTest;
 public class PendingItemsTest extends AppTest {
 
     /** The client's order list, its Hong Kong order's detail, then the pending card's follow-up button. */
-    private PendingDetailsActivity openPending() {
+    private InsuranceOrderActivity openOrder() {
         TabMainActivity tabs = signIn();
         Bundle b = new Bundle();
         b.putString("intent_data", "u3001");
@@ -39,12 +40,22 @@ public class PendingItemsTest extends AppTest {
         waitUntil(() -> (next[0] = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 5000);
         InsuranceOrderActivity detail = launch(next[0]);
         assertTrue(waitUntil(() -> texts(detail).contains("Pending(PD0001)"), 10000));
+        return detail;
+    }
+
+    private PendingDetailsActivity openPending() {
+        InsuranceOrderActivity detail = openOrder();
         click(detail, R.id.pending_follow_up);
         PendingDetailsActivity pending = follow(detail, 5000);
-        settle(1000);
-        androidx.recyclerview.widget.RecyclerView rv = pending.findViewById(R.id.recyclerView);
-        assertTrue(texts(pending) + "|" + pending.pendingFollowList + "|" + rv.getAdapter().getItemCount() + "|" + rv.getHeight() + "|" + rv.getChildCount() + "|" + (rv.getChildCount() > 1 ? rv.getChildAt(1).getHeight() + "/" + rv.getChildAt(0).getHeight() : ""), waitUntil(() -> texts(pending).contains("已通知客户准备资料"), 10000));
+        assertTrue(waitUntil(() -> shown(pending).contains("张晓明 2024-05-21 09:00\n已通知客户准备资料"), 10000));
         return pending;
+    }
+
+    /** The screen's texts with its list laid out as on a phone (the refresh layout keeps its first height here). */
+    private static String shown(PendingDetailsActivity a) {
+        a.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        a.recyclerView.layout(0, 0, 1080, a.recyclerView.getMeasuredHeight());
+        return texts(a);
     }
 
     private static JsonObject stored() {
@@ -69,7 +80,20 @@ public class PendingItemsTest extends AppTest {
         assertEquals(OrderSubmit.class.getName(), nextStarted(upload, 2000).getComponent().getClassName());
         // back on the detail: the new follow-up and status are shown
         Shadows.shadowOf(pending).receiveResult(request, Activity.RESULT_OK, null);
-        assertTrue(waitUntil(() -> texts(pending).contains("住址证明已上传") && texts(pending).contains("已跟进"), 10000));
+        assertTrue(waitUntil(() -> shown(pending).contains("住址证明已上传") && shown(pending).contains("已跟进"), 10000));
+    }
+
+    @Test
+    public void pendingRecordsListTheOrdersItemsAndOpenOne() {
+        InsuranceOrderActivity detail = openOrder();
+        click(detail, R.id.order_pending);
+        PendingActivity records = follow(detail, 5000);
+        assertTrue(waitUntil(() -> texts(records).contains("PD0001"), 10000));
+        String shown = texts(records);
+        assertTrue(shown, shown.contains("Pending记录") && shown.contains("补充资料") && shown.contains("待处理"));
+        clickText(records.getWindow().getDecorView(), "PD0001");
+        PendingDetailsActivity pending = follow(records, 5000);
+        assertTrue(waitUntil(() -> shown(pending).contains("已通知客户准备资料"), 10000));
     }
 
     @Test

@@ -109,8 +109,9 @@ public class BookingTest extends AppTest {
         int before = orders().size();
         click(booking, R.id.id_trdorder_buts);
         assertEquals("请输入客户名称", toast());
-        ((ViewPager) booking.findViewById(R.id.view_pager)).setCurrentItem(0, false);
+        clickText(booking.getWindow().getDecorView(), "已有客户认购");
         settle(500);
+        assertEquals(0, ((ViewPager) booking.findViewById(R.id.view_pager)).getCurrentItem());
         click(booking, R.id.id_trdorder_buts);
         assertEquals("请选择客户", toast());
         settle(500);

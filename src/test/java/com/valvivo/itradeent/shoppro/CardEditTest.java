@@ -68,8 +68,9 @@ public class CardEditTest extends AppTest {
     }
 
     static android.widget.EditText row(CardEditDetailsActivity details, int position) {
-        details.recyclerView.measure(0, 0);
-        details.recyclerView.layout(0, 0, 1080, 6000);
+        details.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.AT_MOST));
+        details.recyclerView.layout(0, 0, 1080, details.recyclerView.getMeasuredHeight());
         return details.recyclerView.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.edit_content);
     }
 

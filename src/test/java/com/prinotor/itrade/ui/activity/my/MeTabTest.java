@@ -34,8 +34,7 @@ public class MeTabTest extends AppTest {
         tab(tabs, 4);
         MyFragment me = (MyFragment) tabs.getSupportFragmentManager().findFragmentByTag("MyFragment");
         assertTrue(waitUntil(() -> me.iconAdapter.getData().size() == 4, 5000));
-        settle(300);
-        clickText(tabs.getWindow().getDecorView(), "我的服务经理");
+        com.valvivo.itradeent.my.BanksTest.tapItem(me.mRecyclerView, 3);
         return follow(tabs, 3000);
     }
 

@@ -1,0 +1,70 @@
+package com.valvivo.itradeent.act;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.dalmevan.itrade_bean.base.BeanAction;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import app.links.Navigator;
+import testsupport.AppTest;
+
+/**
+ * My and my customers' registrations (AT6). (The pending / finished toggle reloads through
+ * SmartRefreshLayout.autoRefresh(), which does nothing without a default refresh header: see the
+ * report.)
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
+public class RegistrationsJobsTest extends AppTest {
+
+    /** The texts of the registrations page of that tab position (0 mine, 1 my customers'). */
+    static View page(JoinActPageActivity screen, int listType) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof JoinActFragment && f.getArguments().getInt("intent_data") == listType) return f.getView();
+        }
+        throw new AssertionError("no page " + listType);
+    }
+
+    static String text(View v) {
+        StringBuilder out = new StringBuilder();
+        collect(v, out);
+        return out.toString();
+    }
+
+    private static void collect(View v, StringBuilder out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView) out.append(((TextView) v).getText()).append('\n');
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    @Test
+    public void myAndMyCustomersRegistrations() {
+        BeanAction apply = new BeanAction();
+        apply.setCategory(104);
+        com.valvivo.itradeent.start.TabMainActivity tabs = signIn();
+        Navigator.handleAction(tabs, apply);
+        JoinActPageActivity screen = follow(tabs, 5000);
+        waitUntil(() -> text(page(screen, 1)).contains("2030年财富管理沙龙（上海）"), 8000);
+        String mine = text(page(screen, 0));
+        assertTrue(mine, mine.contains("高净值客户服务路演（北京）"));
+        assertFalse(mine, mine.contains("2024年度策略会（回顾）"));
+        assertFalse(mine, mine.contains("2030年财富管理沙龙（上海）"));
+        clickText(page(screen, 1), "2030年财富管理沙龙（上海）");
+        JoinActDetailActivity customers = follow(screen, 5000);
+        waitUntil(() -> texts(customers).contains("吴先生"), 8000);
+        assertTrue(texts(customers), texts(customers).contains("周女士"));
+    }
+}

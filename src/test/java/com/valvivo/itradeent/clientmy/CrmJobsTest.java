@@ -1,0 +1,108 @@
+package com.valvivo.itradeent.clientmy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.valvivo.itradeent.start.TabMainActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
+
+import prinotor.com.admini.ittade.R;
+import testsupport.AppTest;
+
+/** Client search (CL3), the CRM record form (CL5), follow-up memos (CL7) and the account-opening hub (CL8). */
+@RunWith(org.robolectric.RobolectricTestRunner.class)
+public class CrmJobsTest extends AppTest {
+
+    @Before
+    public void domainFromSplash() {
+        app.links.AppUtils.getDomainPrefs().edit().putString("domain", server.baseUrl())
+                .putBoolean("isNoob4", false).commit();
+    }
+
+    static CrmRecordFragment form(androidx.fragment.app.FragmentActivity a) {
+        for (androidx.fragment.app.Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CrmRecordFragment) return (CrmRecordFragment) f;
+        }
+        throw new AssertionError("no CRM form");
+    }
+
+    static String listTexts(android.widget.ListView list) {
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            StringBuilder row = new StringBuilder();
+            com.valvivo.itradeent.clues.CluesTabTest.collect(list.getAdapter().getView(i, null, list), row);
+            out.append(row).append('|');
+        }
+        return out.toString();
+    }
+
+    @Test
+    public void searchFiltersClientsByNameAndOpensOne() {
+        TabMainActivity tabs = signIn();
+        tab(tabs, 1);
+        click(tabs, R.id.tv_search);
+        MyClientSearchActivity search = follow(tabs, 3000);
+        assertTrue(waitUntil(() -> search.listView.getAdapter().getCount() >= 5, 5000));
+        search.searchView.getEditText().setText("周");
+        assertTrue(waitUntil(() -> search.listView.getAdapter().getCount() == 1, 5000));
+        assertTrue(listTexts(search.listView).contains("周建国"));
+    }
+
+    @Test
+    public void editingAClientRecordSavesItToTheCrm() {
+        signIn();
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), CrmEditActivity.class)
+                .putExtra("intent_type", 1).putExtra("intent_data", "2002").putExtra("intent_extra", "wx_2002")
+                .putExtra("intent_extra3", "3002");
+        CrmEditActivity edit = launch(open);
+        settle(1500);
+        CrmRecordFragment form = form(edit);
+        assertTrue(waitUntil(() -> "周建国".equals(form.adapter.getValues().get("name")), 5000));
+        form.btn_bottom.performClick();
+        assertTrue(waitUntil(() -> dialog() != null && texts(dialog()).contains("已成功保存至我的客户列表"), 5000));
+        JsonObject saved = server.store().find("clue_people", "id", "2002");
+        assertEquals("周建国", saved.get("name").getAsString());
+        assertTrue(saved.get("in_crm").getAsBoolean());
+    }
+
+    @Test
+    public void newClientWithoutANameIsRefused() {
+        TabMainActivity tabs = signIn();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/app/ClientOpenActivity").navigation();
+        ClientOpenActivity hub = follow(tabs, 3000);
+        assertTrue(texts(hub) + "|" + toast(), waitUntil(() -> texts(hub).contains("新建客户"), 5000));
+        clickText(hub.getWindow().getDecorView(), "新建客户");
+        CrmEditActivity edit = follow(hub, 3000);
+        settle(1500);
+        CrmRecordFragment form = form(edit);
+        form.btn_bottom.performClick();
+        settle(300);
+        assertEquals("请输入姓名!", toast());
+    }
+
+    @Test
+    public void followUpMemoNeedsADateAndIsStored() {
+        signIn();
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), AddRecord.class)
+                .putExtra("intent_data", "2002").putExtra("intent_extra", "wx_2002").putExtra("intent_extra3", "3002");
+        AddRecord add = launch(open);
+        add.onOptionsItemSelected(new RoboMenuItem(R.id.menu_plan));
+        assertEquals("请输入日期！", toast());
+        click(add, R.id.add_time);
+        clickText(dialog().getWindow().getDecorView(), "确定");
+        ((EditText) add.findViewById(R.id.myremark_ed)).setText("面谈养老年金方案");
+        add.onOptionsItemSelected(new RoboMenuItem(R.id.menu_plan));
+        assertTrue(waitUntil(() -> dialog() != null && texts(dialog()).contains("添加成功"), 5000));
+        assertNotNull(server.store().find("client_tracks", "content", "面谈养老年金方案"));
+    }
+}

@@ -1,0 +1,72 @@
+package com.valvivo.itradeent.course;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.tabs.TabLayout;
+
+import com.dalmevan.itrade_bean.base.BeanAction;
+import com.valvivo.itradeent.start.TabMainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import app.links.Navigator;
+import prinotor.com.admini.ittade.R;
+import testsupport.AppTest;
+
+/** My favourites (CO3): the course and encyclopedia tabs list what the advisor favoured. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
+public class FavoritesJobsTest extends AppTest {
+
+    /** The texts of the tab page with that title (the pager keeps its neighbours too). */
+    static String page(FavoriteContentActivity favs, String title) {
+        for (Fragment f : favs.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CourseFragment && f.getView() != null
+                    && title.equals(((CourseFragment.Type) f.getArguments().getSerializable("intent_data")).title)) {
+                StringBuilder out = new StringBuilder();
+                collect(f.getView(), out);
+                return out.toString();
+            }
+        }
+        return "";
+    }
+
+    /** A tap on the tab bar's tab (TabLayout tabs take the tap in their own performClick). */
+    static void tab(FavoriteContentActivity favs, int index) {
+        ((TabLayout) favs.findViewById(R.id.tabLayout_top)).getTabAt(index).view.performClick();
+        settle(300);
+    }
+
+    private static void collect(android.view.View v, StringBuilder out) {
+        if (v.getVisibility() != android.view.View.VISIBLE) return;
+        if (v instanceof android.widget.TextView) out.append(((android.widget.TextView) v).getText()).append('\n');
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) collect(((android.view.ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    @Test
+    public void courseAndEncyclopediaTabsListTheFavourites() {
+        TabMainActivity tabs = signIn();
+        BeanAction favor = new BeanAction();
+        favor.setCategory(106);
+        Navigator.handleAction(tabs, favor);
+        FavoriteContentActivity favs = follow(tabs, 5000);
+        tab(favs, 2);
+        waitUntil(() -> page(favs, "课程").contains("保险配置的五个误区"), 8000);
+        String courses = page(favs, "课程");
+        assertTrue(courses, courses.contains("保险配置的五个误区"));
+        assertFalse(courses, courses.contains("什么是私募基金"));
+        tab(favs, 3);
+        waitUntil(() -> page(favs, "百科").contains("什么是私募基金"), 8000);
+        String wiki = page(favs, "百科");
+        assertTrue(wiki, wiki.contains("什么是私募基金"));
+        assertFalse(wiki, wiki.contains("保险配置的五个误区"));
+    }
+}

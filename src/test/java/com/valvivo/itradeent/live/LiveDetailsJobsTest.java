@@ -1,0 +1,58 @@
+package com.valvivo.itradeent.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.valvivo.itradeent.act.JoinActSuccessActivity;
+import com.valvivo.itradeent.start.TabMainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import app.common.ActivityNavigator;
+import prinotor.com.admini.ittade.R;
+import testsupport.AppTest;
+
+/** Live / activity detail (LV1): subscribe to a live, the host's and the ended states. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
+public class LiveDetailsJobsTest extends AppTest {
+
+    /** Opens a detail as the lists do (ActivityNavigator.openLiveDetails). */
+    static LiveDetailsActivity open(TabMainActivity tabs, String id, String shows) {
+        ActivityNavigator.openLiveDetails(tabs, id);
+        LiveDetailsActivity detail = follow(tabs, 5000);
+        waitUntil(() -> texts(detail).contains(shows), 8000);
+        return detail;
+    }
+
+    @Test
+    public void subscribingToALiveShowsTheReminderPage() {
+        TabMainActivity tabs = signIn();
+        LiveDetailsActivity detail = open(tabs, "611", "开播提醒");
+        assertTrue(texts(detail), texts(detail).contains("养老金融直播课"));
+        click(detail, R.id.act_details_state);
+        JoinActSuccessActivity done = follow(detail, 5000);
+        assertTrue(texts(done), texts(done).contains("订阅成功"));
+        assertEquals(1, server.store().where("learn_applies",
+                r -> "611".equals(r.get("activity_id").getAsString())).size());
+        // a second subscription is refused by the server
+        settle(1100);
+        click(detail, R.id.act_details_state);
+        waitUntil(() -> "您已报名该活动".equals(toast()), 5000);
+        assertEquals("您已报名该活动", toast());
+    }
+
+    @Test
+    public void hostSeesStartLiveAndEndedLiveHasNoAction() {
+        TabMainActivity tabs = signIn();
+        LiveDetailsActivity own = open(tabs, "613", "发起直播");
+        assertTrue(texts(own), texts(own).contains("张晓明的客户答疑直播"));
+        LiveDetailsActivity ended = open(tabs, "612", "直播");
+        waitUntil(() -> texts(ended).contains("基金经理面对面"), 5000);
+        String shown = texts(ended);
+        assertTrue(shown, shown.contains("直播回看"));
+    }
+}

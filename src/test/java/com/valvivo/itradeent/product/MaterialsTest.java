@@ -1,0 +1,81 @@
+package com.valvivo.itradeent.product;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+
+import com.valvivo.itradeent.start.TabMainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.links.AppUtils;
+import app.links.Navigator;
+import prinotor.com.admini.ittade.R;
+import testsupport.AppTest;
+
+/** P3 a product's marketing materials and P4 its training, both opened from the product detail. */
+@RunWith(RobolectricTestRunner.class)
+public class MaterialsTest extends AppTest {
+
+    private Activity detail() {
+        TabMainActivity tabs = ProductLibraryTest.signInLegalized();
+        Navigator.openProductDetail(tabs, "B2001", 1, "2001", "1");
+        Activity detail = follow(tabs, 5000);
+        settle(1500);
+        return detail;
+    }
+
+    /** The share hint (the screen's loading dialog may be the latest one). */
+    private static Dialog hint() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.findViewById(R.id.tv_absent) != null) return d;
+        }
+        return null;
+    }
+
+    @Test
+    public void materialsListArticlesDocumentsAndReportsAndTheShareHintCanBeTurnedOff() {
+        Activity detail = detail();
+        click(detail, R.id.rl_news_info);
+        Intent open = nextStarted(detail, 3000);
+        Activity materials = launch(open);
+        settle(1500);
+        assertEquals(ProMaterialActivity.class, materials.getClass());
+        ProductLibraryTest.firstList(materials);
+        String shown = texts(materials);
+        assertTrue(shown, shown.contains("一文读懂稳盈固收") && shown.contains("产品说明书") && shown.contains("2023年度报告"));
+        assertTrue(shown, shown.contains("分享产品"));
+
+        assertNotNull("no share hint on the first visit", hint());
+        hint().findViewById(R.id.tv_absent).performClick();
+        String id = AppUtils.getCollectPrefs().getString("id", "");
+        assertTrue(AppUtils.getDomainPrefs().getBoolean("pro_material_hint_share_" + id, false));
+
+        ShadowDialog.reset();
+        launch(open);
+        settle(1000);
+        assertNull("the hint came back after 不再提示", hint());
+    }
+
+    @Test
+    public void trainingListsTheProductsCoursesAndEvents() {
+        Activity detail = detail();
+        click(detail, R.id.iv_management);
+        Activity training = follow(detail, 3000);
+        settle(1500);
+        assertEquals(ProTrainActivity.class, training.getClass());
+        ProductLibraryTest.firstList(training);
+        String shown = texts(training);
+        assertTrue(shown, shown.contains("稳盈固收产品精讲") && shown.contains("稳盈固收线上路演"));
+        assertFalse(shown, shown.contains("稳健收益2号"));
+    }
+}

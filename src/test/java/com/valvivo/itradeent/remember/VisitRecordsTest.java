@@ -1,0 +1,69 @@
+package com.valvivo.itradeent.remember;
+
+import static com.valvivo.itradeent.clues.CluesTabTest.rows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.valvivo.itradeent.channel.ChannelRecordDetailsActivity;
+import com.valvivo.itradeent.channel.ClientCrmActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import prinotor.com.admini.ittade.R;
+import testsupport.AppTest;
+
+/** A channel's visit records (R4), adding one (CH5) and reading a service-call record (CH6). */
+@RunWith(RobolectricTestRunner.class)
+public class VisitRecordsTest extends AppTest {
+
+    DropRecordAcitivty records() {
+        // as ChannelActivity's "拜访记录" row opens it for channel 6001
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), DropRecordAcitivty.class)
+                .putExtra("intent_type", 2).putExtra("intent_data", "6001").putExtra("intent_extra2", 1);
+        return launch(open);
+    }
+
+    @Test
+    public void addingAVisitNeedsTimeAndReportThenShowsInTheList() {
+        signIn();
+        DropRecordAcitivty list = records();
+        assertTrue(waitUntil(() -> rows(list.recyclerView).contains("拜访赵总，介绍新品稳健增长一号"), 5000));
+        assertTrue(rows(list.recyclerView).contains("客服：客服小美"));
+        click(list, R.id.btn_bottom);
+        ChannelRecordDetailsActivity add = follow(list, 3000);
+        click(add, R.id.btn2);
+        assertEquals("请选择拜访时间", toast());
+        ((EditText) add.findViewById(R.id.ed_input2)).setText("2024-06-01 10:00");
+        click(add, R.id.btn2);
+        assertEquals("请填写跟进报告", toast());
+        ((EditText) add.findViewById(R.id.ed_input5)).setText("回访赵总，确认追加配置");
+        settle(1100);
+        click(add, R.id.btn2);
+        assertTrue(waitUntil(add::isFinishing, 5000));
+        DropRecordAcitivty again = records();
+        assertTrue(waitUntil(() -> rows(again.recyclerView).contains("回访赵总，确认追加配置"), 5000));
+    }
+
+    @Test
+    public void serviceCallRecordOpensReadOnly() {
+        signIn();
+        DropRecordAcitivty list = records();
+        assertTrue(waitUntil(() -> rows(list.recyclerView).contains("客服：客服小美"), 5000));
+        int row = 0;
+        for (int i = 0; i < list.recyclerView.getChildCount(); i++) {
+            StringBuilder t = new StringBuilder();
+            com.valvivo.itradeent.clues.CluesTabTest.collect(list.recyclerView.getChildAt(i), t);
+            if (t.toString().contains("客服小美")) row = i;
+        }
+        list.recyclerView.getChildAt(row).performClick();
+        ClientCrmActivity record = follow(list, 3000);
+        assertTrue(waitUntil(() -> texts(record).contains("已确认"), 5000));
+        assertTrue(texts(record).contains("客服小美"));
+    }
+}
