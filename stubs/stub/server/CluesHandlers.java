@@ -82,6 +82,9 @@ final class CluesHandlers {
         // R4 visit records of a channel or prospect, CH5/CH6 one record (saves: AccountHandlers.saveTrack)
         r.get("/dalmevan/track/get/listVisitHistory", CluesHandlers::visitHistory);
         r.get("/dalmevan/track/get/visitDetail", CluesHandlers::visitDetail);
+        // CH4 a prospect
+        r.get("/app/channel/get/channelInvite", CluesHandlers::prospect);
+        r.post("/app/channel/add/channelInvite", CluesHandlers::saveProspect);
         // CU5 marketing suggestions, CU7 customer care (VIP), CU8 tutorial videos
         r.get("/product/get/productHobby", CluesHandlers::productHobby);
         r.get("/product/get/productTagHobby", CluesHandlers::productTagHobby);
@@ -1338,5 +1341,58 @@ final class CluesHandlers {
             return o;
         }
         throw new ApiError(ApiError.NOT_FOUND, "拜访记录不存在");
+    }
+
+    // ---------------------------------------------------------------- CH4 prospects
+
+    static final String[] PROSPECT_FIELDS = {"gender", "role", "company_name", "name", "phone", "email", "wechat_number",
+            "country", "province", "city", "duty", "work_background"};
+
+    /** SneakBean of a prospect (a channel row of account_type "invite"). */
+    static Object prospect(Req req) {
+        JsonObject c = channel(req, req.required("id", "缺少潜客"));
+        if (c == null || !"invite".equals(str(c, "account_type"))) throw new ApiError(ApiError.NOT_FOUND, "潜客不存在");
+        JsonObject o = new JsonObject();
+        for (String f : PROSPECT_FIELDS) o.addProperty(f, str(c, f));
+        if (isBlank(str(c, "name"))) o.addProperty("name", str(c, "linkman"));
+        if (isBlank(str(c, "role"))) o.addProperty("role", "institution".equals(str(c, "role_type")) ? "3" : "4");
+        o.addProperty("id", str(c, "channel_id"));
+        o.addProperty("track_num", String.valueOf(channelVisits(req, c).size()));
+        o.addProperty("invest_advisor", str(req.requireAdvisor(), "name"));
+        o.addProperty("is_update", true);
+        return o;
+    }
+
+    /** Adds a prospect (no id) or changes one (id); role 3 organisation needs company_name. Answers "true". */
+    static Object saveProspect(Req req) {
+        JsonObject b = req.body();
+        String role = req.required("role", "请选择潜客类型");
+        if ("3".equals(role) && isBlank(str(b, "company_name"))) throw ApiError.failed("请输入机构名称");
+        String name = req.required("name", "请输入潜客姓名");
+        req.required("phone", "请输入手机号");
+        JsonObject c;
+        if (!isBlank(str(b, "id"))) {
+            c = channel(req, str(b, "id"));
+            if (c == null || !"invite".equals(str(c, "account_type"))) throw new ApiError(ApiError.NOT_FOUND, "潜客不存在");
+        } else {
+            c = new JsonObject();
+            c.addProperty("advisor_id", me(req));
+            c.addProperty("channel_id", req.store.nextId());
+            c.addProperty("account_type", "invite");
+            c.addProperty("channel_type", "潜客");
+            c.addProperty("is_claimed", true);
+            c.addProperty("is_legalize", false);
+            c.addProperty("commission_type", "basic_rule");
+            c.addProperty("total_build_order_amount", "0");
+            c.addProperty("total_order_count", 0);
+            c.addProperty("build_order_type", "null_build");
+            c.addProperty("channel_created_at", today());
+            req.store.insert("channels", c);
+        }
+        for (String f : PROSPECT_FIELDS) if (b.has(f) && b.get(f).isJsonPrimitive()) c.addProperty(f, b.get(f).getAsString());
+        c.addProperty("role_type", "3".equals(role) ? "institution" : "personal");
+        c.addProperty("linkman", name);
+        c.addProperty("channel_name", "3".equals(role) ? str(b, "company_name") : name);
+        return "true";
     }
 }

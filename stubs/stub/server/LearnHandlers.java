@@ -729,10 +729,29 @@ final class LearnHandlers {
             u.addProperty("phone", str(r, "phone"));
             u.addProperty("head_img", str(r, "head_img"));
             u.addProperty("create_date_str", str(r, "applied_at"));
+            // what the customer filled in: the phone, then the activity's form fields
+            JsonArray filled = new JsonArray();
+            JsonObject ph = new JsonObject();
+            ph.addProperty("field_cn_name", "手机号");
+            ph.addProperty("field_value", str(r, "phone"));
+            filled.add(ph);
+            JsonElement fields = a.get("apply_field_list");
+            if (fields == null) fields = req.store.config("learn").get("apply_fields");
+            if (fields != null) {
+                for (JsonElement f : fields.getAsJsonArray()) {
+                    JsonObject fv = new JsonObject();
+                    fv.addProperty("field_cn_name", str(f.getAsJsonObject(), "field_cn_name"));
+                    fv.addProperty("field_value", str(r, str(f.getAsJsonObject(), "field_name")));
+                    filled.add(fv);
+                }
+            }
+            u.add("field_list", filled);
             users.add(u);
         }
         o.addProperty("apply_num", String.valueOf(users.size()));
         o.add("apply_user_list", users);
+        if (!o.has("logo_live_tips")) o.addProperty("logo_live_tips", "");
+        o.addProperty("is_need_legalized", String.valueOf(bool(a, "is_need_legalized")));
         return o;
     }
 

@@ -541,7 +541,7 @@ final class OrderHandlers {
                 if (!whole && str(body, "study_lesson_id").isEmpty()) throw ApiError.failed("缺少课时");
                 order.addProperty("study_id", str(body, "study_id"));
                 order.addProperty("study_lesson_id", str(body, "study_lesson_id"));
-                order.addProperty("amount", str(prices, whole ? "study" : "lesson"));
+                order.addProperty("amount", coursePrice(req, str(body, "study_id"), whole ? "" : str(body, "study_lesson_id"), str(prices, whole ? "study" : "lesson")));
                 break;
             case "member":
                 if (bool(me, "is_vip")) throw ApiError.failed("您已是会员");
@@ -554,6 +554,23 @@ final class OrderHandlers {
                 break;
         }
         return req.store.insert("pay_orders", order);
+    }
+
+    /** The price the course page showed (the course's sell_price or the lesson's price, cloud-school records), else the default. */
+    private static String coursePrice(Req req, String studyId, String lessonId, String fallback) {
+        JsonObject c = req.store.find("learn_courses", "id", studyId);
+        if (c == null) return fallback;
+        if (lessonId.isEmpty()) return str(c, "sell_price").isEmpty() ? fallback : money(Double.parseDouble(str(c, "sell_price")));
+        if (c.has("study_lesson_vo_list")) {
+            for (JsonElement e : c.getAsJsonArray("study_lesson_vo_list")) {
+                JsonObject l = e.getAsJsonObject();
+                if (lessonId.equals(str(l, "id"))) {
+                    if (str(l, "price").isEmpty() || Double.parseDouble(str(l, "price")) <= 0) throw ApiError.failed("该课时免费");
+                    return money(Double.parseDouble(str(l, "price")));
+                }
+            }
+        }
+        throw ApiError.failed("课时不存在");
     }
 
     /** An Alipay order string (app pay parameters) for the stored unpaid order. */

@@ -33,7 +33,8 @@ import static stub.server.Store.str;
  * next to seed.json's): "products" (TradiongListBean fields for the lists and TrdParticulars fields
  * for the detail, plus tag_ids), "product_tags", "brands", "topic_banks", "product_dynamics",
  * "product_articles", "product_posters", "product_materials", "product_trainings",
- * "product_comments", "product_supports", "product_clients", "institute_products".
+ * "product_comments", "product_supports", "product_clients", "institute_products", "funds" (a fund's
+ * detail, nets, performances and archive, by fund_id).
  * Per-advisor state lives in "shop_products" (advisor_id, base_id, product_id, product_type,
  * cmn_float, remind_forbidden), "product_favors" and "product_orders".
  */
@@ -61,6 +62,10 @@ final class ProductHandlers {
         r.get("/product/get/detail/discount/forward", w(ProductHandlers::discount));
         r.get("/product/advisor/basic/detail", w(ProductHandlers::basicDetail));
         r.get("/product/query/get_web_url", w(ProductHandlers::webUrl));
+        // P11 fund detail, P7 fund archive
+        r.get("/product/fund/fundDetailPage", w(ProductHandlers::fundDetail));
+        r.get("/product/fund/fundDetailChart", w(ProductHandlers::fundChart));
+        r.get("/product/fund/fundArchives", w(ProductHandlers::fundArchives));
         r.post("/app/finance/favor", w(ProductHandlers::favor));
         r.get("/app/insurance/can/appoint", w(ProductHandlers::canAppoint));
         r.get("/product/finance/getWaterMarkPdf", w(ProductHandlers::waterMark));
@@ -643,6 +648,72 @@ final class ProductHandlers {
         c.addProperty("createdAt", now());
         req.store.insert("product_comments", c);
         return null;
+    }
+
+    // ---------------------------------------------------------------- P11, P7 funds
+
+    static JsonObject fundOf(Req req) {
+        JsonObject f = req.store.find("funds", "fund_id", req.required("fund_id", "缺少基金"));
+        if (f == null) throw new ApiError(ApiError.NOT_FOUND, "基金不存在");
+        return f;
+    }
+
+    /** FundDetail{detail_fund (is_add_to_shop from my shop), his_net_list newest first, his_performance_list}. */
+    static Object fundDetail(Req req) {
+        JsonObject advisor = req.advisor();
+        JsonObject f = fundOf(req);
+        JsonObject info = f.getAsJsonObject("detail_fund").deepCopy();
+        JsonObject p = product(req, str(f, "fund_id"));
+        info.addProperty("is_add_to_shop", advisor != null && p != null && shopEntry(req, advisor, p) != null);
+        JsonArray nets = new JsonArray();
+        for (JsonElement e : f.getAsJsonArray("nets")) nets.add(e.deepCopy());
+        JsonArray newest = new JsonArray();
+        for (int i = nets.size() - 1; i >= 0; i--) newest.add(nets.get(i));
+        JsonObject out = new JsonObject();
+        out.add("detail_fund", info);
+        out.add("his_net_list", newest);
+        out.add("his_performance_list", f.getAsJsonArray("performances").deepCopy());
+        return out;
+    }
+
+    /**
+     * FundChart of chart_type 1 (performance against the first point of the period) or 2 (net values).
+     * time_interval 1..5 = the last 1, 3, 6 or 12 months before the latest net, or all.
+     */
+    static Object fundChart(Req req) {
+        JsonObject f = fundOf(req);
+        JsonArray nets = f.getAsJsonArray("nets");
+        int[] months = {1, 3, 6, 12, 0};
+        int k = Math.max(1, Math.min(5, req.intParam("time_interval", 5))) - 1;
+        List<JsonObject> period = new ArrayList<>();
+        String last = str(nets.get(nets.size() - 1).getAsJsonObject(), "net_date");
+        java.time.LocalDate from = months[k] == 0 ? java.time.LocalDate.MIN : java.time.LocalDate.parse(last).minusMonths(months[k]);
+        for (JsonElement e : nets) {
+            if (!java.time.LocalDate.parse(str(e.getAsJsonObject(), "net_date")).isBefore(from)) period.add(e.getAsJsonObject());
+        }
+        JsonObject out = new JsonObject();
+        JsonArray netList = new JsonArray();
+        JsonArray perf = new JsonArray();
+        double base = period.isEmpty() ? 1 : Double.parseDouble(str(period.get(0), "net"));
+        for (JsonObject n : period) {
+            netList.add(n.deepCopy());
+            JsonObject h = new JsonObject();
+            double v = Double.parseDouble(str(n, "net")) / base - 1;
+            h.addProperty("performance", Math.round(v * 10000) / 10000.0);
+            h.addProperty("performance_date", str(n, "net_date"));
+            perf.add(h);
+        }
+        out.add("chart_net_list", "1".equals(req.text("chart_type")) ? new JsonArray() : netList);
+        out.add("chart_performance_list", "1".equals(req.text("chart_type")) ? perf : new JsonArray());
+        return out;
+    }
+
+    static Object fundArchives(Req req) {
+        JsonObject f = fundOf(req);
+        JsonObject out = new JsonObject();
+        out.add("archives_list", f.getAsJsonArray("archives_list").deepCopy());
+        out.add("doc_list", f.getAsJsonArray("doc_list").deepCopy());
+        return out;
     }
 
     // ---------------------------------------------------------------- P17, GSP1 support

@@ -160,6 +160,18 @@ public class ChatGroupsTest extends AppTest {
     }
 
     @Test
+    public void unreadablePickedImageIsRefused() {
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ChatGroupDetailsActivity details = openGroupDetails();
+        click(details, R.id.group_details_head);
+        clickText(dialog().getWindow().getDecorView(), "相册");
+        Intent pick = nextStarted(details, 2000);
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(details).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.parse("content://media/external/images/media/404")));
+        assertEquals("图片获取失败", toast());
+    }
+
+    @Test
     public void floatingBubbleReopensTheGroupChat() {
         ChatGroupDetailsActivity details = openGroupDetails();
         org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true);

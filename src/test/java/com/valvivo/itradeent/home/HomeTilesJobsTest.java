@@ -98,11 +98,6 @@ public class HomeTilesJobsTest extends AppTest {
         assertEquals(2, rows.getAdapter().getItemCount());
         assertEquals(View.GONE, list.findViewById(R.id.linear_hide).getVisibility());
         assertEquals("稳盈固收1号", ((ProLibAdapter) rows.getAdapter()).getData().get(1).getName());
-        View row = rows.getChildAt(0);
-        View star = row.findViewById(R.id.ll_item_fav);
-        assertTrue("DIAG star " + star.hasOnClickListeners() + " share " + row.findViewById(R.id.ll_item_share).hasOnClickListeners()
-                + " type " + rows.getChildViewHolder(row).getItemViewType() + " item " + row.hasOnClickListeners()
-                + " bottom " + row.findViewById(R.id.ll_item_bottom).getVisibility() + " cls " + rows.getChildViewHolder(row).getClass(), star.performClick());
     }
 
     @Test

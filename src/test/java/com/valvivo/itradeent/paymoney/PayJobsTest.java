@@ -38,11 +38,17 @@ public class PayJobsTest extends AppTest {
      * the details come from the app's own getStudyDetail call and go in the same bundle.
      */
     private PaySelectActivity coursePay() throws Exception {
+        return coursePay(-1);
+    }
+
+    /** lesson: the lesson row's position (the course page's lesson list passes it as intent_type), or -1 for the whole course. */
+    private PaySelectActivity coursePay(int lesson) throws Exception {
         TabMainActivity tabs = signIn();
         JsonStudyDetails details = RetrofitClient.getService(ApiService.class).getStudyDetail("503").execute().body().getBody();
         assertTrue(details.isIf_need_buy());
         Bundle b = new Bundle();
         b.putSerializable("intent_data", details);
+        if (lesson >= 0) b.putSerializable("intent_type", lesson);
         ActivityNavigator.startActivityWithRequest(tabs, PaySelectActivity.class, b, 11000);
         PaySelectActivity pay = follow(tabs, 5000);
         assertTrue(texts(pay).contains("课程购买"));
@@ -67,6 +73,28 @@ public class PayJobsTest extends AppTest {
         assertEquals("199.00", order.get("amount").getAsString());
         assertFalse(order.get("paid").getAsBoolean());
         assertFalse(pay.isFinishing());
+    }
+
+    @Test
+    public void oneLessonIsBoughtAtTheLessonsPrice() throws Exception {
+        // the second lesson is the paid one
+        PaySelectActivity pay = coursePay(1);
+        assertTrue(texts(pay).contains("客户画像与方案"));
+        click(pay, R.id.tv_pay_wx);
+        click(pay, R.id.btn_bottom);
+        assertTrue(waitUntil(() -> "请安装微信！".equals(toast()), 10000));
+        JsonObject order = payOrders().get(0);
+        assertEquals("50302", order.get("study_lesson_id").getAsString());
+        assertEquals("99.00", order.get("amount").getAsString());
+    }
+
+    @Test
+    public void aFreeLessonIsNotSold() throws Exception {
+        PaySelectActivity pay = coursePay(0);
+        click(pay, R.id.tv_pay_wx);
+        click(pay, R.id.btn_bottom);
+        assertTrue(waitUntil(() -> "该课时免费".equals(toast()), 10000));
+        assertTrue(payOrders().isEmpty());
     }
 
     @Test

@@ -1,0 +1,43 @@
+package com.valvivo.itradeent.product2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.valvivo.itradeent.product.FundArchivesActivity;
+import com.valvivo.itradeent.product.ProductLibraryTest;
+import com.valvivo.itradeent.start.TabMainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.links.Navigator;
+import prinotor.com.admini.ittade.R;
+import testsupport.AppTest;
+
+/** P11 a fund's detail (header, history tables) and P7 its archive. */
+@RunWith(RobolectricTestRunner.class)
+public class FundDetailTest extends AppTest {
+
+    @Test
+    public void theFundDetailShowsItsFiguresAndOpensItsArchive() {
+        TabMainActivity tabs = ProductLibraryTest.signInLegalized();
+        Navigator.openProductDetail(tabs, "B2006", 1, "2006", "6");
+        Activity fund = follow(tabs, 5000);
+        settle(2000);
+        assertEquals(FundDetailActivity.class, fund.getClass());
+        String shown = texts(fund);
+        assertTrue(shown, shown.contains("1.2345") && shown.contains("单位净值(2024-04-30)") && shown.contains("费率：1.5%"));
+        assertTrue(shown, shown.contains("T+1日确认份额"));
+
+        click(fund, R.id.rl_pro_desc);
+        Activity archive = follow(fund, 3000);
+        settle(1500);
+        assertEquals(FundArchivesActivity.class, archive.getClass());
+        ProductLibraryTest.firstList(archive);
+        String rows = texts(archive);
+        assertTrue(rows, rows.contains("基金经理") && rows.contains("陈经理") && rows.contains("基金合同"));
+    }
+}
