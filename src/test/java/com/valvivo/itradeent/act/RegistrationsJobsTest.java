@@ -66,5 +66,6 @@ public class RegistrationsJobsTest extends AppTest {
         JoinActDetailActivity customers = follow(screen, 5000);
         waitUntil(() -> texts(customers).contains("吴先生"), 8000);
         assertTrue(texts(customers), texts(customers).contains("周女士"));
+        assertTrue(texts(customers), texts(customers).contains("手机号：+86 13900000011"));
     }
 }
