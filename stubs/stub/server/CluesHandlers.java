@@ -85,6 +85,8 @@ final class CluesHandlers {
         // CH4 a prospect
         r.get("/app/channel/get/channelInvite", CluesHandlers::prospect);
         r.post("/app/channel/add/channelInvite", CluesHandlers::saveProspect);
+        // CL4 a client's visit summary
+        r.get("/big_bend/user/access/track/basic", CluesHandlers::accessBasic);
         // CU5 marketing suggestions, CU7 customer care (VIP), CU8 tutorial videos
         r.get("/product/get/productHobby", CluesHandlers::productHobby);
         r.get("/product/get/productTagHobby", CluesHandlers::productTagHobby);
@@ -1394,5 +1396,30 @@ final class CluesHandlers {
         c.addProperty("linkman", name);
         c.addProperty("channel_name", "3".equals(role) ? str(b, "company_name") : name);
         return "true";
+    }
+
+    // ---------------------------------------------------------------- CL4
+
+    /** StatisticsClient: a person's visit totals by kind and total browsing time. */
+    static Object accessBasic(Req req) {
+        JsonObject p = requirePerson(req);
+        int articles = 0, products = 0, news = 0, seconds = 0;
+        List<JsonObject> visits = visitsOf(req, p);
+        for (JsonObject v : visits) {
+            seconds += num(v, "seconds", 0);
+            if ("article".equals(str(v, "data_type"))) articles++;
+            else if ("product".equals(str(v, "data_type"))) products++;
+            else news++;
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("avatar_url", str(p, "avatar_url"));
+        o.addProperty("nick_name", displayName(p));
+        o.addProperty("total_visit_times", String.valueOf(visits.size()));
+        o.addProperty("visit_article_times", String.valueOf(articles));
+        o.addProperty("visit_product_times", String.valueOf(products));
+        o.addProperty("visit_news_times", String.valueOf(news));
+        o.addProperty("total_browse_time", duration(seconds));
+        o.addProperty("visit_time_str", visits.isEmpty() ? "" : visitStamp(visits.get(0)));
+        return o;
     }
 }

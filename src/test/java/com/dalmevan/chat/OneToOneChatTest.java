@@ -36,11 +36,15 @@ import testsupport.AppTest;
 public class OneToOneChatTest extends AppTest {
 
     private Chat_bcActivity openChat() {
+        return openChat("wx_visitor_01", "访客小周");
+    }
+
+    private Chat_bcActivity openChat(String wxId, String name) {
         TabMainActivity tabs = signIn();
         // the advisor profile (Collect prefs id / name / head_img) as the app's other paths fetch it
         EventBus.getDefault().post(new ValueHolder(16));
         assertTrue(waitUntil(() -> "1001".equals(AppUtils.getCollectPrefs().getString("id", "")), 5000));
-        ActivityNavigator.openChat(tabs, "wx_visitor_01", "访客小周");
+        ActivityNavigator.openChat(tabs, wxId, name);
         return follow(tabs, 3000);
     }
 
@@ -72,6 +76,14 @@ public class OneToOneChatTest extends AppTest {
         click(chat, R.id.btn_send);
         settle(1000);
         assertEquals(before, stored());
+    }
+
+    @Test
+    public void aVisitorWithoutMessagesShowsAnEmptyConversation() {
+        Chat_bcActivity chat = openChat("wx_visitor_09", "访客小林");
+        settle(1500);
+        assertEquals(0, chat.mAdapter.getItemCount());
+        assertTrue(texts(chat).contains("访客小林"));
     }
 
     /** Taps the shown message of that type (its row's own click). */

@@ -28,7 +28,7 @@ import app.links.Navigator;
 import prinotor.com.admini.ittade.R;
 import testsupport.AppTest;
 
-/** Activity home (AT1), activities by tag with filters (AT2), registration with the SMS check (AT5). */
+/** Activity home (AT1), activities by tag (AT2), search (AT3), registration with the SMS check (AT5). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class ActivityJobsTest extends AppTest {
@@ -78,6 +78,22 @@ public class ActivityJobsTest extends AppTest {
         LiveDetailsActivity detail = follow(list, 5000);
         waitUntil(() -> texts(detail).contains("北京市中心会议厅"), 8000);
         assertTrue(texts(detail), texts(detail).contains("高净值客户服务路演（北京）"));
+    }
+
+    /** AT3: the home's search menu, a hot keyword chip, the activities / lives / courses found. */
+    @Test
+    public void hotKeywordSearchesActivitiesLivesAndCourses() {
+        FragmentContentActivity home = openActivityHome(signIn());
+        org.robolectric.Shadows.shadowOf(home).clickMenuItem(R.id.menu_activity_title);
+        ActivitySeekActivity seek = follow(home, 5000);
+        waitUntil(() -> texts(seek).contains("养老"), 5000);
+        clickText(seek.getWindow().getDecorView(), "养老");
+        SeekResultActivity found = follow(seek, 5000);
+        waitUntil(() -> texts(found).contains("养老规划研讨会（深圳）"), 5000);
+        String shown = texts(found);
+        assertTrue(shown, shown.contains("搜索“养老”结果"));
+        assertTrue(shown, shown.contains("养老金融直播课"));
+        assertFalse(shown, shown.contains("高净值客户服务路演（北京）"));
     }
 
     /** The seeded salon 601 (button "立即报名") opened as the lists open it, then its form. */

@@ -20,9 +20,10 @@ public class ChannelSearchTest extends AppTest {
     public void searchFindsAChannelAndOpensItsDetail() {
         signIn();
         ChannelSeekActivity seek = launch(new Intent(RuntimeEnvironment.getApplication(), ChannelSeekActivity.class));
+        assertTrue(waitUntil(() -> rows(seek.mRecyclerView).contains("华信财富"), 5000));
         seek.searchView.getEditText().setText("赵");
-        assertTrue(waitUntil(() -> rows(seek.mRecyclerView).contains("赵磊"), 5000));
-        assertTrue(!rows(seek.mRecyclerView).contains("华信财富"));
+        assertTrue(waitUntil(() -> !rows(seek.mRecyclerView).contains("华信财富"), 5000));
+        assertTrue(rows(seek.mRecyclerView).contains("赵磊"));
         seek.mRecyclerView.getChildAt(0).performClick();
         ChannelActivity detail = follow(seek, 3000);
         assertTrue(waitUntil(() -> texts(detail).contains("联系电话：+86 13700000001"), 5000));

@@ -28,11 +28,14 @@ public class ProspectTest extends AppTest {
     }
 
     @Test
-    public void newProspectNeedsAType() {
+    public void newProspectNeedsANameAndAnAreaCode() {
         signIn();
         AddSneakActivity sneak = launch(new Intent(RuntimeEnvironment.getApplication(), AddSneakActivity.class));
+        click(sneak, R.id.btn_bottom); // a new prospect starts as a person
+        assertEquals("请输入潜客姓名", toast());
         sneak.edit_input2.setText("钱多多");
+        settle(1100);
         click(sneak, R.id.btn_bottom);
-        assertEquals("请选择潜客类型", toast());
+        assertEquals("请选择手机号区号！", toast());
     }
 }

@@ -105,4 +105,18 @@ public class CrmJobsTest extends AppTest {
         assertTrue(waitUntil(() -> dialog() != null && texts(dialog()).contains("添加成功"), 5000));
         assertNotNull(server.store().find("client_tracks", "content", "面谈养老年金方案"));
     }
+
+    @Test
+    public void visitSummaryTotalsAClientsVisits() {
+        signIn();
+        // as the client detail's "查看更多" opens it
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ClientSumActivity.class)
+                .putExtra("intent_data", "2002").putExtra("intent_extra", "wx_2002").putExtra("intent_extra1", "user")
+                .putExtra("intent_extra3", "3002");
+        ClientSumActivity sum = launch(open);
+        assertTrue(waitUntil(() -> com.valvivo.itradeent.clues.CluesTabTest.rows(sum.recyclerView).contains("稳健增长一号"), 5000));
+        assertTrue(com.valvivo.itradeent.clues.CluesTabTest.rows(sum.recyclerView).contains("春季财富沙龙"));
+        // seeded: two product visits (320 s + 150 s) and one activity visit (40 s)
+        assertTrue(texts(sum), texts(sum).contains("8分30秒"));
+    }
 }

@@ -1,0 +1,68 @@
+package com.valvivo.itradeent.study;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.tabs.TabLayout;
+import com.prinotor.itrade.api.bean.jsonbean.base.BaseActionBean;
+import com.valvivo.itradeent.start.TabMainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import app.common.ActivityNavigator;
+import prinotor.com.admini.ittade.R;
+import testsupport.AppTest;
+
+/** Live home (ST2): the live tabs from the server, all lives and the advisor's own lives. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
+public class LiveHomeJobsTest extends AppTest {
+
+    /** Texts of the shown pages' lists, by the tab index the fragment was made for. */
+    static String page(StudyLiveHomeActivity home, int index) {
+        int n = 0;
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof LiveFragment && f.getView() != null && f.getTag() != null && f.getTag().endsWith(":" + index)) {
+                StringBuilder out = new StringBuilder();
+                collect(f.getView(), out);
+                return out.toString();
+            }
+        }
+        return "";
+    }
+
+    private static void collect(View v, StringBuilder out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView) out.append(((TextView) v).getText()).append('\n');
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    @Test
+    public void liveTabsListAllLivesAndMine() {
+        TabMainActivity tabs = signIn();
+        BaseActionBean action = new BaseActionBean();
+        action.setAction_type(115);
+        ActivityNavigator.handleAction(tabs, action);
+        StudyLiveHomeActivity home = follow(tabs, 5000);
+        waitUntil(() -> page(home, 0).contains("养老金融直播课"), 8000);
+        String all = page(home, 0);
+        assertTrue(all, all.contains("基金经理面对面"));
+        assertTrue(texts(home), texts(home).contains("我的直播"));
+        ((TabLayout) home.findViewById(R.id.tabLayout_tag)).getTabAt(1).view.performClick();
+        waitUntil(() -> page(home, 1).contains("张晓明的客户答疑直播"), 8000);
+        String mine = page(home, 1);
+        assertTrue(mine, mine.contains("张晓明的客户答疑直播"));
+        assertFalse(mine, mine.contains("养老金融直播课"));
+    }
+}
