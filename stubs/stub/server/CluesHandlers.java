@@ -87,6 +87,8 @@ final class CluesHandlers {
         r.post("/app/channel/add/channelInvite", CluesHandlers::saveProspect);
         // CL4 a client's visit summary
         r.get("/big_bend/user/access/track/basic", CluesHandlers::accessBasic);
+        // CL6 a client's account-opening info
+        r.get("/big_bend/app/channel/get_potential_user_detail", CluesHandlers::openedAccount);
         // CU5 marketing suggestions, CU7 customer care (VIP), CU8 tutorial videos
         r.get("/product/get/productHobby", CluesHandlers::productHobby);
         r.get("/product/get/productTagHobby", CluesHandlers::productTagHobby);
@@ -1420,6 +1422,23 @@ final class CluesHandlers {
         o.addProperty("visit_news_times", String.valueOf(news));
         o.addProperty("total_browse_time", duration(seconds));
         o.addProperty("visit_time_str", visits.isEmpty() ? "" : visitStamp(visits.get(0)));
+        return o;
+    }
+
+    /** EnsureBean: the account-opening details of a client who opened an account (open_account). */
+    static Object openedAccount(Req req) {
+        JsonObject p = person(req, req.required("user_id", "缺少用户"), null);
+        if (p == null) throw new ApiError(ApiError.NOT_FOUND, "用户不存在");
+        if (!bool(p, "open_account")) throw ApiError.failed("该客户尚未开户");
+        JsonObject o = new JsonObject();
+        o.addProperty("id", str(p, "id"));
+        o.addProperty("advisor_id", me(req));
+        o.addProperty("name", str(p, "name"));
+        o.addProperty("phone", str(p, "phone"));
+        o.addProperty("gender", str(p, "gender"));
+        o.addProperty("birth_date", str(p, "date_of_birth"));
+        for (String f : new String[]{"id_card_number", "file_expire_date", "industry", "occupation", "investor_type",
+                "source_of_capital", "is_american_citizen", "opening_account_objective", "address"}) o.addProperty(f, str(p, f));
         return o;
     }
 }

@@ -119,4 +119,23 @@ public class CrmJobsTest extends AppTest {
         // seeded: two product visits (320 s + 150 s) and one activity visit (40 s)
         assertTrue(texts(sum), texts(sum).contains("8分30秒"));
     }
+
+    @Test
+    public void clientInfoShowsTheCrmRecordAndAccountOpening() {
+        signIn();
+        // as the client detail's "资料" button opens it
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), CrmActivity.class)
+                .putExtra("intent_type", 2).putExtra("intent_data", "2002").putExtra("intent_extra", "wx_2002")
+                .putExtra("intent_extra3", "3002");
+        CrmActivity info = launch(open);
+        settle(1500);
+        assertTrue(waitUntil(() -> "周建国".equals(form(info).adapter.getValues().get("name")), 5000));
+        COpenAccountFragment opened = null;
+        for (androidx.fragment.app.Fragment f : info.getSupportFragmentManager().getFragments()) {
+            if (f instanceof COpenAccountFragment) opened = (COpenAccountFragment) f;
+        }
+        COpenAccountFragment page = opened;
+        assertNotNull(page);
+        assertTrue(waitUntil(() -> com.valvivo.itradeent.clues.CluesTabTest.rows(page.recyclerView).contains("310***********1234"), 5000));
+    }
 }

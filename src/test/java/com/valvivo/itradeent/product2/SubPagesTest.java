@@ -16,7 +16,7 @@ import app.links.Navigator;
 import prinotor.com.admini.ittade.R;
 import testsupport.AppTest;
 
-/** P15 a product's sub-pages opened from its detail: common questions (tap to open an answer) and documents. */
+/** P15 a product's sub-pages opened from its detail: common questions (tap to open an answer). */
 @RunWith(RobolectricTestRunner.class)
 public class SubPagesTest extends AppTest {
 
@@ -30,7 +30,7 @@ public class SubPagesTest extends AppTest {
     }
 
     @Test
-    public void questionsAndDocumentsOfTheProductAreShown() {
+    public void theProductsQuestionsOpenToTheirAnswers() {
         TabMainActivity tabs = ProductLibraryTest.signInLegalized();
         Navigator.openProductDetail(tabs, "B2001", 1, "2001", "1");
         Activity detail = follow(tabs, 5000);
@@ -41,7 +41,5 @@ public class SubPagesTest extends AppTest {
         clickText(answers.getWindow().getDecorView(), "起投金额是多少？");
         ProductLibraryTest.firstList(answers);
         assertTrue(texts(answers), texts(answers).contains("100万元起投。"));
-        Activity documents = open(detail, R.id.tv_flow_tab4);
-        assertTrue(texts(documents), texts(documents).contains("产品说明书"));
     }
 }

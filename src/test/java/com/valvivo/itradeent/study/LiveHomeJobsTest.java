@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.material.tabs.TabLayout;
+import com.prinotor.itrade.api.bean.jsonbean.ActTag;
 import com.prinotor.itrade.api.bean.jsonbean.base.BaseActionBean;
 import com.valvivo.itradeent.start.TabMainActivity;
 
@@ -27,11 +28,11 @@ import testsupport.AppTest;
 @Config(qualifiers = "w360dp-h1600dp")
 public class LiveHomeJobsTest extends AppTest {
 
-    /** Texts of the shown pages' lists, by the tab index the fragment was made for. */
-    static String page(StudyLiveHomeActivity home, int index) {
-        int n = 0;
+    /** Texts of the page made for the live tag with that id (the pager keeps its neighbours too). */
+    static String page(StudyLiveHomeActivity home, int tagId) {
         for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-            if (f instanceof LiveFragment && f.getView() != null && f.getTag() != null && f.getTag().endsWith(":" + index)) {
+            if (f instanceof LiveFragment && f.getView() != null
+                    && ((ActTag) f.getArguments().getSerializable("intent_data")).getId() == tagId) {
                 StringBuilder out = new StringBuilder();
                 collect(f.getView(), out);
                 return out.toString();
@@ -55,13 +56,13 @@ public class LiveHomeJobsTest extends AppTest {
         action.setAction_type(115);
         ActivityNavigator.handleAction(tabs, action);
         StudyLiveHomeActivity home = follow(tabs, 5000);
-        waitUntil(() -> page(home, 0).contains("养老金融直播课"), 8000);
-        String all = page(home, 0);
+        waitUntil(() -> page(home, 1).contains("养老金融直播课"), 8000);
+        String all = page(home, 1);
         assertTrue(all, all.contains("基金经理面对面"));
         assertTrue(texts(home), texts(home).contains("我的直播"));
         ((TabLayout) home.findViewById(R.id.tabLayout_tag)).getTabAt(1).view.performClick();
-        waitUntil(() -> page(home, 1).contains("张晓明的客户答疑直播"), 8000);
-        String mine = page(home, 1);
+        waitUntil(() -> page(home, -1).contains("张晓明的客户答疑直播"), 8000);
+        String mine = page(home, -1);
         assertTrue(mine, mine.contains("张晓明的客户答疑直播"));
         assertFalse(mine, mine.contains("养老金融直播课"));
     }
