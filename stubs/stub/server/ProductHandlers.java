@@ -33,7 +33,7 @@ import static stub.server.Store.str;
  * next to seed.json's): "products" (TradiongListBean fields for the lists and TrdParticulars fields
  * for the detail, plus tag_ids), "product_tags", "brands", "topic_banks", "product_dynamics",
  * "product_articles", "product_posters", "product_materials", "product_trainings",
- * "product_comments", "product_supports", "product_clients", "institute_products", "funds" (a fund's
+ * "product_comments", "product_supports", "product_clients", "institute_products", "estate_apartments", "funds" (a fund's
  * detail, nets, performances and archive, by fund_id).
  * Per-advisor state lives in "shop_products" (advisor_id, base_id, product_id, product_type,
  * cmn_float, remind_forbidden), "product_favors" and "product_orders".
@@ -62,7 +62,8 @@ final class ProductHandlers {
         r.get("/product/get/detail/discount/forward", w(ProductHandlers::discount));
         r.get("/product/advisor/basic/detail", w(ProductHandlers::basicDetail));
         r.get("/product/query/get_web_url", w(ProductHandlers::webUrl));
-        // P11 fund detail, P7 fund archive
+        // P10 real-estate apartment types, P11 fund detail, P7 fund archive
+        r.get("/product/get/estate/apratment/list", w(ProductHandlers::apartments));
         r.get("/product/fund/fundDetailPage", w(ProductHandlers::fundDetail));
         r.get("/product/fund/fundDetailChart", w(ProductHandlers::fundChart));
         r.get("/product/fund/fundArchives", w(ProductHandlers::fundArchives));
@@ -648,6 +649,21 @@ final class ProductHandlers {
         c.addProperty("createdAt", now());
         req.store.insert("product_comments", c);
         return null;
+    }
+
+    // ---------------------------------------------------------------- P10 estate
+
+    /** HomeHotLIst{list: TrdAptatment[]} of a real-estate product, in sort_order. */
+    static Object apartments(Req req) {
+        JsonObject p = requireProduct(req, req.required("finance_id", "缺少产品"));
+        List<JsonObject> rows = req.store.where("estate_apartments", a -> str(a, "finance_id").equals(str(p, "id")));
+        rows.sort(Comparator.comparingInt(a -> num(a, "sort_order", 0)));
+        JsonArray list = new JsonArray();
+        for (JsonObject a : rows) list.add(a.deepCopy());
+        JsonObject out = new JsonObject();
+        out.add("list", list);
+        out.addProperty("is_last_page", true);
+        return out;
     }
 
     // ---------------------------------------------------------------- P11, P7 funds

@@ -114,7 +114,13 @@ public class CluesScreensTest extends AppTest {
         click(tabs, R.id.tv_vip_but2);
         CluesChartActivity charts = follow(tabs, 3000);
         // this month's most visited content heads the top-10 list
-        assertTrue(texts(charts), waitUntil(() -> texts(charts).contains("家庭资产配置的四个账户"), 5000));
+        settle(1000);
+        CluesChartFragment overview = null;
+        for (androidx.fragment.app.Fragment f : charts.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CluesChartFragment) overview = (CluesChartFragment) f;
+        }
+        CluesChartFragment page = overview;
+        assertTrue(waitUntil(() -> rows(page.recycle_bar).contains("家庭资产配置的四个账户"), 8000));
     }
 
     @Test

@@ -8,25 +8,17 @@ import android.app.Activity;
 import com.prinotor.itrade.api.bean.jsonbean.base.BaseActionBean;
 import com.valvivo.itradeent.course.CourseDetailsActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.common.ActivityNavigator;
-import app.links.AppUtils;
 import testsupport.AppTest;
 
 /** Cloud-school jobs: course home (ST1), a home button's course list (ST5), course search (ST4). */
 @RunWith(RobolectricTestRunner.class)
 public class StudyJobsTest extends AppTest {
-
-    @Before
-    public void domain() {
-        // What the splash's domain bootstrap stores: the API host is the stand-in.
-        AppUtils.getDomainPrefs().edit().putString("domain", server.baseUrl()).commit();
-    }
 
     /** A plain screen to start from while the tab shell cannot run (see the report). */
     static Activity host() {
@@ -47,7 +39,6 @@ public class StudyJobsTest extends AppTest {
     public void courseHomeShowsButtonsTagsAndCourses() {
         StudyCourseHomeActivity home = openCourseHome(host());
         String shown = texts(home);
-        assertTrue(shown, shown.contains("免费好课"));
         assertTrue(shown, shown.contains("免费好课"));
         assertTrue(shown, shown.contains("热门推荐"));
         assertTrue(shown, shown.contains("养老金融直播课"));
