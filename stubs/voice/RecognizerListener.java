@@ -9,7 +9,8 @@ public interface RecognizerListener {
 
     void recordAudioData(int volume, int arg0, int arg1);
 
-    void didStopRecord(boolean tooShort, boolean wasCancelled);
+    /** ended: stopped without a recognition to come (cancelled, or too short); tooShort: it was too short. */
+    void didStopRecord(boolean ended, boolean tooShort);
 
     /** result is the service's JSON answer ({"Response":{"Result":..}}) when exception is null. */
     void recognizeResult(SentenceRecognizer recognizer, String result, Exception exception);

@@ -74,7 +74,8 @@ public class SentenceRecognizer {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                l.didStopRecord(wasTooShort, wasCancelled);
+                // First: the recording ended without a recognition (cancelled or too short); second: too short.
+                l.didStopRecord(wasCancelled, wasTooShort);
                 if (!wasCancelled) {
                     String noResult = "{\"Response\":{\"RequestId\":\"" + UUID.randomUUID() + "\",\"Result\":\"\"}}";
                     l.recognizeResult(SentenceRecognizer.this, noResult, null);

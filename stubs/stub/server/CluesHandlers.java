@@ -79,9 +79,13 @@ final class CluesHandlers {
         r.get("/advisor/get/staffBasicInfo", CluesHandlers::staffInfo);
         r.post("/advisor/update/setStaffAdmin", CluesHandlers::setStaffAdmin);
         r.post("/advisor/update/activeStaffAccount", CluesHandlers::setStaffActive);
+        r.post("/advisor/add/staff", CluesHandlers::addStaff);
+        r.get("/advisor/get/getAPPDownloadUrl/v2", CluesHandlers::appDownloadUrl);
         // R4 visit records of a channel or prospect, CH5/CH6 one record (saves: AccountHandlers.saveTrack)
         r.get("/dalmevan/track/get/listVisitHistory", CluesHandlers::visitHistory);
         r.get("/dalmevan/track/get/visitDetail", CluesHandlers::visitDetail);
+        r.get("/advisor/get/getAdvisorTrackList", CluesHandlers::staffTracks);
+        r.get("/advisor/get/getAdvisorTrackDetail", CluesHandlers::staffTrack);
         // CH4 a prospect
         r.get("/app/channel/get/channelInvite", CluesHandlers::prospect);
         r.post("/app/channel/add/channelInvite", CluesHandlers::saveProspect);
@@ -780,6 +784,7 @@ final class CluesHandlers {
         List<JsonObject> rows = new ArrayList<>();
         int unclaimed = 0;
         for (JsonObject c : mine(req, "channels")) {
+            if ("0".equals(str(c, "legalize_decision")) || "2".equals(str(c, "legalize_decision"))) continue; // refused
             if (!bool(c, "is_claimed")) unclaimed++;
             if (!search.isEmpty() && !str(c, "channel_name").contains(search) && !str(c, "boss_phone").contains(search)) continue;
             if (!"all".equals(role) && !role.equals(str(c, "role_type"))) continue;
@@ -861,13 +866,14 @@ final class CluesHandlers {
         return "true";
     }
 
-    /** ChannelInfo; with isLegalize 1 (accept) / 2 (refuse) it records the decision and answers a String. */
+    /** ChannelInfo; with isLegalize 1 (accept) / 0 or 2 (refuse) it records the decision and answers a String. */
     static Object channelDetail(Req req) {
         JsonObject c = channel(req, req.required("channelId", "缺少渠道"));
         if (c == null) throw new ApiError(ApiError.NOT_FOUND, "渠道不存在");
         String decision = req.text("isLegalize");
         if (!decision.isEmpty()) {
-            if (!decision.equals("1") && !decision.equals("2")) throw ApiError.failed("参数错误");
+            // the app sends 1 (accept) and 0 (refuse); 2 is taken as a refusal too
+            if (!decision.equals("1") && !decision.equals("0") && !decision.equals("2")) throw ApiError.failed("参数错误");
             c.addProperty("is_legalize", decision.equals("1"));
             c.addProperty("legalize_decision", decision);
             return decision.equals("1") ? "已同意" : "已拒绝";
@@ -1260,9 +1266,7 @@ final class CluesHandlers {
         JsonObject o = Store.without(st, "advisor_id", "all_amount", "order_count", "picture");
         o.addProperty("photo", str(st, "picture"));
         o.addProperty("total_order_count", num(st, "order_count", 0));
-        int tracks = 0;
-        for (JsonObject v : mine(req, "channel_visits")) if (str(st, "id").equals(str(v, "staff_id"))) tracks++;
-        o.addProperty("track_count", tracks);
+        o.addProperty("track_count", tracksOf(req, st).size());
         return o;
     }
 
@@ -1278,6 +1282,48 @@ final class CluesHandlers {
         if (bool(st, "is_me")) throw ApiError.failed("不能停用自己的账号");
         st.addProperty("is_active", req.boolParam("is_active", false));
         return "true";
+    }
+
+    /** R2: a staff member added by phone joins the list, not activated until they sign in. Answers true. */
+    static Object addStaff(Req req) {
+        String name = req.required("name", "请输入员工姓名").trim();
+        String phone = req.required("phone", "请输入手机号").trim();
+        if (!phone.matches("\\d{5,15}")) throw ApiError.failed("请输入正确的手机号");
+        String email = req.text("email").trim();
+        if (!email.isEmpty() && !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw ApiError.failed("请输入正确的邮箱");
+        for (JsonObject st : mine(req, "staff")) if (phone.equals(str(st, "phone"))) throw ApiError.failed("该手机号已是您的员工");
+        JsonObject st = new JsonObject();
+        st.addProperty("id", req.store.nextId());
+        st.addProperty("advisor_id", me(req));
+        st.addProperty("name", name);
+        st.addProperty("phone", phone);
+        st.addProperty("email", email);
+        st.addProperty("picture", "");
+        st.addProperty("all_amount", "");
+        st.addProperty("order_count", "0");
+        st.addProperty("user_type", 1);
+        st.addProperty("is_me", false);
+        st.addProperty("is_active", false);
+        st.addProperty("has_join", false);
+        st.addProperty("total_order_count", 0);
+        req.store.insert("staff", st);
+        return true;
+    }
+
+    /** R2: ShareAPP, the staff app's download link for the advisor's channel, its QR code and share card. */
+    static Object appDownloadUrl(Req req) {
+        JsonObject me = req.requireAdvisor();
+        String url = req.store.baseUrl() + "download/staff?channel_id=" + str(me, "channel_id");
+        JsonObject share = new JsonObject();
+        share.addProperty("share_url", url);
+        share.addProperty("share_title", "");
+        share.addProperty("share_desc", "下载员工APP，加入" + str(me, "company_name"));
+        share.addProperty("share_head_img", "");
+        JsonObject o = new JsonObject();
+        o.addProperty("app_download_url", url);
+        o.addProperty("qr_code_url", req.store.baseUrl() + "static/staff_app_qr.png");
+        o.add("share_info", share);
+        return o;
     }
 
     // ---------------------------------------------------------------- R4 / CH5 / CH6 visit records
@@ -1319,7 +1365,61 @@ final class CluesHandlers {
         JsonObject o = new JsonObject();
         o.add("list", list);
         o.addProperty("is_last_page", true);
+        o.addProperty("has_add", true); // the advisor may add visits to their own channels and prospects
         return o;
+    }
+
+    /** R4 (staff): the visit records one staff member wrote (staff_id; the boss's own records carry none). */
+    static List<JsonObject> tracksOf(Req req, JsonObject st) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject v : visitRecords(req)) {
+            if ("2".equals(str(v, "visit_type"))) continue; // a customer-service call, not a visit
+            String by = str(v, "staff_id");
+            if (by.equals(str(st, "id")) || (isBlank(by) && bool(st, "is_me"))) out.add(v);
+        }
+        return out;
+    }
+
+    static JsonObject trackRow(Req req, JsonObject v) {
+        JsonObject o = new JsonObject();
+        for (String f : new String[]{"id", "channel_id", "visit_time", "return_visit_time", "business_volume", "product_type", "content"}) {
+            o.addProperty(f, str(v, f));
+        }
+        JsonObject c = channel(req, str(v, "channel_id"));
+        o.addProperty("company_name", c == null ? "" : str(c, "channel_name"));
+        o.addProperty("product_name", str(v, "product_type"));
+        o.addProperty("advisor_id", isBlank(str(v, "staff_id")) ? me(req) : str(v, "staff_id"));
+        return o;
+    }
+
+    /** TrackList rows of a staff member, newest first; conditionEnum DAY / WEEK / MONTH / THREE_MONTH keeps the
+     *  visits of the last 1 / 7 / 30 / 90 days; name matches the channel or the report. Paged. */
+    static Object staffTracks(Req req) {
+        JsonObject st = staff(req, req.required("advisor_id", "缺少员工"));
+        String key = req.text("name");
+        int days = java.util.Arrays.asList("DAY", "WEEK", "MONTH", "THREE_MONTH").indexOf(req.text("conditionEnum"));
+        String since = days < 0 ? "" : java.time.LocalDate.now().minusDays(new int[]{0, 6, 29, 89}[days]).toString();
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject v : tracksOf(req, st)) {
+            JsonObject row = trackRow(req, v);
+            if (str(row, "visit_time").compareTo(since) < 0) continue;
+            if (!key.isEmpty() && !str(row, "company_name").contains(key) && !str(row, "content").contains(key)) continue;
+            rows.add(row);
+        }
+        Store.Page<JsonObject> page = Store.page(rows, req.intParam("page_num", 1), req.intParam("page_size", 10));
+        JsonArray list = new JsonArray();
+        for (JsonObject row : page.items) list.add(row);
+        JsonObject o = new JsonObject();
+        o.add("list", list);
+        o.addProperty("is_last_page", page.last);
+        return o;
+    }
+
+    /** TrackList of one visit record (id). */
+    static Object staffTrack(Req req) {
+        String id = req.required("id", "缺少拜访记录");
+        for (JsonObject v : visitRecords(req)) if (id.equals(str(v, "id"))) return trackRow(req, v);
+        throw new ApiError(ApiError.NOT_FOUND, "拜访记录不存在");
     }
 
     static JsonObject recordRow(JsonObject v, String advisorName) {

@@ -24,7 +24,10 @@ import static stub.server.Store.str;
  * article-share setting (advisor field share_article_with_phone), H7 securities-account
  * invitations ("zy_invites", "zy_awards"), W1-W4 the advisor's own WeChat articles ("wx_pages":
  * the WeChat pages the stand-in can import, "advisor_articles") and GP2 favourite products (the
- * products part's "product_favors").
+ * products part's "product_favors"). GH3-GH5: "product_types" (the category menu), "news_tabs" and
+ * "fund_news" (fund-discovery news), config "product_index" and "fund_index" (the product-type home
+ * pages, keyed by app_product_type, naming rows of the products part by id). GP5: "legalizes" (the
+ * advisors' real-name submissions).
  */
 final class HomeHandlers {
     private HomeHandlers() {
@@ -59,6 +62,15 @@ final class HomeHandlers {
         r.post("/product/advisor/article/del", HomeHandlers::deleteAdvisorArticle);
         // GP2
         r.get("/app/product/favor/list", HomeHandlers::favorProducts);
+        // GH3, GH4, GH5
+        r.get("/app/product/type/list", HomeHandlers::productTypes);
+        r.get("/product/get/news/tabs", HomeHandlers::newsTabs);
+        r.get("/product/get/news/list", HomeHandlers::newsList);
+        r.get("/app/product/index", HomeHandlers::productIndex);
+        r.get("/app/product/fund/index", HomeHandlers::fundIndex);
+        // GP5
+        r.post("/obtain/app/channel/getLegalizeByLogin", HomeHandlers::myLegalize);
+        r.post("/big_bend/app/channel/addLegalize", HomeHandlers::addLegalize);
         // SE1
         r.get("/search/searchPage", HomeHandlers::searchPage);
         r.get("/search/searchTag", HomeHandlers::searchTags);
@@ -380,13 +392,24 @@ final class HomeHandlers {
         out.addProperty("title", title);
         out.addProperty("comments", comments);
         out.addProperty("head_img", str(a, "head_img"));
+        out.addProperty("private_status", bool(a, "is_private"));
+        // What the share sheet sends (an empty share_desc is filled in by the app).
+        JsonObject share = new JsonObject();
+        share.addProperty("share_url", req.store.baseUrl() + "h5/article?id=" + str(a, "id"));
+        share.addProperty("share_title", title);
+        share.addProperty("share_desc", comments);
+        share.addProperty("share_head_img", str(a, "head_img"));
+        share.addProperty("share_type", "web");
+        out.add("share_info", share);
         return out;
     }
 
-    /** {article_id, is_private}: whether the shared article hides the advisor's contact. */
+    /** {id (or article_id), is_private}: whether the shared article hides the advisor's contact. */
     static Object setArticlePrivate(Req req) {
         JsonObject advisor = req.requireAdvisor();
-        JsonObject a = myArticle(req, advisor, req.required("article_id", "缺少文章id"));
+        String id = req.text("id").isEmpty() ? req.text("article_id") : req.text("id");
+        if (id.isEmpty()) throw ApiError.failed("缺少文章id");
+        JsonObject a = myArticle(req, advisor, id);
         a.addProperty("is_private", req.boolParam("is_private", false));
         return true;
     }
@@ -444,6 +467,165 @@ final class HomeHandlers {
         out.add("list", list);
         out.addProperty("is_last_page", p.last);
         return out;
+    }
+
+    // ---------------------------------------------------------------- category browser, fund news, product indexes (GH3-GH5)
+
+    /** ListBean<BeanProType>: the category menu of "product_types" (each type with its groups and buttons). */
+    static Object productTypes(Req req) {
+        req.requireAdvisor();
+        return listOf(req.store.table("product_types"));
+    }
+
+    /** ListBean<BasicNameValue>: the tabs of the fund-discovery news ("news_tabs"; value is the tab's key and label). */
+    static Object newsTabs(Req req) {
+        req.requireAdvisor();
+        return listOf(req.store.table("news_tabs"));
+    }
+
+    /**
+     * HomeHotLIst<List<FundFindProListArticle>>: the "fund_news" of one tab, newest first, grouped
+     * by product in the order of each product's newest article; the groups are paged.
+     */
+    static Object newsList(Req req) {
+        req.requireAdvisor();
+        String tab = req.required("tab", "缺少页签");
+        List<JsonObject> rows = req.store.where("fund_news", n -> tab.equals(str(n, "tab")));
+        rows.sort((x, y) -> str(y, "created_at").compareTo(str(x, "created_at")));
+        java.util.Map<String, JsonObject> groups = new java.util.LinkedHashMap<>();
+        for (JsonObject n : rows) {
+            JsonObject g = groups.computeIfAbsent(str(n, "product_id"), k -> {
+                JsonObject o = new JsonObject();
+                for (String f : new String[]{"product_id", "product_base_id", "product_type", "product_name"}) o.add(f, n.get(f));
+                o.add("list", new JsonArray());
+                return o;
+            });
+            g.getAsJsonArray("list").add(Store.without(n, "tab", "product_id", "product_base_id", "product_type", "product_name"));
+        }
+        Store.Page<JsonObject> p = Store.page(new ArrayList<>(groups.values()), req.intParam("page_num", 1), req.intParam("page_size", 20));
+        JsonArray list = new JsonArray();
+        for (JsonObject g : p.items) list.add(g);
+        JsonObject out = new JsonObject();
+        out.add("list", list);
+        out.addProperty("is_last_page", p.last);
+        return out;
+    }
+
+    /**
+     * BeanProductIndex of an app_product_type (config "product_index"): banners, query buttons,
+     * titles, and hot_product as product rows of the products part (hot_product_ids).
+     */
+    static Object productIndex(Req req) {
+        JsonObject a = req.requireAdvisor();
+        JsonObject page = typePage(req, "product_index");
+        JsonObject out = Store.without(page, "hot_product_ids");
+        out.add("hot_product", productRows(req, a, page.getAsJsonArray("hot_product_ids")));
+        return out;
+    }
+
+    /**
+     * BaseHomeFundData of an app_product_type (config "fund_index"): buttons, account openings,
+     * selected funds, and fund_op_vos whose tabs list product rows of the products part (fund_item_ids).
+     */
+    static Object fundIndex(Req req) {
+        JsonObject a = req.requireAdvisor();
+        JsonObject out = typePage(req, "fund_index").deepCopy();
+        JsonElement ops = out.get("fund_op_vos");
+        if (ops != null && ops.isJsonArray()) {
+            for (JsonElement op : ops.getAsJsonArray()) {
+                JsonElement tabs = op.getAsJsonObject().get("item_vo_list");
+                if (tabs == null || !tabs.isJsonArray()) continue;
+                for (JsonElement t : tabs.getAsJsonArray()) {
+                    JsonObject tab = t.getAsJsonObject();
+                    tab.add("fund_item_list", productRows(req, a, tab.getAsJsonArray("fund_item_ids")));
+                    tab.remove("fund_item_ids");
+                }
+            }
+        }
+        return out;
+    }
+
+    static JsonObject typePage(Req req, String config) {
+        String type = req.required("app_product_type", "缺少产品类型");
+        JsonElement page = req.store.config(config).get(type);
+        if (page == null || !page.isJsonObject()) throw ApiError.failed("暂无该类产品");
+        return page.getAsJsonObject();
+    }
+
+    static JsonArray productRows(Req req, JsonObject advisor, JsonArray ids) {
+        ProductHandlers.ensureSeeded(req.store); // the products part's table
+        JsonArray rows = new JsonArray();
+        if (ids == null) return rows;
+        for (JsonElement id : ids) {
+            JsonObject p = req.store.find("products", "id", id.getAsString());
+            if (p != null) rows.add(ProductHandlers.listRow(req, advisor, p));
+        }
+        return rows;
+    }
+
+    static JsonObject listOf(List<JsonObject> rows) {
+        JsonArray list = new JsonArray();
+        for (JsonObject r : rows) list.add(r.deepCopy());
+        JsonObject out = new JsonObject();
+        out.add("list", list);
+        out.addProperty("is_last_page", true);
+        return out;
+    }
+
+    // ---------------------------------------------------------------- real-name certification (GP5)
+
+    static final String[] LEGALIZE_FIELDS = {"legalize_type", "name", "province", "city", "profession", "industry_years",
+            "card_number", "card_front_url", "card_back_url", "passport_number", "passport_url"};
+
+    /**
+     * MyLegalize: the advisor's submission ("legalizes"), or a blank one (status "0" 待完善, ID card)
+     * when none was made yet; status "1" in review, "2" certified, "3" refused.
+     */
+    static Object myLegalize(Req req) {
+        JsonObject a = req.requireAdvisor();
+        JsonObject l = req.store.find("legalizes", "advisor_id", str(a, "id"));
+        if (l != null) return l.deepCopy();
+        JsonObject out = new JsonObject();
+        out.addProperty("advisor_id", str(a, "id"));
+        out.addProperty("status", "0");
+        out.addProperty("legalize_type", 1);
+        for (String f : new String[]{"name", "province", "city", "profession", "industry_years"}) out.addProperty(f, "");
+        out.add("favor_asset_type", new JsonArray());
+        return out;
+    }
+
+    /**
+     * BodyAddLegalize: stores the submission (one per advisor) for review (status "1"); the ID card
+     * asks for both sides, the passport for its picture. The advisor's legalize_status follows.
+     */
+    static Object addLegalize(Req req) {
+        JsonObject a = req.requireAdvisor();
+        JsonObject b = req.body();
+        if (str(b, "name").isEmpty()) throw ApiError.failed("请输入姓名");
+        if (str(b, "city").isEmpty()) throw ApiError.failed("请选择所在地区");
+        if ("2".equals(str(b, "legalize_type"))) {
+            if (str(b, "passport_url").isEmpty()) throw ApiError.failed("请上传护照");
+        } else if (str(b, "card_front_url").isEmpty() || str(b, "card_back_url").isEmpty()) {
+            throw ApiError.failed("请上传身份证正反面");
+        }
+        JsonObject l = req.store.find("legalizes", "advisor_id", str(a, "id"));
+        boolean isNew = l == null;
+        if (isNew) {
+            l = new JsonObject();
+            l.addProperty("advisor_id", str(a, "id"));
+        }
+        for (String f : LEGALIZE_FIELDS) l.addProperty(f, str(b, f));
+        l.addProperty("legalize_type", num(b, "legalize_type", 1));
+        JsonArray favor = new JsonArray();
+        JsonElement types = b.get("favor_asset_type");
+        if (types != null && types.isJsonArray()) {
+            for (JsonElement t : types.getAsJsonArray()) if (!t.isJsonNull() && !t.getAsString().isEmpty()) favor.add(t.getAsString());
+        }
+        l.add("favor_asset_type", favor);
+        l.addProperty("status", "1");
+        if (isNew) req.store.insert("legalizes", l);
+        a.addProperty("legalize_status", "1");
+        return "提交成功";
     }
 
     // ---------------------------------------------------------------- global search (SE1)

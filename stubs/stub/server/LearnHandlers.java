@@ -500,7 +500,7 @@ final class LearnHandlers {
 
     /** CalendarBean of a month ("yyyy-MM"): days with activities and days with my registrations. */
     static Object calendar(Req req) {
-        String month = req.required("month", "缺少月份");
+        String month = padded(req.required("month", "缺少月份"));
         String me = advisorId(req);
         JsonArray days = new JsonArray();
         JsonArray mine = new JsonArray();
@@ -516,10 +516,18 @@ final class LearnHandlers {
         return o;
     }
 
+    /** "2030-6" / "2030-6-8" (as the calendar sends them) as "2030-06" / "2030-06-08". */
+    static String padded(String date) {
+        String[] p = date.trim().split("-");
+        StringBuilder out = new StringBuilder(p[0]);
+        for (int i = 1; i < p.length; i++) out.append(p[i].length() == 1 ? "-0" : "-").append(p[i]);
+        return out.toString();
+    }
+
     /** ActCalendarList of a day: my registered activities, then the others of that day. */
     static Object myAndRecommend(Req req) {
         String date = req.required("createDate", "缺少日期");
-        String d = date.length() >= 10 ? date.substring(0, 10) : date;
+        String d = padded(date.split(" ")[0]);
         String me = advisorId(req);
         List<JsonObject> mine = new ArrayList<>();
         List<JsonObject> others = new ArrayList<>();
@@ -789,6 +797,8 @@ final class LearnHandlers {
         a.addProperty("star_time", start);
         a.addProperty("date_time", start);
         a.addProperty("live_time_str", start);
+        a.addProperty("cut_second_start_date", start);
+        a.addProperty("is_update_live", true);
         JsonObject out = new JsonObject();
         out.addProperty("id", str(a, "id"));
         return out;
@@ -855,9 +865,11 @@ final class LearnHandlers {
             online.add("1");
             total.add(String.valueOf(++sum));
         }
-        o.add("time_list", times);
-        o.add("online_count_list", online);
-        o.add("cumulative_count_list", total);
+        JsonObject series = new JsonObject();
+        series.add("time_list", times);
+        series.add("online_count_list", online);
+        series.add("cumulative_count_list", total);
+        o.add("series_data", series);
         o.addProperty("total_minutes", minutes);
         return o;
     }

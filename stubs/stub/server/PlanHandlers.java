@@ -41,6 +41,12 @@ final class PlanHandlers {
         r.get("/app/product/plan/count", PlanHandlers::planCount);
         r.get("/app/product/plan/list", PlanHandlers::planList);
         r.get("/app/product/plan/quote/check", PlanHandlers::quoteCheck);
+        // PL2
+        r.get("/app/ff/product/managements", req -> req.store.config("ff").get("companies"));
+        r.get("/app/ff/product/items", PlanHandlers::ffItems);
+        r.get("/app/product/plan/template", PlanHandlers::planTemplate);
+        r.post("/app/ff/product/permium/calculate", PlanHandlers::calculatePremium);
+        r.post("/app/product/plan/submit", PlanHandlers::submitPlan);
         // PL3
         r.get("/app/product/plan/detail", PlanHandlers::planDetail);
         r.post("/app/product/plan/cancel", PlanHandlers::cancelPlan);
@@ -51,6 +57,7 @@ final class PlanHandlers {
         r.get("/big_bend/wo/getbankaccount/list", req -> req.store.config("work_order").get("banks"));
         r.get("/big_bend/wo/getwxcode", req -> str(req.store.config("work_order"), "wx_code"));
         r.get("/big_bend/wo/get/product/by/type", PlanHandlers::productsByType);
+        r.post("/app/common/access_district", PlanHandlers::districts);
         r.post("/big_bend/wo/request/custom", req -> workOrder(req, "custom", "product_type", "请选择产品类型", "link_man", "请输入联系人", "phone", "请输入联系电话"));
         r.post("/big_bend/wo/newproduct/resell", req -> workOrder(req, "resell", "product_type", "请选择产品类型", "product_name", "请填写产品名称", "link_man", "请填写联系人"));
         r.post("/big_bend/wo/closeorder/service", req -> workOrder(req, "closeorder", "product_type", "请选择产品类型", "link_man", "请填写联系人", "phone", "请填写联系电话"));
@@ -58,7 +65,7 @@ final class PlanHandlers {
         r.post("/big_bend/wo/apply/for/cooperate", req -> workOrder(req, "cooperate", "company_name", "请填写公司名称", "link_man", "请填写联系人", "phone", "请填写联系电话"));
         r.post("/big_bend/wo/request/bankOpenAccount", req -> workOrder(req, "bank_open", "bank_id", "请选择开户银行", "link_man", "请填写联系人", "phone", "请填写联系电话"));
         // AC1, AC2
-        r.get("/pc/institute/get/basic/info", req -> institute(req).deepCopy());
+        r.get("/pc/institute/get/basic/info", PlanHandlers::instituteInfo);
         r.post("/pc/institute/update/basic/info", PlanHandlers::updateInstitute);
     }
 
@@ -206,6 +213,124 @@ final class PlanHandlers {
         return details(p);
     }
 
+    /** The insurer's products a proposal may be asked for (FFCompanyPro: item_id, item_name, example file). */
+    static Object ffItems(Req req) {
+        String company = req.required("management_id", "请先选择公司");
+        JsonArray out = new JsonArray();
+        for (JsonElement e : req.store.config("ff").getAsJsonArray("products")) {
+            JsonObject p = e.getAsJsonObject();
+            if (!company.equals(str(p, "management_id"))) continue;
+            JsonObject row = new JsonObject();
+            row.addProperty("item_id", num(p, "item_id", 0));
+            row.addProperty("item_name", str(p, "item_name"));
+            row.addProperty("permium_example_file_url", str(p, "permium_example_file_url"));
+            out.add(row);
+        }
+        return out;
+    }
+
+    static JsonObject ffProduct(Req req, String itemId) {
+        for (JsonElement e : req.store.config("ff").getAsJsonArray("products")) {
+            if (itemId.equals(str(e.getAsJsonObject(), "item_id"))) return e.getAsJsonObject();
+        }
+        throw ApiError.failed("产品不存在");
+    }
+
+    /** FFType: the product's insurance type and the options of each form row. */
+    static Object planTemplate(Req req) {
+        JsonObject product = ffProduct(req, req.required("item_id", "请先选择公司和产品"));
+        if (!str(product, "management_id").equals(req.text("management_id"))) throw ApiError.failed("产品不存在");
+        JsonObject t = req.store.config("ff").getAsJsonObject("template").deepCopy();
+        t.addProperty("insurance_type", str(product, "insurance_type"));
+        return t;
+    }
+
+    /** The first-stage premium of a coverage amount: coverage times the product's rate. */
+    static Object calculatePremium(Req req) {
+        JsonObject product = ffProduct(req, req.required("item_id", "请先选择公司和产品"));
+        double coverage;
+        try {
+            coverage = Double.parseDouble(req.required("coverage", "请填写金额"));
+        } catch (NumberFormatException e) {
+            throw ApiError.failed("金额格式不正确");
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("first_stage_permium", String.format(Locale.ROOT, "%.2f %s",
+                coverage * product.get("rate").getAsDouble(), req.text("currency")));
+        return o;
+    }
+
+    /** The option's name in the template list, for the value the form sent. */
+    static String optionName(Req req, String list, String value) {
+        for (JsonElement e : req.store.config("ff").getAsJsonObject("template").getAsJsonArray(list)) {
+            JsonObject o = e.getAsJsonObject();
+            if (value.equals(str(o, "value")) || value.equals(str(o, "subline_id"))) {
+                return o.has("name") ? str(o, "name") : str(o, "subline_item_name");
+            }
+        }
+        return value;
+    }
+
+    /**
+     * A new proposal request (plan_hk/plan_hkgd/plan_hkwysx/plan_usa by insurance_type): stored
+     * as being handled, one quota used. Answers {success_enum, plan_id}.
+     */
+    static Object submitPlan(Req req) {
+        JsonObject me = req.requireAdvisor();
+        String type = req.required("insurance_type", "请填写信息");
+        String field = "USA".equals(type) ? "plan_usa" : "HONGKONG_GD".equals(type) ? "plan_hkgd"
+                : "HONGKONG_WYSX".equals(type) ? "plan_hkwysx" : "plan_hk";
+        JsonElement sent = req.body().get(field);
+        if (sent == null || !sent.isJsonObject()) throw ApiError.failed("请填写信息");
+        JsonObject q = quota(req);
+        if (num(q, "plan_quote", 0) <= 0) throw ApiError.failed("您的计划书额度不够");
+        JsonObject plan = sent.getAsJsonObject().deepCopy();
+        JsonObject product = ffProduct(req, str(plan, "item_id"));
+        plan.addProperty("item_name", str(product, "item_name"));
+        plan.addProperty("management_id", num(product, "management_id", 0));
+        plan.addProperty("management_name", optionCompany(req, str(product, "management_id")));
+        plan.addProperty("subline_name", optionName(req, "product_year_periods", str(plan, "subline_id")));
+        plan.addProperty("pay_method_name", optionName(req, "product_pay_methods", str(plan, "pay_method")));
+        plan.addProperty("currency_name", optionName(req, "product_currenies", str(plan, "currency")));
+        plan.addProperty("amount_type_name", optionName(req, "product_amount_types", str(plan, "amount_type")));
+        for (String who : new String[]{"insurant", "policy"}) {
+            if (plan.has(who + "_gender")) plan.addProperty(who + "_gender_name", optionName(req, "genders", str(plan, who + "_gender")));
+            if (plan.has(who + "_country")) plan.addProperty(who + "_country_name", optionName(req, "countries", str(plan, who + "_country")));
+            if (plan.has(who + "_address")) plan.addProperty(who + "_address_name", optionName(req, "lives", str(plan, who + "_address")));
+            if (plan.has(who + "_birth") && str(plan, who + "_birth").matches("-?\\d+(\\.\\d+)?")) {
+                plan.addProperty(who + "_birth", java.time.Instant.ofEpochMilli((long) plan.get(who + "_birth").getAsDouble())
+                        .atZone(java.time.ZoneId.systemDefault()).toLocalDate().toString());
+            }
+        }
+        String today = java.time.LocalDate.now().toString();
+        plan.addProperty("plan_status", "PROCESSING");
+        plan.addProperty("plan_status_name", STATUS_TEXT.get("PROCESSING"));
+        plan.addProperty("creation_date", today);
+        plan.addProperty("request_date", today);
+        JsonObject record = new JsonObject();
+        record.addProperty("advisor_id", str(me, "id"));
+        record.addProperty("insurance_type", type);
+        record.addProperty("download_flag", "N");
+        String birth = str(plan, "insurant_birth");
+        record.addProperty("age", birth.length() >= 10 ? String.valueOf(java.time.Period.between(
+                java.time.LocalDate.parse(birth.substring(0, 10)), java.time.LocalDate.now()).getYears()) : "");
+        record.add("plan", plan);
+        req.store.insert("plans", record);
+        record.addProperty("request_number", "PL" + today.replace("-", "") + str(record, "id"));
+        q.addProperty("plan_quote", num(q, "plan_quote", 0) - 1);
+        JsonObject o = new JsonObject();
+        o.addProperty("success_enum", "MATCH");
+        o.addProperty("plan_id", str(record, "id"));
+        return o;
+    }
+
+    static String optionCompany(Req req, String id) {
+        for (JsonElement e : req.store.config("ff").getAsJsonArray("companies")) {
+            if (id.equals(str(e.getAsJsonObject(), "management_id"))) return str(e.getAsJsonObject(), "management_name");
+        }
+        return "";
+    }
+
     /** The advisor opened the proposal's file: it is no longer new. */
     static Object openFile(Req req) {
         JsonObject p = myPlan(req, req.required("plan_id", "计划书不存在"));
@@ -229,8 +354,37 @@ final class PlanHandlers {
     }
 
     /**
+     * MyAccEss rows (name, code) of the places a related-order request may name: the countries,
+     * a country's regions (body country) or a region's cities (body country and region).
+     */
+    static Object districts(Req req) {
+        String country = req.text("country");
+        String region = req.text("region");
+        JsonArray level = req.store.config("work_order").getAsJsonArray("districts");
+        if (!country.isEmpty()) level = childrenOf(level, country, "regions");
+        if (!country.isEmpty() && !region.isEmpty()) level = childrenOf(level, region, "cities");
+        JsonArray out = new JsonArray();
+        for (JsonElement e : level) {
+            JsonObject row = new JsonObject();
+            row.addProperty("name", str(e.getAsJsonObject(), "name"));
+            row.addProperty("code", str(e.getAsJsonObject(), "code"));
+            out.add(row);
+        }
+        return out;
+    }
+
+    static JsonArray childrenOf(JsonArray places, String name, String field) {
+        for (JsonElement e : places) {
+            if (name.equals(str(e.getAsJsonObject(), "name")) && e.getAsJsonObject().has(field)) {
+                return e.getAsJsonObject().getAsJsonArray(field);
+            }
+        }
+        return new JsonArray();
+    }
+
+    /**
      * Stores one work order of the kind with the posted fields; each (field, message) pair names a
-     * field that must not be blank. Answers the text of the success screen.
+     * field that must not be blank. Answers "true", the reply the forms take for success.
      */
     static Object workOrder(Req req, String kind, String... required) {
         JsonObject me = req.requireAdvisor();
@@ -240,7 +394,7 @@ final class PlanHandlers {
         order.addProperty("advisor_id", str(me, "id"));
         order.addProperty("status", "待处理");
         req.store.insert("work_orders", order);
-        return "提交成功";
+        return "true";
     }
 
     // ---------------------------------------------------------------- institution
@@ -261,6 +415,25 @@ final class PlanHandlers {
             inst.addProperty("is_water_service_phone", false);
             req.store.insert("institutes", inst);
         }
+        return inst;
+    }
+
+    /**
+     * Institute: the stored fields, the default watermark's text and the custom watermark's items
+     * (cnl_base_info_check_vos: show_title, select) from the stored switches.
+     */
+    static Object instituteInfo(Req req) {
+        JsonObject inst = institute(req).deepCopy();
+        inst.addProperty("default_str", "机构名称 + 机构客服电话");
+        JsonArray items = new JsonArray();
+        String[][] shown = {{"机构Logo", "is_water_logo"}, {"机构名称", "is_water_institution_name"}, {"机构客服电话", "is_water_service_phone"}};
+        for (String[] s : shown) {
+            JsonObject item = new JsonObject();
+            item.addProperty("show_title", s[0]);
+            item.addProperty("select", Store.bool(inst, s[1]));
+            items.add(item);
+        }
+        inst.add("cnl_base_info_check_vos", items);
         return inst;
     }
 

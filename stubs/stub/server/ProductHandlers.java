@@ -33,7 +33,8 @@ import static stub.server.Store.str;
  * next to seed.json's): "products" (TradiongListBean fields for the lists and TrdParticulars fields
  * for the detail, plus tag_ids), "product_tags", "brands", "topic_banks", "product_dynamics",
  * "product_articles", "product_posters", "product_materials", "product_trainings",
- * "product_comments", "product_supports", "product_clients", "institute_products", "estate_apartments", "funds" (a fund's
+ * "product_comments", "product_supports", "product_clients", "institute_products", "estate_apartments", "estate_houses"
+ * (the units of a real-estate product by block and floor), "files" (the documents' content), "funds" (a fund's
  * detail, nets, performances and archive, by fund_id).
  * Per-advisor state lives in "shop_products" (advisor_id, base_id, product_id, product_type,
  * cmn_float, remind_forbidden), "product_favors" and "product_orders".
@@ -64,6 +65,10 @@ final class ProductHandlers {
         r.get("/product/query/get_web_url", w(ProductHandlers::webUrl));
         // P10 real-estate apartment types, P11 fund detail, P7 fund archive
         r.get("/product/get/estate/apratment/list", w(ProductHandlers::apartments));
+        // P6 choosing a unit of a real-estate product
+        r.get("/product/get/estate/houseList", w(ProductHandlers::houseList));
+        r.get("/product/get/mini/estate/fill_in", w(ProductHandlers::estateFillIn));
+        r.post("/big_bend/app/invest/order/create_house", w(ProductHandlers::createHouse));
         r.get("/product/fund/fundDetailPage", w(ProductHandlers::fundDetail));
         r.get("/product/fund/fundDetailChart", w(ProductHandlers::fundChart));
         r.get("/product/fund/fundArchives", w(ProductHandlers::fundArchives));
@@ -364,6 +369,12 @@ final class ProductHandlers {
         out.addProperty("is_favor", advisor != null && favorOf(req, advisor, p) != null);
         out.addProperty("product_post_url", req.store.baseUrl() + "static/poster_" + str(p, "id") + ".png");
         out.addProperty("qr_code_type", "1");
+        // The investor page of the product (joined to the domain with the advisor's source when shared).
+        if (!out.has("product_detail_url_domain")) out.addProperty("product_detail_url_domain", req.store.baseUrl() + "h5");
+        if (!out.has("product_detail_investor_url")) {
+            out.addProperty("product_detail_investor_url", "product/detail?id=" + str(p, "id") + "&product_type=" + str(p, "product_type")
+                    + (advisor == null ? "" : "&advisor=" + str(advisor, "code")));
+        }
         JsonArray features = new JsonArray();
         for (String f : str(p, "feature").split("[,，]")) if (!f.trim().isEmpty()) features.add(f.trim());
         out.add("feature_list", features);
@@ -664,6 +675,131 @@ final class ProductHandlers {
         out.add("list", list);
         out.addProperty("is_last_page", true);
         return out;
+    }
+
+    // ---------------------------------------------------------------- P6 estate units
+
+    static JsonObject estateProduct(Req req, String id) {
+        JsonObject p = requireProduct(req, id);
+        if (!"2".equals(str(p, "product_type"))) throw ApiError.failed("该产品不是房产产品");
+        return p;
+    }
+
+    static void addDistinct(JsonArray list, String key, JsonObject value) {
+        for (JsonElement e : list) if (str(e.getAsJsonObject(), key).equals(str(value, key))) return;
+        list.add(value);
+    }
+
+    /**
+     * HouseSelect of a real-estate product: its blocks; the floors of the chosen (else first) block;
+     * the apartment types on the chosen (else first) floor; and that floor's units of the chosen
+     * apartment type (all types when none). Unit status "1" on sale, "2" sold, "3" reserved.
+     */
+    static Object houseList(Req req) {
+        JsonObject p = estateProduct(req, req.required("product_id", "缺少产品"));
+        List<JsonObject> houses = req.store.where("estate_houses", h -> str(h, "product_id").equals(str(p, "id")));
+        JsonArray blocks = new JsonArray();
+        for (JsonObject h : houses) if (!contains(blocks, str(h, "block"))) blocks.add(str(h, "block"));
+        String block = req.text("block");
+        if (block.isEmpty() || !contains(blocks, block)) block = blocks.size() == 0 ? "" : blocks.get(0).getAsString();
+        JsonArray floors = new JsonArray();
+        for (JsonObject h : houses) {
+            if (!str(h, "block").equals(block)) continue;
+            JsonObject f = new JsonObject();
+            f.addProperty("floor_id", str(h, "floor_id"));
+            f.addProperty("floor_num", str(h, "floor_num"));
+            f.addProperty("url", str(h, "floor_plan"));
+            addDistinct(floors, "floor_id", f);
+        }
+        String floor = req.text("floor_id");
+        if (floor.isEmpty() && floors.size() > 0) floor = str(floors.get(0).getAsJsonObject(), "floor_id");
+        String apartment = req.text("apartment_id");
+        JsonArray apartments = new JsonArray();
+        JsonArray list = new JsonArray();
+        for (JsonObject h : houses) {
+            if (!str(h, "block").equals(block) || !str(h, "floor_id").equals(floor)) continue;
+            JsonObject a = new JsonObject();
+            a.addProperty("apartment_id", str(h, "apartment_id"));
+            a.addProperty("apartment_name", str(h, "type"));
+            addDistinct(apartments, "apartment_id", a);
+            if (apartment.isEmpty() || apartment.equals(str(h, "apartment_id"))) {
+                list.add(Store.without(h, "product_id", "block", "floor_id", "floor_num", "floor_plan", "apartment_id"));
+            }
+        }
+        JsonObject out = estateInfo(req, p);
+        out.add("block_list", blocks);
+        out.addProperty("current_block", block);
+        out.add("floor_list", floors);
+        out.add("apartment_list", apartments);
+        out.add("house_list", list);
+        int onSale = 0;
+        for (JsonObject h : houses) if ("1".equals(str(h, "status"))) onSale++;
+        out.addProperty("can_sale_house_num", String.valueOf(onSale));
+        out.addProperty("house_num", String.valueOf(houses.size()));
+        return out;
+    }
+
+    /** The project fields shared by HouseSelect and FillBean. */
+    static JsonObject estateInfo(Req req, JsonObject p) {
+        JsonObject desc = p.has("finance_estate_desc") && p.get("finance_estate_desc").isJsonObject() ? p.getAsJsonObject("finance_estate_desc") : new JsonObject();
+        JsonObject out = new JsonObject();
+        out.addProperty("id", str(p, "id"));
+        out.addProperty("name", str(p, "name"));
+        out.addProperty("address", str(desc, "address"));
+        out.addProperty("property_type", str(desc, "property_type"));
+        out.addProperty("rent_year_return_rate", str(desc, "year_rent_return_rate"));
+        out.addProperty("deposit", str(p, "estate_deposit"));
+        out.addProperty("currency", str(p, "currency"));
+        out.addProperty("logo_url", str(p, "product_logo"));
+        out.addProperty("url", str(p, "product_logo"));
+        try {
+            JsonObject map = JsonParser.parseString(str(p, "map_json")).getAsJsonObject();
+            out.addProperty("address_lat", str(map, "address_lat"));
+            out.addProperty("address_long", str(map, "address_long"));
+        } catch (RuntimeException e) {
+            // no location
+        }
+        return out;
+    }
+
+    /** FillBean: the project of finance_id (its deposit and name) for a unit typed in by hand. */
+    static Object estateFillIn(Req req) {
+        JsonObject p = estateProduct(req, req.required("finance_id", "缺少产品"));
+        JsonObject out = estateInfo(req, p);
+        out.addProperty("default_floor_plan", str(p, "product_logo"));
+        return out;
+    }
+
+    /**
+     * {product_id, block, floor_num, house_num}: a unit typed in by hand joins the product's units
+     * (reserved for this booking); answers its id. A unit already sold or reserved is refused.
+     */
+    static Object createHouse(Req req) {
+        req.requireAdvisor();
+        JsonObject p = estateProduct(req, req.required("product_id", "缺少产品"));
+        String block = req.required("block", "请输入楼栋");
+        String floor = req.required("floor_num", "请输入楼层");
+        String num = req.required("house_num", "请输入房间号");
+        for (JsonObject h : req.store.table("estate_houses")) {
+            if (str(h, "product_id").equals(str(p, "id")) && str(h, "block").equals(block)
+                    && str(h, "floor_num").equals(floor) && str(h, "number").equals(num)) {
+                if ("2".equals(str(h, "status"))) throw ApiError.failed("房产已售出");
+                if ("3".equals(str(h, "status"))) throw ApiError.failed("房产已预定");
+                h.addProperty("status", "3");
+                return str(h, "id");
+            }
+        }
+        JsonObject h = new JsonObject();
+        h.addProperty("product_id", str(p, "id"));
+        h.addProperty("block", block);
+        h.addProperty("floor_id", "");
+        h.addProperty("floor_num", floor);
+        h.addProperty("number", num);
+        h.addProperty("name", "人工输入");
+        h.addProperty("type", "");
+        h.addProperty("status", "3");
+        req.store.insert("estate_houses", h);
+        return str(h, "id");
     }
 
     // ---------------------------------------------------------------- P11, P7 funds

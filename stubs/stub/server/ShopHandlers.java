@@ -20,7 +20,7 @@ import static stub.server.Store.str;
 /**
  * Endpoints of the shop tab (SP1-SP7: dashboard, studio, product library picker, remove, moments,
  * business card) and the Me tab (GM1 ranking and icons, M2 profile, GM4 password, M4 banks, M1 earnings,
- * M5 statements, M6 posters, GM9 service manager).
+ * M5 statements, M6 posters, GM9 service manager, GM7 invite picture, GM2 insurance commission table).
  *
  * Records (seed-shop.json, joined to seed.json's tables by Store): "cards" (one business card per
  * advisor_id: CardIndex fields with card_tag_list / card_work_list / card_honor_list /
@@ -29,7 +29,8 @@ import static stub.server.Store.str;
  * advisor_id, one per currency), "profits" (M1 earnings: advisor_id, date, type, amount, payed),
  * "statements" (M5: advisor_id, bd_advisor_id of the channel's manager, currencies, statement_status
  * 1 to confirm / 2 to settle / 3 overdue / 4 settled), "service_managers" (GM9 BdDetail of an
- * advisor_id); config "shop": product_type_of (the product library's product_type -> the shop's
+ * advisor_id), "carousels" (ListCarousel pictures of a type; 9 is the account-opening invite),
+ * "insurance_commissions" (GM2 CommissionListBean rows of a product_id); config "shop": product_type_of (the product library's product_type -> the shop's
  * ProType code), my_icons {icon_list, org_icon_list}, posters (M6 poster images).
  * The shop's products are the product part's "shop_products" rows (advisor_id, base_id, product_id,
  * product_type) over its "products" table; a row with is_main true is a main business product.
@@ -95,6 +96,11 @@ final class ShopHandlers {
         r.get("/app/advisor/profit/detail", ShopHandlers::profitDetail);
         r.get("/app/advisor/profit/detail/all", ShopHandlers::profitDetail);
         r.get("/app/advisor/profit/detail/present", ShopHandlers::profitPresent);
+        // GM7 invite customers to open an account: the invite page's picture
+        r.post("/app/common/carousel_list", ShopHandlers::carousels);
+        // GM2 insurance commission table
+        r.get("/app/product/insurance/sublineName/list", ShopHandlers::sublineNames);
+        r.get("/app/product/insurance/commission/list", ShopHandlers::insuranceCommissions);
     }
 
     static String now() {
@@ -924,5 +930,51 @@ final class ShopHandlers {
         st.addProperty("statement_status", 2);
         st.addProperty("confirm_at", now());
         return null;
+    }
+
+    // ---------------------------------------------------------------- GM7 carousel, GM2 insurance commission table
+
+    /** List<ListCarousel>: the first `size` pictures of the carousel `type` (9: the account-opening invite). */
+    static Object carousels(Req req) {
+        req.requireAdvisor();
+        String type = req.required("type", "缺少类型");
+        int size = req.intParam("size", 10);
+        JsonArray out = new JsonArray();
+        for (JsonObject c : req.store.table("carousels")) {
+            if (out.size() < size && str(c, "type").equals(type)) out.add(c.deepCopy());
+        }
+        return out;
+    }
+
+    static List<JsonObject> commissionRows(Req req) {
+        String id = req.required("product_id", "缺少产品");
+        return req.store.where("insurance_commissions", c -> str(c, "product_id").equals(id));
+    }
+
+    /** ArrayList<String>: the "all" entry, then the product's contribution periods, each once. */
+    static Object sublineNames(Req req) {
+        req.requireAdvisor();
+        JsonArray out = new JsonArray();
+        out.add("全部供款期");
+        for (JsonObject c : commissionRows(req)) {
+            if (!out.contains(c.get("contributionPeriod"))) out.add(c.get("contributionPeriod"));
+        }
+        return out;
+    }
+
+    /** List<CommissionListBean>: the product's fee rows matching each given filter ("非年缴": any but annual). */
+    static Object insuranceCommissions(Req req) {
+        req.requireAdvisor();
+        String period = req.text("contribution_period");
+        String currency = req.text("currency");
+        String pay = req.text("pay_method");
+        JsonArray out = new JsonArray();
+        for (JsonObject c : commissionRows(req)) {
+            if (!period.isEmpty() && !period.equals(str(c, "contributionPeriod"))) continue;
+            if (!currency.isEmpty() && !currency.equals(str(c, "currency"))) continue;
+            if (pay.equals("非年缴") ? str(c, "payMethod").equals("年缴") : !pay.isEmpty() && !pay.equals(str(c, "payMethod"))) continue;
+            out.add(Store.without(c, "product_id"));
+        }
+        return out;
     }
 }

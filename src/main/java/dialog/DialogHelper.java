@@ -29,13 +29,12 @@ import app.ui.callback.ActionHandler;
 import app.ui.callback.ItemClickListener;
 
 /**
- * The app's generic dialogs. A screen first hands over its activity (init / with / attach / ...,
- * or any of the dismiss calls that take the activity), then builds a dialog with one of the
+ * The app's generic dialogs. A screen first hands over its activity (init, or dismissAll), then builds a dialog with one of the
  * factories and shows it through the returned DialogConfig:
  * <ul>
  * <li>alerts with a message and buttons: the caller's ActionHandler gets onStart for button 1,
- * onStop for button 2 and onReset for button 3. Two-button alerts (create, confirm, ...) put
- * "取消" on button 1 and "确定" on button 2; one-button alerts (alert, message, tip, ...) only have
+ * onStop for button 2 and onReset for button 3. Two-button alerts (confirm) put
+ * "取消" on button 1 and "确定" on button 2; one-button alerts (alert, createTip) only have
  * "确定" on button 1;</li>
  * <li>bottom lists: the listener gets the picked text and its position, or onBottomBtnClick for
  * the separate bottom button;</li>
@@ -57,34 +56,6 @@ public class DialogHelper {
         }
     }
 
-    public static void with(Context context) {
-        init(context);
-    }
-
-    public static void attach(Context context) {
-        init(context);
-    }
-
-    public static void prepareDialog(Context context) {
-        init(context);
-    }
-
-    public static void prepare(Context context) {
-        init(context);
-    }
-
-    public static void resetDialogs(Context context) {
-        init(context);
-    }
-
-    public static void showShareLoading(Context context) {
-        init(context);
-    }
-
-    public static void showProgress(Context context) {
-        init(context);
-    }
-
     private static Activity activity() {
         Activity activity = current == null ? null : current.get();
         if (activity == null || activity.isFinishing()) {
@@ -101,37 +72,13 @@ public class DialogHelper {
         return config;
     }
 
-    public static DialogConfig create(String msg, ActionHandler handler) {
-        return twoButtons(null, msg, handler);
-    }
-
     public static DialogConfig confirm(String msg, ActionHandler handler) {
-        return twoButtons(null, msg, handler);
-    }
-
-    public static DialogConfig createConfirm(String msg, ActionHandler handler) {
-        return twoButtons(null, msg, handler);
-    }
-
-    public static DialogConfig createConfirmDialog(String msg, ActionHandler handler) {
-        return twoButtons(null, msg, handler);
-    }
-
-    public static DialogConfig showConfirm(String msg, ActionHandler handler) {
-        return twoButtons(null, msg, handler);
-    }
-
-    public static DialogConfig showConfirmDialog(String msg, ActionHandler handler) {
-        return twoButtons(null, msg, handler);
-    }
-
-    public static DialogConfig createDialogWithCallback(String msg, ActionHandler handler) {
         return twoButtons(null, msg, handler);
     }
 
     // ------------------------------------------------------------ one-button alerts
 
-    private static DialogConfig alert(String title, String msg, ActionHandler handler) {
+    public static DialogConfig alert(String title, String msg, ActionHandler handler) {
         DialogConfig config = new DialogConfig();
         config.type = DialogConfig.TYPE_ALERT;
         config.title = title;
@@ -141,52 +88,12 @@ public class DialogHelper {
         return config;
     }
 
-    public static DialogConfig create(String title, String msg, ActionHandler handler) {
-        return alert(title, msg, handler);
-    }
-
-    public static DialogConfig showConfirm(String title, String msg, ActionHandler handler) {
-        return alert(title, msg, handler);
-    }
-
     public static DialogConfig alert(String msg, ActionHandler handler) {
-        return alert(null, msg, handler);
-    }
-
-    public static DialogConfig message(String msg, ActionHandler handler) {
-        return alert(null, msg, handler);
-    }
-
-    public static DialogConfig createMessage(String msg, ActionHandler handler) {
-        return alert(null, msg, handler);
-    }
-
-    public static DialogConfig showMessage(String msg, ActionHandler handler) {
-        return alert(null, msg, handler);
-    }
-
-    public static DialogConfig showDialog(String msg, ActionHandler handler) {
-        return alert(null, msg, handler);
-    }
-
-    public static DialogConfig createDialog(String msg, ActionHandler handler) {
-        return alert(null, msg, handler);
-    }
-
-    public static DialogConfig createTip(String msg, ActionHandler handler) {
         return alert(null, msg, handler);
     }
 
     public static DialogConfig createTip(String msg, String buttonText, ActionHandler handler) {
         return alert(null, msg, handler).setButtonText(buttonText);
-    }
-
-    public static DialogConfig tip(String msg, ActionHandler handler) {
-        return alert(null, msg, handler);
-    }
-
-    public static DialogConfig setContent(String msg, ActionHandler handler) {
-        return alert(null, msg, handler);
     }
 
     private static DialogConfig.ButtonListener toButtons(final ActionHandler handler) {
@@ -242,58 +149,6 @@ public class DialogHelper {
 
     public static DialogConfig createListDialog(List<? extends CharSequence> items, String bottomText, TextListener listener) {
         return list(items, bottomText, toItems(listener));
-    }
-
-    public static DialogConfig createList(List<? extends CharSequence> items, String bottomText, ItemClickListener listener) {
-        return list(items, bottomText, listener);
-    }
-
-    public static DialogConfig createList(List<? extends CharSequence> items, String bottomText, TextListener listener) {
-        return list(items, bottomText, toItems(listener));
-    }
-
-    public static DialogConfig buildListDialog(List<? extends CharSequence> items, String bottomText, ItemClickListener listener) {
-        return list(items, bottomText, listener);
-    }
-
-    public static DialogConfig buildBottomList(List<? extends CharSequence> items, String bottomText, ItemClickListener listener) {
-        return list(items, bottomText, listener);
-    }
-
-    public static DialogConfig bottomMenu(List<? extends CharSequence> items, String bottomText, ItemClickListener listener) {
-        return list(items, bottomText, listener);
-    }
-
-    public static DialogConfig createBottomMenu(List<? extends CharSequence> items, String bottomText, ItemClickListener listener) {
-        return list(items, bottomText, listener);
-    }
-
-    public static DialogConfig createMenu(List<? extends CharSequence> items, String bottomText, ItemClickListener listener) {
-        return list(items, bottomText, listener);
-    }
-
-    public static DialogConfig listDialog(List<? extends CharSequence> items, ItemClickListener listener) {
-        return list(items, null, listener);
-    }
-
-    public static DialogConfig listDialog(List<? extends CharSequence> items, String bottomText, ItemClickListener listener) {
-        return list(items, bottomText, listener);
-    }
-
-    public static DialogConfig showListDialog(List<? extends CharSequence> items, ItemClickListener listener) {
-        return list(items, null, listener);
-    }
-
-    public static DialogConfig showListDialog(List<? extends CharSequence> items, String bottomText, ItemClickListener listener) {
-        return list(items, bottomText, listener);
-    }
-
-    public static DialogConfig items(List<? extends CharSequence> items, ItemClickListener listener) {
-        return list(items, null, listener);
-    }
-
-    public static DialogConfig setItems(List<? extends CharSequence> items, ItemClickListener listener) {
-        return list(items, null, listener);
     }
 
     // ------------------------------------------------------------ loading
@@ -412,27 +267,4 @@ public class DialogHelper {
         }
     }
 
-    public static void dismiss(Context context) {
-        dismissAll(context);
-    }
-
-    public static void dismissDialogs(Context context) {
-        dismissAll(context);
-    }
-
-    public static void hideAll(Context context) {
-        dismissAll(context);
-    }
-
-    public static void dismissLoading(Context context) {
-        dismissAll(context);
-    }
-
-    public static void dismissLoadingDialog(Context context) {
-        dismissAll(context);
-    }
-
-    public static void dismissProgress(Context context) {
-        dismissAll(context);
-    }
 }

@@ -35,7 +35,7 @@ public class ActivityShareHelper {
                 List<String> list = new ArrayList<>();
                 list.add("发送客户");
                 list.add("发送理财师");
-                DialogHelper.setItems(list, new ItemClickListener() {
+                DialogHelper.createListDialog(list, new ItemClickListener() {
                     @Override
                     public void onItemClick(CharSequence action, int pos) {
                         // pos indexes the list above: 1 is the second entry. Every other position

@@ -233,7 +233,7 @@ public class ActivityNavigator {
     }
 
     public static void logEvent(Activity activity, String contextName, String eventId) {
-        Navigator.logEvent(eventId, contextName);
+        Navigator.openOrderDetail(eventId, contextName);
     }
 
 

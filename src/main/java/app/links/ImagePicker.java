@@ -16,6 +16,7 @@ import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.util.Log;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 
 import com.lanbemex.copyimg.CropImageActivity;
@@ -42,6 +43,7 @@ public class ImagePicker {
     public Fragment fragment;
     private boolean cropEnabled;
     private File capturedFile;
+    private File cropFile;
 
     public ImagePicker(Activity activity) {
         this(activity, false);
@@ -69,9 +71,9 @@ public class ImagePicker {
         if ((Build.VERSION.SDK_INT < 24)) {
             uri = Uri.fromFile(file);
         } else {
-            ContentValues contentValues = new ContentValues(1);
-            contentValues.put(MediaStore.Images.Media.DATA, file.getAbsolutePath());
-            uri = activity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+            // Android 10+ refuses MediaStore's _data column: write through the app's FileProvider
+            // (res/xml/file_paths covers the external cache dir).
+            uri = FileProvider.getUriForFile(activity, "com.prinotor.itrade.provider", file);
         }
         return uri;
     }
@@ -276,7 +278,7 @@ public class ImagePicker {
             // Relies on capturedFile set by startCapture on this same instance.
             path = capturedFile.getAbsolutePath();
             if (cropEnabled) {
-                File file = createTempImageFile(activity);
+                File file = cropFile = createTempImageFile(activity);
                 Uri uri = getOutputUri(activity, file);
                 // The crop uses a fixed 15:8 aspect with output size 0x0, and writes to a new temp
                 // file.
@@ -293,7 +295,7 @@ public class ImagePicker {
             }
 
             if (cropEnabled) {
-                File file = createTempImageFile(activity);
+                File file = cropFile = createTempImageFile(activity);
                 Uri uri = getOutputUri(activity, file);
                 startCrop(uri, path, 15, 8, 0, 0);
                 return null;
@@ -301,7 +303,8 @@ public class ImagePicker {
                 path = compressImageFile(path).getAbsolutePath();
             }
         } else if(requestCode == REQUEST_CROP_IMAGE){
-            path = getPathFromIntent(data);
+            // The crop wrote the file it was handed (a FileProvider Uri has no _data column).
+            path = cropFile != null ? cropFile.getAbsolutePath() : getPathFromIntent(data);
         }
 
         return path;

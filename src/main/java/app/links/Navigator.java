@@ -30,7 +30,6 @@ import com.prinotor.itrade.api.bean.jsonbean.Announcement;
 import com.valvivo.itradeent.bean.ShareParam;
 import com.sobot.chat.SobotApi;
 import com.sobot.chat.api.model.Information;
-import com.umeng.analytics.MobclickAgent;
 
 import androidx.annotation.IntRange;
 
@@ -138,13 +137,6 @@ public class Navigator {
             Log.d("ARouter_log", String.valueOf(e.getMessage()));
             e.printStackTrace();
         }
-    }
-
-    /**
-     * Reports an analytics event with its label (the screen name for ActivityNavigator.logEvent).
-     */
-    public static void logEvent(String eventId, String label) {
-        MobclickAgent.onEvent(MxBaseApp.getInstance(), eventId, label);
     }
 
     /**

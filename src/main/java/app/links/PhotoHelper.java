@@ -90,9 +90,9 @@ public class PhotoHelper {
     public static Uri toUri(Activity activity, File file) {
         Uri uri;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            ContentValues contentValues = new ContentValues(1);
-            contentValues.put(MediaStore.Images.Media.DATA, file.getAbsolutePath());
-            uri = activity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+            // Android 10+ refuses MediaStore's _data column, so the camera writes through the
+            // app's FileProvider (res/xml/file_paths covers the external cache dir).
+            uri = FileProvider.getUriForFile(activity, "com.prinotor.itrade.provider", file);
         } else {
             uri = Uri.fromFile(file);
 

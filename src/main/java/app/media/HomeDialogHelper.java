@@ -1556,7 +1556,7 @@ public class HomeDialogHelper {
                 "因开通专业投资人账户需线下补充资\n" +
                 "  \n" +
                 "料，请联系客服开通\n ";
-        DialogHelper.showConfirm("", tip, new ActionHandler() {
+        DialogHelper.alert("", tip, new ActionHandler() {
 
             @Override
             public void onStop() {

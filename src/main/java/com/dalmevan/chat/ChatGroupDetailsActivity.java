@@ -306,7 +306,7 @@ public class ChatGroupDetailsActivity extends ToolbarActivity {
                 list.add("拍照");
                 list.add("相册");
                 DialogHelper.init(activity);
-                DialogHelper.createList(list, "cancle", new TextListener() {
+                DialogHelper.createListDialog(list, "cancle", new TextListener() {
                     @Override
                     public void onReady() {
                     }

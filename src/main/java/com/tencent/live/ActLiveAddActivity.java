@@ -361,7 +361,7 @@ public class ActLiveAddActivity extends ToolbarActivity {
         list.add("拍照");
         list.add("相册");
         DialogHelper.init(activity);
-        DialogHelper.listDialog(list, "cancle", new ItemClickListener() {
+        DialogHelper.createListDialog(list, "cancle", new ItemClickListener() {
             @Override
             public void onBottomBtnClick() {
             }

@@ -352,12 +352,12 @@ public final class InJavaScriptLocalObj {
     }
 
     private void openMediaFile(String link, String title) {
-        ActivityNavigator.openWebNew(activity, link, title);
+        ActivityNavigator.openWebNew(activity, title, link);
     }
 
     private void openPdfFile(String link, String title, String is_download) {
 
-        ActivityNavigator.openPdf(activity, link, title, null, "1".equals(is_download), true);
+        ActivityNavigator.openPdf(activity, title, link, null, "1".equals(is_download), true);
     }
 
     private void handleProductExtension(boolean show, String name, String id) {
@@ -459,8 +459,8 @@ public final class InJavaScriptLocalObj {
         List<CharSequence> mArr = new ArrayList<>();
         mArr.add("发送给朋友");
         mArr.add("分享到朋友圈");
-        DialogHelper.with(activity);
-        DialogHelper.buildBottomList(mArr, "cancle", new ItemClickListener() {
+        DialogHelper.init(activity);
+        DialogHelper.createListDialog(mArr, "cancle", new ItemClickListener() {
                     @Override
                     public void onItemClick(CharSequence item, int position) {
                         if (position == 0) {

@@ -171,6 +171,27 @@ public class ChatGroupsTest extends AppTest {
         assertEquals("图片获取失败", toast());
     }
 
+    /** GC3: a new group avatar from the camera, which writes through the app's FileProvider. */
+    @Test
+    public void aCameraPhotoBecomesMyGroupAvatar() throws Exception {
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ChatGroupDetailsActivity details = openGroupDetails();
+        click(details, R.id.group_details_head);
+        clickText(dialog().getWindow().getDecorView(), "拍照");
+        Intent capture = nextStarted(details, 2000);
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        android.net.Uri out = capture.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        assertEquals("com.prinotor.itrade.provider", out.getAuthority());
+        // the camera writes its picture to the uri it was handed (the descriptor's own close needs
+        // JDK internals opened, so only the stream is closed)
+        android.os.ParcelFileDescriptor fd = details.getContentResolver().openFileDescriptor(out, "w");
+        try (java.io.OutputStream o = new java.io.FileOutputStream(fd.getFileDescriptor())) {
+            android.graphics.Bitmap.createBitmap(640, 480, android.graphics.Bitmap.Config.RGB_565).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, o);
+        }
+        shadowOf(details).receiveResult(capture, android.app.Activity.RESULT_OK, null);
+        assertTrue(waitUntil(() -> Store.str(server.store().find("chat_members", "id", "8101"), "head_image").startsWith(server.baseUrl() + "files/"), 8000));
+    }
+
     @Test
     public void floatingBubbleReopensTheGroupChat() {
         ChatGroupDetailsActivity details = openGroupDetails();

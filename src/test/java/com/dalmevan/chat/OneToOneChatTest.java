@@ -4,7 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.ImageView;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.VideoView;
@@ -20,10 +26,13 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
 import java.util.Collections;
 
 import app.common.ActivityNavigator;
+import com.dalmevan.FinaleValue;
 import app.links.AppUtils;
 import app.util.ValueHolder;
 import prinotor.com.admini.ittade.R;
@@ -113,6 +122,44 @@ public class OneToOneChatTest extends AppTest {
         assertEquals(1, pager.getAdapter().getCount());
         assertEquals(0, pager.getCurrentItem());
         assertTrue(pager.getChildAt(0) instanceof uk.co.senab.photoview.PhotoView);
+    }
+
+    /** The image of the visitor's chat, full screen, drawn and long-pressed: the save question. */
+    private BrowserImageActivity longPressImage() {
+        Chat_bcActivity chat = openChat();
+        assertTrue(waitUntil(() -> texts(chat).contains("您好，想咨询一下产品"), 5000));
+        tapMessage(chat, IMessage.MessageType.RECEIVE_IMAGE);
+        BrowserImageActivity browser = launch(nextStarted(chat, 3000));
+        ImageView photo = (ImageView) ((ViewPager) browser.findViewById(R.id.img_browser_viewpager)).getChildAt(0);
+        assertTrue(waitUntil(() -> photo.getDrawable() != null, 8000));
+        long now = SystemClock.uptimeMillis();
+        photo.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        settle(1000);
+        assertTrue(texts(dialog()).contains("保存图片到本地"));
+        clickText(dialog().getWindow().getDecorView(), "确认");
+        return browser;
+    }
+
+    @Test
+    public void longPressSavesTheImageToTheGallery() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        longPressImage();
+        assertTrue(waitUntil(() -> "已保存至本地相册".equals(toast()), 8000));
+        File[] saved = FinaleValue.FileDirs.getAppDir("images").listFiles();
+        assertEquals(1, saved.length);
+        assertTrue(saved[0].length() > 0);
+        Intent scan = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().size() - 1);
+        assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, scan.getAction());
+        assertEquals(Uri.fromFile(saved[0]), scan.getData());
+    }
+
+    @Test
+    public void savingWithoutStoragePermissionSavesNothing() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        BrowserImageActivity browser = longPressImage();
+        browser.onRequestPermissionsResult(1, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals("拒绝了存储权限，无法存储", toast());
+        assertEquals(0, FinaleValue.FileDirs.getAppDir("images").listFiles().length);
     }
 
     @Test

@@ -320,12 +320,12 @@ public abstract class BaseActivity extends AppCompatActivity implements ExtraVie
     public void showLoding(String str) {
         // Any existing loading dialog is dismissed first; gloablDialog keeps the newest one for
         // hide().
-        DialogHelper.dismissLoading(activity);
+        DialogHelper.dismissAll(activity);
         gloablDialog = DialogHelper.createLoadingDialog(str, true).build();
     }
 
     public void showLodingNoCancel(String str) {
-        DialogHelper.dismissLoading(this);
+        DialogHelper.dismissAll(this);
         gloablDialog = DialogHelper.createLoadingDialog(str, false).build();
     }
 

@@ -264,7 +264,7 @@ public class InputSmsCodeActivity extends ToolbarActivity {
                 // the default failure handling. Any other failure goes to super.
                 if (msg.contains("验证码无效")) {
                     DialogHelper.init(activity);
-                    DialogHelper.create("验证码错误，请重新输入", new ActionHandler() {
+                    DialogHelper.confirm("验证码错误，请重新输入", new ActionHandler() {
                                 @Override
                                 public void onStop() {
                                     cod_edit_edit.reset();
@@ -310,7 +310,7 @@ public class InputSmsCodeActivity extends ToolbarActivity {
                 super.onFailure(status, msg);
                 if (msg.contains("验证码无效")) {
                     DialogHelper.init(activity);
-                    DialogHelper.create("验证码错误，请重新输入", new ActionHandler() {
+                    DialogHelper.confirm("验证码错误，请重新输入", new ActionHandler() {
                                 @Override
                                 public void onStop() {
                                     cod_edit_edit.reset();
@@ -342,7 +342,7 @@ public class InputSmsCodeActivity extends ToolbarActivity {
                 } else {
                     // Any reply other than "true" is treated as a wrong code.
                     DialogHelper.init(activity);
-                    DialogHelper.create("验证码错误，请重新输入", new ActionHandler() {
+                    DialogHelper.confirm("验证码错误，请重新输入", new ActionHandler() {
                                 @Override
                                 public void onStop() {
                                     cod_edit_edit.reset();

@@ -155,8 +155,8 @@ public class SetNickEmailActivity extends ToolbarActivity {
             // No callback is passed, so the result of this call is not used here.
             enqueueCall(RetrofitClient.getService(ApiService.class).updateHasJoinStatus(), null);
 
-            DialogHelper.attach(SetNickEmailActivity.this.activity);
-            DialogHelper.create("欢迎首次登录", new ActionHandler()
+            DialogHelper.init(SetNickEmailActivity.this.activity);
+            DialogHelper.confirm("欢迎首次登录", new ActionHandler()
             {
 
                 @Override

@@ -36,7 +36,7 @@ public class ShareClickListener implements View.OnClickListener {
         if (!AppUtils.ensureLoggedIn()) {
             return;
         }
-        DialogHelper.prepare(HomeCircleAdapter.getActivity(adapter));
+        DialogHelper.init(HomeCircleAdapter.getActivity(adapter));
         ClipboardManager cm = (ClipboardManager) HomeCircleAdapter.getActivity(adapter).getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData mClipData = ClipData.newPlainText(null, circle.getComments());
         cm.setPrimaryClip(mClipData);

@@ -24,4 +24,10 @@ public class BeanKeyValue implements Serializable {
     public void setKey(String key) {
         this.key = key;
     }
+
+    /** What the drop-down rows (filter ItemAdapter) show: the option's text. */
+    @Override
+    public String toString() {
+        return value;
+    }
 }

@@ -486,7 +486,7 @@ public class ChannelFragment extends ListFragment {
      * The dialog offers only the "认领" button, and confirming claims the channel immediately.
      */
     public void showClaimDialog(String channel_id) {
-        DialogHelper.with(activity);
+        DialogHelper.init(activity);
         DialogHelper.confirm("渠道未认领，请先认领", new ActionHandler() {
             @Override
             public void onStart() {

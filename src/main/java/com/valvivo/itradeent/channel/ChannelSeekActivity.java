@@ -217,7 +217,7 @@ public class ChannelSeekActivity extends ListActivity {
                         DialogHelper.init(activity);
                         // The dialog's start action claims the same position; its stop action does
                         // nothing.
-                        DialogHelper.setContent("渠道未认领，请先认领", new ActionHandler() {
+                        DialogHelper.alert("渠道未认领，请先认领", new ActionHandler() {
                             @Override
                             public void onStart() {
                                 channelRL(position);

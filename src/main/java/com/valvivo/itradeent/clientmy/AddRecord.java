@@ -177,7 +177,7 @@ public class AddRecord extends ToolbarActivity {
                             DialogHelper.dismissAll(activity);
                             // List position 0 is the camera entry, which
                             // requestPermissions(choice) checks for.
-                            DialogHelper.showListDialog(list, "cancle", new ItemClickListener() {
+                            DialogHelper.createListDialog(list, "cancle", new ItemClickListener() {
 
                                 @Override
                                 public void onBottomBtnClick() {
@@ -283,7 +283,7 @@ public class AddRecord extends ToolbarActivity {
                 if (!TextUtils.isEmpty(s)) {
                     if (s.equals("true")) {
                         DialogHelper.dismissAll(activity);
-                        DialogHelper.showMessage("添加成功", new ActionHandler() {
+                        DialogHelper.alert("添加成功", new ActionHandler() {
                             @Override
                             public void onStop() {
                             }

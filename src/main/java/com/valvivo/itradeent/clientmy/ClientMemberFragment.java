@@ -343,8 +343,8 @@ public class ClientMemberFragment extends ListFragment {
                 }
                 //弹窗 确定删除
                 ClientList mClientList = ClientMemberFragment.this.memberAdapter.getData().get(position);
-                DialogHelper.showProgress(activity);
-                DialogHelper.showConfirm("确认删除此线索用户？", new ActionHandler() {
+                DialogHelper.init(activity);
+                DialogHelper.confirm("确认删除此线索用户？", new ActionHandler() {
                     @Override
                     public void onStart() {
 

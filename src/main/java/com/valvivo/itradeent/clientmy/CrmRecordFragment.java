@@ -284,8 +284,8 @@ public class CrmRecordFragment extends ListFragment {
                 super.onResponse(result);
                 // A null result leaves the screen open with no dialog.
                 if (result != null) {
-                    DialogHelper.dismissProgress(activity);
-                    DialogHelper.showConfirm("提示", "已成功保存至我的客户列表",
+                    DialogHelper.dismissAll(activity);
+                    DialogHelper.alert("提示", "已成功保存至我的客户列表",
                             new ActionHandler() {
                                 @Override
                                 public void onStart() {

@@ -84,8 +84,8 @@ public class CluesSumActivity extends ListActivity {
         } else if (view.getId() == R.id.tv_sort2) {
             showType(view);
         } else if (view.getId() == R.id.btn_problem) {
-            DialogHelper.with(activity);
-            DialogHelper.createTip("数据表示分享的所有内容的次数\n" +
+            DialogHelper.init(activity);
+            DialogHelper.alert("数据表示分享的所有内容的次数\n" +
                             "备注：数据表格“精选”是首页的本周精选内容", new ActionHandler() {
                         @Override
                         public void onStart() {

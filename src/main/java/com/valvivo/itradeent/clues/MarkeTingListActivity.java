@@ -112,7 +112,7 @@ public class MarkeTingListActivity extends ListActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         // There is no item id check, so any selected menu item opens this explanation dialog.
         DialogHelper.init(activity);
-        DialogHelper.create(" \n" +
+        DialogHelper.confirm(" \n" +
                 "  \n" +
                 "喜欢值通过访问数据的分析得来。喜欢值越高代表客户最终成交对应产品的概率越高\n" +
                 "  ", new ActionHandler() {

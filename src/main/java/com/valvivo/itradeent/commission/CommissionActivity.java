@@ -159,7 +159,7 @@ public class CommissionActivity extends ToolbarActivity
             if (!isNoHint) { //未选择不再提示时弹窗
 
                 DialogHelper.init(activity);
-                DialogHelper.create("非保险推广费修改实时更新；保险推广费修改，预计1~2天内更新，请耐心等待", new ActionHandler()
+                DialogHelper.confirm("非保险推广费修改实时更新；保险推广费修改，预计1~2天内更新，请耐心等待", new ActionHandler()
                 {
                     // Only records the opt-out; the change request is sent solely from onStop.
                     @Override

@@ -185,14 +185,14 @@ public class CoutseDetailsFragment2 extends ListFragment {
 
     private void shareLesson(Study_lesson lesson) {
         trackEvent("study_detail:study_item_share_button:click", lesson.getId());
-        DialogHelper.with(activity);
+        DialogHelper.init(activity);
         if (details.isCan_share_to_investor()) {
             ArrayList<String> list = new ArrayList<>();
             list.add("发送客户");
             list.add("发送理财师");
             // Indexes follow the list order above: 0 shares to WeChat, 1 opens the advisor share
             // dialog. Reordering the list swaps the actions.
-            DialogHelper.listDialog(list, new ItemClickListener() {
+            DialogHelper.createListDialog(list, new ItemClickListener() {
                 @Override
                 public void onItemClick(CharSequence text, int pose) {
                     if (pose == 1) {

@@ -118,8 +118,8 @@ public class ActLiveListActivity extends ListActivity {
                 ActivityNavigator.launchClass(this.activity, ActLiveAddActivity.class);
             } else {
 
-                DialogHelper.with(this.activity);
-                DialogHelper.create(
+                DialogHelper.init(this.activity);
+                DialogHelper.alert(
                         "提示", "请联系客服或者BD申请开通",
                         new ActionHandler() {
 

@@ -281,7 +281,7 @@ public class LiveDetailsActivity extends ToolbarActivity {
                         ArrayList entries = new ArrayList<>();
                         entries.add("发送客户");
                         entries.add("发送理财师");
-                        DialogHelper.items(entries, new ItemClickListener() {
+                        DialogHelper.createListDialog(entries, new ItemClickListener() {
                             @Override
                             public void onItemClick(CharSequence item, int position) {
                                 // Position 0 is "发送客户", which shares straight to WeChat. Position
@@ -832,7 +832,7 @@ public class LiveDetailsActivity extends ToolbarActivity {
             charSequenceList.add("编辑");
         }
         charSequenceList.add("删除");
-        DialogHelper.items(charSequenceList, new ItemClickListener() {
+        DialogHelper.createListDialog(charSequenceList, new ItemClickListener() {
             @Override
             public void onItemClick(CharSequence item, int position) {
                 // "删除" is always added last, so the last position always means delete whether or

@@ -64,7 +64,7 @@ public class LogoutActivity extends ToolbarActivity {
             return;
         }
         DialogHelper.init(activity);
-        DialogHelper.createConfirmDialog("确定退出该账号吗?", new ActionHandler() {
+        DialogHelper.confirm("确定退出该账号吗?", new ActionHandler() {
             @Override
             public void onStart() {
             }

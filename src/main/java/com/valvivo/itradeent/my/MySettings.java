@@ -395,7 +395,7 @@ public class MySettings extends ToolbarActivity implements View.OnClickListener 
                 DialogHelper.init(activity);
                 // The session teardown runs from the dialog's onStop. QuitHx goes first so the
                 // push unbind still sees the stored phone.
-                DialogHelper.createConfirmDialog("确定退出登录吗?", new ActionHandler() {
+                DialogHelper.confirm("确定退出登录吗?", new ActionHandler() {
                     @Override
                     public void onStart() {
                     }

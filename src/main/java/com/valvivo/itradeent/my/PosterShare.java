@@ -342,7 +342,7 @@ public class PosterShare extends ToolbarActivity {
                 valuesList.add("拍照");
                 valuesList.add("从相册选择");
                 DialogHelper.init(activity);
-                DialogHelper.createMenu(valuesList, "cancle", new ItemClickListener() {
+                DialogHelper.createListDialog(valuesList, "cancle", new ItemClickListener() {
                     @Override
                     public void onItemClick(CharSequence text, int position) {
                         // Position 0 is the camera and any other position is the album. Only the

@@ -409,9 +409,9 @@ public class MyOrderActivity extends BaseActivity {
     }
 
     private void showDiglog(int position) {
-        DialogHelper.with(activity);
+        DialogHelper.init(activity);
         DialogHelper
-            .create("确定取消该订单？", new ActionHandler() {
+            .confirm("确定取消该订单？", new ActionHandler() {
                 @Override
                 public void onStart() {
 

@@ -256,8 +256,8 @@ public class PendingUpLoadActivity extends ToolbarActivity {
                 list.add("拍照");
                 list.add("相册");
 
-                DialogHelper.prepareDialog(activity);
-                DialogHelper.showListDialog(list, "cancle", new ItemClickListener() {
+                DialogHelper.init(activity);
+                DialogHelper.createListDialog(list, "cancle", new ItemClickListener() {
                     @Override
                     public void onItemClick(CharSequence text, int position) {
                         requestPermissions(position);

@@ -273,7 +273,7 @@ public class CreatePlan2Activity extends ListActivity {
                             spannableStringBuilder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_33)), 0, headline.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
                             spannableStringBuilder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_33)), headline.length(), headline.length() + value.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
                             DialogHelper.init(activity);
-                            DialogHelper.create(spannableStringBuilder.toString(), new ActionHandler() {
+                            DialogHelper.confirm(spannableStringBuilder.toString(), new ActionHandler() {
                                 @Override
                                 public void onStart() {
 

@@ -118,9 +118,9 @@ public class MyPlanActivity extends ToolbarActivity {
                         // screen returns RESULT_OK.
                         ActivityNavigator.startActivityWithRequest(activity, CreatePlanActivity.class, bundle, 11000);
                     } else {
-                        DialogHelper.dismissLoading(activity);
+                        DialogHelper.dismissAll(activity);
                         String msg = "您的计划书额度不够\n温馨提示：保单签单时可扩增计划书额度，1张签单=" + stringStringHashMap.get("add_plan_quote") + "份计划书";
-                        DialogHelper.showDialog(msg, new ActionHandler() {
+                        DialogHelper.alert(msg, new ActionHandler() {
                             @Override
                             public void onStart() {
                             }

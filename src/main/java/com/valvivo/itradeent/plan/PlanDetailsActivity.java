@@ -621,7 +621,7 @@ public class PlanDetailsActivity extends ListActivity {
     @OnClick({R.id.btn1, R.id.btn2})
     public void onClick(View view) {
         if (view.getId() == R.id.btn1) {
-            DialogHelper.with(activity);
+            DialogHelper.init(activity);
             DialogHelper.confirm("确定要撤销此计划书申请吗?", new ActionHandler() {
                 @Override
                 public void onStart() {
@@ -703,7 +703,7 @@ public class PlanDetailsActivity extends ListActivity {
             String pure_file_type = file.getPure_file_type();
             ActivityNavigator.openPdf(activity, file_name, file_url, pure_file_type, true, true);
         } else {
-            DialogHelper.with(activity);
+            DialogHelper.init(activity);
             DialogHelper.confirm("当前产品的产品书未找到", new ActionHandler() {
                 @Override
                 public void onStart() {

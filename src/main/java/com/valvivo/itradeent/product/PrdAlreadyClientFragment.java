@@ -231,7 +231,7 @@ public class PrdAlreadyClientFragment extends BaseFragment {
                         trackEvent("create_order:exist_consumer:click", particulars.getId());
 
                         DialogHelper.init(getActivity());
-                        DialogHelper.create("您已为客户成功预约<" + particulars.getName() + ">订单编号:" + orderResult.getBody().getOrder_number(), new ActionHandler() {
+                        DialogHelper.confirm("您已为客户成功预约<" + particulars.getName() + ">订单编号:" + orderResult.getBody().getOrder_number(), new ActionHandler() {
                             // 查看订单按钮点击时触发的函数
                             @Override
                             public void onStart() {

@@ -594,7 +594,7 @@ public class PrdDetailsFragment extends BaseFragment implements View.OnClickList
                 // on-screen view text.
                 cmb.setPrimaryClip(ClipData.newPlainText(null, highlightsText));
                 DialogHelper.init(activity);
-                DialogHelper.createConfirm("复制成功!", new ActionHandler() {
+                DialogHelper.confirm("复制成功!", new ActionHandler() {
                     @Override
                     public void onStop() {
                     }
@@ -608,7 +608,7 @@ public class PrdDetailsFragment extends BaseFragment implements View.OnClickList
                 ClipboardManager cmb1 = (ClipboardManager) getActivity().getSystemService(getActivity().CLIPBOARD_SERVICE);
                 cmb1.setPrimaryClip(ClipData.newPlainText(null, Linearlayout_top_text.getText().toString()));
                 DialogHelper.init(activity);
-                DialogHelper.createConfirm("复制成功!", new ActionHandler() {
+                DialogHelper.confirm("复制成功!", new ActionHandler() {
                     @Override
                     public void onStop() {
                     }
@@ -664,7 +664,7 @@ public class PrdDetailsFragment extends BaseFragment implements View.OnClickList
     public void showDocumentsNotFoundDialog() {
         // 提示客服，去找
         DialogHelper.init(activity);
-        DialogHelper.createConfirm("当前产品的投资必读未找到", new ActionHandler() {
+        DialogHelper.confirm("当前产品的投资必读未找到", new ActionHandler() {
             @Override
             public void onStop() {
                 AppUtils.openCustomerService(getActivity());

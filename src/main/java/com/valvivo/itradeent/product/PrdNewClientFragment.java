@@ -95,11 +95,9 @@ public class PrdNewClientFragment extends BaseFragment {
         // The name is trimmed, so input of only spaces counts as empty and only shows the prompt.
         clientName = clientNameInput.getText().toString().trim();
         if (!TextUtils.isEmpty(clientName)) {
-            // Both requests start together and neither waits for the other. The order is created
-            // only from the phone response; the token is read later, when the investment page
-            // opens.
+            // The order request starts once the token has answered: the order is created only
+            // from the phone response, and the investment page it opens reads the token.
             requestToken();//获取三方访问token
-            submitOrderWithPhoneRequest();//预约下单
         } else {
             AppUtils.showToast("请输入客户名称");
         }
@@ -115,6 +113,12 @@ public class PrdNewClientFragment extends BaseFragment {
                         if (token != null) {
                             assToken = token;
                         }
+                    }
+
+                    @Override
+                    public void onAfter() {
+                        super.onAfter();
+                        submitOrderWithPhoneRequest();//预约下单
                     }
                 });
     }
@@ -170,8 +174,8 @@ public class PrdNewClientFragment extends BaseFragment {
                         // contract. Other types open the investment page directly.
                         if (appointType  == 1) {
                             trackEvent("create_order:new_consumer:click", particulars.getId());
-                            DialogHelper.dismissLoadingDialog(getActivity());
-                            DialogHelper.showConfirmDialog(
+                            DialogHelper.dismissAll(getActivity());
+                            DialogHelper.confirm(
                                     "您已为客户成功预约<"+particulars.getName()+">订单编号:"+ orderResponse.getBody().getOrder_number(),
                                     new ActionHandler() {
                                         @Override

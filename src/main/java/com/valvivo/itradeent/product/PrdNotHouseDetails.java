@@ -638,9 +638,9 @@ public class PrdNotHouseDetails extends BaseActivity implements View.OnClickList
             // Appointment status asks for confirmation before continuing. The commission hint
             // still applies to types other than "3" and "5".
             case "appointment":
-                DialogHelper.dismissDialogs(this);
+                DialogHelper.dismissAll(this);
                 if (action == 1) {
-                    DialogHelper.showConfirm("当前产品处于预约状态，是否发送客户？", new ActionHandler() {
+                    DialogHelper.confirm("当前产品处于预约状态，是否发送客户？", new ActionHandler() {
                         @Override
                         public void onStart() {
 
@@ -660,7 +660,7 @@ public class PrdNotHouseDetails extends BaseActivity implements View.OnClickList
                         }
                     }).setButtons("取消", "确定", "").show();
                 } else {
-                    DialogHelper.showConfirm("当前产品处于预约状态，是否进行预约？", new ActionHandler() {
+                    DialogHelper.confirm("当前产品处于预约状态，是否进行预约？", new ActionHandler() {
                         @Override
                         public void onStart() {
 
@@ -682,8 +682,8 @@ public class PrdNotHouseDetails extends BaseActivity implements View.OnClickList
                 }
                 break;
             case "soldout":
-                DialogHelper.dismissDialogs(this);
-                DialogHelper.showMessage("产品已售罄", new ActionHandler() {
+                DialogHelper.dismissAll(this);
+                DialogHelper.alert("产品已售罄", new ActionHandler() {
                     @Override
                     public void onStart() {
 
@@ -696,8 +696,8 @@ public class PrdNotHouseDetails extends BaseActivity implements View.OnClickList
                 }).setButtons("知道了", "", "").show();
                 break;
             case "offline":
-                DialogHelper.dismissDialogs(this);
-                DialogHelper.showMessage("产品已下架", new ActionHandler() {
+                DialogHelper.dismissAll(this);
+                DialogHelper.alert("产品已下架", new ActionHandler() {
                     @Override
                     public void onStart() {
 
@@ -710,8 +710,8 @@ public class PrdNotHouseDetails extends BaseActivity implements View.OnClickList
                 }).setButtons("知道了", "", "").show();
                 break;
             case "created":
-                DialogHelper.dismissDialogs(this);
-                DialogHelper.showMessage("产品正在上架准备中，如有需要，请联系客服", new ActionHandler() {
+                DialogHelper.dismissAll(this);
+                DialogHelper.alert("产品正在上架准备中，如有需要，请联系客服", new ActionHandler() {
                     @Override
                     public void onStart() {
 
@@ -751,8 +751,8 @@ public class PrdNotHouseDetails extends BaseActivity implements View.OnClickList
             // Any status not listed above, including unknown values, only shows the not-on-sale
             // message.
             default:
-                DialogHelper.dismissDialogs(this);
-                DialogHelper.showMessage("产品为非在售状态", new ActionHandler() {
+                DialogHelper.dismissAll(this);
+                DialogHelper.alert("产品为非在售状态", new ActionHandler() {
                     @Override
                     public void onStart() {
 
@@ -906,7 +906,7 @@ public class PrdNotHouseDetails extends BaseActivity implements View.OnClickList
                         bundle.putSerializable("intent_extra", pro);
                         ActivityNavigator.launchActivity(activity, CreatePlanActivity.class, bundle);
                     } else {
-                        DialogHelper.showMessage("您的计划书额度不够\n温馨提示：保单签单时可扩增计划书额度，1张签单=" + map.get("add_plan_quote") + "份计划书", new ActionHandler() {
+                        DialogHelper.alert("您的计划书额度不够\n温馨提示：保单签单时可扩增计划书额度，1张签单=" + map.get("add_plan_quote") + "份计划书", new ActionHandler() {
                             @Override
                             public void onStart() {
 

@@ -583,7 +583,7 @@ public class FundDetailActivity extends ToolbarActivity {
                 break;
             case R.id.tv_make://客服预约购买
                 DialogHelper.init(activity);
-                DialogHelper.create("请联系客服预约购买", new ActionHandler() {
+                DialogHelper.confirm("请联系客服预约购买", new ActionHandler() {
                             @Override
                             public void onStart() {
                                 AppUtils.openCustomerService(activity);

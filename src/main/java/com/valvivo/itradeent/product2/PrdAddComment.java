@@ -64,7 +64,7 @@ public class PrdAddComment extends ToolbarActivity {
                     AddNetData();
                 } else {
                     DialogHelper.init(activity);
-                    DialogHelper.tip("请填写评论",new ActionHandler() {
+                    DialogHelper.alert("请填写评论",new ActionHandler() {
                         @Override
                         public void onStart() {
 

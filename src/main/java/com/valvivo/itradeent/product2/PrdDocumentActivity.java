@@ -240,7 +240,7 @@ public class PrdDocumentActivity extends ListActivity {
                 // name "A", the description reads "A分享给你了一份产品书".
                 String name = AppUtils.getCollectPrefs().getString("name", "XXX");
                 // Any open dialog is dismissed before the share sheet is launched.
-                DialogHelper.dismiss(activity);
+                DialogHelper.dismissAll(activity);
                 WeChatShare.shareWebpage(trdLegal.getDocument_name(), String.format("%s分享给你了一份产品书", name), R.mipmap.ic_share_pdf, doc_url, "only");
             }
         });

@@ -261,7 +261,7 @@ public class PrdDocumentDetails extends ListFragment {
                 // Falls back to "XXX" when no name is stored. With name "A", the description is
                 // "A分享给你了一份产品书".
                 String name = AppUtils.getCollectPrefs().getString("name", "XXX");
-                DialogHelper.dismiss(activity);
+                DialogHelper.dismissAll(activity);
                 WeChatShare.shareWebpage(leg.getDocument_name(), String.format("%s分享给你了一份产品书", name), R.mipmap.ic_share_pdf, doc_url, "only");
             }
         });

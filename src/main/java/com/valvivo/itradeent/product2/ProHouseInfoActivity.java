@@ -779,7 +779,7 @@ public class ProHouseInfoActivity extends BaseActivity {
         switch (status) {
             case "offline":
                 DialogHelper.dismissAll(this);
-                DialogHelper.createDialog("", new ActionHandler() {
+                DialogHelper.alert("", new ActionHandler() {
                     @Override
                     public void onStart() {
                     }
@@ -792,7 +792,7 @@ public class ProHouseInfoActivity extends BaseActivity {
                 break;
             case "created":
                 DialogHelper.dismissAll(this);
-                DialogHelper.createDialog("产品正在上架准备中，如有需要，请联系客服", new ActionHandler() {
+                DialogHelper.alert("产品正在上架准备中，如有需要，请联系客服", new ActionHandler() {
                     @Override
                     public void onStart() {
                     }
@@ -805,7 +805,7 @@ public class ProHouseInfoActivity extends BaseActivity {
                 break;
             case "soldout":
                 DialogHelper.dismissAll(this);
-                DialogHelper.createDialog("", new ActionHandler() {
+                DialogHelper.alert("", new ActionHandler() {
                     @Override
                     public void onStart() {
                     }
@@ -819,7 +819,7 @@ public class ProHouseInfoActivity extends BaseActivity {
             case "appointment":
                 DialogHelper.dismissAll(this);
                 if (type == 1) {
-                    DialogHelper.createDialogWithCallback("当前产品处于预约状态，是否发送客户？", new ActionHandler() {
+                    DialogHelper.confirm("当前产品处于预约状态，是否发送客户？", new ActionHandler() {
                         @Override
                         public void onStart() {
                         }
@@ -835,7 +835,7 @@ public class ProHouseInfoActivity extends BaseActivity {
 
                     }).setButtons("", "", "").show();
                 } else {
-                    DialogHelper.createDialogWithCallback("当前产品处于预约状态，是否进行预约？", new ActionHandler() {
+                    DialogHelper.confirm("当前产品处于预约状态，是否进行预约？", new ActionHandler() {
                         @Override
                         public void onStart() {
                         }
@@ -870,7 +870,7 @@ public class ProHouseInfoActivity extends BaseActivity {
                 break;
             default:
                 DialogHelper.dismissAll(this);
-                DialogHelper.createDialog("产品为非在售状态", new ActionHandler() {
+                DialogHelper.alert("产品为非在售状态", new ActionHandler() {
                     @Override
                     public void onStart() {
                     }

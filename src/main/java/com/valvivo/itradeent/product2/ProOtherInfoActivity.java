@@ -994,9 +994,9 @@ public class ProOtherInfoActivity extends ToolbarActivity {
     public void checkStatus(int flag, String status) {
         switch (status) {//产品状态
             case "appointment"://预约
-                DialogHelper.dismissDialogs(this);
+                DialogHelper.dismissAll(this);
                 if (flag == 1) {
-                    DialogHelper.createConfirmDialog("当前产品处于预约状态，是否发送客户？", new ActionHandler() {
+                    DialogHelper.confirm("当前产品处于预约状态，是否发送客户？", new ActionHandler() {
                         @Override
                         public void onStart() {
 
@@ -1017,7 +1017,7 @@ public class ProOtherInfoActivity extends ToolbarActivity {
                         }
                     }).setButtons("", "", "").show();
                 } else {
-                    DialogHelper.createConfirmDialog("当前产品处于预约状态，是否进行预约？", new ActionHandler() {
+                    DialogHelper.confirm("当前产品处于预约状态，是否进行预约？", new ActionHandler() {
                         @Override
                         public void onStart() {
                         }
@@ -1040,8 +1040,8 @@ public class ProOtherInfoActivity extends ToolbarActivity {
                 }
                 break;
             case "created"://产品已创建
-                DialogHelper.dismissDialogs(this);
-                DialogHelper.createDialog("产品正在上架准备中，如有需要，请联系客服", new ActionHandler() {
+                DialogHelper.dismissAll(this);
+                DialogHelper.alert("产品正在上架准备中，如有需要，请联系客服", new ActionHandler() {
                     @Override
                     public void onStart() {
 
@@ -1079,8 +1079,8 @@ public class ProOtherInfoActivity extends ToolbarActivity {
                 }
                 break;
             case "offline":
-                DialogHelper.dismissDialogs(this);
-                DialogHelper.createDialog("", new ActionHandler() {
+                DialogHelper.dismissAll(this);
+                DialogHelper.alert("", new ActionHandler() {
                     @Override
                     public void onStart() {
 
@@ -1093,8 +1093,8 @@ public class ProOtherInfoActivity extends ToolbarActivity {
                 }).setButtons("", "", "").show();
                 break;
             case "soldout":
-                DialogHelper.dismissDialogs(this);
-                DialogHelper.createDialog("", new ActionHandler() {
+                DialogHelper.dismissAll(this);
+                DialogHelper.alert("", new ActionHandler() {
                     @Override
                     public void onStart() {
 
@@ -1107,8 +1107,8 @@ public class ProOtherInfoActivity extends ToolbarActivity {
                 }).setButtons("", "", "").show();
                 break;
             default:
-                DialogHelper.dismissDialogs(this);
-                DialogHelper.createDialog("产品为非在售状态", new ActionHandler() {
+                DialogHelper.dismissAll(this);
+                DialogHelper.alert("产品为非在售状态", new ActionHandler() {
                     @Override
                     public void onStart() {
 
@@ -1125,8 +1125,8 @@ public class ProOtherInfoActivity extends ToolbarActivity {
     }
 
     public void showDialog() {
-        DialogHelper.dismissDialogs(activity);
-        DialogHelper.createConfirmDialog("当前产品的投资必读未找到", new ActionHandler() {
+        DialogHelper.dismissAll(activity);
+        DialogHelper.confirm("当前产品的投资必读未找到", new ActionHandler() {
             @Override
             public void onStart() {
 
@@ -1399,8 +1399,8 @@ public class ProOtherInfoActivity extends ToolbarActivity {
                         bundle.putSerializable("intent_extra", ffCompanyPro);
                         ActivityNavigator.launchActivity(activity, CreatePlanActivity.class, bundle);
                     } else {
-                        DialogHelper.dismissDialogs(activity);
-                        DialogHelper.createDialog("您的计划书额度不够\n温馨提示：保单签单时可扩增计划书额度，1张签单=" + params.get("add_plan_quote") + "", new ActionHandler() {
+                        DialogHelper.dismissAll(activity);
+                        DialogHelper.alert("您的计划书额度不够\n温馨提示：保单签单时可扩增计划书额度，1张签单=" + params.get("add_plan_quote") + "", new ActionHandler() {
                             @Override
                             public void onStart() {
 

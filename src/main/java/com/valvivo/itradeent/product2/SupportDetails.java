@@ -163,7 +163,7 @@ public class SupportDetails extends ToolbarActivity {
                 // 取消支援
                 ClickTracker.trackClick(v);
                 DialogHelper.init(activity);
-                DialogHelper.create("确定取消此申请么？",  new ActionHandler() {
+                DialogHelper.confirm("确定取消此申请么？",  new ActionHandler() {
                     @Override
                     public void onStart() {
                     }

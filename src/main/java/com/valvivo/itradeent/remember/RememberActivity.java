@@ -258,6 +258,7 @@ public class RememberActivity extends ToolbarActivity {
             // Raised in onBefore and cleared in onAfter, so it covers the whole request whatever
             // the outcome.
             isSetting = true;
+            responded = false;
             showLoding("");
         }
 
@@ -278,10 +279,10 @@ public class RememberActivity extends ToolbarActivity {
             if (!responded) {
                 if (type == 1 || type == 2) {
                     switch_admin.setTag(false);
-                    switch_admin.setChecked(switch_admin.isChecked());
+                    switch_admin.setChecked(!switch_admin.isChecked());
                 } else {
                     switch_login.setTag(false);
-                    switch_login.setChecked(switch_login.isChecked());
+                    switch_login.setChecked(!switch_login.isChecked());
                 }
             }
             isSetting = false;

@@ -505,7 +505,7 @@ public class SearchAllActivity extends TabHeadActivity<TagList> implements Recog
             case R.id.btn_delete:
                 // Any open dialogs are dismissed before the confirmation is shown.
                 DialogHelper.dismissAll(this);
-                DialogHelper.showConfirm("确定删除全部历史记录？", new ActionHandler() {
+                DialogHelper.confirm("确定删除全部历史记录？", new ActionHandler() {
                     @Override
                     public void onStart() {
 

@@ -94,10 +94,10 @@ public class HkAndTrafficActivity extends ToolbarActivity {
                 List<String> items = new ArrayList<>();
                 items.add("拍照");
                 items.add("相册");
-                DialogHelper.with(activity);
+                DialogHelper.init(activity);
                 // Position 0 is the camera, any other position the album, as
                 // requestPermissions(int) reads it.
-                DialogHelper.buildListDialog(items, "cancle", new ItemClickListener() {
+                DialogHelper.createListDialog(items, "cancle", new ItemClickListener() {
                     @Override
                     public void onBottomBtnClick() {
                     }

@@ -168,7 +168,7 @@ public class UpdateIdentityActivity extends ToolbarActivity {
         dataS.add("拍照");
         dataS.add("相册");
         DialogHelper.init(activity);
-        DialogHelper.createBottomMenu(dataS, "cancle", new ItemClickListener() {
+        DialogHelper.createListDialog(dataS, "cancle", new ItemClickListener() {
             @Override
             public void onItemClick(CharSequence text, final int pos) {
                 requestPermissions(pos);

@@ -224,8 +224,8 @@ public class AddCircleImgActivity extends ToolbarActivity {
                                 addMoment(uploadedUrls);
                             } else if (successCount + failureCount == paths.size()) {
                                 hide();
-                                DialogHelper.with(activity);
-                                DialogHelper.createTip(String.format("有%s张图片上传失败,请重试", failureCount), new ActionHandler() {
+                                DialogHelper.init(activity);
+                                DialogHelper.alert(String.format("有%s张图片上传失败,请重试", failureCount), new ActionHandler() {
                                     @Override
                                     public void onStart() {
                                         // Failures are counted again from zero for the new round.

@@ -283,7 +283,7 @@ public class CardEditDetailsActivity extends ListActivity {
                 ArrayList<CharSequence> items = new ArrayList<>();
                 items.add("从相册选择");
                 items.add("拍照");
-                DialogHelper.showListDialog(items, new ItemClickListener() {
+                DialogHelper.createListDialog(items, new ItemClickListener() {
                             @Override
                             public void onItemClick(CharSequence text, int pos) {
                                 // Position 0 picks from the gallery. Any other position takes a

@@ -528,8 +528,8 @@ public class ProLibFragment extends ListFragment {
                 // Only the literal result "true" counts as success. Any other result text is shown
                 // as a toast.
                 if (!TextUtils.isEmpty(response.getResult()) && response.getResult().equals("true")) {
-                    DialogHelper.dismissLoading(activity);
-                    DialogHelper.showMessage("添加成功", new ActionHandler() {
+                    DialogHelper.dismissAll(activity);
+                    DialogHelper.alert("添加成功", new ActionHandler() {
                         @Override
                         public void onStart() {
                             // RESULT_OK tells the caller that products were added before this

@@ -188,7 +188,7 @@ public class ProRemoveActivity extends ListActivity {
                 if (!TextUtils.isEmpty(result.getResult()) && result.getResult().equals("true")) {
                     //show dialog
                     dialog.DialogHelper.init(activity);
-                    dialog.DialogHelper.createTip("删除成功", new ActionHandler() {
+                    dialog.DialogHelper.alert("删除成功", new ActionHandler() {
                         @Override
                         public void onStart() {
                             // Reports RESULT_OK to the caller, then closes.

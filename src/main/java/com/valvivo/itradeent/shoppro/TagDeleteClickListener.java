@@ -27,8 +27,8 @@ public class TagDeleteClickListener implements View.OnClickListener {
         if (tagView.getTag() == null)
             return;
 
-        DialogHelper.with(cardEditActivity.activity);
-        DialogHelper.create("确认删除该印象标签", new TagDeleteDialogCallback(this))
+        DialogHelper.init(cardEditActivity.activity);
+        DialogHelper.confirm("确认删除该印象标签", new TagDeleteDialogCallback(this))
                 .setCancelText("取消")
                 .setConfirmText("删除")
                 .show();

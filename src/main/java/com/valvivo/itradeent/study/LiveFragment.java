@@ -25,6 +25,7 @@ import com.prinotor.itrade.utils.filter.BrandDialog;
 
 import main.ActivityShareHelper;
 
+import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.api.ActivityApi;
@@ -343,6 +344,8 @@ public class LiveFragment extends ListFragment {
                 loadList(LiveFragment.this, false);
             }
         });
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setRefreshHeader(new ClassicsHeader(activity));
         // The first load shows the loading dialog.
         page = 1;
         requestList(true);

@@ -274,7 +274,7 @@ public class WxArticleEditActivity extends ToolbarActivity {
                 charSequences.add("相册");
 
                 DialogHelper.init(activity);
-                DialogHelper.bottomMenu(charSequences, "cancle", new ItemClickListener() {
+                DialogHelper.createListDialog(charSequences, "cancle", new ItemClickListener() {
                     @Override
                     public void onItemClick(CharSequence charSequence, int number) {
                         if (number == 0) {

@@ -8,9 +8,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.dalmevan.itrade_bean.base.BeanAction;
 import com.google.gson.JsonObject;
+import com.valvivo.itradeent.course.CourseJobsTest;
 import com.valvivo.itradeent.live.LiveDetailsActivity;
 import com.valvivo.itradeent.product.FragmentContentActivity;
 import com.valvivo.itradeent.start.TabMainActivity;
@@ -34,7 +36,7 @@ import testsupport.AppTest;
 public class ActivityJobsTest extends AppTest {
 
     /** The home tile "培训" (category 30) opens the activity home in FragmentContentActivity. */
-    static FragmentContentActivity openActivityHome(TabMainActivity tabs) {
+    public static FragmentContentActivity openActivityHome(TabMainActivity tabs) {
         BeanAction train = new BeanAction();
         train.setCategory(30);
         Navigator.handleAction(tabs, train);
@@ -63,11 +65,7 @@ public class ActivityJobsTest extends AppTest {
         return list;
     }
 
-    /**
-     * A tag's tab lists that tag's activities by start time; a row opens the detail. (The sort /
-     * city / time drop-downs reload through SmartRefreshLayout.autoRefresh(), which does nothing
-     * here: the app sets no default refresh header; see the report.)
-     */
+    /** A tag's tab lists that tag's activities by start time; a row opens the detail. */
     @Test
     public void tagListOpensActivityDetail() {
         ActivityItemActivity list = openTag("财富沙龙");
@@ -78,6 +76,30 @@ public class ActivityJobsTest extends AppTest {
         LiveDetailsActivity detail = follow(list, 5000);
         waitUntil(() -> texts(detail).contains("北京市中心会议厅"), 8000);
         assertTrue(texts(detail), texts(detail).contains("高净值客户服务路演（北京）"));
+    }
+
+    /** The sort, city and time drop-downs reload the tag's list (pull-to-refresh through autoRefresh). */
+    @Test
+    public void sortCityAndTimeFiltersReloadTheList() {
+        ActivityItemActivity list = openTag("财富沙龙");
+        click(list, R.id.fl_state1);
+        CourseJobsTest.pick(1); // 最新发布
+        waitUntil(() -> texts(list).indexOf("高净值客户服务路演（北京）") < texts(list).indexOf("2030年财富管理沙龙（上海）"), 5000);
+        String shown = texts(list);
+        assertTrue(shown, shown.indexOf("高净值客户服务路演（北京）") < shown.indexOf("2030年财富管理沙龙（上海）"));
+        assertEquals("最新发布", ((TextView) list.findViewById(R.id.tv_state1)).getText().toString());
+        click(list, R.id.fl_state2);
+        CourseJobsTest.pick(1); // 上海
+        waitUntil(() -> !texts(list).contains("高净值客户服务路演（北京）"), 5000);
+        assertTrue(texts(list), texts(list).contains("2030年财富管理沙龙（上海）"));
+        assertEquals("上海", ((TextView) list.findViewById(R.id.tv_state2)).getText().toString());
+        click(list, R.id.fl_state3);
+        CourseJobsTest.pick(2); // 已结束
+        waitUntil(() -> !texts(list).contains("2030年财富管理沙龙（上海）"), 5000);
+        shown = texts(list);
+        assertTrue(shown, shown.contains("2024年度策略会（回顾）"));
+        assertFalse(shown, shown.contains("高净值客户服务路演（北京）"));
+        assertEquals("已结束", ((TextView) list.findViewById(R.id.tv_state3)).getText().toString());
     }
 
     /** AT3: the home's search menu, a hot keyword chip, the activities / lives / courses found. */

@@ -19,11 +19,7 @@ import org.robolectric.annotation.Config;
 import app.links.Navigator;
 import testsupport.AppTest;
 
-/**
- * My and my customers' registrations (AT6). (The pending / finished toggle reloads through
- * SmartRefreshLayout.autoRefresh(), which does nothing without a default refresh header: see the
- * report.)
- */
+/** My and my customers' registrations (AT6), pending and finished. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class RegistrationsJobsTest extends AppTest {
@@ -50,13 +46,18 @@ public class RegistrationsJobsTest extends AppTest {
         }
     }
 
-    @Test
-    public void myAndMyCustomersRegistrations() {
+    /** The home tile "活动报名" (category 104). */
+    static JoinActPageActivity open() {
         BeanAction apply = new BeanAction();
         apply.setCategory(104);
         com.valvivo.itradeent.start.TabMainActivity tabs = signIn();
         Navigator.handleAction(tabs, apply);
-        JoinActPageActivity screen = follow(tabs, 5000);
+        return follow(tabs, 5000);
+    }
+
+    @Test
+    public void myAndMyCustomersRegistrations() {
+        JoinActPageActivity screen = open();
         waitUntil(() -> text(page(screen, 1)).contains("2030年财富管理沙龙（上海）"), 8000);
         String mine = text(page(screen, 0));
         assertTrue(mine, mine.contains("高净值客户服务路演（北京）"));
@@ -67,5 +68,19 @@ public class RegistrationsJobsTest extends AppTest {
         waitUntil(() -> texts(customers).contains("吴先生"), 8000);
         assertTrue(texts(customers), texts(customers).contains("周女士"));
         assertTrue(texts(customers), texts(customers).contains("手机号：+86 13900000011"));
+    }
+
+    @Test
+    public void finishedToggleListsEndedRegistrations() {
+        JoinActPageActivity screen = open();
+        waitUntil(() -> text(page(screen, 0)).contains("高净值客户服务路演（北京）"), 8000);
+        page(screen, 0).findViewById(prinotor.com.admini.ittade.R.id.tv_over).performClick();
+        waitUntil(() -> text(page(screen, 0)).contains("2024年度策略会（回顾）"), 5000);
+        String over = text(page(screen, 0));
+        assertFalse(over, over.contains("高净值客户服务路演（北京）"));
+        // my customers have no finished registrations: the page empties
+        page(screen, 1).findViewById(prinotor.com.admini.ittade.R.id.tv_over).performClick();
+        waitUntil(() -> !text(page(screen, 1)).contains("2030年财富管理沙龙（上海）"), 5000);
+        assertFalse(text(page(screen, 1)).contains("2030年财富管理沙龙（上海）"));
     }
 }

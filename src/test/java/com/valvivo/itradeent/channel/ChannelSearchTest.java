@@ -19,7 +19,9 @@ public class ChannelSearchTest extends AppTest {
     @Test
     public void searchFindsAChannelAndOpensItsDetail() {
         signIn();
-        ChannelSeekActivity seek = launch(new Intent(RuntimeEnvironment.getApplication(), ChannelSeekActivity.class));
+        ChannelsActivity channels = launch(new Intent(RuntimeEnvironment.getApplication(), ChannelsActivity.class));
+        org.robolectric.Shadows.shadowOf(channels).clickMenuItem(prinotor.com.admini.ittade.R.id.menu_activity_title); // the search icon
+        ChannelSeekActivity seek = follow(channels, 3000);
         assertTrue(waitUntil(() -> rows(seek.mRecyclerView).contains("华信财富"), 5000));
         seek.searchView.getEditText().setText("赵");
         assertTrue(waitUntil(() -> !rows(seek.mRecyclerView).contains("华信财富"), 5000));

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
@@ -13,7 +12,6 @@ import com.valvivo.itradeent.start.TabMainActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 
 import prinotor.com.admini.ittade.R;
@@ -34,6 +32,13 @@ public class CrmJobsTest extends AppTest {
             if (f instanceof CrmRecordFragment) return (CrmRecordFragment) f;
         }
         throw new AssertionError("no CRM form");
+    }
+
+    public static <T extends androidx.fragment.app.Fragment> T page(androidx.fragment.app.FragmentActivity a, Class<T> type) {
+        for (androidx.fragment.app.Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        throw new AssertionError("no " + type.getSimpleName());
     }
 
     static String listTexts(android.widget.ListView list) {
@@ -60,11 +65,9 @@ public class CrmJobsTest extends AppTest {
 
     @Test
     public void editingAClientRecordSavesItToTheCrm() {
-        signIn();
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), CrmEditActivity.class)
-                .putExtra("intent_type", 1).putExtra("intent_data", "2002").putExtra("intent_extra", "wx_2002")
-                .putExtra("intent_extra3", "3002");
-        CrmEditActivity edit = launch(open);
+        ClientDetailsActivity detail = MyClientsTest.detailFromCrm("周建国");
+        click(detail, R.id.tv_but_addcrm); // "编辑资料"
+        CrmEditActivity edit = follow(detail, 3000);
         settle(1500);
         CrmRecordFragment form = form(edit);
         assertTrue(waitUntil(() -> "周建国".equals(form.adapter.getValues().get("name")), 5000));
@@ -92,10 +95,10 @@ public class CrmJobsTest extends AppTest {
 
     @Test
     public void followUpMemoNeedsADateAndIsStored() {
-        signIn();
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), AddRecord.class)
-                .putExtra("intent_data", "2002").putExtra("intent_extra", "wx_2002").putExtra("intent_extra3", "3002");
-        AddRecord add = launch(open);
+        ClientDetailsActivity detail = MyClientsTest.detailFromCrm("周建国");
+        FollowFragment follow = page(detail, FollowFragment.class);
+        follow.getView().findViewById(R.id.tv_but2).performClick(); // "添加跟踪"
+        AddRecord add = follow(detail, 3000);
         add.onOptionsItemSelected(new RoboMenuItem(R.id.menu_plan));
         assertEquals("请输入日期！", toast());
         click(add, R.id.add_time);
@@ -108,12 +111,11 @@ public class CrmJobsTest extends AppTest {
 
     @Test
     public void visitSummaryTotalsAClientsVisits() {
-        signIn();
-        // as the client detail's "查看更多" opens it
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), ClientSumActivity.class)
-                .putExtra("intent_data", "2002").putExtra("intent_extra", "wx_2002").putExtra("intent_extra1", "user")
-                .putExtra("intent_extra3", "3002");
-        ClientSumActivity sum = launch(open);
+        ClientDetailsActivity detail = MyClientsTest.detailFromCrm("周建国");
+        AccessFragment visits = page(detail, AccessFragment.class);
+        assertTrue(waitUntil(() -> visits.adapter.getFooterLayoutCount() > 0, 5000));
+        visits.adapter.getFooterLayout().getChildAt(0).performClick(); // "查看更多"
+        ClientSumActivity sum = follow(detail, 3000);
         assertTrue(waitUntil(() -> com.valvivo.itradeent.clues.CluesTabTest.rows(sum.recyclerView).contains("稳健增长一号"), 5000));
         assertTrue(com.valvivo.itradeent.clues.CluesTabTest.rows(sum.recyclerView).contains("春季财富沙龙"));
         // seeded: two product visits (320 s + 150 s) and one activity visit (40 s)
@@ -122,12 +124,9 @@ public class CrmJobsTest extends AppTest {
 
     @Test
     public void clientInfoShowsTheCrmRecordAndAccountOpening() {
-        signIn();
-        // as the client detail's "资料" button opens it
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), CrmActivity.class)
-                .putExtra("intent_type", 2).putExtra("intent_data", "2002").putExtra("intent_extra", "wx_2002")
-                .putExtra("intent_extra3", "3002");
-        CrmActivity info = launch(open);
+        ClientDetailsActivity detail = MyClientsTest.detailFromCrm("周建国");
+        click(detail, R.id.tv_plan); // "资料"
+        CrmActivity info = follow(detail, 3000);
         settle(1500);
         assertTrue(waitUntil(() -> "周建国".equals(form(info).adapter.getValues().get("name")), 5000));
         COpenAccountFragment opened = null;

@@ -53,12 +53,22 @@ public class MyClientsTest extends AppTest {
         assertEquals("2003", next.getStringExtra("intent_data"));
     }
 
+    /** Signs in and opens a client's detail from the Clues tab's CRM page, as the user does. */
+    static ClientDetailsActivity detailFromCrm(String name) {
+        TabMainActivity tabs = signIn();
+        tab(tabs, 1);
+        ClientMemberFragment crm = crmPage(tabs);
+        assertTrue(waitUntil(() -> rows(crm.recyclerView).contains(name), 5000));
+        com.valvivo.itradeent.remember.StaffTest.row(crm.recyclerView, name).performClick();
+        ClientDetailsActivity detail = follow(tabs, 3000);
+        assertTrue(waitUntil(() -> texts(detail).contains(name), 5000));
+        settle(500);
+        return detail;
+    }
+
     @Test
     public void clientDetailShowsNameVisitsAndOrders() {
-        signIn();
-        Intent open = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ClientDetailsActivity.class)
-                .putExtra("intent_data", "2002").putExtra("intent_extra", "wx_2002").putExtra("intent_extra3", "3002");
-        ClientDetailsActivity detail = launch(open);
+        ClientDetailsActivity detail = detailFromCrm("周建国");
         assertTrue(waitUntil(() -> texts(detail).contains("周建国(周先生)"), 5000));
         String shown = texts(detail);
         assertTrue(shown, shown.contains("累计访问次数：3次"));

@@ -70,6 +70,12 @@ public class CluesScreensTest extends AppTest {
         String shown = rows(detail.recyclerView);
         assertTrue(shown, shown.contains("陈女士") && shown.contains("刘强") && !shown.contains("周建国"));
         assertTrue(texts(detail), texts(detail).contains("访问次数：4次"));
+        // one visitor's visits of it
+        com.valvivo.itradeent.remember.StaffTest.row(detail.recyclerView, "陈女士").performClick();
+        CluesInfoActivity visits = follow(detail, 3000);
+        com.valvivo.itradeent.clientmy.AccessFragment list = com.valvivo.itradeent.clientmy.CrmJobsTest.page(visits,
+                com.valvivo.itradeent.clientmy.AccessFragment.class);
+        assertTrue(waitUntil(() -> list.adapter.getData().size() == 2, 5000));
     }
 
     @Test

@@ -52,8 +52,8 @@ public class CourseJobsTest extends AppTest {
 
     /**
      * Taps row `index` of the drop-down shown last (its list laid out at the popup's size first).
-     * NB the rows show the option beans' toString (BeanKeyValue / BasicNameValue have none), so
-     * the option is tapped by position; the header then shows its name.
+     * NB BasicNameValue rows show the bean's toString (it has none), so options are tapped by
+     * position; the header then shows the option's name.
      */
     public static void pick(int index) {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();

@@ -26,6 +26,7 @@ import testsupport.AppTest;
 
 import static com.dalmevan.app.home.HomeIndexJobsTest.nextScreen;
 import static com.dalmevan.app.home.HomeIndexJobsTest.tapRow;
+import static com.dalmevan.app.home.HomeIndexJobsTest.withText;
 
 /** H6 invitation hub, H8 hosting services, GP3 house trusteeship and GP4 policy trusteeship invite, GP2 my favourite products: home tiles. */
 @RunWith(RobolectricTestRunner.class)
@@ -98,6 +99,14 @@ public class HomeTilesJobsTest extends AppTest {
         assertEquals(2, rows.getAdapter().getItemCount());
         assertEquals(View.GONE, list.findViewById(R.id.linear_hide).getVisibility());
         assertEquals("稳盈固收1号", ((ProLibAdapter) rows.getAdapter()).getData().get(1).getName());
+        // the row's star takes the product out of my favourites
+        View row = withText(list.getWindow().getDecorView(), "成长精选基金");
+        while (row.getParent() != rows) row = (View) row.getParent();
+        // (the holder's own star: the row's tag chips repeat the id)
+        ((com.chad.library.adapter.base.BaseViewHolder) rows.getChildViewHolder(row)).getView(R.id.ll_item_fav).performClick();
+        assertTrue(waitUntil(() -> rows.getAdapter().getItemCount() == 1, 5000));
+        assertEquals(1, server.store().table("product_favors").size());
+        assertEquals("2001", server.store().table("product_favors").get(0).get("product_id").getAsString());
     }
 
     @Test

@@ -55,4 +55,21 @@ public class LiveDetailsJobsTest extends AppTest {
         String shown = texts(ended);
         assertTrue(shown, shown.contains("直播回看"));
     }
+
+    /** WG1: a live's share sheet makes the live poster (host, time, QR code). */
+    @Test
+    public void livePosterShowsHostTimeAndQrCode() {
+        LiveDetailsActivity detail = open(signIn(), "611", "开播提醒");
+        click(detail, R.id.trdiong_kefu);
+        android.app.Dialog sheet = dialog();
+        sheet.findViewById(R.id.tv_share_img).performClick();
+        settle(300);
+        android.app.Dialog poster = dialog();
+        assertTrue(poster instanceof com.valvivo.itradeent.widget.WxInvestDialog2);
+        String shown = texts(poster);
+        assertTrue(shown, shown.contains("养老金融直播课"));
+        assertTrue(shown, shown.contains("时间：2030-06-20"));
+        waitUntil(() -> server.store().requests().toString().contains("qrcode"), 5000);
+        assertTrue(server.store().requests().toString().contains("qrcode"));
+    }
 }

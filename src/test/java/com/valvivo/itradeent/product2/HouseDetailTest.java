@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.baidu.mapapi.map.BaiduMap;
+import com.valvivo.itradeent.product.MapArrdss;
 import com.valvivo.itradeent.product.ProductLibraryTest;
 import com.valvivo.itradeent.start.TabMainActivity;
 
@@ -13,9 +15,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.links.Navigator;
+import prinotor.com.admini.ittade.R;
 import testsupport.AppTest;
 
-/** P10 a real-estate product's detail with its apartment types. */
+/** P10 a real-estate product's detail with its apartment types; P8 its location on the map. */
 @RunWith(RobolectricTestRunner.class)
 public class HouseDetailTest extends AppTest {
 
@@ -30,5 +33,20 @@ public class HouseDetailTest extends AppTest {
         String shown = texts(house);
         assertTrue(shown, shown.contains("悉尼海港公寓"));
         assertTrue(shown, shown.contains("A户型 两室一厅"));
+    }
+
+    @Test
+    public void theAddressRowShowsTheEstateOnTheMap() {
+        TabMainActivity tabs = ProductLibraryTest.signInLegalized();
+        Navigator.openProductDetail(tabs, "B2005", 1, "2005", "2");
+        Activity house = follow(tabs, 5000);
+        settle(2000);
+        click(house, R.id.rl_address);
+        MapArrdss map = follow(house, 3000);
+        assertTrue(texts(map), texts(map).contains("房产位置"));
+        BaiduMap shown = map.mBaiduMap;
+        assertEquals(1, shown.getOverlays().size());
+        assertEquals(-33.87, shown.getCenter().latitude, 1e-6);
+        assertEquals(151.20, shown.getCenter().longitude, 1e-6);
     }
 }

@@ -22,11 +22,12 @@ import testsupport.AppTest;
 @RunWith(RobolectricTestRunner.class)
 public class VisitRecordsTest extends AppTest {
 
+    /** Channel 6001's detail (as its row in my channels opens it), then its "拜访记录" row. */
     DropRecordAcitivty records() {
-        // as ChannelActivity's "拜访记录" row opens it for channel 6001
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), DropRecordAcitivty.class)
-                .putExtra("intent_type", 2).putExtra("intent_data", "6001").putExtra("intent_extra2", 1);
-        return launch(open);
+        com.valvivo.itradeent.channel.ChannelActivity channel = launch(new Intent(RuntimeEnvironment.getApplication(),
+                com.valvivo.itradeent.channel.ChannelActivity.class).putExtra("intent_data", "6001").putExtra("intent_extra2", 1));
+        click(channel, R.id.rl_5);
+        return follow(channel, 3000);
     }
 
     @Test
@@ -35,6 +36,7 @@ public class VisitRecordsTest extends AppTest {
         DropRecordAcitivty list = records();
         assertTrue(waitUntil(() -> rows(list.recyclerView).contains("拜访赵总，介绍新品稳健增长一号"), 5000));
         assertTrue(rows(list.recyclerView).contains("客服：客服小美"));
+        assertTrue(list.btn_bottom.isShown()); // "+添加拜访"
         click(list, R.id.btn_bottom);
         ChannelRecordDetailsActivity add = follow(list, 3000);
         click(add, R.id.btn2);

@@ -4,13 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 
-import com.valvivo.itradeent.start.TabMainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import app.media.JumpRouter;
 import prinotor.com.admini.ittade.R;
 import testsupport.AppTest;
 
@@ -22,13 +20,7 @@ public class SelfServiceJobsTest extends AppTest {
 
     /** The My tab's icon "更多服务" (type 203) opens the self-service home for a legalized advisor. */
     private ServiceHomeActivity openHome() {
-        TabMainActivity tabs = signIn();
-        tab(tabs, 4);
-        // What AdvisorViewModel.fetchLogin stores for the seeded legalized advisor: LoginActivity
-        // writes no "is_legalize", and nothing after a password sign-in fetches it (told the lead).
-        app.links.AppUtils.getCollectPrefs().edit().putBoolean("is_legalize", true).commit();
-        JumpRouter.route(tabs, null, "203");
-        ServiceHomeActivity home = follow(tabs, 5000);
+        ServiceHomeActivity home = SelfServiceFormsTest.openHome();
         assertTrue(waitUntil(() -> server.store().requests().stream().anyMatch(r -> r.startsWith("GET /big_bend/wo/index")), 5000));
         return home;
     }
@@ -57,5 +49,12 @@ public class SelfServiceJobsTest extends AppTest {
         click(demand, R.id.btn_bottom);
         assertEquals("请选择可接受风险程度", toast());
         assertEquals(0, server.store().table("work_orders").size());
+        // SS2 submitted: the request is stored and the success screen follows
+        SelfServiceFormsTest.choose(demand, R.id.tv_degree, 2);
+        demand.editPeople.setText("陈经理");
+        demand.editPhone.setText("13911112222");
+        click(demand, R.id.btn_bottom);
+        assertEquals(SelfServiceSucceed.class.getName(), nextStarted(demand, 5000).getComponent().getClassName());
+        assertEquals("中风险", stub.server.Store.str(server.store().table("work_orders").get(0), "risk_level"));
     }
 }

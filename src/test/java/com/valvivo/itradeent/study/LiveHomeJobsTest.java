@@ -28,20 +28,27 @@ import testsupport.AppTest;
 @Config(qualifiers = "w360dp-h1600dp")
 public class LiveHomeJobsTest extends AppTest {
 
-    /** Texts of the page made for the live tag with that id (the pager keeps its neighbours too). */
-    static String page(StudyLiveHomeActivity home, int tagId) {
-        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-            if (f instanceof LiveFragment && f.getView() != null
-                    && ((ActTag) f.getArguments().getSerializable("intent_data")).getId() == tagId) {
-                StringBuilder out = new StringBuilder();
-                collect(f.getView(), out);
-                return out.toString();
-            }
-        }
-        return "";
+    /** Texts of the page made for the tag with that id (the pager keeps its neighbours too). */
+    static String page(androidx.fragment.app.FragmentActivity home, int tagId) {
+        View v = pageView(home, tagId);
+        if (v == null) return "";
+        StringBuilder out = new StringBuilder();
+        collect(v, out);
+        return out.toString();
     }
 
-    private static void collect(View v, StringBuilder out) {
+    /** The view of the tab page (LiveFragment, StudyActivityItemFragment) made for that tag. */
+    static View pageView(androidx.fragment.app.FragmentActivity home, int tagId) {
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f.getView() != null && f.getArguments() != null && f.getArguments().getSerializable("intent_data") instanceof ActTag
+                    && ((ActTag) f.getArguments().getSerializable("intent_data")).getId() == tagId) {
+                return f.getView();
+            }
+        }
+        return null;
+    }
+
+    static void collect(View v, StringBuilder out) {
         if (v.getVisibility() != View.VISIBLE) return;
         if (v instanceof TextView) out.append(((TextView) v).getText()).append('\n');
         if (v instanceof ViewGroup) {
@@ -51,12 +58,7 @@ public class LiveHomeJobsTest extends AppTest {
 
     @Test
     public void liveTabsListAllLivesAndMine() {
-        TabMainActivity tabs = signIn();
-        BaseActionBean action = new BaseActionBean();
-        action.setAction_type(115);
-        ActivityNavigator.handleAction(tabs, action);
-        StudyLiveHomeActivity home = follow(tabs, 5000);
-        waitUntil(() -> page(home, 1).contains("养老金融直播课"), 8000);
+        StudyLiveHomeActivity home = open(signIn());
         String all = page(home, 1);
         assertTrue(all, all.contains("基金经理面对面"));
         assertTrue(texts(home), texts(home).contains("我的直播"));
@@ -65,5 +67,31 @@ public class LiveHomeJobsTest extends AppTest {
         String mine = page(home, -1);
         assertTrue(mine, mine.contains("张晓明的客户答疑直播"));
         assertFalse(mine, mine.contains("养老金融直播课"));
+    }
+
+    public static StudyLiveHomeActivity open(TabMainActivity tabs) {
+        BaseActionBean action = new BaseActionBean();
+        action.setAction_type(115);
+        ActivityNavigator.handleAction(tabs, action);
+        StudyLiveHomeActivity home = follow(tabs, 5000);
+        waitUntil(() -> page(home, 1).contains("养老金融直播课"), 8000);
+        return home;
+    }
+
+    /** The time drop-down of a live tab reloads its list (lives over / coming). */
+    @Test
+    public void timeFilterReloadsTheLives() {
+        StudyLiveHomeActivity home = open(signIn());
+        pageView(home, 1).findViewById(R.id.fl_state2).performClick();
+        com.valvivo.itradeent.course.CourseJobsTest.pick(2); // 已结束
+        waitUntil(() -> !page(home, 1).contains("养老金融直播课"), 5000);
+        String shown = page(home, 1);
+        assertTrue(shown, shown.contains("基金经理面对面"));
+        pageView(home, 1).findViewById(R.id.fl_state2).performClick();
+        com.valvivo.itradeent.course.CourseJobsTest.pick(1); // 即将开始
+        waitUntil(() -> page(home, 1).contains("养老金融直播课"), 5000);
+        shown = page(home, 1);
+        assertTrue(shown + server.store().requests(), shown.contains("张晓明的客户答疑直播"));
+        assertFalse(shown, shown.contains("基金经理面对面"));
     }
 }

@@ -48,6 +48,46 @@ public class WxArticleJobsTest extends AppTest {
         assertTrue(waitUntil(() -> "一张图看懂资产配置".equals(title.getText().toString()), 5000));
     }
 
+    /** W2: the imported article is saved (page source as the web view hands it over, scripts dropped) and forwarded. */
+    @Test
+    public void editedArticleIsSavedAndForwarded() {
+        WxArticleHomeActivity home = importScreen();
+        submit(home, LINK);
+        WxArticleEditActivity edit = nextScreen(home);
+        EditText title = edit.findViewById(R.id.ed_title);
+        assertTrue(waitUntil(() -> "一张图看懂资产配置".equals(title.getText().toString()), 5000));
+        ((EditText) edit.findViewById(R.id.ed_desc)).setText("股债平衡的四个要点");
+        click(edit, R.id.but2);
+        shadowOf(edit.dWebView).getLastEvaluatedJavascriptCallback()
+                .onReceiveValue("\"<html><body><p>股债平衡，长期持有。</p><script>removeTag()</script></body></html>\"");
+        assertTrue(waitUntil(() -> server.store().find("advisor_articles", "title", "一张图看懂资产配置") != null, 5000));
+        com.google.gson.JsonObject saved = server.store().find("advisor_articles", "title", "一张图看懂资产配置");
+        assertTrue(waitUntil(() -> texts(dialog()).contains("朋友圈"), 5000));
+        assertEquals("股债平衡的四个要点", saved.get("comments").getAsString());
+        assertEquals("<html><body><p>股债平衡，长期持有。</p></body></html>", saved.get("content").getAsString());
+        clickText(dialog().getWindow().getDecorView(), "微信好友");
+        assertTrue(waitUntil(() -> saved.has("is_private"), 5000));
+        assertEquals(false, saved.get("is_private").getAsBoolean());
+    }
+
+    @Test
+    public void shortCommentIsRefusedBeforeSaving() {
+        WxArticleHomeActivity home = importScreen();
+        submit(home, LINK);
+        WxArticleEditActivity edit = nextScreen(home);
+        EditText title = edit.findViewById(R.id.ed_title);
+        assertTrue(waitUntil(() -> "一张图看懂资产配置".equals(title.getText().toString()), 5000));
+        ((EditText) edit.findViewById(R.id.ed_desc)).setText("太短");
+        click(edit, R.id.but2);
+        shadowOf(edit.dWebView).getLastEvaluatedJavascriptCallback().onReceiveValue("\"<p>x</p>\"");
+        assertEquals("字数不能少于5个字", toast());
+        title.setText("");
+        settle(1100);
+        click(edit, R.id.but2);
+        assertEquals("请填写标题", toast());
+        assertEquals(2, server.store().table("advisor_articles").size());
+    }
+
     @Test
     public void linkRulesAndAnUnknownArticle() {
         WxArticleHomeActivity home = importScreen();

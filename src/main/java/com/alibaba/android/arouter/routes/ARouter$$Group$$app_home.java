@@ -5,7 +5,7 @@ import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.dalmevan.app.AppActionActivity;
 import com.dalmevan.app.account.AccountSearchActivity;
-// import com.dalmevan.app.home.pro.ProductCompanyActivity; (class not in the tree)
+import com.dalmevan.app.home.pro.ProductCompanyActivity;
 import com.dalmevan.app.home.pro.ProductSearchActivity;
 import com.dalmevan.app.home.pro.ProductSubCategoryActivity;
 import com.dalmevan.app.iprovider.HomeFragmentProviderImpl;
@@ -20,7 +20,7 @@ public class ARouter$$Group$$app_home implements IRouteGroup {
     atlas.put("/app_home/AccountSearchActivity", RouteMeta.build(RouteType.ACTIVITY, AccountSearchActivity.class, "/app_home/accountsearchactivity", "app_home", null, -1, Integer.MIN_VALUE));
     atlas.put("/app_home/AppActionActivity", RouteMeta.build(RouteType.ACTIVITY, AppActionActivity.class, "/app_home/appactionactivity", "app_home", null, -1, Integer.MIN_VALUE));
     atlas.put("/app_home/HomeFragmentProviderImpl", RouteMeta.build(RouteType.PROVIDER, HomeFragmentProviderImpl.class, "/app_home/homefragmentproviderimpl", "app_home", null, -1, Integer.MIN_VALUE));
-    // atlas.put("/app_home/ProductCompanyActivity", RouteMeta.build(RouteType.ACTIVITY, ProductCompanyActivity.class, "/app_home/productcompanyactivity", "app_home", null, -1, Integer.MIN_VALUE)); (class not in the tree)
+    atlas.put("/app_home/ProductCompanyActivity", RouteMeta.build(RouteType.ACTIVITY, ProductCompanyActivity.class, "/app_home/productcompanyactivity", "app_home", null, -1, Integer.MIN_VALUE));
     atlas.put("/app_home/ProductSearchActivity", RouteMeta.build(RouteType.ACTIVITY, ProductSearchActivity.class, "/app_home/productsearchactivity", "app_home", null, -1, Integer.MIN_VALUE));
     atlas.put("/app_home/ProductSubCategoryActivity", RouteMeta.build(RouteType.ACTIVITY, ProductSubCategoryActivity.class, "/app_home/productsubcategoryactivity", "app_home", null, -1, Integer.MIN_VALUE));
   }

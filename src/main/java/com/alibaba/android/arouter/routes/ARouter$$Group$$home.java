@@ -3,8 +3,8 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
-// import com.dalmevan.app.home.HomeProActivity; (class not in the tree)
-// import com.dalmevan.app.home.HomePublicFundActivity; (class not in the tree)
+import com.dalmevan.app.home.HomeProActivity;
+import com.dalmevan.app.home.HomePublicFundActivity;
 
 import java.util.Map;
 
@@ -13,7 +13,7 @@ import java.util.Map;
 public class ARouter$$Group$$home implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
-    // atlas.put("/home/HomeProActivity", RouteMeta.build(RouteType.ACTIVITY, HomeProActivity.class, "/home/homeproactivity", "home", null, -1, Integer.MIN_VALUE)); (class not in the tree)
-    // atlas.put("/home/HomePublicFundActivity", RouteMeta.build(RouteType.ACTIVITY, HomePublicFundActivity.class, "/home/homepublicfundactivity", "home", null, -1, Integer.MIN_VALUE)); (class not in the tree)
+    atlas.put("/home/HomeProActivity", RouteMeta.build(RouteType.ACTIVITY, HomeProActivity.class, "/home/homeproactivity", "home", null, -1, Integer.MIN_VALUE));
+    atlas.put("/home/HomePublicFundActivity", RouteMeta.build(RouteType.ACTIVITY, HomePublicFundActivity.class, "/home/homepublicfundactivity", "home", null, -1, Integer.MIN_VALUE));
   }
 }

@@ -3,7 +3,7 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
-// import com.dalmevan.app.order.activity.OrderFileListActivity; (Kotlin source, not compiled by javac)
+import com.dalmevan.app.order.activity.OrderFileListActivity;
 import com.dalmevan.app.order.activity.OrderPreviewImgActivity;
 import com.dalmevan.app.order.activity.OrderSimpleActivity;
 import com.dalmevan.app.order.activity.OrderSimpleActivity2;
@@ -18,7 +18,7 @@ import java.util.Map;
 public class ARouter$$Group$$order implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
-    // atlas.put("/order/OrderFileListActivity", RouteMeta.build(RouteType.ACTIVITY, OrderFileListActivity.class, "/order/orderfilelistactivity", "order", null, -1, Integer.MIN_VALUE)); (Kotlin source, not compiled by javac)
+    atlas.put("/order/OrderFileListActivity", RouteMeta.build(RouteType.ACTIVITY, OrderFileListActivity.class, "/order/orderfilelistactivity", "order", null, -1, Integer.MIN_VALUE));
     atlas.put("/order/OrderPreviewImgActivity", RouteMeta.build(RouteType.ACTIVITY, OrderPreviewImgActivity.class, "/order/orderpreviewimgactivity", "order", null, -1, Integer.MIN_VALUE));
     atlas.put("/order/OrderSimpleActivity", RouteMeta.build(RouteType.ACTIVITY, OrderSimpleActivity.class, "/order/ordersimpleactivity", "order", null, -1, Integer.MIN_VALUE));
     atlas.put("/order/OrderSimpleActivity2", RouteMeta.build(RouteType.ACTIVITY, OrderSimpleActivity2.class, "/order/ordersimpleactivity2", "order", null, -1, Integer.MIN_VALUE));

@@ -225,7 +225,7 @@ public class ArticleItemAapter extends BaseAdapter<NewCircle> {
      * and does nothing when the text is empty. Other types do nothing.
      */
     private void handleShare(NewCircle circle) {
-        DialogHelper.resetDialogs(activity);
+        DialogHelper.init(activity);
         switch (circle.getType()) {
             case 1:
                 activity.onStatistics("today_zone:share_button:click", circle.getId());

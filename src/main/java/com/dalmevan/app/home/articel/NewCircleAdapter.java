@@ -340,7 +340,7 @@ public class NewCircleAdapter extends BaseAdapter<NewCircle> {
      * Any other type does nothing after the loading dialog.
      */
     private void share(final NewCircle newCircle) {
-        DialogHelper.showShareLoading(this.activity);
+        DialogHelper.init(this.activity);
         int type = newCircle.getType();
         if (type != 1) {
             if (type != 2) {

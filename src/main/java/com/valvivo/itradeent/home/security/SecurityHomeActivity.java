@@ -150,8 +150,8 @@ public class SecurityHomeActivity extends ToolbarActivity {
                     } else {
                         // Other DialogHelper dialogs are cleared first, so only this message
                         // remains showing.
-                        DialogHelper.hideAll(activity);
-                        DialogHelper.createMessage((String) response.get("msg"), new ActionHandler() {
+                        DialogHelper.dismissAll(activity);
+                        DialogHelper.alert((String) response.get("msg"), new ActionHandler() {
                             // The message needs no start or stop action. It only has to be
                             // acknowledged with the single button.
                             @Override
@@ -164,8 +164,8 @@ public class SecurityHomeActivity extends ToolbarActivity {
                         }).setPositiveButton("知道了").show();
                     }
                 } else {
-                    DialogHelper.hideAll(activity);
-                    DialogHelper.createMessage("功能完善中,如有疑问请联系客服！", new ActionHandler() {
+                    DialogHelper.dismissAll(activity);
+                    DialogHelper.alert("功能完善中,如有疑问请联系客服！", new ActionHandler() {
                         @Override
                         public void onStart() {
                         }

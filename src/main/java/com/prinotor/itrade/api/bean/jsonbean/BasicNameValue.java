@@ -32,4 +32,10 @@ public class BasicNameValue implements Serializable {
     public void setName(String name) {
         this.name = name;
     }
+
+    /** The drop-down menus show a choice by its name. */
+    @Override
+    public String toString() {
+        return name;
+    }
 }

@@ -606,7 +606,7 @@ public class MyAuthentication extends BaseActivity implements View.OnClickListen
                                 public void onResponse(String response) {
                                     super.onResponse(response);
                                     DialogHelper.init(activity);
-                                    DialogHelper.message("提交成功", new ActionHandler() {
+                                    DialogHelper.alert("提交成功", new ActionHandler() {
                                         @Override
                                         public void onStart() {
 
@@ -640,7 +640,7 @@ public class MyAuthentication extends BaseActivity implements View.OnClickListen
     }
 	public void setNoCheck(String str) {
 		DialogHelper.init(activity);
-		DialogHelper.message(str, new ActionHandler() {
+		DialogHelper.alert(str, new ActionHandler() {
 			@Override
 			public void onStart() {
 
@@ -849,7 +849,7 @@ public class MyAuthentication extends BaseActivity implements View.OnClickListen
         photo.add("拍照");
         photo.add("相册");
         DialogHelper.init(activity);
-        DialogHelper.bottomMenu(photo, "cancle", new ItemClickListener() {
+        DialogHelper.createListDialog(photo, "cancle", new ItemClickListener() {
             @Override
             public void onItemClick(CharSequence content, int pos) {
                 if (pos == 0) {

@@ -70,9 +70,9 @@ public class MyAlterPassword extends ToolbarActivity {
                 // Only a non-empty body equal to "true" counts as success. Any other reply leaves
                 // the screen open with the fields as typed.
                 if (!TextUtils.isEmpty(responseBody) && responseBody.equals("true")) {
-                    DialogHelper.dismissLoading(activity);
+                    DialogHelper.dismissAll(activity);
                     // onStart of this handler closes the screen after the success dialog.
-                    DialogHelper.showDialog("修改成功", new ActionHandler() {
+                    DialogHelper.alert("修改成功", new ActionHandler() {
                         @Override
                         public void onStart() {
                             finish();

@@ -1,0 +1,126 @@
+package app.media;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.GridLayout;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.JsonParser;
+import com.valvivo.itradeent.act.SeekResultActivity;
+import com.valvivo.itradeent.product.ProductLibraryTest;
+import com.valvivo.itradeent.shoppro.CardEditActivity;
+import com.valvivo.itradeent.shoppro.ShopUserHomeFragment;
+import com.valvivo.itradeent.shoppro.ShopUserTabActivity;
+import com.valvivo.itradeent.start.TabMainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.SharedLayerTest;
+import app.dialog2.NoobGuideDialog;
+import app.dialog2.PhotoPreviewDialog;
+import app.links.AppUtils;
+import app.links.Navigator;
+import prinotor.com.admini.ittade.R;
+
+/** GD2 my card popup and the product share popup; GD10 sharing a live; GD5 the clues tab guide; GD4 photo preview. */
+@RunWith(RobolectricTestRunner.class)
+public class DialogsAndPopupsJobsTest extends SharedLayerTest {
+
+    private static boolean shows(View root, String text) {
+        return first(root, TextView.class, t -> text.equals(t.getText().toString())) != null;
+    }
+
+    @Test
+    public void studioSettingsShowMyCardAndItsMiniProgramCode() {
+        ShopUserTabActivity studio = openStudio();
+        shadowOf(studio).clickMenuItem(R.id.menu_item_first);
+        PopupWindow card = popup();
+        View content = card.getContentView();
+        assertTrue(card.isShowing() && shows(content, "张晓明"));
+        content.findViewById(R.id.ll_but3).performClick();
+        assertEquals(View.VISIBLE, content.findViewById(R.id.ll_applet).getVisibility());
+        assertEquals(View.GONE, content.findViewById(R.id.ll_item).getVisibility());
+        assertTrue(waitUntil(() -> server.store().requests().stream().anyMatch(r -> r.contains("/h5/mini/qrcode")), 3000));
+        content.findViewById(R.id.ll_but1).performClick();
+        assertEquals(CardEditActivity.class.getName(), shadowOf(studio).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        assertFalse(card.isShowing());
+    }
+
+    @Test
+    public void productSharePopupAddsTheProductToFavourites() {
+        TabMainActivity tabs = ProductLibraryTest.signInLegalized();
+        Navigator.openProductDetail(tabs, "B2005", 1, "2005", "2");
+        Activity house = follow(tabs, 5000);
+        settle(1500);
+        int before = server.store().table("product_favors").size();
+        house.findViewById(R.id.iv_setting).performClick();
+        PopupWindow menu = popup();
+        assertTrue(shows(menu.getContentView(), "加入收藏"));
+        menu.getContentView().findViewById(R.id.ll_add_collect).performClick();
+        assertFalse(menu.isShowing());
+        assertTrue(waitUntil(() -> "收藏成功".equals(toast()), 5000));
+        assertEquals(before + 1, server.store().table("product_favors").size());
+    }
+
+    @Test
+    public void shareButtonOfALiveOpensTheShareSheet() {
+        signIn();
+        SeekResultActivity found = launch(new Intent(RuntimeEnvironment.getApplication(), SeekResultActivity.class)
+                .putExtra("context", "养老").putExtra("intent_type", 1633));
+        assertTrue(waitUntil(() -> texts(found).contains("养老金融直播课"), 5000));
+        laidOut(found.recyclerView).getChildAt(0).findViewById(R.id.iv_share).performClick();
+        Dialog sheet = dialog();
+        assertTrue(sheet.isShowing() && sheet.findViewById(R.id.tv_share_wx) != null);
+        sheet.findViewById(R.id.btn_close).performClick();
+        assertFalse(sheet.isShowing());
+    }
+
+    private static Dialog shownWith(int id) {
+        Dialog found = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.findViewById(id) != null) found = d;
+        return found;
+    }
+
+    @Test
+    public void cluesGuidePagesThroughOnceAndIsNotShownAgain() {
+        tab(signIn(), 1);
+        Dialog guide = shownWith(R.id.photo_view);
+        assertTrue(guide instanceof NoobGuideDialog && guide.isShowing());
+        guide.findViewById(R.id.photo_view).performClick();
+        assertTrue("two pages", guide.isShowing());
+        guide.findViewById(R.id.photo_view).performClick();
+        assertFalse(guide.isShowing());
+        assertFalse(AppUtils.getDomainPrefs().getBoolean("isNoob4", true));
+        tab(signIn(), 1); // a later session: no guide
+        assertSame(guide, shownWith(R.id.photo_view));
+    }
+
+    @Test
+    public void tappingAMomentPictureOpensThePreviewAtThatPicture() {
+        String pics = "[\"static/a.png\",\"static/b.png\",\"static/c.png\"]";
+        server.store().insert("shop_moments", JsonParser.parseString("{\"id\":\"6499\",\"advisor_id\":\"1001\",\"type\":2,"
+                + "\"describes\":\"三张图片\",\"img_list\":" + pics + ",\"small_pic_urls\":" + pics + "}").getAsJsonObject());
+
+        ShopUserHomeFragment home = (ShopUserHomeFragment) openStudio().curFragment;
+        assertTrue(waitUntil(() -> home.circleAdapter.getData().size() == 2, 5000));
+        GridLayout pictures = first(laidOut(home.recycle_article), GridLayout.class, g -> g.getChildCount() == 3);
+        pictures.getChildAt(1).performClick();
+        Dialog preview = ShadowDialog.getLatestDialog();
+        assertTrue(preview instanceof PhotoPreviewDialog && preview.isShowing());
+        ViewPager pager = preview.findViewById(R.id.view_Pager);
+        assertEquals(3, pager.getAdapter().getCount());
+        assertEquals(1, pager.getCurrentItem());
+        assertEquals(3, ((android.view.ViewGroup) preview.findViewById(R.id.ll_doc)).getChildCount());
+    }
+}

@@ -1,0 +1,129 @@
+package com.prinotor.itrade.ui.activity.my;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.dalmevan.app.order.activity.OrderPreviewImgActivity;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.valvivo.itradeent.order.InsuranceOrderActivity;
+import com.valvivo.itradeent.order.MyOrderActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.links.Navigator;
+import app.media.JumpRouter;
+import prinotor.com.admini.ittade.R;
+import testsupport.AppTest;
+
+import static com.dalmevan.app.home.HomeIndexJobsTest.nextScreen;
+
+/** GM11 search my orders (My orders' search icon); GM10 an insurance order's investment files and GM12 its policy fees (the order's detail). */
+@RunWith(RobolectricTestRunner.class)
+public class MyOrderScreensTest extends AppTest {
+
+    private MyOrderSeek search(String key) {
+        MyOrderActivity orders = follow(routed(), 5000);
+        assertTrue(waitUntil(() -> texts(orders).contains("订单号:"), 10000));
+        ((ViewGroup) orders.titleBar).getChildAt(3).performClick(); // the search icon
+        MyOrderSeek seek = follow(orders, 5000);
+        assertTrue(texts(seek).contains("搜索"));
+        EditText box = seek.findViewById(R.id.id_td_search_ed);
+        box.setText(" " + key + " ");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        return seek;
+    }
+
+    private static android.app.Activity routed() {
+        android.app.Activity tabs = signIn();
+        JumpRouter.route(tabs, null, "102"); // the Me tab's "我的订单" icon
+        return tabs;
+    }
+
+    /** The screen's texts with its result list laid out as on a phone. */
+    private static String shown(MyOrderSeek a) {
+        View list = a.findViewById(R.id.id_recyView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return texts(a);
+    }
+
+    @Test
+    public void searchFindsMyOrdersOfAClient() {
+        MyOrderSeek seek = search("陈美玲");
+        assertTrue(waitUntil(() -> shown(seek).contains("订单号:FD202405150003"), 10000));
+        String shown = shown(seek);
+        assertTrue(shown, shown.contains("订单号:HK202405200001"));
+        assertFalse(shown, shown.contains("FI202404100004"));
+        assertFalse(shown, shown.contains("暂无数据"));
+    }
+
+    @Test
+    public void searchWithoutAMatchShowsTheEmptyView() {
+        MyOrderSeek seek = search("不存在的客户");
+        assertTrue(waitUntil(() -> seek.findViewById(R.id.id_recyView).getVisibility() == View.GONE, 10000));
+        assertTrue(texts(seek).contains("暂无数据"));
+    }
+
+    /** A client's orders (as the client's page opens them), then the Hong Kong policy's detail. */
+    private InsuranceOrderActivity openOrder(Runnable meanwhile) {
+        android.app.Activity tabs = signIn();
+        Bundle b = new Bundle();
+        b.putString("intent_data", "u3001");
+        Navigator.navigateWithBundle(tabs, "/order/OrderSimpleActivity2", b);
+        android.app.Activity list = nextScreen(tabs);
+        assertTrue(waitUntil(() -> texts(list).contains("友邦充裕未来储蓄计划"), 10000));
+        meanwhile.run();
+        clickText(list.getWindow().getDecorView(), "友邦充裕未来储蓄计划");
+        InsuranceOrderActivity detail = nextScreen(list);
+        assertTrue(waitUntil(() -> texts(detail).contains("陈小宝"), 10000));
+        return detail;
+    }
+
+    @Test
+    public void orderFilesListAndPreviewAFile() {
+        InsuranceOrderActivity detail = openOrder(() -> { });
+        click(detail, R.id.myorder_identity);
+        MyOrderFile files = follow(detail, 5000);
+        assertTrue(waitUntil(() -> texts(files).contains("投资文件\n投保书.pdf"), 5000));
+        clickText(files.getWindow().getDecorView(), "投保书.pdf");
+        OrderPreviewImgActivity preview = nextScreen(files);
+        assertTrue(texts(preview).contains("投保书.pdf"));
+        assertTrue(preview.getIntent().getStringExtra("intent_data").endsWith("/files/doc/proposal.pdf"));
+    }
+
+    @Test
+    public void effectivePolicyShowsItsFeesByPeriod() {
+        InsuranceOrderActivity detail = openOrder(() -> {
+            JsonObject d = server.store().find("orders", "order_number", "HK202405200001").getAsJsonObject("detail");
+            d.addProperty("status", "POLICY_EFFECTIVE"); // meanwhile the policy took effect
+            d.add("orderCommissions", JsonParser.parseString("{\"periodAmountSum\": [\"USD 3,500\", \"USD 1,200\"], \"periodSums\": ["
+                    + "{\"num\": \"1\", \"itemSums\": [{\"itemId\": \"P3001\", \"itemName\": \"充裕未来\", \"rate\": \"35%\", \"amount\": \"USD 3,500\"}]},"
+                    + "{\"num\": \"2\", \"itemSums\": [{\"itemId\": \"P3001\", \"itemName\": \"充裕未来\", \"rate\": \"12%\", \"amount\": \"USD 1,200\"}]}]}"));
+        });
+        assertTrue(waitUntil(() -> texts(detail).contains("USD 3,500 >"), 10000));
+        click(detail, R.id.myinsurance_commission);
+        MyWarrantyComm fees = follow(detail, 5000);
+        String shown = texts(fees);
+        assertTrue(shown, shown.contains("保单推广费明细"));
+        assertTrue(shown, shown.contains("第1期\n充裕未来\n35%\nUSD 3,500\nUSD 3,500"));
+        assertTrue(shown, shown.contains("第2期\n充裕未来\n12%\nUSD 1,200\nUSD 1,200"));
+    }
+
+    @Test
+    public void orderWithoutFeesOpensNoFeeList() {
+        InsuranceOrderActivity detail = openOrder(() -> { });
+        click(detail, R.id.myinsurance_commission);
+        settle(500);
+        assertEquals(null, nextStarted(detail, 1000));
+    }
+}

@@ -1,0 +1,104 @@
+package com.valvivo.itradeent.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+
+import com.google.gson.JsonObject;
+import com.tencent.live.ActLiveAddActivity;
+import com.tencent.live.LiveActivity;
+import com.tencent.live.TcBaseLiveActivity;
+import com.tencent.rtmp.TXLivePusher;
+import com.valvivo.itradeent.start.TabMainActivity;
+import com.valvivo.itradeent.study.LiveHomeJobsTest;
+import com.valvivo.itradeent.study.StudyLiveHomeActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import prinotor.com.admini.ittade.R;
+import testsupport.AppTest;
+
+/** The host edits a live session (GL1) and broadcasts it, ending with the summary (GL2). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
+public class HostLiveJobsTest extends AppTest {
+
+    /** The host's live 613, its menu's "编辑". */
+    static ActLiveAddActivity openEditor(TabMainActivity tabs) {
+        LiveDetailsActivity detail = LiveDetailsJobsTest.open(tabs, "613", "发起直播");
+        shadowOf(detail).clickMenuItem(R.id.menu_activity_title);
+        settle(300);
+        clickText(dialog().getWindow().getDecorView(), "编辑");
+        ActLiveAddActivity editor = follow(detail, 5000);
+        waitUntil(() -> "张晓明的客户答疑直播".equals(editor.edit_title.getText().toString()), 8000);
+        return editor;
+    }
+
+    JsonObject live613() {
+        return server.store().find("learn_activities", "id", "613");
+    }
+
+    @Test
+    public void hostEditsTheLiveTitle() {
+        ActLiveAddActivity editor = openEditor(signIn());
+        assertEquals("保存修改", editor.btn_create.getText().toString());
+        assertEquals("2030-08-01 20:00", editor.tv_select_time.getText().toString());
+        editor.edit_title.setText("张晓明的客户答疑直播（第二期）");
+        click(editor, R.id.btn_create);
+        LiveDetailsActivity detail = follow(editor, 5000);
+        waitUntil(() -> texts(detail).contains("张晓明的客户答疑直播（第二期）"), 8000);
+        assertEquals("张晓明", live613().get("compere").getAsString());
+    }
+
+    /** ST2's "start a live" (real-name verified) opens an empty editor; no cover, no live. */
+    @Test
+    public void newLiveNeedsItsCover() {
+        TabMainActivity tabs = signIn();
+        org.greenrobot.eventbus.EventBus.getDefault().post(new app.util.ValueHolder(16));
+        waitUntil(app.links.AppUtils::isLegalized, 5000);
+        StudyLiveHomeActivity home = LiveHomeJobsTest.open(tabs);
+        click(home, R.id.iv_open_live);
+        ActLiveAddActivity editor = follow(home, 5000);
+        assertTrue(texts(editor), texts(editor).contains("发起直播"));
+        editor.edit_title.setText("新的直播");
+        int lives = server.store().table("learn_activities").size();
+        click(editor, R.id.btn_create);
+        assertEquals("请添加直播海报", toast());
+        assertEquals(lives, server.store().table("learn_activities").size());
+    }
+
+    @Test
+    public void broadcastPushesChatsAndEndsWithAReplay() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
+        TabMainActivity tabs = signIn();
+        LiveDetailsActivity detail = LiveDetailsJobsTest.open(tabs, "613", "发起直播");
+        click(detail, R.id.act_details_state);
+        clickText(dialog().getWindow().getDecorView(), "发起直播");
+        LiveActivity live = follow(detail, 5000);
+        waitUntil(() -> "直播开始了".equals(toast()), 8000);
+        assertEquals("隐私模式", live.btn_start.getText().toString());
+        assertTrue(TXLivePusher.calls.toString(), TXLivePusher.calls.toString().contains("rtmp://"));
+        assertEquals("living", live613().get("live_status").getAsString());
+        assertTrue(waitUntil(() -> live.baseAdapter.getData().size() > 0, 5000)); // the IM status line
+        // close: confirm, the summary, then make the replay
+        click(live, R.id.iv_btn_close);
+        clickText(dialog().getWindow().getDecorView(), "确定");
+        settle(300);
+        Dialog summary = dialog();
+        assertTrue(texts(summary), texts(summary).contains("张晓明发起的直播\n直播已结束"));
+        summary.findViewById(R.id.btn_end).performClick();
+        settle(300);
+        clickText(dialog().getWindow().getDecorView(), "立即生成");
+        assertTrue(waitUntil(live::isFinishing, 5000));
+        assertEquals("playback", live613().get("live_status").getAsString());
+        assertTrue(!TcBaseLiveActivity.isHasPush && TXLivePusher.calls.contains("stopPusher"));
+    }
+}

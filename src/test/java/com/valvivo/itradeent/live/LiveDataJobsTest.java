@@ -1,0 +1,72 @@
+package com.valvivo.itradeent.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+
+import com.valvivo.itradeent.act.ActivityJobsTest;
+import com.valvivo.itradeent.product.FragmentContentActivity;
+import com.valvivo.itradeent.start.TabMainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import prinotor.com.admini.ittade.R;
+import testsupport.AppTest;
+
+/** Live home by tag (LV2) and my live statistics with the audience (LV3). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
+public class LiveDataJobsTest extends AppTest {
+
+    /** The activity home's "直播" tag (third of the scrolling tag row) opens the live home. */
+    static LiveItemActivity openLiveHome(TabMainActivity tabs) {
+        FragmentContentActivity home = ActivityJobsTest.openActivityHome(tabs);
+        View tags = home.findViewById(R.id.id_recyView);
+        // lay the scrolling tag row out wide enough to hold every tag
+        tags.measure(View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.AT_MOST));
+        tags.layout(0, 0, 4000, tags.getMeasuredHeight());
+        clickText(tags, "直播");
+        LiveItemActivity lives = follow(home, 5000);
+        waitUntil(() -> texts(lives).contains("养老金融直播课"), 8000);
+        return lives;
+    }
+
+    @Test
+    public void liveHomeByTagOpensMyLiveStatistics() {
+        LiveItemActivity lives = openLiveHome(signIn());
+        String shown = texts(lives);
+        assertTrue(shown, shown.contains("全部直播"));
+        assertTrue(shown, shown.contains("我的直播"));
+        // the host has lives already: no "start a live" banner
+        assertEquals(View.GONE, lives.findViewById(R.id.ll_live).getVisibility());
+        shadowOf(lives).clickMenuItem(R.id.menu_plan);
+        LiveListActivity list = follow(lives, 5000);
+        waitUntil(() -> texts(list).contains("张晓明的客户答疑直播"), 5000);
+        assertFalse(texts(list), texts(list).contains("养老金融直播课"));
+        clickText(list.getWindow().getDecorView(), "张晓明的客户答疑直播");
+        LiveDataDetailsActivity data = follow(list, 5000);
+        waitUntil(() -> texts(data).contains("吴先生"), 5000);
+        assertTrue(texts(data), texts(data).contains("周女士"));
+        assertTrue(texts(data), texts(data).contains("42分钟"));
+        assertEquals("2", data.tv_live2.getText().toString());
+        assertEquals("6", data.tv_live3.getText().toString());
+    }
+
+    /** Without lives of one's own the banner offers to start one, behind the real-name gate. */
+    @Test
+    public void startLiveBannerAsksTheUnverifiedToAuthenticate() {
+        LiveItemActivity lives = openLiveHome(signInAs("13800000002", "itrade456"));
+        assertEquals(View.VISIBLE, lives.findViewById(R.id.ll_live).getVisibility());
+        click(lives, R.id.iv_open_live);
+        assertTrue(texts(dialog()), texts(dialog()).contains("您还未完成实名认证，认证后才可使用此功能"));
+        assertNull(shadowOf(lives).getNextStartedActivity());
+    }
+}

@@ -1,0 +1,82 @@
+package com.valvivo.itradeent.proset;
+
+import static com.dalmevan.app.home.HomeIndexJobsTest.nextScreen;
+import static com.dalmevan.app.home.HomeIndexJobsTest.tapRow;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.valvivo.itradeent.start.TabMainActivity;
+import com.valvivo.itradeent.wxarticle.WxArticleEditActivity;
+import com.valvivo.itradeent.wxarticle.WxArticleHomeActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
+
+import prinotor.com.admini.ittade.R;
+import testsupport.AppTest;
+
+/** PS2 pick up to 5 products (over the tag tabs) for an article being edited; the picks go back to the editor. */
+@RunWith(RobolectricTestRunner.class)
+public class ArticleProductsTest extends AppTest {
+
+    private static void tap(View root, String text) {
+        clickText(root, text);
+        settle(300);
+        layout(root);
+    }
+
+    /** The pager lays out its pages (and so creates the tag tabs' fragments) only when measured: give it a phone screen. */
+    private static void layout(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        settle(1500);
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+    }
+
+    @Test
+    public void fiveProductsArePickedOverTheTabsAndAddedToTheArticle() {
+        TabMainActivity tabs = signIn();
+        assertTrue(waitUntil(() -> texts(tabs).contains("转发助手"), 8000));
+        tapRow(tabs, "转发助手");
+        WxArticleHomeActivity home = nextScreen(tabs);
+        ((EditText) home.findViewById(R.id.edit_content)).setText("https://mp.weixin.qq.com/s/demo-asset-allocation");
+        settle(1100);
+        click(home, R.id.btn_edit);
+        WxArticleEditActivity edit = nextScreen(home);
+        settle(1500);
+
+        click(edit, R.id.tv_add_pro);
+        Intent open = shadowOf(edit).getNextStartedActivityForResult().intent;
+        ProTabSelectActivity picker = launch(open);
+        settle(1500);
+        View root = picker.getWindow().getDecorView();
+        layout(root);
+        String shown = texts(picker);
+        assertTrue(shown, shown.contains("固定收益") && shown.contains("稳盈固收1号") && shown.contains("海外教育金计划"));
+
+        for (String name : new String[]{"稳盈固收1号", "稳健收益2号", "长青固收3号", "海外教育金计划"}) tap(root, name);
+        tap(root, "长青固收3号"); // a second tap takes it out again
+        tap(root, "长青固收3号");
+        tap(root, "成长精选基金"); // the fund tab's page
+        assertTrue(texts(picker), texts(picker).contains("已添加5个，还可添加0个"));
+        picker.mmViewPager.setCurrentItem(2);
+        layout(root);
+        tap(root, "安享终身寿险");
+        assertEquals("最多选择5个", toast());
+
+        picker.onOptionsItemSelected(new RoboMenuItem(R.id.menu_save));
+        assertTrue(picker.isFinishing());
+        java.util.List<?> picks = (java.util.List<?>) shadowOf(picker).getResultIntent().getSerializableExtra("intent_data");
+        java.util.Set<String> names = new java.util.TreeSet<>();
+        for (Object p : picks) names.add(((com.prinotor.itrade.api.bean.jsonbean.TradiongListBean) p).getName());
+        assertEquals("[成长精选基金, 海外教育金计划, 稳健收益2号, 稳盈固收1号, 长青固收3号]", names.toString());
+    }
+}
