@@ -1,6 +1,7 @@
 package dialog;
 
 import android.app.Dialog;
+import android.text.TextUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,8 +72,14 @@ public class DialogConfig {
 
     // ------------------------------------------------------------ buttons
 
-    /** Texts of buttons 1 to 3; an empty or null text leaves that button out. */
+    /**
+     * Texts of buttons 1 to 3; an empty or null text leaves that button out. Three empty texts keep
+     * the buttons the factory gave (the product screens pass them so).
+     */
     public DialogConfig setButtons(String first, String second, String third) {
+        if (TextUtils.isEmpty(first) && TextUtils.isEmpty(second) && TextUtils.isEmpty(third)) {
+            return this;
+        }
         btn1Text = first == null ? "" : first;
         btn2Text = second == null ? "" : second;
         btn3Text = third == null ? "" : third;
@@ -81,14 +88,6 @@ public class DialogConfig {
             btn1Background = R.drawable.bg_ios_left_white_4;
         }
         return this;
-    }
-
-    public DialogConfig setButtonTexts(String first, String second, String third) {
-        return setButtons(first, second, third);
-    }
-
-    public DialogConfig buttons(String first, String second, String third) {
-        return setButtons(first, second, third);
     }
 
     /** A single button with this text. */
@@ -143,10 +142,6 @@ public class DialogConfig {
         return this;
     }
 
-    public DialogConfig setCancelBackgroundColor(int res) {
-        return setCancelBackground(res);
-    }
-
     /** Button 1 (the ActionHandler's onStart). */
     public DialogConfig setPositiveText(String text) {
         btn1Text = text;
@@ -194,18 +189,6 @@ public class DialogConfig {
         cancelableOutside = outside;
         cancelable = back;
         return this;
-    }
-
-    public DialogConfig setCancelOptions(boolean outside, boolean back) {
-        return setCancelable(outside, back);
-    }
-
-    public DialogConfig setOptions(boolean outside, boolean back) {
-        return setCancelable(outside, back);
-    }
-
-    public DialogConfig setDismissOptions(boolean outside, boolean back) {
-        return setCancelable(outside, back);
     }
 
     // ------------------------------------------------------------ showing

@@ -1569,7 +1569,7 @@ public class HomeDialogHelper {
         }).setConfirmText("在线客服")
                 .setConfirmTextColor(R.color.mainBlue)
                 .setConfirmBackground(R.drawable.selector_btn_press_all_bottom).
-                setDismissOptions(true, true).
+                setCancelable(true, true).
                 show();
     }
 

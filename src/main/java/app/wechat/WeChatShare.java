@@ -103,7 +103,7 @@ public class WeChatShare {
             public void onReady() {
 
             }
-        }).setCancelOptions(true, true).show();
+        }).setCancelable(true, true).show();
     }
 
     /**

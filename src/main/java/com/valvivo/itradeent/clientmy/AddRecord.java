@@ -189,7 +189,7 @@ public class AddRecord extends ToolbarActivity {
                                     requestPermissions(position);
                                 }
                             })
-                                    .setOptions(true, true)
+                                    .setCancelable(true, true)
                                     .show();
                         }
                         break;

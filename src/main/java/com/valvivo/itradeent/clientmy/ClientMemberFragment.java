@@ -374,7 +374,7 @@ public class ClientMemberFragment extends ListFragment {
                     }
                 })
                         .setCancelText("取消")
-                        .setCancelBackgroundColor(prinotor.com.admini.ittade.R.color.white)
+                        .setCancelBackground(prinotor.com.admini.ittade.R.color.white)
                         .setCancelTextColor(R.color.colorBlack)
                         .setConfirmText("确定")
                         .setConfirmTextColor(R.color.mainBlue)

@@ -73,7 +73,7 @@ public class LogoutActivity extends ToolbarActivity {
             public void onStop() {
                 logout();
             }
-        }).setButtonTexts("取消", "确定", "").show();
+        }).setButtons("取消", "确定", "").show();
     }
 
     private void logout() {

@@ -254,7 +254,7 @@ public class MySettings extends ToolbarActivity implements View.OnClickListener 
             @Override
             public void onBottomBtnClick() {
             }
-        }).setCancelOptions(true, true).show();
+        }).setCancelable(true, true).show();
     }
 
     /**
@@ -407,7 +407,7 @@ public class MySettings extends ToolbarActivity implements View.OnClickListener 
                         MyApplication.getInstance().cleanAllNotify();
                         SessionManager.getInstance().clear();
                     }
-                }).setButtonTexts("取消", "确定", "").show();
+                }).setButtons("取消", "确定", "").show();
                 break;
             case R.id.mysetting_id_headimg:
                 // isBoolean picks the target slot for the next image: true means the avatar, false

@@ -654,7 +654,7 @@ public class AmericaOrderActivity extends ToolbarActivity {
                             }
                         });
                     }
-                }).setButtonTexts("取消", "确认", "").show();
+                }).setButtons("取消", "确认", "").show();
                 break;
         }
     }
@@ -713,7 +713,7 @@ public class AmericaOrderActivity extends ToolbarActivity {
             public void onStop() {
                 UpdateOrder();
             }
-        }).setButtonTexts("取消", "去完善", "").show();
+        }).setButtons("取消", "去完善", "").show();
     }
 
     /**

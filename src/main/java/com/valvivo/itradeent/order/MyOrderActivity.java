@@ -423,6 +423,6 @@ public class MyOrderActivity extends BaseActivity {
                    // from resp_vos, and the cancel request is sent from onStop.
                    CanlenOrder(resp_vos.get(position).getOrder_number());
                }
-        }).setButtonTexts("取消", "确定", "").show();
+        }).setButtons("取消", "确定", "").show();
     }
 }

@@ -289,7 +289,7 @@ public class CreatePlan2Activity extends ListActivity {
                                         submitPlan(sumHashMap);
                                     }
                                 }
-                            }).buttons("返回修改", "继续提交", null).show();
+                            }).setButtons("返回修改", "继续提交", null).show();
                         } else {
                             if (form_type == 1) {
                                 planUpdate(sumHashMap);

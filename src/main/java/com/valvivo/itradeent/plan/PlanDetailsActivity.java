@@ -632,7 +632,7 @@ public class PlanDetailsActivity extends ListActivity {
                 public void onStop() {
                     planCancle();
                 }
-            }).setButtonTexts("再考虑一下", "确定", "").show();
+            }).setButtons("再考虑一下", "确定", "").show();
         } else {
             if (mPlanDetails == null) {
                 return;
@@ -714,7 +714,7 @@ public class PlanDetailsActivity extends ListActivity {
                 public void onStop() {
                     AppUtils.openCustomerService(activity);
                 }
-            }).setButtonTexts("取消", "联系客服", "").show();
+            }).setButtons("取消", "联系客服", "").show();
         }
     }
 }

@@ -94,8 +94,8 @@ public class LoginJobsTest extends AppTest {
     public void wrongSmsCodeAsksToTypeItAgain() {
         InputSmsCodeActivity code = askCode(PHONE);
         enterCode(code, "123456");
-        assertTrue(waitUntil(() -> dialog() != null && dialog().isShowing(), 5000));
-        assertTrue(texts(dialog()).contains("验证码错误，请重新输入"));
+        // the code is checked in the background: wait for its dialog, not the one shown before it
+        assertTrue(waitUntil(() -> dialog() != null && dialog().isShowing() && texts(dialog()).contains("验证码错误，请重新输入"), 5000));
         clickText(dialog().getWindow().getDecorView(), "重新输入");
         assertEquals("", ((PhoneCodeView) code.findViewById(R.id.cod_edit_edit)).getTextContent());
         assertTrue(!AppUtils.isLoggedIn());

@@ -623,7 +623,7 @@ public class MyAuthentication extends BaseActivity implements View.OnClickListen
                                         public void onReset() {
 
                                         }
-                                    }).buttons("确定", "", "").show();
+                                    }).setButtons("确定", "", "").show();
                                 }
                             });
                 } else {
@@ -655,7 +655,7 @@ public class MyAuthentication extends BaseActivity implements View.OnClickListen
 			public void onReset() {
 
 			}
-		}).buttons("确定", "", "").show();
+		}).setButtons("确定", "", "").show();
 	}
     /**
      * 选择从业年限

@@ -65,6 +65,10 @@ public class MyOrderScreensTest extends AppTest {
         assertTrue(shown, shown.contains("订单号:HK202405200001"));
         assertFalse(shown, shown.contains("FI202404100004"));
         assertFalse(shown, shown.contains("暂无数据"));
+        clickText(seek.getWindow().getDecorView(), "订单号:FD202405150003");
+        android.content.Intent detail = nextStarted(seek, 5000);
+        assertEquals(com.valvivo.itradeent.order.FundOrderActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("FD202405150003", detail.getStringExtra("intent_id"));
     }
 
     @Test
