@@ -83,6 +83,17 @@ public abstract class AppTest {
      * password typed, btn_next; returns the TabMainActivity the app opens (AssertionError with the
      * last toast when none opens).
      */
+    /**
+     * The seeded VIP signs in, and the advisor profile is fetched as the app's other paths fetch it
+     * (LoginActivity posts its request before the tab shell listens), until the legalized state is in.
+     */
+    public static TabMainActivity signInLegalized() {
+        TabMainActivity tabs = signIn();
+        org.greenrobot.eventbus.EventBus.getDefault().post(new app.util.ValueHolder(16));
+        org.junit.Assert.assertTrue("the advisor's legalize state was not loaded", waitUntil(app.links.AppUtils::isLegalized, 5000));
+        return tabs;
+    }
+
     public static TabMainActivity signInAs(String phone, String password) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         click(login, R.id.tv_change_way);

@@ -20,7 +20,6 @@ import com.sobot.chat.SobotApi;
 import com.valvivo.itradeent.act.JoinActSuccessActivity;
 import com.valvivo.itradeent.live.LiveDataDetailsActivity;
 import com.valvivo.itradeent.live.LiveDetailsActivity;
-import com.valvivo.itradeent.product.ProductLibraryTest;
 import com.valvivo.itradeent.start.TabMainActivity;
 
 import org.junit.Test;
@@ -71,7 +70,7 @@ public class ContactJobsTest extends SharedLayerTest {
     }
 
     private Activity supportForm() {
-        TabMainActivity tabs = ProductLibraryTest.signInLegalized();
+        TabMainActivity tabs = signInLegalized();
         Navigator.openProductDetail(tabs, "B2001", 1, "2001", "1");
         Activity detail = follow(tabs, 5000);
         settle(1500);

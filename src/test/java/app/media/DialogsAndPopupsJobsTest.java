@@ -14,7 +14,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonParser;
 import com.valvivo.itradeent.act.SeekResultActivity;
-import com.valvivo.itradeent.product.ProductLibraryTest;
 import com.valvivo.itradeent.shoppro.CardEditActivity;
 import com.valvivo.itradeent.shoppro.ShopUserHomeFragment;
 import com.valvivo.itradeent.shoppro.ShopUserTabActivity;
@@ -59,7 +58,7 @@ public class DialogsAndPopupsJobsTest extends SharedLayerTest {
 
     @Test
     public void productSharePopupAddsTheProductToFavourites() {
-        TabMainActivity tabs = ProductLibraryTest.signInLegalized();
+        TabMainActivity tabs = signInLegalized();
         Navigator.openProductDetail(tabs, "B2005", 1, "2005", "2");
         Activity house = follow(tabs, 5000);
         settle(1500);

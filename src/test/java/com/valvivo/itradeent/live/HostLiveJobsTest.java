@@ -60,9 +60,7 @@ public class HostLiveJobsTest extends AppTest {
     /** ST2's "start a live" (real-name verified) opens an empty editor; no cover, no live. */
     @Test
     public void newLiveNeedsItsCover() {
-        TabMainActivity tabs = signIn();
-        org.greenrobot.eventbus.EventBus.getDefault().post(new app.util.ValueHolder(16));
-        waitUntil(app.links.AppUtils::isLegalized, 5000);
+        TabMainActivity tabs = signInLegalized();
         StudyLiveHomeActivity home = LiveHomeJobsTest.open(tabs);
         click(home, R.id.iv_open_live);
         ActLiveAddActivity editor = follow(home, 5000);

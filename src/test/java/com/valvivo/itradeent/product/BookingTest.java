@@ -33,7 +33,7 @@ import testsupport.AppTest;
 public class BookingTest extends AppTest {
 
     private Activity openDetailAndMake() {
-        TabMainActivity tabs = ProductLibraryTest.signInLegalized();
+        TabMainActivity tabs = signInLegalized();
         Navigator.openProductDetail(tabs, "B2001", 1, "2001", "1");
         Activity detail = follow(tabs, 5000);
         settle(1500);

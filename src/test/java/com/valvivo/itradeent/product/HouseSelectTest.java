@@ -26,7 +26,7 @@ public class HouseSelectTest extends AppTest {
 
     /** Opens the unit choice from the estate detail's booking button; units changes the stored units first. */
     private Activity selectHouse(java.util.function.Consumer<java.util.List<JsonObject>> units) {
-        TabMainActivity tabs = ProductLibraryTest.signInLegalized();
+        TabMainActivity tabs = signInLegalized();
         Navigator.openProductDetail(tabs, "B2005", 1, "2005", "2");
         Activity house = follow(tabs, 5000);
         settle(2000);

@@ -17,7 +17,6 @@ import com.google.gson.JsonObject;
 import com.valvivo.itradeent.product2.ProOtherInfoActivity;
 import com.valvivo.itradeent.start.TabMainActivity;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,8 +26,6 @@ import org.robolectric.Shadows;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.links.AppUtils;
-import app.util.ValueHolder;
 import app.links.Navigator;
 import prinotor.com.admini.ittade.R;
 import stub.server.BackendStub;
@@ -43,13 +40,6 @@ public class ProductLibraryTest extends AppTest {
      * Signs in and lets the tab shell load the advisor (its legalize state), as the ValueHolder(16)
      * the login screen posts asks it to, then opens the product-library tile.
      */
-    public static TabMainActivity signInLegalized() {
-        TabMainActivity tabs = signIn();
-        EventBus.getDefault().post(new ValueHolder(16));
-        assertTrue("the advisor's legalize state was not loaded", waitUntil(AppUtils::isLegalized, 5000));
-        return tabs;
-    }
-
     private Activity openLibrary() {
         TabMainActivity tabs = signInLegalized();
         BeanAction tile = new BeanAction();

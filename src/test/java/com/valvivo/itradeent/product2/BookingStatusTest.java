@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.valvivo.itradeent.product.PrdClientAppointmentActivity;
-import com.valvivo.itradeent.product.ProductLibraryTest;
 import com.valvivo.itradeent.start.TabMainActivity;
 
 import org.junit.Test;
@@ -23,7 +22,7 @@ import testsupport.AppTest;
 public class BookingStatusTest extends AppTest {
 
     private Activity detail(String id) {
-        TabMainActivity tabs = ProductLibraryTest.signInLegalized();
+        TabMainActivity tabs = signInLegalized();
         Navigator.openProductDetail(tabs, "B" + id, 1, id, "1");
         Activity detail = follow(tabs, 5000);
         settle(1500);

@@ -28,7 +28,7 @@ public class CommentsTest extends AppTest {
 
     @Test
     public void commentsAreReadAndANewOneIsPosted() {
-        TabMainActivity tabs = ProductLibraryTest.signInLegalized();
+        TabMainActivity tabs = signInLegalized();
         Navigator.openProductDetail(tabs, "B2001", 1, "2001", "1");
         Activity detail = follow(tabs, 5000);
         settle(1500);

@@ -23,7 +23,7 @@ public class FundDetailTest extends AppTest {
 
     @Test
     public void theFundDetailShowsItsFiguresAndOpensItsArchive() {
-        TabMainActivity tabs = ProductLibraryTest.signInLegalized();
+        TabMainActivity tabs = signInLegalized();
         Navigator.openProductDetail(tabs, "B2006", 1, "2006", "6");
         Activity fund = follow(tabs, 5000);
         settle(2000);

@@ -24,7 +24,7 @@ public class HouseDetailTest extends AppTest {
 
     @Test
     public void theEstateDetailShowsTheProductAndItsApartmentTypes() {
-        TabMainActivity tabs = ProductLibraryTest.signInLegalized();
+        TabMainActivity tabs = signInLegalized();
         Navigator.openProductDetail(tabs, "B2005", 1, "2005", "2");
         Activity house = follow(tabs, 5000);
         settle(2000);
@@ -37,7 +37,7 @@ public class HouseDetailTest extends AppTest {
 
     @Test
     public void theAddressRowShowsTheEstateOnTheMap() {
-        TabMainActivity tabs = ProductLibraryTest.signInLegalized();
+        TabMainActivity tabs = signInLegalized();
         Navigator.openProductDetail(tabs, "B2005", 1, "2005", "2");
         Activity house = follow(tabs, 5000);
         settle(2000);

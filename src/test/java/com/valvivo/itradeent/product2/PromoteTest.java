@@ -33,7 +33,7 @@ import testsupport.AppTest;
 public class PromoteTest extends AppTest {
 
     private Activity detail() {
-        TabMainActivity tabs = ProductLibraryTest.signInLegalized();
+        TabMainActivity tabs = signInLegalized();
         Navigator.openProductDetail(tabs, "B2001", 1, "2001", "1");
         Activity detail = follow(tabs, 5000);
         settle(1500);

@@ -41,7 +41,7 @@ public class SubPagesTest extends AppTest {
 
     @Test
     public void theProductsQuestionsOpenToTheirAnswers() {
-        TabMainActivity tabs = ProductLibraryTest.signInLegalized();
+        TabMainActivity tabs = signInLegalized();
         Navigator.openProductDetail(tabs, "B2001", 1, "2001", "1");
         Activity detail = follow(tabs, 5000);
         settle(1500);
@@ -54,7 +54,7 @@ public class SubPagesTest extends AppTest {
     }
 
     private Activity detail() {
-        TabMainActivity tabs = ProductLibraryTest.signInLegalized();
+        TabMainActivity tabs = signInLegalized();
         Navigator.openProductDetail(tabs, "B2001", 1, "2001", "1");
         Activity detail = follow(tabs, 5000);
         settle(1500);

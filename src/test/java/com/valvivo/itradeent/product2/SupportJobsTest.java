@@ -30,7 +30,7 @@ import testsupport.AppTest;
 public class SupportJobsTest extends AppTest {
 
     private Activity openForm() {
-        TabMainActivity tabs = ProductLibraryTest.signInLegalized();
+        TabMainActivity tabs = signInLegalized();
         Navigator.openProductDetail(tabs, "B2001", 1, "2001", "1");
         Activity detail = follow(tabs, 5000);
         settle(1500);

@@ -26,7 +26,7 @@ public class WebProductTest extends AppTest {
 
     @Test
     public void theProductsWebPageIsLoaded() {
-        TabMainActivity tabs = ProductLibraryTest.signInLegalized();
+        TabMainActivity tabs = signInLegalized();
         Navigator.openProductDetail(tabs, "B2008", 2, "2008", "1");
         Activity page = follow(tabs, 5000);
         settle(1500);

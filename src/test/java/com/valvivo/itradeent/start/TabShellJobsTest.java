@@ -108,9 +108,7 @@ public class TabShellJobsTest extends AppTest {
 
     @Test
     public void copiedWeChatLinkIsOfferedOnceWhenTheAppComesBack() {
-        TabMainActivity tabs = signIn();
-        EventBus.getDefault().post(new ValueHolder(16));
-        assertTrue(waitUntil(AppUtils::isLegalized, 5000));
+        TabMainActivity tabs = signInLegalized();
         String link = "https://mp.weixin.qq.com/s/abc123";
         ((ClipboardManager) tabs.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("", link));
         BaseActivity.isActive = false;

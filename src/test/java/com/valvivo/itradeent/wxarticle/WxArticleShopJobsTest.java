@@ -16,15 +16,12 @@ import com.valvivo.itradeent.shoppro.ShopUserTabActivity;
 import com.valvivo.itradeent.start.TabMainActivity;
 import com.valvivo.itradeent.widget.SearchView;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import app.links.AppUtils;
-import app.util.ValueHolder;
 import prinotor.com.admini.ittade.R;
 import testsupport.AppTest;
 
@@ -34,9 +31,7 @@ import testsupport.AppTest;
 public class WxArticleShopJobsTest extends AppTest {
 
     private WxArticleHomeShopActivity shopArticles() {
-        TabMainActivity tabs = signIn();
-        EventBus.getDefault().post(new ValueHolder(16)); // the advisor profile (legalized)
-        assertTrue(waitUntil(AppUtils::isLegalized, 5000));
+        TabMainActivity tabs = signInLegalized();
         tab(tabs, 2);
         ShopHomeFragment shop = (ShopHomeFragment) tabs.getSupportFragmentManager().findFragmentByTag("ShopHomeFragment");
         assertTrue(waitUntil(() -> texts(tabs).contains("张晓明"), 5000));
