@@ -138,7 +138,8 @@ public class ChatGroupsTest extends AppTest {
         shadowOf(nick).clickMenuItem(R.id.menu_item_first);
         shadowOf(details).receiveResult(toNick, android.app.Activity.RESULT_OK, shadowOf(nick).getResultIntent());
         assertTrue(waitUntil(() -> "张顾问".equals(Store.str(server.store().find("chat_members", "id", "8101"), "nick_name")), 5000));
-        assertEquals("张顾问", details.groupdetails_nickname.getText().toString());
+        // the screen shows it once the answer is back, a moment after the server stored it
+        assertTrue(waitUntil(() -> "张顾问".equals(details.groupdetails_nickname.getText().toString()), 5000));
 
         click(details, R.id.group_details_member);
         android.app.Activity members = follow(details, 3000);
