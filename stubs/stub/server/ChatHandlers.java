@@ -174,10 +174,7 @@ final class ChatHandlers {
             rows.add(groupRow(req, g, m));
         }
         Store.Page<JsonObject> page = Store.page(rows, req.intParam("page_num", 1), req.intParam("page_size", 20));
-        JsonObject out = new JsonObject();
-        out.add("chat_group_vo_list", page.json());
-        out.addProperty("is_last_page", page.last);
-        return out;
+        return ProductHandlers.pageJson(page, "chat_group_vo_list");
     }
 
     /** MsgUser of the signed-in advisor in the group; opening the chat clears the group's unread count. */

@@ -1407,12 +1407,7 @@ final class CluesHandlers {
             rows.add(row);
         }
         Store.Page<JsonObject> page = Store.page(rows, req.intParam("page_num", 1), req.intParam("page_size", 10));
-        JsonArray list = new JsonArray();
-        for (JsonObject row : page.items) list.add(row);
-        JsonObject o = new JsonObject();
-        o.add("list", list);
-        o.addProperty("is_last_page", page.last);
-        return o;
+        return ProductHandlers.pageJson(page, "list");
     }
 
     /** TrackList of one visit record (id). */

@@ -461,12 +461,7 @@ final class HomeHandlers {
             rows.add(row);
         }
         Store.Page<JsonObject> p = Store.page(rows, req.intParam("page_num", 1), req.intParam("page_size", 20));
-        JsonArray list = new JsonArray();
-        for (JsonObject row : p.items) list.add(row);
-        JsonObject out = new JsonObject();
-        out.add("list", list);
-        out.addProperty("is_last_page", p.last);
-        return out;
+        return ProductHandlers.pageJson(p, "list");
     }
 
     // ---------------------------------------------------------------- category browser, fund news, product indexes (GH3-GH5)
@@ -503,12 +498,7 @@ final class HomeHandlers {
             g.getAsJsonArray("list").add(Store.without(n, "tab", "product_id", "product_base_id", "product_type", "product_name"));
         }
         Store.Page<JsonObject> p = Store.page(new ArrayList<>(groups.values()), req.intParam("page_num", 1), req.intParam("page_size", 20));
-        JsonArray list = new JsonArray();
-        for (JsonObject g : p.items) list.add(g);
-        JsonObject out = new JsonObject();
-        out.add("list", list);
-        out.addProperty("is_last_page", p.last);
-        return out;
+        return ProductHandlers.pageJson(p, "list");
     }
 
     /**
