@@ -26,7 +26,13 @@ import testsupport.AppTest;
 @RunWith(RobolectricTestRunner.class)
 public class ArticleProductsTest extends AppTest {
 
-    private static void tap(View root, String text) {
+    /** Taps text once its page has loaded it (each tab's page fetches its own list). */
+    private static void tap(android.app.Activity screen, String text) {
+        View root = screen.getWindow().getDecorView();
+        assertTrue(text, waitUntil(() -> {
+            measure(root);
+            return texts(screen).contains(text);
+        }, 15000));
         clickText(root, text);
         settle(300);
         layout(root);
@@ -34,9 +40,12 @@ public class ArticleProductsTest extends AppTest {
 
     /** The pager lays out its pages (and so creates the tag tabs' fragments) only when measured: give it a phone screen. */
     private static void layout(View root) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
+        measure(root);
         settle(1500);
+        measure(root);
+    }
+
+    private static void measure(View root) {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
     }
@@ -62,14 +71,14 @@ public class ArticleProductsTest extends AppTest {
         String shown = texts(picker);
         assertTrue(shown, shown.contains("固定收益") && shown.contains("稳盈固收1号") && shown.contains("海外教育金计划"));
 
-        for (String name : new String[]{"稳盈固收1号", "稳健收益2号", "长青固收3号", "海外教育金计划"}) tap(root, name);
-        tap(root, "长青固收3号"); // a second tap takes it out again
-        tap(root, "长青固收3号");
-        tap(root, "成长精选基金"); // the fund tab's page
+        for (String name : new String[]{"稳盈固收1号", "稳健收益2号", "长青固收3号", "海外教育金计划"}) tap(picker, name);
+        tap(picker, "长青固收3号"); // a second tap takes it out again
+        tap(picker, "长青固收3号");
+        tap(picker, "成长精选基金"); // the fund tab's page
         assertTrue(texts(picker), texts(picker).contains("已添加5个，还可添加0个"));
         picker.mmViewPager.setCurrentItem(2);
         layout(root);
-        tap(root, "安享终身寿险");
+        tap(picker, "安享终身寿险");
         assertEquals("最多选择5个", toast());
 
         picker.onOptionsItemSelected(new RoboMenuItem(R.id.menu_save));
