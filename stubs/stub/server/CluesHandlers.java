@@ -232,18 +232,14 @@ final class CluesHandlers {
 
     /** HomeHotLIst: {list, is_last_page, page_size}. */
     static JsonObject hotList(Store.Page<JsonObject> page, int size) {
-        JsonObject o = new JsonObject();
-        o.add("list", page.json());
-        o.addProperty("is_last_page", page.last);
+        JsonObject o = ProductHandlers.pageJson(page, "list");
         o.addProperty("page_size", String.valueOf(size));
         return o;
     }
 
     /** ListBean: {list, is_last_page, isLastPage, total, page_current, page_size}. */
     static JsonObject listBean(Store.Page<JsonObject> page, int pageNum, int size) {
-        JsonObject o = new JsonObject();
-        o.add("list", page.json());
-        o.addProperty("is_last_page", page.last);
+        JsonObject o = ProductHandlers.pageJson(page, "list");
         o.addProperty("isLastPage", page.last);
         o.addProperty("total", page.total);
         o.addProperty("page_current", pageNum);
