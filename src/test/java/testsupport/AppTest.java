@@ -135,6 +135,23 @@ public abstract class AppTest {
         return out.toString();
     }
 
+    /** Taps the list row that shows this text (the row view the list's item click listens on). */
+    public static void tapRow(Activity screen, String text) {
+        View v = withText(screen.getWindow().getDecorView(), text);
+        if (v == null) throw new AssertionError("no row shows " + text);
+        while (!(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) v = (View) v.getParent();
+        v.performClick();
+    }
+
+    /** The screen the app opens next, from the activity or (ARouter without a context) the application. */
+    public static <T extends Activity> T nextScreen(Activity from) {
+        Intent[] next = new Intent[1];
+        waitUntil(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null
+                || (next[0] = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 5000);
+        if (next[0] == null) throw new AssertionError("no screen opened; toast: " + toast());
+        return launch(next[0]);
+    }
+
     /**
      * Taps the first visible view under root whose text is exactly text (a dialog button, a list
      * row...): the click goes to that view or, when it has no click listener, to the nearest parent
@@ -153,7 +170,8 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static View withText(View view, String text) {
+    /** The first visible view under view showing exactly this text, or null. */
+    public static View withText(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }

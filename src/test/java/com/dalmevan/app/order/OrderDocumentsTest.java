@@ -47,7 +47,7 @@ public class OrderDocumentsTest extends AppTest {
         String shown = texts(list);
         assertTrue(shown, shown.contains("基金合同") && shown.contains("认购确认书"));
 
-        OrderListsAndDetailsTest.tapRow(list, "基金合同");
+        OrderListsAndDetailsTest.tapLaidOutRow(list, "基金合同");
         Intent pdf = nextStarted(list, 3000);
         assertEquals(server.baseUrl() + "static/fund_contract_9003.pdf", pdf.getStringExtra("intent_url"));
         assertEquals("pdf", pdf.getStringExtra("intent_type"));
@@ -56,7 +56,7 @@ public class OrderDocumentsTest extends AppTest {
     @Test
     public void aDocumentWithoutAFileOpensNothing() throws Exception {
         OrderFileListActivity list = documents();
-        OrderListsAndDetailsTest.tapRow(list, "认购确认书");
+        OrderListsAndDetailsTest.tapLaidOutRow(list, "认购确认书");
         assertNull(nextStarted(list, 1000));
     }
 }

@@ -53,7 +53,7 @@ public class OrderListsAndDetailsTest extends AppTest {
     }
 
     /** Lays the list out and taps the row showing text. */
-    static void tapRow(Activity a, String text) {
+    static void tapLaidOutRow(Activity a, String text) {
         RecyclerView list = find(a.getWindow().getDecorView(), RecyclerView.class);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, 20000);
@@ -91,7 +91,7 @@ public class OrderListsAndDetailsTest extends AppTest {
     public void clientOrdersOpenTheHongKongInsuranceDetail() {
         OrderSimpleActivity2 list = clientOrders("u3001");
         assertTrue(waitUntil(() -> texts(list).contains("已成交1单,总额$50000.00"), 10000));
-        tapRow(list, "友邦充裕未来储蓄计划");
+        tapLaidOutRow(list, "友邦充裕未来储蓄计划");
         InsuranceOrderActivity detail = opened(5000);
         assertTrue(waitUntil(() -> texts(detail).contains("HK202405200001"), 10000));
         String shown = texts(detail);
@@ -108,7 +108,7 @@ public class OrderListsAndDetailsTest extends AppTest {
         click(list, R.id.tv_tab2);
         assertTrue(waitUntil(() -> texts(list).contains("进行中1单,总额$200000.00"), 10000));
         assertFalse(texts(list).contains("友邦充裕未来储蓄计划"));
-        tapRow(list, "稳健增长债券基金");
+        tapLaidOutRow(list, "稳健增长债券基金");
         FundOrderActivity detail = opened(5000);
         assertTrue(waitUntil(() -> texts(detail).contains("FD202405150003"), 10000));
         String shown = texts(detail);
@@ -122,7 +122,7 @@ public class OrderListsAndDetailsTest extends AppTest {
         assertTrue(waitUntil(() -> texts(list).contains("已成交0单"), 10000));
         click(list, R.id.tv_tab2);
         assertTrue(waitUntil(() -> texts(list).contains("美国万通指数型万能险"), 10000));
-        tapRow(list, "美国万通指数型万能险");
+        tapLaidOutRow(list, "美国万通指数型万能险");
         AmericaOrderActivity detail = opened(5000);
         assertTrue(waitUntil(() -> texts(detail).contains("US202405180002"), 10000));
         assertTrue(texts(detail).contains("预约成功"));

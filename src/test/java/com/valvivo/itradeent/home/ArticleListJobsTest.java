@@ -21,8 +21,6 @@ import prinotor.com.admini.ittade.R;
 import stub.server.Store;
 import testsupport.AppTest;
 
-import static com.dalmevan.app.home.HomeIndexJobsTest.nextScreen;
-import static com.dalmevan.app.home.HomeIndexJobsTest.tapRow;
 
 /** H2 news material by tag, H3 articles under a hashtag, H4 all articles of an author, GP1 material search and H5 the article-share setting, from the home feed's rows. */
 @RunWith(RobolectricTestRunner.class)

@@ -24,9 +24,6 @@ import app.util.ValueHolder;
 import prinotor.com.admini.ittade.R;
 import testsupport.AppTest;
 
-import static com.dalmevan.app.home.HomeIndexJobsTest.nextScreen;
-import static com.dalmevan.app.home.HomeIndexJobsTest.tapRow;
-import static com.dalmevan.app.home.HomeIndexJobsTest.withText;
 
 /** H6 invitation hub, H8 hosting services, GP3 house trusteeship and GP4 policy trusteeship invite, GP2 my favourite products: home tiles. */
 @RunWith(RobolectricTestRunner.class)

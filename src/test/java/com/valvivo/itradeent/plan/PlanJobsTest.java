@@ -97,7 +97,7 @@ public class PlanJobsTest extends AppTest {
     @Test
     public void detailThenCancel() {
         MyPlanActivity plans = openMyPlans(signIn());
-        com.dalmevan.app.home.HomeIndexJobsTest.tapRow(plans, "王小明");
+        tapRow(plans, "王小明");
         PlanDetailsActivity detail = follow(plans, 5000);
         assertTrue(waitUntil(() -> detail.tv_plan_number != null && "PL20240001".equals(detail.tv_plan_number.getText().toString()), 5000));
         assertTrue(texts(detail), texts(detail).contains("计划书申请提交成功") && texts(detail).contains("处理中"));

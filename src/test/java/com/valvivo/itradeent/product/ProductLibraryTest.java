@@ -92,8 +92,7 @@ public class ProductLibraryTest extends AppTest {
         assertNotNull("the row opened no detail", next);
         assertEquals(ProOtherInfoActivity.class.getName(), next.getComponent().getClassName());
         Activity detail = launch(next);
-        settle(1500);
-        assertTrue(texts(detail), texts(detail).contains("稳盈固收1号"));
+        assertTrue("稳盈固收1号", waitUntil(() -> texts(detail).contains("稳盈固收1号"), 8000));
 
         Store store = BackendStub.store();
         // The seeded shop (seed-shop.json) already holds this product: the first tap removes it, the second adds it back.

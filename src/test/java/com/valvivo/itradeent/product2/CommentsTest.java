@@ -56,8 +56,9 @@ public class CommentsTest extends AppTest {
         assertEquals(1, BackendStub.store().where("product_comments", r -> "收益稳定，推荐。".equals(Store.str(r, "comments"))).size());
 
         Shadows.shadowOf(comments).receiveResult(addIntent, Activity.RESULT_OK, null);
-        settle(1000);
-        ProductLibraryTest.firstList(comments);
-        assertTrue(texts(comments), texts(comments).contains("收益稳定，推荐。"));
+        assertTrue("收益稳定，推荐。", waitUntil(() -> {
+            ProductLibraryTest.firstList(comments);
+            return texts(comments).contains("收益稳定，推荐。");
+        }, 8000));
     }
 }

@@ -79,9 +79,10 @@ public class PromoteTest extends AppTest {
         settle(1100);
         click(detail, R.id.tv_hot_more);
         Activity headlines = follow(detail, 3000);
-        settle(1500);
-        ProductLibraryTest.firstList(headlines);
-        assertTrue(texts(headlines), texts(headlines).contains("一文读懂稳盈固收"));
+        assertTrue("一文读懂稳盈固收", waitUntil(() -> {
+            ProductLibraryTest.firstList(headlines);
+            return texts(headlines).contains("一文读懂稳盈固收");
+        }, 8000));
         clickText(headlines.getWindow().getDecorView(), "一文读懂稳盈固收");
         android.content.Intent article = ProductLibraryTest.nextAnywhere(headlines);
         assertTrue(String.valueOf(article), article != null && article.getStringExtra("intent_url").endsWith("h5/article_601"));

@@ -46,7 +46,7 @@ public class SubPagesTest extends AppTest {
         Activity detail = follow(tabs, 5000);
         settle(1500);
         Activity answers = open(detail, R.id.tv_flow_tab3);
-        assertTrue(texts(answers), texts(answers).contains("起投金额是多少？"));
+        assertTrue("起投金额是多少？", waitUntil(() -> texts(answers).contains("起投金额是多少？"), 8000));
         assertFalse("the answer shows before the question is opened", texts(answers).contains("100万元起投。"));
         clickText(answers.getWindow().getDecorView(), "起投金额是多少？");
         ProductLibraryTest.firstList(answers);

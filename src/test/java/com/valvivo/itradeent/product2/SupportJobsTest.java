@@ -65,8 +65,7 @@ public class SupportJobsTest extends AppTest {
         Activity done = launch(next);
         click(done, R.id.iv_details);
         Activity details = follow(done, 3000);
-        settle(1000);
-        assertTrue(texts(details), texts(details).contains("待处理"));
+        assertTrue("待处理", waitUntil(() -> texts(details).contains("待处理"), 8000));
         click(details, R.id.iv_but_cancle);
         clickText(dialog().getWindow().getDecorView(), "确定");
         settle(1000);

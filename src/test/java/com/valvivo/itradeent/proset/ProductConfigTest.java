@@ -42,9 +42,10 @@ public class ProductConfigTest extends AppTest {
         TabMainActivity tabs = signIn();
         JumpRouter.route(tabs, "", "115");
         Activity config = follow(tabs, 3000);
-        settle(1500);
-        ProductLibraryTest.firstList(config);
-        assertTrue(texts(config), texts(config).contains("请选择您的机构销售的产品"));
+        assertTrue("请选择您的机构销售的产品", waitUntil(() -> {
+            ProductLibraryTest.firstList(config);
+            return texts(config).contains("请选择您的机构销售的产品");
+        }, 8000));
         assertTrue("the seeded institution sells a fixed-income product", typeRow(config, "固收理财").isSelected());
         assertFalse(typeRow(config, "移民").isSelected());
 

@@ -22,7 +22,6 @@ import app.links.Navigator;
 import prinotor.com.admini.ittade.R;
 import testsupport.AppTest;
 
-import static com.dalmevan.app.home.HomeIndexJobsTest.withText;
 
 /** SE1 global search, opened by its route as the app does. */
 @RunWith(RobolectricTestRunner.class)

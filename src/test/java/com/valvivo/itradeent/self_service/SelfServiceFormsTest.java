@@ -38,7 +38,6 @@ import prinotor.com.admini.ittade.R;
 import stub.server.Store;
 import testsupport.AppTest;
 
-import static com.dalmevan.app.home.HomeIndexJobsTest.tapRow;
 
 /** SS3-SS9: the self-service request forms, each ending on SS9's success screen, and the video guides. */
 @RunWith(RobolectricTestRunner.class)

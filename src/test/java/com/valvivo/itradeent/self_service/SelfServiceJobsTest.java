@@ -12,7 +12,6 @@ import org.robolectric.RobolectricTestRunner;
 import prinotor.com.admini.ittade.R;
 import testsupport.AppTest;
 
-import static com.dalmevan.app.home.HomeIndexJobsTest.tapRow;
 
 /** SS1 self-service home and SS2 a customised-product request, ending on SS9's success screen. */
 @RunWith(RobolectricTestRunner.class)

@@ -15,8 +15,6 @@ import org.robolectric.RobolectricTestRunner;
 import prinotor.com.admini.ittade.R;
 import testsupport.AppTest;
 
-import static com.dalmevan.app.home.HomeIndexJobsTest.nextScreen;
-import static com.dalmevan.app.home.HomeIndexJobsTest.tapRow;
 
 /** W1 import a WeChat article by link (into W2's editor) and W4 my article history, from the home tile. */
 @RunWith(RobolectricTestRunner.class)

@@ -1,6 +1,5 @@
 package com.valvivo.itradeent.wxarticle;
 
-import static com.dalmevan.app.home.HomeIndexJobsTest.nextScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -15,8 +15,6 @@ import app.util.ValueHolder;
 import prinotor.com.admini.ittade.R;
 import testsupport.AppTest;
 
-import static com.dalmevan.app.home.HomeIndexJobsTest.nextScreen;
-import static com.dalmevan.app.home.HomeIndexJobsTest.tapRow;
 
 /** H7 invite clients to open a securities account and track the rewards, from the home tile. */
 @RunWith(RobolectricTestRunner.class)

@@ -23,8 +23,6 @@ import app.util.ValueHolder;
 import prinotor.com.admini.ittade.R;
 import testsupport.AppTest;
 
-import static com.dalmevan.app.home.HomeIndexJobsTest.nextScreen;
-import static com.dalmevan.app.home.HomeIndexJobsTest.tapRow;
 
 /** GM7 invite customers to open an account (the home's invitation hub), GM8 the WeChat invite poster (policy hosting). */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,6 @@ import app.media.JumpRouter;
 import prinotor.com.admini.ittade.R;
 import testsupport.AppTest;
 
-import static com.dalmevan.app.home.HomeIndexJobsTest.nextScreen;
 
 /** GM11 search my orders (My orders' search icon); GM10 an insurance order's investment files and GM12 its policy fees (the order's detail). */
 @RunWith(RobolectricTestRunner.class)
