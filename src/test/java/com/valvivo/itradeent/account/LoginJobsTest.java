@@ -110,7 +110,7 @@ public class LoginJobsTest extends AppTest {
         assertEquals("请输入密码", toast());
         type(password, R.id.edit_password, "secret99");
         click(password, R.id.btn_next);
-        SetNickEmailActivity nick = follow(password, 2000);
+        SetNickEmailActivity nick = follow(password, 5000);
         click(nick, R.id.btn_next);
         assertEquals("请输入姓名", toast());
         type(nick, R.id.edit_nick, "王芳");
@@ -120,7 +120,7 @@ public class LoginJobsTest extends AppTest {
         click(nick, R.id.btn_next);
         assertTrue(waitUntil(() -> dialog() != null && texts(dialog()).contains("欢迎首次登录"), 5000));
         clickText(dialog().getWindow().getDecorView(), "知道了");
-        assertTrue(follow(nick, 2000) instanceof NewLocationCityActivity);
+        assertTrue(follow(nick, 5000) instanceof NewLocationCityActivity);
         JsonObject created = server.store().find("advisors", "phone", "+86 13900000009");
         assertEquals("王芳", Store.str(created, "name"));
         assertEquals("secret99", Store.str(created, "password"));

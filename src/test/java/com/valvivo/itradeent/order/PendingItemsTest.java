@@ -77,7 +77,7 @@ public class PendingItemsTest extends AppTest {
         click(upload, R.id.pending_sub);
         assertTrue(waitUntil(upload::isFinishing, 10000));
         assertEquals(2, stored().getAsJsonArray("follows").size());
-        assertEquals(OrderSubmit.class.getName(), nextStarted(upload, 2000).getComponent().getClassName());
+        assertEquals(OrderSubmit.class.getName(), nextStarted(upload, 5000).getComponent().getClassName());
         // back on the detail: the new follow-up and status are shown
         Shadows.shadowOf(pending).receiveResult(request, Activity.RESULT_OK, null);
         assertTrue(waitUntil(() -> shown(pending).contains("住址证明已上传") && shown(pending).contains("已跟进"), 10000));

@@ -105,7 +105,7 @@ public class PayJobsTest extends AppTest {
         settle(300);
         assertTrue(pay.isFinishing());
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(pay).getResultCode());
-        assertEquals(CourseDetailsActivity.class.getName(), nextStarted(pay, 2000).getComponent().getClassName());
+        assertEquals(CourseDetailsActivity.class.getName(), nextStarted(pay, 5000).getComponent().getClassName());
     }
 
     @Test

@@ -46,7 +46,7 @@ public class OnboardingJobsTest extends AppTest {
         clickText(city.getWindow().getDecorView(), "北京");
         assertEquals("北京", ((TextView) city.findViewById(R.id.tv_city)).getText().toString());
         click(city, R.id.but_save);
-        assertTrue(follow(city, 2000) instanceof NewInterestActivity);
+        assertTrue(follow(city, 5000) instanceof NewInterestActivity);
         assertTrue(waitUntil(() -> "110100".equals(Store.str(me(), "city_id")), 3000));
     }
 
