@@ -135,6 +135,15 @@ public abstract class AppTest {
         return out.toString();
     }
 
+    /** Signs in as the legalized advisor and opens a seeded product's detail through Navigator.openProductDetail. */
+    public static Activity openProductDetail(String baseId, String id, String type) {
+        TabMainActivity tabs = signInLegalized();
+        app.links.Navigator.openProductDetail(tabs, baseId, 1, id, type);
+        Activity detail = follow(tabs, 5000);
+        settle(1500);
+        return detail;
+    }
+
     /** Taps the list row that shows this text (the row view the list's item click listens on). */
     public static void tapRow(Activity screen, String text) {
         View v = withText(screen.getWindow().getDecorView(), text);

@@ -70,10 +70,7 @@ public class ContactJobsTest extends SharedLayerTest {
     }
 
     private Activity supportForm() {
-        TabMainActivity tabs = signInLegalized();
-        Navigator.openProductDetail(tabs, "B2001", 1, "2001", "1");
-        Activity detail = follow(tabs, 5000);
-        settle(1500);
+        Activity detail = openProductDetail("B2001", "2001", "1");
         click(detail, R.id.tv_support);
         return follow(detail, 3000);
     }

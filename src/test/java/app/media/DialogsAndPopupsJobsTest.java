@@ -17,7 +17,6 @@ import com.valvivo.itradeent.act.SeekResultActivity;
 import com.valvivo.itradeent.shoppro.CardEditActivity;
 import com.valvivo.itradeent.shoppro.ShopUserHomeFragment;
 import com.valvivo.itradeent.shoppro.ShopUserTabActivity;
-import com.valvivo.itradeent.start.TabMainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +28,6 @@ import app.SharedLayerTest;
 import app.dialog2.NoobGuideDialog;
 import app.dialog2.PhotoPreviewDialog;
 import app.links.AppUtils;
-import app.links.Navigator;
 import prinotor.com.admini.ittade.R;
 
 /** GD2 my card popup and the product share popup; GD10 sharing a live; GD5 the clues tab guide; GD4 photo preview. */
@@ -58,10 +56,7 @@ public class DialogsAndPopupsJobsTest extends SharedLayerTest {
 
     @Test
     public void productSharePopupAddsTheProductToFavourites() {
-        TabMainActivity tabs = signInLegalized();
-        Navigator.openProductDetail(tabs, "B2005", 1, "2005", "2");
-        Activity house = follow(tabs, 5000);
-        settle(1500);
+        Activity house = openProductDetail("B2005", "2005", "2");
         int before = server.store().table("product_favors").size();
         house.findViewById(R.id.iv_setting).performClick();
         PopupWindow menu = popup();

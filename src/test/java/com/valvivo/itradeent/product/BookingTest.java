@@ -11,7 +11,6 @@ import android.widget.EditText;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
-import com.valvivo.itradeent.start.TabMainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-import app.links.Navigator;
 import prinotor.com.admini.ittade.R;
 import stub.server.BackendStub;
 import stub.server.Store;
@@ -33,10 +31,7 @@ import testsupport.AppTest;
 public class BookingTest extends AppTest {
 
     private Activity openDetailAndMake() {
-        TabMainActivity tabs = signInLegalized();
-        Navigator.openProductDetail(tabs, "B2001", 1, "2001", "1");
-        Activity detail = follow(tabs, 5000);
-        settle(1500);
+        Activity detail = openProductDetail("B2001", "2001", "1");
         click(detail, R.id.tv_make);
         assertNotNull("no float hint", dialog().findViewById(R.id.btn_sure));
         return detail;

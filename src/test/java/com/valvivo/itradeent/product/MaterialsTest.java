@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 
-import com.valvivo.itradeent.start.TabMainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,7 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.links.AppUtils;
-import app.links.Navigator;
 import prinotor.com.admini.ittade.R;
 import testsupport.AppTest;
 
@@ -27,11 +25,7 @@ import testsupport.AppTest;
 public class MaterialsTest extends AppTest {
 
     private Activity detail() {
-        TabMainActivity tabs = signInLegalized();
-        Navigator.openProductDetail(tabs, "B2001", 1, "2001", "1");
-        Activity detail = follow(tabs, 5000);
-        settle(1500);
-        return detail;
+        return openProductDetail("B2001", "2001", "1");
     }
 
     /** The share hint (the screen's loading dialog may be the latest one). */

@@ -7,13 +7,11 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.valvivo.itradeent.product.PrdClientAppointmentActivity;
-import com.valvivo.itradeent.start.TabMainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import app.links.Navigator;
 import prinotor.com.admini.ittade.R;
 import testsupport.AppTest;
 
@@ -22,11 +20,7 @@ import testsupport.AppTest;
 public class BookingStatusTest extends AppTest {
 
     private Activity detail(String id) {
-        TabMainActivity tabs = signInLegalized();
-        Navigator.openProductDetail(tabs, "B" + id, 1, id, "1");
-        Activity detail = follow(tabs, 5000);
-        settle(1500);
-        return detail;
+        return openProductDetail("B" + id, id, "1");
     }
 
     @Test

@@ -9,14 +9,12 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.valvivo.itradeent.product.ProductLibraryTest;
-import com.valvivo.itradeent.start.TabMainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
-import app.links.Navigator;
 import prinotor.com.admini.ittade.R;
 import stub.server.BackendStub;
 import stub.server.Store;
@@ -28,10 +26,7 @@ public class CommentsTest extends AppTest {
 
     @Test
     public void commentsAreReadAndANewOneIsPosted() {
-        TabMainActivity tabs = signInLegalized();
-        Navigator.openProductDetail(tabs, "B2001", 1, "2001", "1");
-        Activity detail = follow(tabs, 5000);
-        settle(1500);
+        Activity detail = openProductDetail("B2001", "2001", "1");
         click(detail, R.id.tv_flow_tab5);
         Activity comments = follow(detail, 3000);
         settle(1500);

@@ -12,7 +12,6 @@ import android.content.Context;
 import androidx.viewpager.widget.ViewPager;
 
 import com.valvivo.itradeent.product.ProductLibraryTest;
-import com.valvivo.itradeent.start.TabMainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +20,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.dialog2.ProductPosterDialog;
-import app.links.Navigator;
 import prinotor.com.admini.ittade.R;
 import testsupport.AppTest;
 
@@ -33,11 +31,7 @@ import testsupport.AppTest;
 public class PromoteTest extends AppTest {
 
     private Activity detail() {
-        TabMainActivity tabs = signInLegalized();
-        Navigator.openProductDetail(tabs, "B2001", 1, "2001", "1");
-        Activity detail = follow(tabs, 5000);
-        settle(1500);
-        return detail;
+        return openProductDetail("B2001", "2001", "1");
     }
 
     static Dialog poster() {

@@ -12,14 +12,12 @@ import android.content.Intent;
 import com.prinotor.itrade.ui.view.NewPdfActivity;
 
 import com.valvivo.itradeent.product.ProductLibraryTest;
-import com.valvivo.itradeent.start.TabMainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 
-import app.links.Navigator;
 import prinotor.com.admini.ittade.R;
 import testsupport.AppTest;
 
@@ -41,10 +39,7 @@ public class SubPagesTest extends AppTest {
 
     @Test
     public void theProductsQuestionsOpenToTheirAnswers() {
-        TabMainActivity tabs = signInLegalized();
-        Navigator.openProductDetail(tabs, "B2001", 1, "2001", "1");
-        Activity detail = follow(tabs, 5000);
-        settle(1500);
+        Activity detail = detail();
         Activity answers = open(detail, R.id.tv_flow_tab3);
         assertTrue("起投金额是多少？", waitUntil(() -> texts(answers).contains("起投金额是多少？"), 8000));
         assertFalse("the answer shows before the question is opened", texts(answers).contains("100万元起投。"));
@@ -54,11 +49,7 @@ public class SubPagesTest extends AppTest {
     }
 
     private Activity detail() {
-        TabMainActivity tabs = signInLegalized();
-        Navigator.openProductDetail(tabs, "B2001", 1, "2001", "1");
-        Activity detail = follow(tabs, 5000);
-        settle(1500);
-        return detail;
+        return openProductDetail("B2001", "2001", "1");
     }
 
     @Test

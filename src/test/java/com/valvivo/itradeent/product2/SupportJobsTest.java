@@ -18,7 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-import app.links.Navigator;
 import app.media.JumpRouter;
 import prinotor.com.admini.ittade.R;
 import stub.server.BackendStub;
@@ -30,10 +29,7 @@ import testsupport.AppTest;
 public class SupportJobsTest extends AppTest {
 
     private Activity openForm() {
-        TabMainActivity tabs = signInLegalized();
-        Navigator.openProductDetail(tabs, "B2001", 1, "2001", "1");
-        Activity detail = follow(tabs, 5000);
-        settle(1500);
+        Activity detail = openProductDetail("B2001", "2001", "1");
         click(detail, R.id.tv_support);
         Intent next = nextStarted(detail, 3000);
         assertNotNull("会客支援 opened nothing", next);
