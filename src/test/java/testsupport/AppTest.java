@@ -119,6 +119,36 @@ public abstract class AppTest {
             throw new AssertionError(activity.getClass().getSimpleName() + " has no view "
                     + activity.getResources().getResourceEntryName(id));
         }
+        requireUsable(view);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Refuses a view that a user could not see or tap, as on the start command's 360x740dp screen:
+     * one that is not shown (it or a parent hidden, or not attached) or is under 8dp high or wide.
+     */
+    public static void requireUsable(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        String name = view.getClass().getSimpleName();
+        try {
+            name = view.getResources().getResourceEntryName(view.getId());
+        } catch (RuntimeException noName) {
+            // a view without an id of the app's: its class names it
+        }
+        float dp = view.getResources().getDisplayMetrics().density;
+        if (!view.isShown()) {
+            throw new AssertionError(name + " is not shown: a user can't tap it");
+        }
+        if (view.getWidth() < 8 * dp || view.getHeight() < 8 * dp) {
+            throw new AssertionError(name + " is " + Math.round(view.getWidth() / dp) + "x"
+                    + Math.round(view.getHeight() / dp) + "dp: too small to tap");
+        }
+    }
+
+    /** Taps a view that a user can see and tap (see requireUsable), then lets the main looper run. */
+    public static void tap(View view) {
+        requireUsable(view);
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -149,6 +179,7 @@ public abstract class AppTest {
         View v = withText(screen.getWindow().getDecorView(), text);
         if (v == null) throw new AssertionError("no row shows " + text);
         while (!(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) v = (View) v.getParent();
+        requireUsable(v);
         v.performClick();
     }
 
@@ -171,6 +202,7 @@ public abstract class AppTest {
         if (view == null) {
             throw new AssertionError("no view with text " + text);
         }
+        requireUsable(view);
         View target = view;
         while (!target.hasOnClickListeners() && target.getParent() instanceof View && target != root) {
             target = (View) target.getParent();
