@@ -73,9 +73,9 @@ public class CluesHomeActivity extends ListActivity {
                     @Override
                     public void onResponse(StatisticsBean response) {
                         super.onResponse(response);
-                        tv_today_share.setText(response.getToday_share_count());
-                        tv_today_visitors.setText(response.getToday_uv());
-                        tv_sum_visitors.setText(response.getTotal_uv());
+                        tv_today_share.setText(String.valueOf(response.getToday_share_count()));
+                        tv_today_visitors.setText(String.valueOf(response.getToday_uv()));
+                        tv_sum_visitors.setText(String.valueOf(response.getTotal_uv()));
                     }
                 });
         // The statistics call above runs independently. Only this history call controls when the
