@@ -7,7 +7,9 @@ import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
+import java.nio.file.Files;
 import java.util.Base64;
 import java.util.Locale;
 
@@ -15,7 +17,8 @@ import javax.imageio.ImageIO;
 
 /**
  * - GET /static/{name}: placeholder art for the image URLs in the seed (a PNG; "splash*" is portrait
- *   360x640, any other name 200x200, coloured from the name).
+ *   360x640, any other name 200x200, coloured from the name); a "*.pdf" name (statements, reports,
+ *   contracts in the seed) gets sample.pdf, a plain two-page document.
  * - POST /web/upload/public (UploadApi, multipart part "file"): keeps the file in the "files" table
  *   and answers its URL; GET /files/{id}/{name} serves it back.
  * - GET /h5/{name}: a web page from config "pages" ({title, html}), for H5 links in the seed.
@@ -43,6 +46,7 @@ final class CommonHandlers {
         // Drawing needs no display; set before the first AWT class loads.
         if (System.getProperty("java.awt.headless") == null) System.setProperty("java.awt.headless", "true");
         String name = req.param("name");
+        if (name.toLowerCase(Locale.ROOT).endsWith(".pdf")) return new Handler.Raw(200, "application/pdf", samplePdf());
         boolean portrait = name.toLowerCase(Locale.ROOT).startsWith("splash");
         int w = portrait ? 360 : 200, h = portrait ? 640 : 200;
         BufferedImage img = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
@@ -55,6 +59,14 @@ final class CommonHandlers {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(img, "png", out);
         return new Handler.Raw(200, "image/png", out.toByteArray());
+    }
+
+    static byte[] samplePdf() throws IOException {
+        for (File dir = new File("").getAbsoluteFile(); dir != null; dir = dir.getParentFile()) {
+            File f = new File(dir, "stubs/stub/server/sample.pdf");
+            if (f.isFile()) return Files.readAllBytes(f.toPath());
+        }
+        throw new IOException("stubs/stub/server/sample.pdf not found");
     }
 
     static Object upload(Req req) {
