@@ -9,6 +9,9 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.utils.Consts;
 import com.alibaba.android.arouter.utils.PackageUtils;
 import com.dalmevan.MxBaseApp;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -21,10 +24,16 @@ import app.util.ScreenUtils2;
 
 /**
  * The app's Application (manifest android:name). Does the start-up no other class does: the HTTP
- * client with the header interceptor, ARouter with the route tables, and keeps the open
- * activities so that exit() can close them all.
+ * client with the header interceptor, ARouter with the route tables, the refresh header and footer
+ * of every SmartRefreshLayout that sets none, and keeps the open activities so that exit() can
+ * close them all.
  */
 public class MyApplication extends MxBaseApp {
+    static {
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new ClassicsHeader(context));
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(context));
+    }
+
     /**
      * The route tables ARouter would find by scanning the APK's dex files: its own (interceptor
      * service) and the app's root, which names the groups app, app_home, chat and home.

@@ -20,7 +20,6 @@ import com.prinotor.itrade.api.bean.jsonbean.ActTag;
 import com.prinotor.itrade.api.bean.jsonbean.BasicNameValue;
 import com.prinotor.itrade.utils.filter.BrandDialog;
 
-import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.api.ActivityApi;
@@ -225,7 +224,6 @@ public class ActivitysFragment extends ListFragment {
             }
         });
         refreshLayout.setEnableRefresh(true);
-        refreshLayout.setRefreshHeader(new ClassicsHeader(activity));
 
         // Only the first load shows a loading dialog; refresh and load-more rely on the refresh
         // layout instead.

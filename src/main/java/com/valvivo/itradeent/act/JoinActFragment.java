@@ -20,7 +20,6 @@ import com.prinotor.itrade.api.bean.jsonbean.ActItemBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import app.api.ApiService;
 import app.common.ActivityNavigator;
@@ -79,7 +78,6 @@ public class JoinActFragment extends ListFragment {
         lp.topMargin = ScreenUtils2.dpToPx(43);
 
         refreshLayout.setEnableRefresh(true);
-        refreshLayout.setRefreshHeader(new ClassicsHeader(activity));
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
 
             @Override

@@ -1,6 +1,5 @@
 package com.valvivo.itradeent.remember;
 
-import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import android.app.Dialog;
@@ -160,7 +159,6 @@ public class RemembersActivity extends ListActivity {
         initRecycleView();
 
         mSmartRefreshLayout.setEnableRefresh(true);
-        mSmartRefreshLayout.setRefreshHeader(new ClassicsHeader(this));
         mSmartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             // reloads from the first page
             @Override

@@ -25,7 +25,6 @@ import com.prinotor.itrade.utils.filter.BrandDialog;
 
 import main.ActivityShareHelper;
 
-import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.api.ActivityApi;
@@ -345,7 +344,6 @@ public class LiveFragment extends ListFragment {
             }
         });
         refreshLayout.setEnableRefresh(true);
-        refreshLayout.setRefreshHeader(new ClassicsHeader(activity));
         // The first load shows the loading dialog.
         page = 1;
         requestList(true);
