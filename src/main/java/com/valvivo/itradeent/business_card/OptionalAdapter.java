@@ -20,6 +20,7 @@ public class OptionalAdapter extends BaseAdapter<OptionalAdapter.ProductItem2> {
         // type other than TYPE_TITLE.
         multiTypeDelegate.registerItemType(TYPE_TITLE, R.layout.layout1_item_optional);
         multiTypeDelegate.registerItemType(TYPE_INPUT, R.layout.layout2_item_optional);
+        setMultiTypeDelegate(multiTypeDelegate);
         setEmptyType(EmptyType.NO_PRODUCT);
     }
 
