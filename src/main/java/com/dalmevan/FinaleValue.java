@@ -75,5 +75,13 @@ public class FinaleValue {
         public String getPro_type() {
             return pro_type;
         }
+
+        /**
+         * The text form is the name: the product-type menu shows it.
+         */
+        @Override
+        public String toString() {
+            return name;
+        }
     }
 }

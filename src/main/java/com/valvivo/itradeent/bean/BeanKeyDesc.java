@@ -7,6 +7,7 @@ import java.io.Serializable;
  */
 public class BeanKeyDesc implements Serializable {
     private String key;
+    private String desc;
 
     public String getKey() {
         return key;
@@ -14,5 +15,13 @@ public class BeanKeyDesc implements Serializable {
 
     public void setKey(String key) {
         this.key = key;
+    }
+
+    /**
+     * The text form is desc alone: the commission-type filter shows it.
+     */
+    @Override
+    public String toString() {
+        return desc;
     }
 }

@@ -32,4 +32,12 @@ public class FFValue implements Serializable {
     public void setName(String name) {
         this.name = name;
     }
+
+    /**
+     * The text form is name alone: pickers and form rows show it.
+     */
+    @Override
+    public String toString() {
+        return name;
+    }
 }
