@@ -84,12 +84,11 @@ public abstract class AppTest {
      * last toast when none opens).
      */
     /**
-     * The seeded VIP signs in, and the advisor profile is fetched as the app's other paths fetch it
-     * (LoginActivity posts its request before the tab shell listens), until the legalized state is in.
+     * The seeded VIP signs in; the tab shell fetches the advisor profile the sign-in asked for, and
+     * this waits until the legalized state is in.
      */
     public static TabMainActivity signInLegalized() {
         TabMainActivity tabs = signIn();
-        org.greenrobot.eventbus.EventBus.getDefault().post(new app.util.ValueHolder(16));
         org.junit.Assert.assertTrue("the advisor's legalize state was not loaded", waitUntil(app.links.AppUtils::isLegalized, 5000));
         return tabs;
     }

@@ -237,7 +237,8 @@ public class InputSmsCodeActivity extends ToolbarActivity {
                 // Sent with no callback; its result is not handled here.
                 enqueueCall(RetrofitClient.getService(ApiService.class).updateHasJoinStatus(), null);
 
-                EventBus.getDefault().post(new ValueHolder(16));
+                // Sticky: the tab shell opened next fetches the profile on it when it registers.
+                EventBus.getDefault().postSticky(new ValueHolder(16));
                 ActivityNavigator.launchClass(activity, TabMainActivity.class);
                 // RESULT_OK lets LoginActivity, which started this screen with 11000, close as
                 // well.

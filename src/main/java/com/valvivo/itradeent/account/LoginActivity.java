@@ -239,7 +239,8 @@ public class LoginActivity extends ToolbarActivity {
                 MobclickAgent.onProfileSignIn(phone);
                 enqueueCall(RetrofitClient.getService(ApiService.class).updateHasJoinStatus(), null);
 
-                EventBus.getDefault().post(new ValueHolder(16));
+                // Sticky: the tab shell opened next fetches the profile on it when it registers.
+                EventBus.getDefault().postSticky(new ValueHolder(16));
                 ActivityNavigator.launchClass(activity, TabMainActivity.class);
                 finish();
             }

@@ -380,10 +380,11 @@ public class TabMainActivity extends BaseActivity implements PushReceiverRegistr
 	}
 
 	/**
-	 * 25, 17, 32 and 22 switch to tabs 0, 1, 2 and 4; 16 fetches login again; 19 is handled only
-	 * if this is registered; other values are ignored.
+	 * 25, 17, 32 and 22 switch to tabs 0, 1, 2 and 4; 16 fetches login again (also when a sign-in
+	 * posted it sticky before this registered; it is then removed); 19 is handled only if this is
+	 * registered; other values are ignored.
 	 */
-	@Subscribe(threadMode = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
 	public void Event(ValueHolder valueHolder) {
 		if (valueHolder.getValue() == 25) {
 			checkoutTab(0);
@@ -392,6 +393,7 @@ public class TabMainActivity extends BaseActivity implements PushReceiverRegistr
 		} else if (valueHolder.getValue() == 32) {
 			checkoutTab(2);
 		} else if (valueHolder.getValue() == 16) {
+			EventBus.getDefault().removeStickyEvent(valueHolder);
 			advisorLoginModel.fetchLogin();
 		} else if (valueHolder.getValue() == 19) {
 			if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this);
@@ -532,7 +534,6 @@ public class TabMainActivity extends BaseActivity implements PushReceiverRegistr
 	public void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		EventBus.getDefault().register(this);
 		sp = getSharedPreferences("guide", MODE_PRIVATE);
 		intent = getIntent();
 		// Opens notification settings on every create while notifications are off, unless
@@ -571,6 +572,8 @@ public class TabMainActivity extends BaseActivity implements PushReceiverRegistr
 
 		ViewModelProvider.AndroidViewModelFactory factory = ViewModelProvider.AndroidViewModelFactory.getInstance(MyApplication.getInstance());
 		advisorLoginModel = new ViewModelProvider(this, factory).get(AdvisorViewModel.class);
+		// Registered once advisorLoginModel is set: a sign-in's sticky 16 is handed over here.
+		EventBus.getDefault().register(this);
 
 		updateVersions();
 		// Runs last because it reads intent and may call advisorLoginModel.fetchLogin, both set
