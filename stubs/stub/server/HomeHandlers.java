@@ -62,6 +62,11 @@ final class HomeHandlers {
         r.post("/product/advisor/article/del", HomeHandlers::deleteAdvisorArticle);
         // GP2
         r.get("/app/product/favor/list", HomeHandlers::favorProducts);
+        // favourite articles (CO3's 文章 tab, HomeArticleActivity type 0, the article page's 收藏)
+        r.get("/product/get/favor/article/list", HomeHandlers::favorArticles);
+        r.get("/product/check/article/list", HomeHandlers::checkArticle);
+        r.get("/product/get/article/app/detail", HomeHandlers::articleDetail);
+        r.post("/product/update/article/favor", HomeHandlers::updateArticleFavor);
         // GH3, GH4, GH5
         r.get("/app/product/type/list", HomeHandlers::productTypes);
         r.get("/product/get/news/tabs", HomeHandlers::newsTabs);
@@ -462,6 +467,87 @@ final class HomeHandlers {
         }
         Store.Page<JsonObject> p = Store.page(rows, req.intParam("page_num", 1), req.intParam("page_size", 20));
         return ProductHandlers.pageJson(p, "list");
+    }
+
+    // ---------------------------------------------------------------- my favourite articles
+
+    static JsonObject feedArticle(Req req, String id) {
+        JsonObject f = req.store.find("feed_articles", "id", id);
+        if (f == null) throw new ApiError(ApiError.NOT_FOUND, "文章不存在");
+        return f;
+    }
+
+    static boolean favoured(Req req, JsonObject advisor, String articleId) {
+        return !req.store.where("article_favors", r -> str(r, "advisor_id").equals(str(advisor, "id"))
+                && str(r, "article_id").equals(articleId)).isEmpty();
+    }
+
+    /**
+     * HomeHotLIst<List<HomeCircle>>: the feed articles the advisor favoured ("article_favors":
+     * advisor_id, article_id, created_at), latest favourite first, paged.
+     */
+    static Object favorArticles(Req req) {
+        JsonObject a = req.requireAdvisor();
+        List<JsonObject> favors = req.store.where("article_favors", r -> str(r, "advisor_id").equals(str(a, "id")));
+        favors.sort((x, y) -> str(y, "created_at").compareTo(str(x, "created_at")));
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject fav : favors) {
+            JsonObject f = req.store.find("feed_articles", "id", str(fav, "article_id"));
+            if (f == null) continue;
+            JsonObject row = Store.without(f, "liked_by", "tag_ids", "needs_product", "tag_list");
+            row.addProperty("type", String.valueOf(num(f, "type", 1)));
+            row.addProperty("is_favor", "1");
+            row.addProperty("is_me_publish", String.valueOf(str(a, "id").equals(str(f, "advisor_id"))));
+            JsonObject share = new JsonObject();
+            share.addProperty("share_title", str(f, "title"));
+            share.addProperty("share_desc", str(f, "comments"));
+            share.addProperty("share_head_img", str(f, "head_img"));
+            share.addProperty("share_url", str(f, "jump_web_url"));
+            share.addProperty("share_type", "web");
+            row.add("share_info", share);
+            rows.add(row);
+        }
+        Store.Page<JsonObject> p = Store.page(rows, req.intParam("page_num", 1), req.intParam("page_size", 10));
+        JsonObject out = new JsonObject();
+        out.add("list", p.json());
+        out.addProperty("is_last_page", p.last);
+        out.addProperty("page_size", String.valueOf(p.items.size()));
+        return out;
+    }
+
+    /** Whether a favourite article may be shared as it is (articleId): as shareStatus. */
+    static Object checkArticle(Req req) {
+        req.requireAdvisor();
+        JsonObject f = feedArticle(req, req.required("articleId", "缺少文章id"));
+        return !bool(f, "needs_product") || !str(f, "product_id").isEmpty();
+    }
+
+    /** CircleData of an article page: whether it is favoured, whether it is in my shop, who shared it. */
+    static Object articleDetail(Req req) {
+        JsonObject a = req.requireAdvisor();
+        String id = str(feedArticle(req, req.required("article_id", "缺少文章id")), "id");
+        JsonObject out = new JsonObject();
+        out.addProperty("is_favor", favoured(req, a, id) ? 1 : 0);
+        out.addProperty("is_exist_shop", req.store.where("shop_moments", m -> str(m, "advisor_id").equals(str(a, "id"))
+                && str(m, "article_id").equals(id)).isEmpty() ? 0 : 1);
+        out.add("forward_info", new JsonArray());
+        return out;
+    }
+
+    /** {article_id, is_favor}: favours or unfavours the article for the advisor. */
+    static Object updateArticleFavor(Req req) {
+        JsonObject a = req.requireAdvisor();
+        String id = str(feedArticle(req, req.required("article_id", "缺少文章id")), "id");
+        boolean favor = req.boolParam("is_favor", true);
+        req.store.table("article_favors").removeIf(r -> str(r, "advisor_id").equals(str(a, "id")) && str(r, "article_id").equals(id));
+        if (favor) {
+            JsonObject row = new JsonObject();
+            row.addProperty("advisor_id", str(a, "id"));
+            row.addProperty("article_id", id);
+            row.addProperty("created_at", ProductHandlers.now());
+            req.store.insert("article_favors", row);
+        }
+        return favor ? "收藏成功" : "已取消收藏";
     }
 
     // ---------------------------------------------------------------- category browser, fund news, product indexes (GH3-GH5)
