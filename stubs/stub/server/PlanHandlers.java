@@ -47,6 +47,10 @@ final class PlanHandlers {
         r.get("/app/product/plan/template", PlanHandlers::planTemplate);
         r.post("/app/ff/product/permium/calculate", PlanHandlers::calculatePremium);
         r.post("/app/product/plan/submit", PlanHandlers::submitPlan);
+        r.post("/app/product/plan/update", PlanHandlers::updatePlan);
+        r.get("/app/ff/provices", PlanHandlers::provinces);
+        r.get("/app/ff/city", PlanHandlers::provinceCities);
+        r.get("/app/product/plan/advanced_medical/options", PlanHandlers::advancedMedicalOptions);
         // PL3
         r.get("/app/product/plan/detail", PlanHandlers::planDetail);
         r.post("/app/product/plan/cancel", PlanHandlers::cancelPlan);
@@ -284,7 +288,56 @@ final class PlanHandlers {
         if (sent == null || !sent.isJsonObject()) throw ApiError.failed("请填写信息");
         JsonObject q = quota(req);
         if (num(q, "plan_quote", 0) <= 0) throw ApiError.failed("您的计划书额度不够");
-        JsonObject plan = sent.getAsJsonObject().deepCopy();
+        JsonObject plan = describe(req, sent.getAsJsonObject().deepCopy());
+        JsonObject record = new JsonObject();
+        record.addProperty("advisor_id", str(me, "id"));
+        record.addProperty("insurance_type", type);
+        record.addProperty("download_flag", "N");
+        record.addProperty("age", age(plan));
+        record.add("plan", plan);
+        req.store.insert("plans", record);
+        record.addProperty("request_number", "PL" + str(plan, "request_date").replace("-", "") + str(record, "id"));
+        q.addProperty("plan_quote", num(q, "plan_quote", 0) - 1);
+        JsonObject o = new JsonObject();
+        o.addProperty("success_enum", "MATCH");
+        o.addProperty("plan_id", str(record, "id"));
+        return o;
+    }
+
+    /**
+     * The changed proposal (its plan_id inside plan_hk/plan_hkgd/plan_hkwysx/plan_usa) replaces the
+     * stored one, which goes back to being handled; only one still being handled or under review
+     * can change. Answers {success_enum, plan_id}.
+     */
+    static Object updatePlan(Req req) {
+        String type = req.required("insurance_type", "请填写信息");
+        String field = "USA".equals(type) ? "plan_usa" : "HONGKONG_GD".equals(type) ? "plan_hkgd"
+                : "HONGKONG_WYSX".equals(type) ? "plan_hkwysx" : "plan_hk";
+        JsonElement sent = req.body().get(field);
+        if (sent == null || !sent.isJsonObject()) throw ApiError.failed("请填写信息");
+        JsonObject record = myPlan(req, str(sent.getAsJsonObject(), "plan_id"));
+        String status = str(record.getAsJsonObject("plan"), "plan_status");
+        if (!"PROCESSING".equals(status) && !"REVIEW".equals(status)) throw ApiError.failed("该计划书不能修改");
+        JsonObject plan = describe(req, sent.getAsJsonObject().deepCopy());
+        plan.remove("plan_id");
+        plan.addProperty("creation_date", str(record.getAsJsonObject("plan"), "creation_date"));
+        record.addProperty("insurance_type", type);
+        record.addProperty("age", age(plan));
+        record.add("plan", plan);
+        JsonObject o = new JsonObject();
+        o.addProperty("success_enum", "MATCH");
+        o.addProperty("plan_id", str(record, "id"));
+        return o;
+    }
+
+    static String age(JsonObject plan) {
+        String birth = str(plan, "insurant_birth");
+        return birth.length() >= 10 ? String.valueOf(java.time.Period.between(
+                java.time.LocalDate.parse(birth.substring(0, 10)), java.time.LocalDate.now()).getYears()) : "";
+    }
+
+    /** A sent proposal with the names of its chosen options, dates as text and status "being handled". */
+    static JsonObject describe(Req req, JsonObject plan) {
         JsonObject product = ffProduct(req, str(plan, "item_id"));
         plan.addProperty("item_name", str(product, "item_name"));
         plan.addProperty("management_id", num(product, "management_id", 0));
@@ -307,21 +360,45 @@ final class PlanHandlers {
         plan.addProperty("plan_status_name", STATUS_TEXT.get("PROCESSING"));
         plan.addProperty("creation_date", today);
         plan.addProperty("request_date", today);
-        JsonObject record = new JsonObject();
-        record.addProperty("advisor_id", str(me, "id"));
-        record.addProperty("insurance_type", type);
-        record.addProperty("download_flag", "N");
-        String birth = str(plan, "insurant_birth");
-        record.addProperty("age", birth.length() >= 10 ? String.valueOf(java.time.Period.between(
-                java.time.LocalDate.parse(birth.substring(0, 10)), java.time.LocalDate.now()).getYears()) : "");
-        record.add("plan", plan);
-        req.store.insert("plans", record);
-        record.addProperty("request_number", "PL" + today.replace("-", "") + str(record, "id"));
-        q.addProperty("plan_quote", num(q, "plan_quote", 0) - 1);
-        JsonObject o = new JsonObject();
-        o.addProperty("success_enum", "MATCH");
-        o.addProperty("plan_id", str(record, "id"));
-        return o;
+        return plan;
+    }
+
+    /** FFValue rows of the provinces of the "cities" table (value: the province's code). */
+    static Object provinces(Req req) {
+        Map<String, String> byCode = new LinkedHashMap<>();
+        for (JsonObject c : req.store.table("cities")) {
+            if (str(c, "id").length() >= 2) byCode.putIfAbsent(str(c, "id").substring(0, 2) + "0000", str(c, "province"));
+        }
+        JsonArray out = new JsonArray();
+        for (Map.Entry<String, String> e : byCode.entrySet()) {
+            JsonObject o = new JsonObject();
+            o.addProperty("value", e.getKey());
+            o.addProperty("name", e.getValue());
+            out.add(o);
+        }
+        return out;
+    }
+
+    /** FFValue rows of the cities of a province (provice: its code). */
+    static Object provinceCities(Req req) {
+        String code = req.required("provice", "请选择居住省");
+        JsonArray out = new JsonArray();
+        for (JsonObject c : req.store.table("cities")) {
+            if (code.length() < 2 || !str(c, "id").startsWith(code.substring(0, 2))) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("value", str(c, "id"));
+            o.addProperty("name", str(c, "name"));
+            out.add(o);
+        }
+        return out;
+    }
+
+    /** FFType with the areas, levels and self-pay options of a high-end medical product (config "advanced_medical_options" by item_id). */
+    static Object advancedMedicalOptions(Req req) {
+        String item = req.required("item_id", "请选择高端医疗产品");
+        JsonElement options = req.store.config("advanced_medical_options").get(item);
+        if (options == null || !options.isJsonObject()) throw ApiError.failed("暂无选项");
+        return options;
     }
 
     static String optionCompany(Req req, String id) {
