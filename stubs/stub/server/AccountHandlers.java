@@ -40,6 +40,7 @@ final class AccountHandlers {
         r.post("/app/common/check_pic_send_sms", AccountHandlers::sendSms);
         r.get("/app/channel/check_exist", AccountHandlers::checkExist);
         r.get("/app/common/check_sms", AccountHandlers::checkSms);
+        r.post("/big_bend/app/channel/reset_password", AccountHandlers::resetPassword);
         r.post("/app/channel/advisorLoginByPwd", AccountHandlers::loginByPassword);
         r.post("/app/channel/advisorLoginByVerify", AccountHandlers::loginByVerify);
         r.post("/app/channel/addChannelApply", AccountHandlers::registerAdvisor);
@@ -162,7 +163,23 @@ final class AccountHandlers {
     /** "true" when sms_code is the phone's code; else msg "验证码无效". */
     static Object checkSms(Req req) {
         checkCode(req, req.required("phone", "请输入手机号"), req.text("sms_code"));
+        JsonObject row = new JsonObject();
+        row.addProperty("phone", req.text("phone"));
+        req.store.insert("sms_checked", row);
         return "true";
+    }
+
+    /** BodyReSetBean{new_password, confirm_password}: the new password of the phone that last passed check_sms. */
+    static Object resetPassword(Req req) {
+        List<JsonObject> checked = req.store.table("sms_checked");
+        if (checked.isEmpty()) throw ApiError.failed("请先验证手机号");
+        String password = req.required("new_password", "请输入新密码");
+        if (!password.equals(req.text("confirm_password"))) throw ApiError.failed("两次输入的密码不一致");
+        JsonObject a = advisorByPhone(req.store, str(checked.get(checked.size() - 1), "phone"));
+        if (a == null) throw ApiError.failed("该手机号未注册");
+        a.addProperty("password", password);
+        checked.clear();
+        return "密码重置成功";
     }
 
     /** BodyLoginPsBean{phone, password} -> LoginByBean. */
