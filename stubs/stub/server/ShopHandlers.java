@@ -96,6 +96,9 @@ final class ShopHandlers {
         r.get("/app/advisor/profit/detail", ShopHandlers::profitDetail);
         r.get("/app/advisor/profit/detail/all", ShopHandlers::profitDetail);
         r.get("/app/advisor/profit/detail/present", ShopHandlers::profitPresent);
+        r.get("/app/advisor/profit/collect", ShopHandlers::profitCollect);
+        // my invitations: the channels the advisor brought in
+        r.get("/big_bend/app/channel/advisor/invite/list", ShopHandlers::inviteList);
         // GM7 invite customers to open an account: the invite page's picture
         r.post("/app/common/carousel_list", ShopHandlers::carousels);
         // GM2 insurance commission table
@@ -823,6 +826,85 @@ final class ShopHandlers {
         JsonArray out = new JsonArray();
         for (JsonObject p : profits(req, month(now()))) out.add(detail(p));
         return out;
+    }
+
+    /** List<Collect>: the earnings summed per month ({month: "5", total}), grouped by year, newest first. */
+    static Object profitCollect(Req req) {
+        Map<String, Map<Integer, Double>> years = new java.util.TreeMap<>(java.util.Comparator.reverseOrder());
+        for (JsonObject p : profits(req, "")) {
+            String m = month(str(p, "date"));
+            if (m.isEmpty()) continue;
+            years.computeIfAbsent(m.substring(0, 4), y -> new java.util.TreeMap<>(java.util.Comparator.reverseOrder()))
+                    .merge(Integer.parseInt(m.substring(5)), amount(p), Double::sum);
+        }
+        JsonArray out = new JsonArray();
+        for (Map.Entry<String, Map<Integer, Double>> y : years.entrySet()) {
+            JsonArray months = new JsonArray();
+            for (Map.Entry<Integer, Double> m : y.getValue().entrySet()) {
+                JsonObject o = new JsonObject();
+                o.addProperty("month", String.valueOf(m.getKey()));
+                o.addProperty("total", money(m.getValue()));
+                months.add(o);
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("year", y.getKey());
+            o.add("data", months);
+            out.add(o);
+        }
+        return out;
+    }
+
+    /**
+     * MyInvite: the advisor's channels ("channels" of the clues part) as MyList rows, by sales
+     * (sale_amount_sort 1 up, -1 down) or latest sale (recent_sale_date_sort), paged; the channel
+     * rewards are the "profits" rows naming a channel_id (this month's and all).
+     */
+    static Object inviteList(Req req) {
+        JsonObject a = req.requireAdvisor();
+        List<JsonObject> rows = new ArrayList<>();
+        double month = 0, total = 0;
+        String thisMonth = month(now());
+        for (JsonObject c : req.store.where("channels", c -> str(c, "advisor_id").equals(str(a, "id")))) {
+            double reward = 0;
+            for (JsonObject p : profits(req, "")) {
+                if (!str(p, "channel_id").equals(str(c, "channel_id"))) continue;
+                reward += amount(p);
+                if (month(str(p, "date")).equals(thisMonth)) month += amount(p);
+            }
+            total += reward;
+            JsonObject o = new JsonObject();
+            o.addProperty("admin_id", str(c, "channel_id"));
+            o.addProperty("name", str(c, "linkman").isEmpty() ? str(c, "channel_name") : str(c, "linkman"));
+            o.addProperty("phone", str(c, "boss_phone"));
+            o.addProperty("role", str(c, "role_type"));
+            o.addProperty("is_legalize", bool(c, "is_legalize"));
+            o.addProperty("create_at", str(c, "channel_created_at"));
+            o.addProperty("build_order_amount", money(amount(c, "total_build_order_amount")));
+            o.addProperty("last_order_date", str(c, "latest_order_invest_suc_at"));
+            o.addProperty("my_reward", money(reward));
+            rows.add(o);
+        }
+        int bySale = req.intParam("sale_amount_sort", 0);
+        int byDate = req.intParam("recent_sale_date_sort", 0);
+        rows.sort((x, y) -> {
+            int c = bySale * Double.compare(amount(x, "build_order_amount"), amount(y, "build_order_amount"));
+            return c != 0 ? c : byDate * str(x, "last_order_date").compareTo(str(y, "last_order_date"));
+        });
+        Store.Page<JsonObject> p = Store.page(rows, req.intParam("page_num", 1), req.intParam("page_size", 30));
+        JsonObject out = new JsonObject();
+        out.add("list", p.json());
+        out.addProperty("is_last_page", p.last);
+        out.addProperty("month_channel_reward", money(month));
+        out.addProperty("total_channel_reward", money(total));
+        return out;
+    }
+
+    static double amount(JsonObject o, String field) {
+        try {
+            return Double.parseDouble(str(o, field));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     // ---------------------------------------------------------------- service manager
