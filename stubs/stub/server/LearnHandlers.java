@@ -661,12 +661,23 @@ final class LearnHandlers {
         return d;
     }
 
-    /** SigninCodeBean: a picture captcha (data = image URL, dataId = its key). */
-    static Object picture(Req req) {
+    /** SigninCodeBean: a picture captcha (data = a data:image/png;base64 URI of a drawn code, dataId = its key). */
+    static Object picture(Req req) throws IOException {
         String id = req.store.nextId();
+        if (System.getProperty("java.awt.headless") == null) System.setProperty("java.awt.headless", "true");
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(100, 40, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = img.createGraphics();
+        g.setColor(java.awt.Color.WHITE);
+        g.fillRect(0, 0, 100, 40);
+        g.setColor(new java.awt.Color(0x306FF4));
+        g.setFont(new java.awt.Font(java.awt.Font.MONOSPACED, java.awt.Font.BOLD, 24));
+        g.drawString(String.format(Locale.ROOT, "%04d", Long.parseLong(id) % 10000), 18, 29);
+        g.dispose();
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(img, "png", png);
         JsonObject o = new JsonObject();
         o.addProperty("dataId", id);
-        o.addProperty("data", req.store.baseUrl() + "static/captcha-" + id + ".png");
+        o.addProperty("data", "data:image/png;base64," + java.util.Base64.getEncoder().encodeToString(png.toByteArray()));
         return o;
     }
 
@@ -785,6 +796,36 @@ final class LearnHandlers {
             a.addProperty("forward_number", "0");
             a.addProperty("create_date_str", now());
             a.addProperty("compere", str(me, "name"));
+            // the fields every seeded live carries, so its detail and the live lists can read them
+            a.addProperty("is_need_legalized", false);
+            a.addProperty("is_top", "0");
+            a.add("activity_tag_list", new JsonArray());
+            a.addProperty("activity_tag_first", "");
+            a.addProperty("tag_name", "");
+            a.addProperty("city", "");
+            a.addProperty("province", "");
+            a.addProperty("country", "中国");
+            a.addProperty("address", "线上直播");
+            a.addProperty("description", "");
+            a.addProperty("favorite_number", "0");
+            a.addProperty("is_free", true);
+            a.addProperty("charge", "免费");
+            a.addProperty("is_active", "1");
+            a.addProperty("template", "1");
+            a.addProperty("display_app", "1");
+            a.addProperty("activity_type", "2");
+            a.addProperty("is_on_live", false);
+            a.addProperty("activity_poster_type", "直播");
+            a.addProperty("source", 1);
+            a.addProperty("playback_url", "");
+            a.addProperty("recommend", false);
+            JsonArray authors = new JsonArray();
+            JsonObject author = new JsonObject();
+            author.addProperty("people_id", num(me, "id", 0));
+            author.addProperty("people_name", str(me, "name"));
+            author.addProperty("people_head_img", str(me, "head_img"));
+            authors.add(author);
+            a.add("author_list", authors);
             req.store.insert("learn_activities", a);
             a.addProperty("detail_url", req.store.baseUrl() + "h5/live-" + str(a, "id"));
         } else {
@@ -799,9 +840,32 @@ final class LearnHandlers {
         a.addProperty("live_time_str", start);
         a.addProperty("cut_second_start_date", start);
         a.addProperty("is_update_live", true);
+        a.addProperty("end_time", endTime(start, req.intParam("often", 1), req.intParam("often_minute", 0)));
+        a.addProperty("detail_logo", str(a, "logo"));
+        a.addProperty("share_pic", str(a, "logo"));
+        a.addProperty("share_poster", str(a, "logo"));
+        a.addProperty("description_html", "<p>" + str(a, "description") + "</p>");
+        a.addProperty("poster_date_time", start.length() >= 16 ? start.substring(0, 16) : start);
+        JsonObject share = new JsonObject();
+        share.addProperty("share_title", name);
+        share.addProperty("share_desc", "邀请您观看直播");
+        share.addProperty("share_head_img", str(a, "logo"));
+        share.addProperty("share_url", str(a, "detail_url"));
+        a.add("share_info", share);
         JsonObject out = new JsonObject();
         out.addProperty("id", str(a, "id"));
         return out;
+    }
+
+    /** The end of a live starting at start ("yyyy-MM-dd HH:mm[:ss]") lasting hours and minutes; start itself when unreadable. */
+    static String endTime(String start, int hours, int minutes) {
+        try {
+            java.time.LocalDateTime t = java.time.LocalDateTime.parse(start.length() == 16 ? start + ":00" : start,
+                    java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+            return t.plusHours(hours).plusMinutes(minutes).format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+        } catch (RuntimeException e) {
+            return start;
+        }
     }
 
     /** ActLiveSimpleInfo: push / pull addresses on the stand-in's own host and the chat group. */
