@@ -19,6 +19,8 @@ import javax.imageio.ImageIO;
  * - POST /web/upload/public (UploadApi, multipart part "file"): keeps the file in the "files" table
  *   and answers its URL; GET /files/{id}/{name} serves it back.
  * - GET /h5/{name}: a web page from config "pages" ({title, html}), for H5 links in the seed.
+ * - POST /base/page/heart/beats: a web page's visit heartbeat (every 5 s while a live page is open),
+ *   kept in "page_heart_beats".
  */
 final class CommonHandlers {
     private CommonHandlers() {
@@ -29,6 +31,17 @@ final class CommonHandlers {
         r.post("/web/upload/public", CommonHandlers::upload);
         r.get("/files/{id}/{name}", CommonHandlers::download);
         r.get("/h5/{name}", CommonHandlers::page);
+        r.post("/base/page/heart/beats", CommonHandlers::heartBeat);
+    }
+
+    static Object heartBeat(Req req) {
+        JsonObject row = req.body().deepCopy();
+        if (Store.str(row, "event_name").isEmpty()) throw ApiError.failed("缺少事件名");
+        JsonObject a = req.advisor();
+        row.addProperty("advisor_id", a == null ? "" : Store.str(a, "id"));
+        row.addProperty("created_at", System.currentTimeMillis());
+        req.store.insert("page_heart_beats", row);
+        return "true";
     }
 
     static Object page(Req req) {
