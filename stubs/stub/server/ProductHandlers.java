@@ -37,7 +37,7 @@ import static stub.server.Store.str;
  * (the units of a real-estate product by block and floor), "files" (the documents' content), "funds" (a fund's
  * detail, nets, performances and archive, by fund_id).
  * Per-advisor state lives in "shop_products" (advisor_id, base_id, product_id, product_type,
- * cmn_float, remind_forbidden), "product_favors" and "product_orders".
+ * cmn_float, remind_forbidden) and "product_favors"; a booking joins the orders part's "orders".
  */
 final class ProductHandlers {
     static final String SEED_RESOURCE = "/stub/server/seed-products.json";
@@ -101,6 +101,46 @@ final class ProductHandlers {
         r.get("/product/get/instituteProductRel", w(ProductHandlers::instituteRel));
         r.post("/product/update/instituteProductRel", w(ProductHandlers::updateInstituteRel));
         r.get("/product/get/app/article/listSelectProduct", w(ProductHandlers::selectProducts));
+        // a product's management company (the home's company column)
+        r.post("/app/management/detail", w(ProductHandlers::management));
+        r.post("/app/management/team_list", w(ProductHandlers::managementTeam));
+    }
+
+    // ---------------------------------------------------------------- management companies
+
+    static JsonObject requireManagement(Req req) {
+        JsonObject m = req.store.find("managements", "id", req.required("management_id", "管理人信息不存在"));
+        if (m == null) throw new ApiError(ApiError.NOT_FOUND, "管理人信息不存在");
+        return m;
+    }
+
+    /** TrdManagement: a "managements" row with the products it manages (TrdManagement_Products). */
+    static Object management(Req req) {
+        JsonObject m = requireManagement(req).deepCopy();
+        JsonArray products = new JsonArray();
+        for (JsonObject p : req.store.where("products", p -> str(p, "management_id").equals(str(m, "id")))) {
+            JsonObject o = new JsonObject();
+            o.addProperty("product_id", str(p, "id"));
+            o.addProperty("base_id", str(p, "base_id"));
+            o.addProperty("product_name", str(p, "name"));
+            o.addProperty("product_type", str(p, "product_type"));
+            o.addProperty("logo", str(p, "logo"));
+            o.addProperty("return_rate", str(p, "return_rate"));
+            o.addProperty("invest_term", str(p, "invest_term"));
+            o.addProperty("minimum_invest_amount", str(p, "minimum_invest_amount"));
+            o.addProperty("commission", str(p, "commission"));
+            o.addProperty("tag_name", str(p, "short_tag_name"));
+            o.addProperty("jump_type", num(p, "jump_type", 1));
+            products.add(o);
+        }
+        m.add("management_products", products);
+        return m;
+    }
+
+    /** List<TrdManagement_Team_Members> of a management company. */
+    static Object managementTeam(Req req) {
+        JsonElement team = requireManagement(req).get("management_team_members");
+        return team == null ? new JsonArray() : team.deepCopy();
     }
 
     // ---------------------------------------------------------------- seed
@@ -582,7 +622,7 @@ final class ProductHandlers {
         return out;
     }
 
-    /** BodyOrderCreating -> TrdMent_Order; the order is stored in product_orders (a new client joins product_clients). */
+    /** BodyOrderCreating -> TrdMent_Order; the order joins "orders", where the order list and detail find it (a new client joins product_clients). */
     static Object createOrder(Req req, String status) {
         JsonObject advisor = req.requireAdvisor();
         JsonObject b = req.body();
@@ -592,14 +632,15 @@ final class ProductHandlers {
         String ps = str(p, "status");
         if (!ps.equals("appointment") && !ps.equals("invest")) throw ApiError.failed("产品为非在售状态");
         String code = str(advisor, "code");
-        boolean known = false;
+        String userId = "";
         for (JsonObject c : req.store.table("product_clients")) {
-            known |= str(c, "channel_code").equals(code) && str(c, "phone").equals(phone);
+            if (str(c, "channel_code").equals(code) && str(c, "phone").equals(phone)) userId = str(c, "user_id");
         }
-        if (!known) {
+        if (userId.isEmpty()) {
+            userId = "U" + req.store.nextId();
             JsonObject c = new JsonObject();
             c.addProperty("channel_code", code);
-            c.addProperty("user_id", "U" + req.store.nextId());
+            c.addProperty("user_id", userId);
             c.addProperty("user_name_cn", name);
             c.addProperty("phone", phone);
             c.addProperty("email", str(b, "email"));
@@ -608,16 +649,33 @@ final class ProductHandlers {
         }
         JsonObject order = new JsonObject();
         order.addProperty("advisor_id", str(advisor, "id"));
+        order.addProperty("user_id", userId);
         order.addProperty("order_number", "PO" + req.store.nextId());
-        order.addProperty("order_status", status);
+        order.addProperty("order_type", str(p, "product_type"));
+        // a booking waits for signing; an investment waits for its contract to be handed in
+        order.addProperty("order_status", status.equals("appointment") ? "appointment" : "not_commit");
+        order.addProperty("order_status_desc", status.equals("appointment") ? "待签约" : "待提交");
         order.addProperty("product_id", str(p, "id"));
         order.addProperty("product_name", str(p, "name"));
+        order.addProperty("finance_name", str(p, "name"));
+        order.addProperty("product_status", ps);
+        order.addProperty("return_rate", str(p, "return_rate"));
+        order.addProperty("invest_term", str(p, "invest_term"));
+        order.addProperty("commission_str", str(p, "commission_str"));
+        order.addProperty("advisor_name", str(advisor, "name"));
+        order.addProperty("advisor_code", code);
+        order.addProperty("payment_method", "");
+        order.add("file_list", new JsonArray());
+        order.addProperty("investor_type", "1");
         order.addProperty("user_name_cn", name);
+        order.addProperty("first_name", name.substring(0, 1));
+        order.addProperty("last_name", name.substring(1));
         order.addProperty("phone", phone);
         order.addProperty("invest_amount", str(b, "invest_amount"));
         order.add("house_ids", b.has("house_ids") ? b.get("house_ids").deepCopy() : new JsonArray());
         order.addProperty("created_at", now());
-        req.store.insert("product_orders", order);
+        order.addProperty("jump_type", 1);
+        req.store.insert("orders", order);
         JsonObject out = new JsonObject();
         out.addProperty("order_id", str(order, "id"));
         out.addProperty("order_number", str(order, "order_number"));
@@ -798,6 +856,11 @@ final class ProductHandlers {
         h.addProperty("name", "人工输入");
         h.addProperty("type", "");
         h.addProperty("status", "3");
+        h.addProperty("apartment_id", "");
+        h.addProperty("floor_plan", "");
+        h.addProperty("amount", "");
+        h.addProperty("price", "");
+        h.addProperty("url", "");
         req.store.insert("estate_houses", h);
         return str(h, "id");
     }

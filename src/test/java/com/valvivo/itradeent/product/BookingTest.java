@@ -77,7 +77,7 @@ public class BookingTest extends AppTest {
     }
 
     private static List<JsonObject> orders() {
-        return BackendStub.store().where("product_orders", r -> "1001".equals(Store.str(r, "advisor_id")));
+        return BackendStub.store().where("orders", r -> "1001".equals(Store.str(r, "advisor_id")) && Store.str(r, "order_number").startsWith("PO"));
     }
 
     @Test
