@@ -273,6 +273,30 @@ final class AccountHandlers {
         a.addProperty("is_personal", true);
         a.addProperty("has_shop", false);
         a.addProperty("has_logged_in", false);
+        // the rest of the fields every seeded advisor carries, empty or off for a new account
+        for (String f : new String[]{"bd_name", "card_number", "channel_logo", "city", "city_id", "company_name", "head_img",
+                "higher_class_name", "introduction", "invest_vip_price_string", "wx_qr_code"}) {
+            a.addProperty(f, "");
+        }
+        for (String f : new String[]{"has_live_right", "has_order", "has_un_read_statement", "is_admin", "is_basic_rule", "is_bd",
+                "is_bd_staff", "is_receive_new_gift_bag", "is_register_easemob"}) {
+            a.addProperty(f, false);
+        }
+        a.addProperty("class_name", "顾问");
+        a.addProperty("inner_role", "advisor");
+        a.addProperty("has_team_manage", 0);
+        a.addProperty("is_agree_protocol", true);
+        JsonObject preference = new JsonObject();
+        for (String g : TAG_GROUPS) preference.add(g, new JsonArray());
+        a.add("preference", preference);
+        JsonObject staffShare = new JsonObject();
+        staffShare.addProperty("share_url", req.store.baseUrl() + "h5/staff/register?channel_id=" + id);
+        staffShare.addProperty("share_title", name + "邀请您加入");
+        staffShare.addProperty("share_desc", "注册成为员工，一起服务客户");
+        staffShare.addProperty("share_head_img", "");
+        staffShare.addProperty("share_type", "web");
+        a.add("staff_register_share_info", staffShare);
+        a.add("subscripts", new JsonObject());
         req.store.insert("advisors", a);
         return "true";
     }

@@ -1302,6 +1302,10 @@ final class CluesHandlers {
         st.addProperty("is_active", false);
         st.addProperty("has_join", false);
         st.addProperty("total_order_count", 0);
+        st.addProperty("total_deal_order_amount", "0");
+        st.addProperty("total_deal_order_count", 0);
+        st.addProperty("total_follow_order_amount", "0");
+        st.addProperty("total_follow_order_count", 0);
         req.store.insert("staff", st);
         return true;
     }

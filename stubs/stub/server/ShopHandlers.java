@@ -452,6 +452,10 @@ final class ShopHandlers {
         c.addProperty("company", str(a, "company_name"));
         c.addProperty("position", str(a, "class_name"));
         c.addProperty("address", "");
+        c.addProperty("name_english", "");
+        c.addProperty("wx_account", "");
+        c.addProperty("wx_qr_code", str(a, "wx_qr_code"));
+        c.addProperty("facebook_account", "");
         c.addProperty("remark", str(a, "introduction"));
         c.addProperty("gender", "0");
         for (String f : new String[]{"is_show_company", "is_show_position", "is_show_phone", "is_show_email", "is_show_address"}) {
