@@ -34,7 +34,7 @@ import static stub.server.Store.str;
  * Data comes from seed-orders.json, added to the Store on its first order request: tables "orders" (one row an order: the list row's snake_case fields plus "detail", the detail screen's
  * record; "advisor_id" placed it, "team_id" is the advisor whose staff / channel did), "order_pending" (pending items with their "follows"), "commissions", "cmn_rules",
  * "channel_commissions", and config "order_filters" (filters, sensitive flag, booking),
- * "order_invite_share" and "order_prices". Orders belong to an advisor ("advisor_id") and a client ("user_id").
+ * "order_invite_share", "order_prices" and "collection_accounts" (where a product's investors pay). Orders belong to an advisor ("advisor_id") and a client ("user_id").
  *
  * Payment is billing: an order string / prepay order is created and stored unpaid ("pay_orders");
  * nothing here marks it paid (that is the pay SDK's answer, which the stand-in never gives).
@@ -59,6 +59,7 @@ final class OrderHandlers {
         r.get("/big_bend/app/v3/order/detail_of_insurance", seeded(OrderHandlers::insuranceDetail));
         r.get("/obtain/app/order/detail_of_advisor/fund", seeded(OrderHandlers::fundDetail));
         r.get("/obtain/app/order/detail_of_advisor", seeded(OrderHandlers::advisorOrderDetail));
+        r.get("/app/finance/getBankInfoByInvestor", seeded(OrderHandlers::collectionAccount));
         r.get("/app/insurance/can/appoint", seeded(OrderHandlers::canAppoint));
         r.post("/obtain/app/order/confirmation/rate", seeded(OrderHandlers::confirmRate));
         r.get("/obtain/app/order/process/detail/list", seeded(OrderHandlers::processList));
@@ -317,6 +318,14 @@ final class OrderHandlers {
         JsonObject d = Store.without(o, "detail");
         if (o.has("detail")) for (Map.Entry<String, JsonElement> e : o.getAsJsonObject("detail").entrySet()) d.add(e.getKey(), e.getValue());
         return d;
+    }
+
+    /** Golden: where a product's investors pay (config "collection_accounts" by finance_id). */
+    static Object collectionAccount(Req req) {
+        req.requireAdvisor();
+        JsonElement account = req.store.config("collection_accounts").get(req.required("finance_id", "缺少产品"));
+        if (account == null) throw new ApiError(ApiError.NOT_FOUND, "暂无打款信息");
+        return account;
     }
 
     /** ProAppoint: booking is open for products listed in config orders.appointable. */
