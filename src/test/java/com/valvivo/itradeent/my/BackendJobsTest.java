@@ -56,7 +56,7 @@ public class BackendJobsTest extends AppTest {
         String number = Store.str(server.store().where("orders", o -> "钱客户".equals(Store.str(o, "user_name_cn"))).get(0), "order_number");
         clickText(dialog().getWindow().getDecorView(), "查看订单");
         Activity order = nextScreen(booking);
-        assertTrue(number + "\n" + texts(order), waitUntil(() -> texts(order).contains(number) && texts(order).contains("稳健收益2号"), 5000));
+        assertTrue(texts(order), waitUntil(() -> texts(order).contains(number) && texts(order).contains("稳健收益2号"), 5000));
     }
 
     @Test
