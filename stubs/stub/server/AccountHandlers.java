@@ -40,6 +40,7 @@ final class AccountHandlers {
         r.post("/app/common/check_pic_send_sms", AccountHandlers::sendSms);
         r.get("/app/channel/check_exist", AccountHandlers::checkExist);
         r.get("/app/common/check_sms", AccountHandlers::checkSms);
+        r.post("/big_bend/app/channel/reset_password", AccountHandlers::resetPassword);
         r.post("/app/channel/advisorLoginByPwd", AccountHandlers::loginByPassword);
         r.post("/app/channel/advisorLoginByVerify", AccountHandlers::loginByVerify);
         r.post("/app/channel/addChannelApply", AccountHandlers::registerAdvisor);
@@ -162,7 +163,23 @@ final class AccountHandlers {
     /** "true" when sms_code is the phone's code; else msg "验证码无效". */
     static Object checkSms(Req req) {
         checkCode(req, req.required("phone", "请输入手机号"), req.text("sms_code"));
+        JsonObject row = new JsonObject();
+        row.addProperty("phone", req.text("phone"));
+        req.store.insert("sms_checked", row);
         return "true";
+    }
+
+    /** BodyReSetBean{new_password, confirm_password}: the new password of the phone that last passed check_sms. */
+    static Object resetPassword(Req req) {
+        List<JsonObject> checked = req.store.table("sms_checked");
+        if (checked.isEmpty()) throw ApiError.failed("请先验证手机号");
+        String password = req.required("new_password", "请输入新密码");
+        if (!password.equals(req.text("confirm_password"))) throw ApiError.failed("两次输入的密码不一致");
+        JsonObject a = advisorByPhone(req.store, str(checked.get(checked.size() - 1), "phone"));
+        if (a == null) throw ApiError.failed("该手机号未注册");
+        a.addProperty("password", password);
+        checked.clear();
+        return "密码重置成功";
     }
 
     /** BodyLoginPsBean{phone, password} -> LoginByBean. */
@@ -256,6 +273,30 @@ final class AccountHandlers {
         a.addProperty("is_personal", true);
         a.addProperty("has_shop", false);
         a.addProperty("has_logged_in", false);
+        // the rest of the fields every seeded advisor carries, empty or off for a new account
+        for (String f : new String[]{"bd_name", "card_number", "channel_logo", "city", "city_id", "company_name", "head_img",
+                "higher_class_name", "introduction", "invest_vip_price_string", "wx_qr_code"}) {
+            a.addProperty(f, "");
+        }
+        for (String f : new String[]{"has_live_right", "has_order", "has_un_read_statement", "is_admin", "is_basic_rule", "is_bd",
+                "is_bd_staff", "is_receive_new_gift_bag", "is_register_easemob"}) {
+            a.addProperty(f, false);
+        }
+        a.addProperty("class_name", "顾问");
+        a.addProperty("inner_role", "advisor");
+        a.addProperty("has_team_manage", 0);
+        a.addProperty("is_agree_protocol", true);
+        JsonObject preference = new JsonObject();
+        for (String g : TAG_GROUPS) preference.add(g, new JsonArray());
+        a.add("preference", preference);
+        JsonObject staffShare = new JsonObject();
+        staffShare.addProperty("share_url", req.store.baseUrl() + "h5/staff/register?channel_id=" + id);
+        staffShare.addProperty("share_title", name + "邀请您加入");
+        staffShare.addProperty("share_desc", "注册成为员工，一起服务客户");
+        staffShare.addProperty("share_head_img", "");
+        staffShare.addProperty("share_type", "web");
+        a.add("staff_register_share_info", staffShare);
+        a.add("subscripts", new JsonObject());
         req.store.insert("advisors", a);
         return "true";
     }
