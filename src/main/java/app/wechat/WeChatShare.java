@@ -289,7 +289,7 @@ public class WeChatShare {
 
     /**
      * The view must already be laid out. A 300x200 view gives a 320x256 canvas with the screenshot
-     * at (10, 28). A zero-size view still yields a 20x16 white image.
+     * at (10, 28). A zero-size view makes ScreenshotUtils.captureDrawingCache throw.
      */
     public static void shareViewCard(BaseActivity act, String name, View view) {
         int viewWidth = view.getWidth();
