@@ -59,7 +59,7 @@ public class CardEditTest extends AppTest {
     public void deleteAnImpressionTagAfterConfirming() {
         CardEditActivity edit = openCardEdit();
         View chip = edit.flowlayout.getChildAt(0);
-        chip.findViewById(R.id.iv_praise).performClick();
+        tap(chip.findViewById(R.id.iv_praise));
         assertTrue(texts(dialog()), texts(dialog()).contains("确认删除该印象标签"));
         clickText(dialog().getWindow().getDecorView(), "删除");
         assertTrue(waitUntil(() -> card().getAsJsonArray("card_tag_list").size() == 1, 5000));

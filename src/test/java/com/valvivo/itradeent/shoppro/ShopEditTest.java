@@ -28,7 +28,7 @@ public class ShopEditTest extends AppTest {
         TabMainActivity tabs = signIn();
         ShopHomeFragment shop = ShopTabTest.shopTab(tabs);
         assertTrue(waitUntil(() -> shop.mainAdapter.getData().size() == 1, 5000));
-        shop.getView().findViewById(editButton).performClick();
+        tap(shop.getView().findViewById(editButton));
         ProRemoveActivity remove = follow(tabs, 3000);
         assertTrue(waitUntil(() -> ((ProListAdapter) remove.recyclerView.getAdapter()).getData().size() == 1, 5000));
         return remove;

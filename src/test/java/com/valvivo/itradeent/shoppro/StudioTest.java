@@ -23,7 +23,7 @@ public class StudioTest extends AppTest {
         TabMainActivity tabs = signIn();
         ShopHomeFragment shop = ShopTabTest.shopTab(tabs);
         assertTrue(waitUntil(() -> texts(tabs).contains("张晓明"), 5000));
-        shop.rl_card.performClick();
+        tap(shop.rl_card);
         return follow(tabs, 3000);
     }
 
@@ -68,7 +68,7 @@ public class StudioTest extends AppTest {
         ShopUserTabActivity studio = openStudio();
         ShopUserHomeFragment home = (ShopUserHomeFragment) studio.curFragment;
         assertTrue(waitUntil(() -> home.circleAdapter.getData().size() == 1, 5000));
-        home.getView().findViewById(R.id.iv_shop_circle_add).performClick();
+        tap(home.getView().findViewById(R.id.iv_shop_circle_add));
         android.widget.PopupWindow menu = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         menu.getContentView().findViewById(R.id.tv_menu_item1).performClick();
         AddCircleImgActivity add = follow(studio, 3000);

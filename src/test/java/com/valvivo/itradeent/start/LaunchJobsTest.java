@@ -60,7 +60,7 @@ public class LaunchJobsTest extends AppTest {
         MainActivity splash = Robolectric.buildActivity(MainActivity.class).setup().get();
         TextView countDown = splash.findViewById(R.id.tv_count_down);
         assertTrue(waitUntil(() -> countDown.getText().toString().endsWith("s 跳过"), 10000));
-        countDown.performClick();
+        tap(countDown);
         assertTrue(follow(splash, 1000) instanceof LoginActivity);
     }
 

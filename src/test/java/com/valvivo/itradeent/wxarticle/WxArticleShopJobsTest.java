@@ -34,10 +34,10 @@ public class WxArticleShopJobsTest extends AppTest {
         tab(tabs, 2);
         ShopHomeFragment shop = (ShopHomeFragment) tabs.getSupportFragmentManager().findFragmentByTag("ShopHomeFragment");
         assertTrue(waitUntil(() -> texts(tabs).contains("张晓明"), 5000));
-        shop.rl_card.performClick();
+        tap(shop.rl_card);
         ShopUserTabActivity studio = follow(tabs, 3000);
         settle(500);
-        studio.findViewById(R.id.iv_shop_circle_add).performClick();
+        tap(studio.findViewById(R.id.iv_shop_circle_add));
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         menu.getContentView().findViewById(R.id.tv_menu_item2).performClick();
         FragmentContentActivity feed = follow(studio, 3000);
