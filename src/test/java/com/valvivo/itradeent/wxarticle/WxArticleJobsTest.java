@@ -109,7 +109,7 @@ public class WxArticleJobsTest extends AppTest {
         assertTrue(waitUntil(() -> texts(history).contains("养老规划从现在开始"), 5000));
         assertTrue(texts(history).contains("李先生等3人阅读"));
         assertTrue(texts(history).contains("0人阅读"));
-        history.findViewById(R.id.iv_delete).performClick(); // the newest article's delete
+        tap(history.findViewById(R.id.iv_delete)); // the newest article's delete
         assertTrue(waitUntil(() -> !texts(history).contains("养老规划从现在开始"), 5000));
         assertTrue(texts(history).contains("我的理财周记：第一周"));
         assertEquals(1, server.store().table("advisor_articles").size());
