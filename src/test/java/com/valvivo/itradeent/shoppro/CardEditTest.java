@@ -86,7 +86,7 @@ public class CardEditTest extends AppTest {
     public void editBasicInfoPosition() {
         CardEditDetailsActivity details = openBasicInfo();
         row(details, 10).setText("财富管理总监");
-        details.but_save.performClick();
+        tap(details.but_save);
         assertTrue(waitUntil(details::isFinishing, 5000));
         assertEquals("财富管理总监", Store.str(card(), "position"));
         assertEquals("张晓明", Store.str(card(), "name"));
@@ -96,7 +96,7 @@ public class CardEditTest extends AppTest {
     public void blankNameIsRefused() {
         CardEditDetailsActivity details = openBasicInfo();
         row(details, 1).setText("");
-        details.but_save.performClick();
+        tap(details.but_save);
         assertTrue(waitUntil(() -> "请输入姓名".equals(toast()), 5000));
         assertFalse(details.isFinishing());
         assertEquals("张晓明", Store.str(card(), "name"));

@@ -72,7 +72,7 @@ public class ShopTabTest extends AppTest {
         assertTrue(waitUntil(() -> shop.mainAdapter.getData().size() == 1, 5000));
         // the "add" tile at the end of the real-estate row opens the library in select mode
         ViewGroup footer = shop.realEstateAdapter.getFooterLayout();
-        footer.getChildAt(0).performClick();
+        tap(footer.getChildAt(0));
         FragmentContentActivity lib = follow(tabs, 5000);
         ProLibFragment f = (ProLibFragment) lib.getSupportFragmentManager().findFragmentById(R.id.ll_content);
         assertTrue(waitUntil(() -> f.selectAdapter != null && f.selectAdapter.getData().size() == 1, 5000));
@@ -82,7 +82,7 @@ public class ShopTabTest extends AppTest {
         assertTrue(!bottom.isEnabled());
         adapter.getOnItemChildClickListener().onItemChildClick(adapter, f.recyclerView, 0);
         assertTrue(bottom.isEnabled());
-        bottom.performClick();
+        tap(bottom);
         assertTrue(waitUntil(() -> shopRows("1001").size() == 3, 5000));
         Dialog done = ShadowDialog.getLatestDialog();
         assertTrue(waitUntil(() -> done != null && done.isShowing() && hasText(done.getWindow().getDecorView(), "添加成功"), 3000));

@@ -89,13 +89,13 @@ public class LaunchJobsTest extends AppTest {
         click(guide, R.id.btn_start);
         Dialog agreement = ShadowDialog.getLatestDialog();
         assertTrue(((TextView) agreement.findViewById(R.id.tv_content)).getText().toString().contains("《使用条款》"));
-        agreement.findViewById(R.id.btn_cancel).performClick();
+        tap(agreement.findViewById(R.id.btn_cancel));
         assertFalse(agreement.isShowing());
         assertNull(nextStarted(guide, 300));
         assertFalse(RuntimeEnvironment.getApplication().getSharedPreferences("guide", 0).getBoolean("frist", false));
 
         click(guide, R.id.btn_start);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
         assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences("guide", 0).getBoolean("frist", false));
         assertTrue(follow(guide, 1000) instanceof LoginActivity);
     }

@@ -115,7 +115,7 @@ public class TabShellJobsTest extends AppTest {
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(tabs);
         assertTrue(waitUntil(() -> dialog() != null && dialog().isShowing() && texts(dialog()).contains(link), 3000));
         assertEquals(link, AppUtils.getCollectPrefs().getString("wx_article_link", ""));
-        dialog().findViewById(R.id.iv_close).performClick();
+        tap(dialog().findViewById(R.id.iv_close));
         Dialog offered = dialog();
         BaseActivity.isActive = false;
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(tabs);
