@@ -59,7 +59,7 @@ public class CardEditTest extends AppTest {
     public void deleteAnImpressionTagAfterConfirming() {
         CardEditActivity edit = openCardEdit();
         View chip = edit.flowlayout.getChildAt(0);
-        chip.findViewById(R.id.iv_praise).performClick();
+        tap(chip.findViewById(R.id.iv_praise));
         assertTrue(texts(dialog()), texts(dialog()).contains("确认删除该印象标签"));
         clickText(dialog().getWindow().getDecorView(), "删除");
         assertTrue(waitUntil(() -> card().getAsJsonArray("card_tag_list").size() == 1, 5000));
@@ -86,7 +86,7 @@ public class CardEditTest extends AppTest {
     public void editBasicInfoPosition() {
         CardEditDetailsActivity details = openBasicInfo();
         row(details, 10).setText("财富管理总监");
-        details.but_save.performClick();
+        tap(details.but_save);
         assertTrue(waitUntil(details::isFinishing, 5000));
         assertEquals("财富管理总监", Store.str(card(), "position"));
         assertEquals("张晓明", Store.str(card(), "name"));
@@ -96,7 +96,7 @@ public class CardEditTest extends AppTest {
     public void blankNameIsRefused() {
         CardEditDetailsActivity details = openBasicInfo();
         row(details, 1).setText("");
-        details.but_save.performClick();
+        tap(details.but_save);
         assertTrue(waitUntil(() -> "请输入姓名".equals(toast()), 5000));
         assertFalse(details.isFinishing());
         assertEquals("张晓明", Store.str(card(), "name"));
