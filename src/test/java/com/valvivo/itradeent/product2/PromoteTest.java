@@ -88,7 +88,7 @@ public class PromoteTest extends AppTest {
         androidx.recyclerview.widget.RecyclerView list = ProductLibraryTest.firstList(news);
         String shown = texts(news);
         assertTrue(shown, shown.contains("第三期付息完成") && shown.contains("第四期额度开放。"));
-        list.getChildAt(0).findViewById(R.id.ll_pro_extension).performClick();
+        tap(list.getChildAt(0).findViewById(R.id.ll_pro_extension));
         settle(500);
         Dialog sheet = dialog();
         assertTrue("no share sheet", sheet != null && sheet.isShowing() && sheet.findViewById(R.id.tv_share_wx) != null);
@@ -99,7 +99,7 @@ public class PromoteTest extends AppTest {
     public void thePosterIsSavedToTheAlbumAndSentToAFriend() {
         Activity detail = detail();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        click(detail, R.id.tv_extension);
+        click(detail, R.id.ll_extension);
         settle(2000);
         Dialog poster = poster();
         assertTrue("no poster dialog; toast " + toast(), poster != null && poster.isShowing());
