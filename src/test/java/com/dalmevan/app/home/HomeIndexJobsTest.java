@@ -46,7 +46,7 @@ public class HomeIndexJobsTest extends AppTest {
         assertTrue(waitUntil(() -> texts(tabs).contains("家庭资产配置的四个账户"), 8000));
         View like = tabs.findViewById(prinotor.com.admini.ittade.R.id.tv_item_zan);
         assertEquals("赞", ((TextView) like).getText().toString());
-        like.performClick();
+        tap(like);
         assertTrue(waitUntil(() -> "1人".equals(((TextView) like).getText().toString()), 5000));
         assertTrue(like.isSelected());
         assertEquals("[\"1001\"]", server.store().find("feed_articles", "id", "6001").get("liked_by").toString());

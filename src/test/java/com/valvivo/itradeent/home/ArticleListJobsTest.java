@@ -58,7 +58,7 @@ public class ArticleListJobsTest extends AppTest {
     @Test
     public void articlePageSettingSavesTheShareSwitch() {
         TabMainActivity tabs = feed();
-        tabs.findViewById(R.id.ll_article).performClick();
+        tap(tabs.findViewById(R.id.ll_article));
         BrowserNewActivity page = nextScreen(tabs);
         page.inJavaScriptLocalObj.goToAppArticleSetting("1"); // the article page's setting link
         FriendsCircleSetting setting = nextScreen(page);
@@ -66,9 +66,9 @@ public class ArticleListJobsTest extends AppTest {
         assertTrue(waitUntil(() -> server.store().requests().toString().contains("/app/advisor/get/articleShareSetInfo"), 5000));
         settle(300);
         assertFalse(phone.isChecked());
-        phone.performClick();
+        tap(phone);
         assertTrue(waitUntil(() -> Store.bool(server.store().find("advisors", "id", "1001"), "share_article_with_phone"), 5000));
-        phone.performClick();
+        tap(phone);
         assertTrue(waitUntil(() -> !Store.bool(server.store().find("advisors", "id", "1001"), "share_article_with_phone"), 5000));
     }
 

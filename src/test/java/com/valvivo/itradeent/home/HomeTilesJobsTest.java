@@ -100,7 +100,7 @@ public class HomeTilesJobsTest extends AppTest {
         View row = withText(list.getWindow().getDecorView(), "成长精选基金");
         while (row.getParent() != rows) row = (View) row.getParent();
         // (the holder's own star: the row's tag chips repeat the id)
-        ((com.chad.library.adapter.base.BaseViewHolder) rows.getChildViewHolder(row)).getView(R.id.ll_item_fav).performClick();
+        tap(((com.chad.library.adapter.base.BaseViewHolder) rows.getChildViewHolder(row)).getView(R.id.ll_item_fav));
         assertTrue(waitUntil(() -> rows.getAdapter().getItemCount() == 1, 5000));
         assertEquals(1, server.store().table("product_favors").size());
         assertEquals("2001", server.store().table("product_favors").get(0).get("product_id").getAsString());

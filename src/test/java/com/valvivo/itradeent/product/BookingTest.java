@@ -48,7 +48,7 @@ public class BookingTest extends AppTest {
 
     private Activity openBooking() {
         Activity detail = openDetailAndMake();
-        dialog().findViewById(R.id.btn_cancel).performClick();
+        tap(dialog().findViewById(R.id.btn_cancel));
         return opened(detail);
     }
 
@@ -59,7 +59,7 @@ public class BookingTest extends AppTest {
     @Test
     public void theFloatIsSetInItsRangeBeforeBooking() {
         Activity detail = openDetailAndMake();
-        dialog().findViewById(R.id.btn_sure).performClick();
+        tap(dialog().findViewById(R.id.btn_sure));
         ((EditText) dialog().findViewById(R.id.edit_num)).setText("0.8");
         dialog().findViewById(R.id.btn_sure).performClick();
         settle(1000);
@@ -68,7 +68,7 @@ public class BookingTest extends AppTest {
 
         settle(1100);
         click(detail, R.id.tv_make);
-        dialog().findViewById(R.id.btn_sure).performClick();
+        tap(dialog().findViewById(R.id.btn_sure));
         ((EditText) dialog().findViewById(R.id.edit_num)).setText("0.3");
         dialog().findViewById(R.id.btn_sure).performClick();
         settle(1000);

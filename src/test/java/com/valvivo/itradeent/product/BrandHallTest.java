@@ -39,7 +39,7 @@ public class BrandHallTest extends AppTest {
         RecyclerView grid = ProductLibraryTest.firstList(hall);
         assertEquals(3, grid.getAdapter().getItemCount());
 
-        grid.getChildAt(0).performClick();
+        tap(grid.getChildAt(0));
         Intent next = nextStarted(hall, 3000);
         assertNotNull("the brand opened nothing", next);
         assertEquals(PrdBrandSearch.class.getName(), next.getComponent().getClassName());

@@ -50,7 +50,7 @@ public class MaterialsTest extends AppTest {
         assertTrue(shown, shown.contains("分享产品"));
 
         assertNotNull("no share hint on the first visit", hint());
-        hint().findViewById(R.id.tv_absent).performClick();
+        tap(hint().findViewById(R.id.tv_absent));
         String id = AppUtils.getCollectPrefs().getString("id", "");
         assertTrue(AppUtils.getDomainPrefs().getBoolean("pro_material_hint_share_" + id, false));
 

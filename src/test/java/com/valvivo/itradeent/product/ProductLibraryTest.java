@@ -87,7 +87,7 @@ public class ProductLibraryTest extends AppTest {
     @Test
     public void aRowOpensTheDetailWhereTheProductIsAddedToAndRemovedFromMyShop() {
         Activity library = openLibrary();
-        firstList(library).getChildAt(0).performClick();
+        tap(firstList(library).getChildAt(0));
         Intent next = nextAnywhere(library);
         assertNotNull("the row opened no detail", next);
         assertEquals(ProOtherInfoActivity.class.getName(), next.getComponent().getClassName());

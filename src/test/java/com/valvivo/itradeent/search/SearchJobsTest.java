@@ -41,7 +41,7 @@ public class SearchJobsTest extends AppTest {
     @Test
     public void hotWordSearchShowsProductsAndArticles() {
         SearchAllActivity search = openSearch();
-        withText(search.getWindow().getDecorView(), "固收").performClick();
+        tap(withText(search.getWindow().getDecorView(), "固收"));
         assertTrue(waitUntil(() -> texts(search).contains("稳盈固收1号"), 5000));
         assertTrue(server.store().requests().toString().contains("/search/searchList"));
         assertEquals("固收", server.store().table("search_history").get(0).get("search_term").getAsString());
@@ -55,7 +55,7 @@ public class SearchJobsTest extends AppTest {
         server.store().insert("search_history", h);
         SearchAllActivity search = openSearch();
         assertTrue(texts(search).contains("旧的搜索"));
-        search.findViewById(R.id.btn_delete).performClick();
+        tap(search.findViewById(R.id.btn_delete));
         settle(300);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
