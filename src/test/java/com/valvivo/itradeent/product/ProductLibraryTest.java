@@ -87,7 +87,9 @@ public class ProductLibraryTest extends AppTest {
     @Test
     public void aRowOpensTheDetailWhereTheProductIsAddedToAndRemovedFromMyShop() {
         Activity library = openLibrary();
-        tap(firstList(library).getChildAt(0));
+        RecyclerView products = find(library.findViewById(R.id.id_tradiong_vp), RecyclerView.class).get(0);
+        assertTrue(waitUntil(() -> products.getChildCount() > 0, 5000));
+        tap(products.getChildAt(0));
         Intent next = nextAnywhere(library);
         assertNotNull("the row opened no detail", next);
         assertEquals(ProOtherInfoActivity.class.getName(), next.getComponent().getClassName());
