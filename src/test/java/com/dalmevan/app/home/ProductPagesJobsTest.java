@@ -10,6 +10,7 @@ import com.dalmevan.itrade_bean.base.BeanAction;
 import com.valvivo.itradeent.product.FragmentContentActivity;
 import com.valvivo.itradeent.start.TabMainActivity;
 
+import android.view.View;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -53,7 +54,7 @@ public class ProductPagesJobsTest extends AppTest {
         assertTrue(shown.contains("成长精选基金"));
         assertTrue(shown.contains("基金经理谈下半年配置"));
         assertTrue(shown.contains("示例基金  2024-05-21"));
-        clickText(screen.getWindow().getDecorView(), "市场解读");
+        tap((View) withText(screen.getWindow().getDecorView(), "市场解读").getParent()); // the tab, around its word
         assertTrue(waitUntil(() -> texts(screen).contains("利率下行中的固收机会"), 5000));
     }
 
