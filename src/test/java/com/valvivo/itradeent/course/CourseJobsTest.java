@@ -103,7 +103,7 @@ public class CourseJobsTest extends AppTest {
         }
         settle(800);
         assertEquals(View.VISIBLE, detail.iv_fav.getVisibility());
-        detail.iv_fav.performClick();
+        tap(detail.iv_fav);
         waitUntil(() -> detail.iv_fav.isSelected(), 5000);
         assertTrue(detail.iv_fav.isSelected());
         assertEquals(1, server.store().table("learn_lesson_favors").size());
