@@ -45,7 +45,7 @@ public class DialogsAndPopupsJobsTest extends SharedLayerTest {
         PopupWindow card = popup();
         View content = card.getContentView();
         assertTrue(card.isShowing() && shows(content, "张晓明"));
-        content.findViewById(R.id.ll_but3).performClick();
+        tap(content.findViewById(R.id.ll_but3));
         assertEquals(View.VISIBLE, content.findViewById(R.id.ll_applet).getVisibility());
         assertEquals(View.GONE, content.findViewById(R.id.ll_item).getVisibility());
         assertTrue(waitUntil(() -> server.store().requests().stream().anyMatch(r -> r.contains("/h5/mini/qrcode")), 3000));

@@ -74,12 +74,12 @@ public class RegistrationsJobsTest extends AppTest {
     public void finishedToggleListsEndedRegistrations() {
         JoinActPageActivity screen = open();
         waitUntil(() -> text(page(screen, 0)).contains("高净值客户服务路演（北京）"), 8000);
-        page(screen, 0).findViewById(prinotor.com.admini.ittade.R.id.tv_over).performClick();
+        tap(page(screen, 0).findViewById(prinotor.com.admini.ittade.R.id.tv_over));
         waitUntil(() -> text(page(screen, 0)).contains("2024年度策略会（回顾）"), 5000);
         String over = text(page(screen, 0));
         assertFalse(over, over.contains("高净值客户服务路演（北京）"));
         // my customers have no finished registrations: the page empties
-        page(screen, 1).findViewById(prinotor.com.admini.ittade.R.id.tv_over).performClick();
+        tap(page(screen, 1).findViewById(prinotor.com.admini.ittade.R.id.tv_over));
         waitUntil(() -> !text(page(screen, 1)).contains("2030年财富管理沙龙（上海）"), 5000);
         assertFalse(text(page(screen, 1)).contains("2030年财富管理沙龙（上海）"));
     }

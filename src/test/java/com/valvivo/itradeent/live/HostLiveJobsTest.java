@@ -92,7 +92,7 @@ public class HostLiveJobsTest extends AppTest {
         settle(300);
         Dialog summary = dialog();
         assertTrue(texts(summary), texts(summary).contains("张晓明发起的直播\n直播已结束"));
-        summary.findViewById(R.id.btn_end).performClick();
+        tap(summary.findViewById(R.id.btn_end));
         settle(300);
         clickText(dialog().getWindow().getDecorView(), "立即生成");
         assertTrue(waitUntil(live::isFinishing, 5000));

@@ -82,12 +82,12 @@ public class LiveHomeJobsTest extends AppTest {
     @Test
     public void timeFilterReloadsTheLives() {
         StudyLiveHomeActivity home = open(signIn());
-        pageView(home, 1).findViewById(R.id.fl_state2).performClick();
+        tap(pageView(home, 1).findViewById(R.id.fl_state2));
         com.valvivo.itradeent.course.CourseJobsTest.pick(2); // 已结束
         waitUntil(() -> !page(home, 1).contains("养老金融直播课"), 5000);
         String shown = page(home, 1);
         assertTrue(shown, shown.contains("基金经理面对面"));
-        pageView(home, 1).findViewById(R.id.fl_state2).performClick();
+        tap(pageView(home, 1).findViewById(R.id.fl_state2));
         com.valvivo.itradeent.course.CourseJobsTest.pick(1); // 即将开始
         waitUntil(() -> page(home, 1).contains("养老金融直播课"), 5000);
         shown = page(home, 1);

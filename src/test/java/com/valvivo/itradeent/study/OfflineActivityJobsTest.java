@@ -51,7 +51,7 @@ public class OfflineActivityJobsTest extends AppTest {
             StringBuilder shown = new StringBuilder();
             LiveHomeJobsTest.collect(row, shown);
             if (shown.toString().contains(title)) {
-                row.findViewById(R.id.iv_share).performClick();
+                tap(row.findViewById(R.id.iv_share));
                 settle(300);
                 return;
             }
@@ -65,7 +65,7 @@ public class OfflineActivityJobsTest extends AppTest {
         String salons = page(home, 21);
         assertTrue(salons, salons.contains("2024年度策略会（回顾）"));
         assertFalse(salons, salons.contains("养老规划研讨会（深圳）"));
-        pageView(home, 21).findViewById(R.id.fl_state2).performClick();
+        tap(pageView(home, 21).findViewById(R.id.fl_state2));
         CourseJobsTest.pick(2); // 北京
         waitUntil(() -> !page(home, 21).contains("2030年财富管理沙龙（上海）"), 5000);
         assertTrue(page(home, 21), page(home, 21).contains("高净值客户服务路演（北京）"));
@@ -96,7 +96,7 @@ public class OfflineActivityJobsTest extends AppTest {
     public void shareWithoutPosterSaysItIsMissing() {
         StudyActivityHomeActivity home = open();
         server.store().find("learn_activities", "id", "602").remove("share_poster");
-        pageView(home, 21).findViewById(R.id.fl_state2).performClick();
+        tap(pageView(home, 21).findViewById(R.id.fl_state2));
         CourseJobsTest.pick(2); // 北京: reloads the rows
         waitUntil(() -> !page(home, 21).contains("2030年财富管理沙龙（上海）"), 5000);
         share(pageView(home, 21), "高净值客户服务路演（北京）");

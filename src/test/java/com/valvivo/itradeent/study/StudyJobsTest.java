@@ -50,7 +50,7 @@ public class StudyJobsTest extends AppTest {
     @Test
     public void homeButtonOpensItsCourseList() {
         StudyCourseHomeActivity home = openCourseHome(host());
-        home.headRecycleView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        tap(home.headRecycleView.findViewHolderForAdapterPosition(0).itemView);
         StudyCourseListActivity list = follow(home, 5000);
         waitUntil(() -> texts(list).contains("新人展业第一课"), 8000);
         String shown = texts(list);
