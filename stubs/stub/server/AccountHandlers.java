@@ -370,7 +370,7 @@ final class AccountHandlers {
     }
 
     /**
-     * HomeHotLIst&lt;List&lt;NewCircle&gt;&gt;: the "articles" table filtered by tag_id and by param (a word
+     * HomeHotLIst&lt;List&lt;NewCircle&gt;&gt;: the "articles" table filtered by tag_id ("0" = all) and by param (a word
      * in the title), articles with the advisor's chosen article tags first, paged by page_num / page_size.
      */
     static Object advisorArticles(Req req) {
@@ -382,7 +382,7 @@ final class AccountHandlers {
         List<JsonObject> first = new ArrayList<>(), rest = new ArrayList<>();
         for (JsonObject art : req.store.table("articles")) {
             Set<String> tags = ids(art.get("tag_ids"));
-            if (!tagId.isEmpty() && !tags.contains(tagId)) continue;
+            if (!tagId.isEmpty() && !tagId.equals("0") && !tags.contains(tagId)) continue;
             if (!word.isEmpty() && !str(art, "title").contains(word)) continue;
             boolean match = false;
             for (String t : tags) match |= liked.contains(t);

@@ -448,12 +448,13 @@ final class CluesHandlers {
         return hotList(Store.page(byDay(req, visits), req.intParam("page_num", 1), size), size);
     }
 
-    /** StatisticsVisit: per-kind share count, PV and UV of the advisor's contents. */
+    /** StatisticsVisit: per-kind share count, PV (article / product: total_visit_times) and UV of the advisor's contents. */
     static Object moduleVisitStatistics(Req req) {
         List<JsonObject> visits = mine(req, "clue_visits");
         JsonObject o = new JsonObject();
-        int shares = 0, pv = 0;
+        int shares = 0, pv = 0, today = 0;
         Set<String> uv = new LinkedHashSet<>();
+        for (JsonObject m : mine(req, "clue_modules")) if (today().equals(str(m, "latest_share_date"))) today += num(m, "today_share_count", 1);
         for (String kind : new String[]{"article", "product", "activity", "topic", "shop"}) {
             int s = 0, kpv = 0;
             Set<String> kuv = new LinkedHashSet<>();
@@ -464,13 +465,14 @@ final class CluesHandlers {
                 kuv.add(str(v, "user_id"));
             }
             o.addProperty(kind + "_share_count", s);
-            o.addProperty(kind + "_pv", kpv);
+            o.addProperty(kind + (kind.equals("article") || kind.equals("product") ? "_total_visit_times" : "_pv"), kpv);
             o.addProperty(kind + "_uv", kuv.size());
             shares += s;
             pv += kpv;
             uv.addAll(kuv);
         }
-        o.addProperty("total_share_count", shares);
+        o.addProperty("today_share_counts", today);
+        o.addProperty("total_share_counts", shares);
         o.addProperty("total_pv", pv);
         o.addProperty("total_uv", uv.size());
         return o;
@@ -1224,7 +1226,8 @@ final class CluesHandlers {
     // ---------------------------------------------------------------- R1 / R3 staff
 
     /** Remember rows: name search; order_count 1 amount / 2 orders, highest first (else boss, admins, joined);
-     *  screen_index 1 activated, 2 not activated, 3 admins. Paged; flag_type "0", can_invite_staff true. */
+     *  screen_index 1 activated, 2 not activated, 3 admins. Paged; can_invite_staff true; flag_type "1" while the
+     *  institution (brand) has no name, "2" while it sells no product (institute_products), else "0". */
     static Object staffList(Req req) {
         String key = req.text("name");
         String sort = req.text("order_count");
@@ -1246,7 +1249,12 @@ final class CluesHandlers {
         JsonObject o = new JsonObject();
         o.add("list", list);
         o.addProperty("is_last_page", page.last);
-        o.addProperty("flag_type", "0");
+        JsonObject me = req.requireAdvisor();
+        JsonObject brand = req.store.find("institutes", "channel_id", str(me, "channel_id"));
+        ProductHandlers.ensureSeeded(req.store);
+        JsonObject sold = req.store.find("institute_products", "company_name", str(me, "company_name"));
+        o.addProperty("flag_type", isBlank(brand != null ? str(brand, "name") : str(me, "company_name")) ? "1"
+                : sold == null || sold.getAsJsonArray("product_ids").size() == 0 ? "2" : "0");
         o.addProperty("can_invite_staff", true);
         return o;
     }

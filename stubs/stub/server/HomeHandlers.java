@@ -123,7 +123,7 @@ final class HomeHandlers {
     }
 
     /**
-     * HomeHotLIst<List<NewCircle>>: articles (type != 2) filtered by tab (tag_id; "0" or "" = all),
+     * HomeHotLIst<List<NewCircle>>: articles and moments (type 2) filtered by tab (tag_id; "0" or "" = all),
      * words in the title or comments (param), interest hashtag (interest_tag_id) and author
      * (author_id or auth_advisor_id), newest first, paged. With an author, author_name,
      * author_head_img and author_article_count describe that author.
@@ -135,8 +135,7 @@ final class HomeHandlers {
         String author = req.param("author_id", "");
         if (author.isEmpty()) author = req.param("auth_advisor_id", "");
         final String authorId = author;
-        List<JsonObject> rows = req.store.where("feed_articles", f -> num(f, "type", 1) != 2
-                && inTab(f, tag) && matches(f, words) && hasInterest(f, interest)
+        List<JsonObject> rows = req.store.where("feed_articles", f -> inTab(f, tag) && matches(f, words) && hasInterest(f, interest)
                 && (authorId.isEmpty() || authorId.equals(str(f, "author_id"))));
         JsonObject out = page(req, rows, 20);
         if (!authorId.isEmpty()) {

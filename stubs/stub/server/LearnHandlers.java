@@ -547,7 +547,7 @@ final class LearnHandlers {
     /**
      * ActDetailsBean. button_type: a live's host sees "9" (start) before the end and "10" (start /
      * make replay) once it is over; otherwise the stored state, "2" / "6" once the end time passed
-     * (offline / live) unless a replay exists ("5").
+     * (offline / live) unless a replay exists ("5", or a paid one "12" with playback_price_string).
      */
     static Object activityDetail(Req req) {
         JsonObject a = activity(req, "activity_id");
@@ -559,7 +559,7 @@ final class LearnHandlers {
         boolean host = !me.isEmpty() && me.equals(str(a, "owner_id"));
         String button = str(a, "button_type");
         if (host) button = over(a) ? "10" : "9";
-        else if (over(a)) button = !str(a, "playback_url").isEmpty() ? "5" : live ? "6" : "2";
+        else if (over(a) && !"12".equals(button)) button = !str(a, "playback_url").isEmpty() ? "5" : live ? "6" : "2";
         o.addProperty("button_type", button);
         o.addProperty("is_live_by_me", host);
         o.addProperty("if_enroll", has(req.store, "learn_applies", me, "activity_id", id));

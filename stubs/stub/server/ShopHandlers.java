@@ -166,7 +166,7 @@ final class ShopHandlers {
         out.addProperty("jump_type", num(p, "jump_type", 1));
         out.addProperty("product_detail_url_domain", req.store.baseUrl());
         JsonObject row = advisor == null ? null : shopRow(req, advisor, p);
-        out.addProperty("is_selected", row != null);
+        out.addProperty("is_selected", row != null && (!req.boolParam("is_main_product", false) || bool(row, "is_main")));
         JsonArray features = new JsonArray();
         for (String f : str(p, "feature").split("[,，]")) if (!f.trim().isEmpty()) features.add(f.trim());
         out.add("feature_list", features);
