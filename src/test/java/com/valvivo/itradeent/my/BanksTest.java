@@ -28,7 +28,7 @@ public class BanksTest extends AppTest {
         TabMainActivity tabs = signIn();
         tab(tabs, 4);
         MyFragment me = (MyFragment) tabs.getSupportFragmentManager().findFragmentByTag("MyFragment");
-        assertTrue(waitUntil(() -> me.iconAdapter.getData().size() == 4, 5000));
+        assertTrue(waitUntil(() -> me.iconAdapter.getData().size() == 16, 5000));
         tapItem(me.mRecyclerView, 2);
         BanksActivity banks = follow(tabs, 3000);
         assertTrue(waitUntil(() -> texts(banks).contains("6222000011112222"), 5000));

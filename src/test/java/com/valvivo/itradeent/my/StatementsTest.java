@@ -40,7 +40,7 @@ public class StatementsTest extends AppTest {
         TabMainActivity tabs = signIn();
         tab(tabs, 4);
         MyFragment me = (MyFragment) tabs.getSupportFragmentManager().findFragmentByTag("MyFragment");
-        assertTrue(waitUntil(() -> me.iconAdapter.getData().size() == 4, 5000));
+        assertTrue(waitUntil(() -> me.iconAdapter.getData().size() == 16, 5000));
         BanksTest.tapItem(me.mRecyclerView, 1);
         StatementActivity statements = follow(tabs, 3000);
         assertTrue(waitUntil(() -> find(statements.getSupportFragmentManager()) != null

@@ -20,10 +20,10 @@ public class MeTabTest extends AppTest {
         TabMainActivity tabs = signIn();
         tab(tabs, 4);
         MyFragment me = (MyFragment) tabs.getSupportFragmentManager().findFragmentByTag("MyFragment");
-        assertTrue(waitUntil(() -> me.iconAdapter.getData().size() == 4, 5000));
+        assertTrue(waitUntil(() -> me.iconAdapter.getData().size() == 16, 5000));
         assertEquals("我的银行", me.iconAdapter.getData().get(2).getIcon_name());
-        // the organisation icons are only for advisors who manage a team
-        assertTrue(me.orgIconAdapter.getData().isEmpty());
+        // the organisation icons are for advisors who manage a team, as the seeded VIP does
+        assertEquals("我的员工", me.orgIconAdapter.getData().get(0).getIcon_name());
         assertEquals("36", me.clientAdapter.getData().get(0).number);
         String seen = texts(tabs);
         assertTrue(seen, seen.contains("张晓明") && seen.contains("我的邀请码：IT1001"));
@@ -33,7 +33,7 @@ public class MeTabTest extends AppTest {
     static MyManager openServiceManager(TabMainActivity tabs) {
         tab(tabs, 4);
         MyFragment me = (MyFragment) tabs.getSupportFragmentManager().findFragmentByTag("MyFragment");
-        assertTrue(waitUntil(() -> me.iconAdapter.getData().size() == 4, 5000));
+        assertTrue(waitUntil(() -> me.iconAdapter.getData().size() == 16, 5000));
         com.valvivo.itradeent.my.BanksTest.tapItem(me.mRecyclerView, 3);
         return follow(tabs, 3000);
     }
