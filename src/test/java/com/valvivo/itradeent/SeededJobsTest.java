@@ -35,7 +35,10 @@ public class SeededJobsTest extends AppTest {
         Activity detail = openProductDetail("B2004", "2004", "5");
         click(detail, R.id.tv_support);
         CreatePlanActivity form = follow(detail, 5000);
-        assertTrue(texts(form), waitUntil(() -> texts(form).contains("安享终身寿险"), 5000));
+        assertTrue(texts(form), waitUntil(() -> texts(form).contains("新建计划书") && texts(form).contains("示例人寿"), 5000));
+        settle(1000);
+        // the form's options come for this company and product
+        assertTrue(toast(), toast() == null || !toast().contains("不存在"));
     }
 
     @Test

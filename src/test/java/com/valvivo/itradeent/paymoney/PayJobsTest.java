@@ -63,7 +63,7 @@ public class PayJobsTest extends AppTest {
     public void wechatPayOfACourseStoresAnUnpaidOrderAndAsksForWechat() throws Exception {
         PaySelectActivity pay = coursePay();
         String shown = texts(pay);
-        assertTrue(shown, shown.contains("家庭资产配置实务") && shown.contains("199"));
+        assertTrue(shown, shown.contains("家庭资产配置实务") && shown.contains("￥199") && !shown.contains("¥"));
         click(pay, R.id.tv_pay_wx);
         click(pay, R.id.btn_bottom);
         assertTrue(waitUntil(() -> "请安装微信！".equals(toast()), 10000));
