@@ -24,6 +24,15 @@ public class MeTabWaysInTest extends AppTest {
         return me;
     }
 
+    /** Taps the icon that shows this name, scrolling its grid to it first as a user would. */
+    static void tapIcon(MyFragment me, String name) {
+        for (int i = 0; i < me.iconAdapter.getData().size(); i++) {
+            if (name.equals(me.iconAdapter.getData().get(i).getIcon_name())) me.mRecyclerView.scrollToPosition(i);
+        }
+        settle(100);
+        clickText(me.getView(), name);
+    }
+
     @Test
     public void eachIconOpensItsScreen() {
         TabMainActivity tabs = signInLegalized();
@@ -44,7 +53,7 @@ public class MeTabWaysInTest extends AppTest {
                 {"我的员工", "com.valvivo.itradeent.remember.RemembersActivity"},
         };
         for (String[] icon : icons) {
-            clickText(me.getView(), icon[0]);
+            tapIcon(me, icon[0]);
             android.content.Intent next = nextStarted(tabs, 3000);
             assertEquals(icon[0], icon[1], next == null ? "nothing opened" : next.getComponent().getClassName());
         }
@@ -55,7 +64,7 @@ public class MeTabWaysInTest extends AppTest {
         // an advisor whose institution has no name yet
         server.store().find("advisors", "id", "1001").addProperty("company_name", "");
         TabMainActivity tabs = signInLegalized();
-        clickText(meTab(tabs).getView(), "我的员工");
+        tapIcon(meTab(tabs), "我的员工");
         RemembersActivity staff = follow(tabs, 3000);
         assertTrue(waitUntil(() -> dialog() != null && dialog().isShowing() && texts(dialog()).contains("请先配置品牌信息"), 5000));
         clickText(dialog().getWindow().getDecorView(), "请先配置品牌信息");
