@@ -46,7 +46,7 @@ public class CluesScreensTest extends AppTest {
         CluesUserActivity users = follow(tabs, 3000);
         assertTrue(waitUntil(() -> rows(users.recyclerView).contains("陈女士"), 5000));
         assertTrue(rows(users.recyclerView).contains("周建国"));
-        users.recyclerView.getChildAt(1).performClick(); // row 0 is the statistics header
+        tap(users.recyclerView.getChildAt(1)); // row 0 is the statistics header
         Intent next = nextStarted(users, 3000);
         assertEquals(ClientDetailsActivity.class.getName(), next.getComponent().getClassName());
     }
@@ -63,7 +63,7 @@ public class CluesScreensTest extends AppTest {
             CluesTabTest.collect(sum.recyclerView.getChildAt(i), t);
             if (t.toString().contains("家庭资产配置的四个账户")) row = i;
         }
-        sum.recyclerView.getChildAt(row).performClick();
+        tap(sum.recyclerView.getChildAt(row));
         CluesDetailsActivity detail = follow(sum, 3000);
         // seeded: 陈女士 visited it twice, 海阔天空 and 刘强 once each
         assertTrue(waitUntil(() -> rows(detail.recyclerView).contains("海阔天空"), 5000));
@@ -71,7 +71,7 @@ public class CluesScreensTest extends AppTest {
         assertTrue(shown, shown.contains("陈女士") && shown.contains("刘强") && !shown.contains("周建国"));
         assertTrue(texts(detail), texts(detail).contains("访问次数：4次"));
         // one visitor's visits of it
-        com.valvivo.itradeent.remember.StaffTest.row(detail.recyclerView, "陈女士").performClick();
+        tap(com.valvivo.itradeent.remember.StaffTest.row(detail.recyclerView, "陈女士"));
         CluesInfoActivity visits = follow(detail, 3000);
         com.valvivo.itradeent.clientmy.AccessFragment list = com.valvivo.itradeent.clientmy.CrmJobsTest.page(visits,
                 com.valvivo.itradeent.clientmy.AccessFragment.class);
@@ -104,11 +104,11 @@ public class CluesScreensTest extends AppTest {
     public void tutorialListsVideosAndPlaysOne() {
         TabMainActivity tabs = cluesTab(PHONE, PASSWORD);
         ClientHomeFragment home = (ClientHomeFragment) tabs.getSupportFragmentManager().findFragmentByTag("ClientHomeFragment");
-        home.btn_teach.performClick();
+        tap(home.btn_teach);
         settle(300);
         CluesTeachActivity teach = follow(tabs, 3000);
         assertTrue(waitUntil(() -> rows(teach.recyclerView).contains("三分钟学会分享获客"), 5000));
-        teach.recyclerView.getChildAt(0).performClick();
+        tap(teach.recyclerView.getChildAt(0));
         Intent next = nextStarted(teach, 3000);
         assertTrue(next.getComponent().getClassName().endsWith("VideoActivity"));
         assertEquals("三分钟学会分享获客", next.getStringExtra("title"));
@@ -127,6 +127,9 @@ public class CluesScreensTest extends AppTest {
         }
         CluesChartFragment page = overview;
         assertTrue(waitUntil(() -> rows(page.recycle_bar).contains("家庭资产配置的四个账户"), 8000));
+        // the range switch above the list: 全部 reloads it for all time
+        clickText(page.rg_bar, "全部");
+        assertEquals(3, page.barTimeIndex);
     }
 
     @Test

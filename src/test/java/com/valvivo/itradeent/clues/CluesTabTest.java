@@ -59,7 +59,7 @@ public class CluesTabTest extends AppTest {
         assertEquals("1", ((android.widget.TextView) tabs.findViewById(R.id.tv_today_visitors)).getText().toString());
         assertTrue(shown.indexOf("陈女士") < shown.indexOf("周建国"));
 
-        visitors.getChildAt(0).performClick();
+        tap(visitors.getChildAt(0));
         Intent next = nextStarted(tabs, 3000);
         assertEquals(ClientDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("2001", next.getStringExtra("intent_data"));
