@@ -117,7 +117,7 @@ public class ChatGroupsTest extends AppTest {
         ChitChatListActivity list = openGroupList();
         ChitChatListFragment f = productGroups(list);
         assertTrue(waitUntil(() -> texts(list).contains("稳健理财产品交流群(3)"), 8000));
-        rows(f).getChildAt(0).performClick();
+        tap(rows(f).getChildAt(0));
         MessageListActivity chat = follow(list, 5000);
         assertTrue(waitUntil(() -> texts(chat).contains("期限多长？"), 5000));
         return chat;
@@ -211,7 +211,7 @@ public class ChatGroupsTest extends AppTest {
         TextView bubble = null;
         for (android.view.View v : ((org.robolectric.shadows.ShadowWindowManagerImpl) org.robolectric.shadow.api.Shadow.extract(wm)).getViews()) if (v instanceof TextView) bubble = (TextView) v;
         assertEquals("稳健理财产品交流群", bubble.getText().toString());
-        bubble.performClick();
+        tap(bubble);
         Intent reopen = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MessageListActivity.class.getName(), reopen.getComponent().getClassName());
         assertEquals("8001", ((com.dalmevan.chat.bean.ChatGroupListBean) reopen.getSerializableExtra(MessageListActivity.KEY_TOPIC)).getId());
@@ -275,7 +275,7 @@ public class ChatGroupsTest extends AppTest {
             cn.jiguang.imui.chatinput.ChatInputView input = chat.findViewById(R.id.chat_view) == null ? null
                     : ((com.dalmevan.chat.widget.ChatView) chat.findViewById(R.id.chat_view)).getChatInputView();
             input.getInputView().setText("明天下午三点开会");
-            ((ViewGroup) input.getInputView().getParent()).getChildAt(1).performClick();
+            tap(((ViewGroup) input.getInputView().getParent()).getChildAt(1));
             assertTrue(waitUntil(() -> !seen.isEmpty(), 5000));
             assertTrue(seen.get(0), seen.get(0).contains("明天下午三点开会"));
             assertTrue(seen.get(0), seen.get(0).contains("1001"));

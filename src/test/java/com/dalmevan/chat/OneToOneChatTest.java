@@ -101,7 +101,7 @@ public class OneToOneChatTest extends AppTest {
             View row = chat.mMsgList.getChildAt(i);
             int position = chat.mMsgList.getChildAdapterPosition(row);
             if (position >= 0 && chat.mAdapter.getMessageList().get(position).getType() == type.ordinal()) {
-                row.performClick();
+                tap(row);
                 return;
             }
         }

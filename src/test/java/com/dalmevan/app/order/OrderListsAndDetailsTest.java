@@ -60,7 +60,7 @@ public class OrderListsAndDetailsTest extends AppTest {
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             if (textsOf(row).contains(text)) {
-                row.performClick();
+                tap(row);
                 settle(300);
                 return;
             }

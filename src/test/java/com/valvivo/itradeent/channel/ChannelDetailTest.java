@@ -30,7 +30,7 @@ public class ChannelDetailTest extends AppTest {
         ChannelsActivity channels = follow(tabs, 3000);
         ChannelFragment all = ChannelsTest.page(channels, 0);
         assertTrue(waitUntil(() -> rows(all.recyclerView).contains("郑凯"), 5000));
-        com.valvivo.itradeent.remember.StaffTest.row(all.recyclerView, "郑凯").performClick();
+        tap(com.valvivo.itradeent.remember.StaffTest.row(all.recyclerView, "郑凯"));
         ChannelActivity detail = follow(channels, 3000);
         assertTrue(waitUntil(() -> "郑凯".equals(detail.tv_name.getText().toString()), 5000));
         return detail;

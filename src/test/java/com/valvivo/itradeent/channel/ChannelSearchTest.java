@@ -26,7 +26,7 @@ public class ChannelSearchTest extends AppTest {
         seek.searchView.getEditText().setText("赵");
         assertTrue(waitUntil(() -> !rows(seek.mRecyclerView).contains("华信财富"), 5000));
         assertTrue(rows(seek.mRecyclerView).contains("赵磊"));
-        seek.mRecyclerView.getChildAt(0).performClick();
+        tap(seek.mRecyclerView.getChildAt(0));
         ChannelActivity detail = follow(seek, 3000);
         assertTrue(waitUntil(() -> texts(detail).contains("联系电话：+86 13700000001"), 5000));
         String shown = texts(detail);

@@ -56,7 +56,7 @@ public class ChannelsTest extends AppTest {
         ChannelFragment unclaimed = page(channels, 1);
         assertTrue(waitUntil(() -> rows(unclaimed.recyclerView).contains("华信财富"), 5000));
         assertTrue(!rows(unclaimed.recyclerView).contains("赵磊"));
-        unclaimed.recyclerView.getChildAt(0).performClick();
+        tap(unclaimed.recyclerView.getChildAt(0));
         assertTrue(waitUntil(() -> Store.bool(server.store().find("channels", "channel_id", "6002"), "is_claimed"), 5000));
     }
 }

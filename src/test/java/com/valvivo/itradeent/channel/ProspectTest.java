@@ -26,7 +26,7 @@ public class ProspectTest extends AppTest {
         ChannelsActivity channels = launch(new Intent(RuntimeEnvironment.getApplication(), ChannelsActivity.class));
         ChannelFragment all = ChannelsTest.page(channels, 0);
         assertTrue(waitUntil(() -> com.valvivo.itradeent.clues.CluesTabTest.rows(all.recyclerView).contains("吴敏"), 5000));
-        com.valvivo.itradeent.remember.StaffTest.row(all.recyclerView, "吴敏").performClick(); // a prospect row
+        tap(com.valvivo.itradeent.remember.StaffTest.row(all.recyclerView, "吴敏")); // a prospect row
         AddSneakActivity sneak = follow(channels, 3000);
         assertTrue(waitUntil(() -> "吴敏".equals(sneak.edit_input2.getText().toString()), 5000));
         assertTrue(texts(sneak), texts(sneak).contains("wumin@example.com"));
@@ -55,7 +55,7 @@ public class ProspectTest extends AppTest {
         click(sneak, R.id.tv_prefix); // the area-code picker, loaded from the server
         assertTrue(waitUntil(() -> dialog() != null && dialog().isShowing()
                 && dialog().getWindow().getDecorView().findViewWithTag("submit") != null, 5000));
-        dialog().getWindow().getDecorView().findViewWithTag("submit").performClick();
+        tap(dialog().getWindow().getDecorView().findViewWithTag("submit"));
         assertEquals("中国 +86", sneak.tv_prefix.getText().toString());
         sneak.edit_content.setText("13900000099");
         sneak.edit_input7.setText("财务总监");

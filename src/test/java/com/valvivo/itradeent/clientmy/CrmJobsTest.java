@@ -66,12 +66,14 @@ public class CrmJobsTest extends AppTest {
     @Test
     public void editingAClientRecordSavesItToTheCrm() {
         ClientDetailsActivity detail = MyClientsTest.detailFromCrm("周建国");
-        click(detail, R.id.tv_but_addcrm); // "编辑资料"
-        CrmEditActivity edit = follow(detail, 3000);
+        click(detail, R.id.tv_plan); // "资料"
+        CrmActivity crm = follow(detail, 3000);
+        click(crm, R.id.crm_recoed_amend); // 编辑资料
+        CrmEditActivity edit = follow(crm, 3000);
         settle(1500);
         CrmRecordFragment form = form(edit);
         assertTrue(waitUntil(() -> "周建国".equals(form.adapter.getValues().get("name")), 5000));
-        form.btn_bottom.performClick();
+        tap(form.btn_bottom);
         assertTrue(waitUntil(() -> dialog() != null && texts(dialog()).contains("已成功保存至我的客户列表"), 5000));
         JsonObject saved = server.store().find("clue_people", "id", "2002");
         assertEquals("周建国", saved.get("name").getAsString());
@@ -88,7 +90,7 @@ public class CrmJobsTest extends AppTest {
         CrmEditActivity edit = follow(hub, 3000);
         settle(1500);
         CrmRecordFragment form = form(edit);
-        form.btn_bottom.performClick();
+        tap(form.btn_bottom);
         settle(300);
         assertEquals("请输入姓名!", toast());
     }
@@ -97,7 +99,7 @@ public class CrmJobsTest extends AppTest {
     public void followUpMemoNeedsADateAndIsStored() {
         ClientDetailsActivity detail = MyClientsTest.detailFromCrm("周建国");
         FollowFragment follow = page(detail, FollowFragment.class);
-        follow.getView().findViewById(R.id.tv_but2).performClick(); // "添加跟踪"
+        tap(follow.getView().findViewById(R.id.tv_but2)); // "添加跟踪"
         AddRecord add = follow(detail, 3000);
         add.onOptionsItemSelected(new RoboMenuItem(R.id.menu_plan));
         assertEquals("请输入日期！", toast());
@@ -114,7 +116,7 @@ public class CrmJobsTest extends AppTest {
         ClientDetailsActivity detail = MyClientsTest.detailFromCrm("周建国");
         AccessFragment visits = page(detail, AccessFragment.class);
         assertTrue(waitUntil(() -> visits.adapter.getFooterLayoutCount() > 0, 5000));
-        visits.adapter.getFooterLayout().getChildAt(0).performClick(); // "查看更多"
+        tap(visits.adapter.getFooterLayout().getChildAt(0)); // "查看更多"
         ClientSumActivity sum = follow(detail, 3000);
         assertTrue(waitUntil(() -> com.valvivo.itradeent.clues.CluesTabTest.rows(sum.recyclerView).contains("稳健增长一号"), 5000));
         assertTrue(com.valvivo.itradeent.clues.CluesTabTest.rows(sum.recyclerView).contains("春季财富沙龙"));

@@ -47,7 +47,7 @@ public class MyClientsTest extends AppTest {
         assertTrue(shown.indexOf("刘强") < shown.indexOf("周建国"));
         assertTrue(!shown.contains("陈女士"));
 
-        crm.recyclerView.getChildAt(0).performClick();
+        tap(crm.recyclerView.getChildAt(0));
         Intent next = nextStarted(tabs, 3000);
         assertEquals(ClientDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("2003", next.getStringExtra("intent_data"));
@@ -59,7 +59,7 @@ public class MyClientsTest extends AppTest {
         tab(tabs, 1);
         ClientMemberFragment crm = crmPage(tabs);
         assertTrue(waitUntil(() -> rows(crm.recyclerView).contains(name), 5000));
-        com.valvivo.itradeent.remember.StaffTest.row(crm.recyclerView, name).performClick();
+        tap(com.valvivo.itradeent.remember.StaffTest.row(crm.recyclerView, name));
         ClientDetailsActivity detail = follow(tabs, 3000);
         assertTrue(waitUntil(() -> texts(detail).contains(name), 5000));
         settle(500);

@@ -75,7 +75,7 @@ public class MyOrderJobsTest extends AppTest {
     public void cancelIsConfirmedThenTheOrderShowsCancelled() {
         MyOrderActivity orders = openMyOrders();
         // newest first: the fixed-income order ("not_commit") is the fourth row and can be cancelled
-        cancelButton(orders, 3).performClick();
+        tap(cancelButton(orders, 3));
         assertTrue(texts(dialog()).contains("确定取消该订单？"));
         clickText(dialog().getWindow().getDecorView(), "确定");
         assertTrue(waitUntil(() -> "CANCELLED".equals(BackendStub.store()
@@ -88,20 +88,20 @@ public class MyOrderJobsTest extends AppTest {
         MyOrderActivity orders = openMyOrders();
         // meanwhile the order was submitted on the server
         BackendStub.store().find("orders", "order_number", "FI202404100004").addProperty("order_status", "completed");
-        cancelButton(orders, 3).performClick();
+        tap(cancelButton(orders, 3));
         clickText(dialog().getWindow().getDecorView(), "确定");
         assertTrue(waitUntil(() -> "该订单当前状态不可取消".equals(toast()), 5000));
     }
 
     /** Opens a filter's drop-down and taps the option as a user does. */
     static void pick(View spinner, String option) {
-        spinner.performClick();
+        tap(spinner);
         settle(300);
         PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         View item = find(popup.getContentView(), option);
         if (item == null) throw new AssertionError("no option " + option);
         while (!(item.getParent() instanceof RecyclerView)) item = (View) item.getParent();
-        item.performClick();
+        tap(item);
         settle(300);
     }
 

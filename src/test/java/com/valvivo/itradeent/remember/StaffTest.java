@@ -44,7 +44,7 @@ public class StaffTest extends AppTest {
             com.valvivo.itradeent.clues.CluesTabTest.collect(staff.recyclerView.getChildAt(i), t);
             if (t.toString().contains("李娜")) row = i;
         }
-        staff.recyclerView.getChildAt(row).performClick();
+        tap(staff.recyclerView.getChildAt(row));
         RememberActivity member = follow(staff, 3000);
         assertTrue(waitUntil(() -> texts(member).contains("联系电话  13800000101"), 5000));
         assertTrue(texts(member).contains("2单"));
@@ -69,7 +69,7 @@ public class StaffTest extends AppTest {
         ARouter.getInstance().build("/app/RemembersActivity").navigation();
         RemembersActivity staff = follow(tabs, 3000);
         assertTrue(waitUntil(() -> rows(staff.recyclerView).contains(name), 5000));
-        row(staff.recyclerView, name).performClick();
+        tap(row(staff.recyclerView, name));
         RememberActivity member = follow(staff, 3000);
         assertTrue(waitUntil(() -> member.tv_name.getText().toString().equals(name), 5000));
         return member;
@@ -80,13 +80,13 @@ public class StaffTest extends AppTest {
         RememberActivity member = member("李娜");
         assertTrue(member.switch_admin.isShown() && member.switch_login.isShown());
         assertFalse(member.switch_admin.isChecked());
-        member.switch_admin.performClick();
+        tap(member.switch_admin);
         assertTrue(waitUntil(() -> "管理员".equals(member.tv_people_type.getText().toString()), 5000));
         assertEquals("设置成功！", toast());
         assertEquals(2, Store.num(server.store().find("staff", "id", "1101"), "user_type", 0));
 
         settle(1100);
-        member.switch_login.performClick();
+        tap(member.switch_login);
         assertTrue(waitUntil(() -> !Store.bool(server.store().find("staff", "id", "1101"), "is_active"), 5000));
         settle(500);
         assertFalse(member.switch_login.isChecked());
@@ -102,8 +102,8 @@ public class StaffTest extends AppTest {
     @Test
     public void aSecondChangeWhileOneIsSavedIsRefused() {
         RememberActivity member = member("李娜");
-        member.switch_admin.performClick();
-        member.switch_login.performClick(); // before the first answer
+        tap(member.switch_admin);
+        tap(member.switch_login); // before the first answer
         assertEquals("正在处理数据...", toast());
         assertTrue(waitUntil(() -> "管理员".equals(member.tv_people_type.getText().toString()), 5000));
         settle(500);
@@ -116,13 +116,13 @@ public class StaffTest extends AppTest {
     public void aRefusedChangeTurnsTheSwitchBackAndTheNextTapIsSent() {
         RememberActivity member = member("李娜");
         server.store().find("staff", "id", "1101").addProperty("user_type", 3);
-        member.switch_admin.performClick();
+        tap(member.switch_admin);
         assertTrue(waitUntil(() -> "老板不可更改".equals(toast()), 5000));
         settle(500);
         assertFalse(member.switch_admin.isChecked());
         server.store().find("staff", "id", "1101").addProperty("user_type", 1);
         settle(1100);
-        member.switch_admin.performClick();
+        tap(member.switch_admin);
         assertTrue(waitUntil(() -> Store.num(server.store().find("staff", "id", "1101"), "user_type", 0) == 2, 5000));
     }
 
@@ -134,7 +134,7 @@ public class StaffTest extends AppTest {
         DropRecordAcitivty records = follow(member, 3000);
         assertTrue(waitUntil(() -> rows(records.recyclerView).contains("李娜拜访郑总，讲解渠道合作政策"), 5000));
         assertTrue(rows(records.recyclerView).contains("渠道：郑凯"));
-        records.recyclerView.getChildAt(0).performClick();
+        tap(records.recyclerView.getChildAt(0));
         DropRecordDetailsActivity visit = follow(records, 3000);
         assertTrue(waitUntil(() -> "郑凯".equals(visit.ed_input1.getText().toString()), 5000));
         assertEquals("100000", visit.ed_input4.getText().toString());

@@ -63,7 +63,7 @@ public class VisitRecordsTest extends AppTest {
             com.valvivo.itradeent.clues.CluesTabTest.collect(list.recyclerView.getChildAt(i), t);
             if (t.toString().contains("客服小美")) row = i;
         }
-        list.recyclerView.getChildAt(row).performClick();
+        tap(list.recyclerView.getChildAt(row));
         ClientCrmActivity record = follow(list, 3000);
         assertTrue(waitUntil(() -> texts(record).contains("已确认"), 5000));
         assertTrue(texts(record).contains("客服小美"));
