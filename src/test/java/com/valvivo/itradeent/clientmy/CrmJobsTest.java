@@ -116,6 +116,7 @@ public class CrmJobsTest extends AppTest {
         ClientDetailsActivity detail = MyClientsTest.detailFromCrm("周建国");
         AccessFragment visits = page(detail, AccessFragment.class);
         assertTrue(waitUntil(() -> visits.adapter.getFooterLayoutCount() > 0, 5000));
+        visits.recyclerView.scrollToPosition(visits.adapter.getItemCount() - 1);
         tap(visits.adapter.getFooterLayout().getChildAt(0)); // "查看更多"
         ClientSumActivity sum = follow(detail, 3000);
         assertTrue(waitUntil(() -> com.valvivo.itradeent.clues.CluesTabTest.rows(sum.recyclerView).contains("稳健增长一号"), 5000));

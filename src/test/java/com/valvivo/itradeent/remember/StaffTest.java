@@ -102,8 +102,10 @@ public class StaffTest extends AppTest {
     @Test
     public void aSecondChangeWhileOneIsSavedIsRefused() {
         RememberActivity member = member("李娜");
-        tap(member.switch_admin);
-        tap(member.switch_login); // before the first answer
+        requireUsable(member.switch_admin);
+        requireUsable(member.switch_login);
+        member.switch_admin.performClick();
+        member.switch_login.performClick(); // before the first answer
         assertEquals("正在处理数据...", toast());
         assertTrue(waitUntil(() -> "管理员".equals(member.tv_people_type.getText().toString()), 5000));
         settle(500);
