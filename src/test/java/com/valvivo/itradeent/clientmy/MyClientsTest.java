@@ -53,13 +53,28 @@ public class MyClientsTest extends AppTest {
         assertEquals("2003", next.getStringExtra("intent_data"));
     }
 
+    /** The list row showing name as laid out on the screen, or null. */
+    static android.view.View shownRow(androidx.recyclerview.widget.RecyclerView list, String name) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            StringBuilder t = new StringBuilder();
+            com.valvivo.itradeent.clues.CluesTabTest.collect(list.getChildAt(i), t);
+            if (t.toString().contains(name) && list.getChildAt(i).isShown()) return list.getChildAt(i);
+        }
+        return null;
+    }
+
     /** Signs in and opens a client's detail from the Clues tab's CRM page, as the user does. */
     static ClientDetailsActivity detailFromCrm(String name) {
         TabMainActivity tabs = signIn();
         tab(tabs, 1);
+        com.valvivo.itradeent.clues.ClientHomeFragment home = (com.valvivo.itradeent.clues.ClientHomeFragment)
+                tabs.getSupportFragmentManager().findFragmentByTag("ClientHomeFragment");
+        tap(home.tabLayout.getTabAt(1).view); // "我的CRM"
         ClientMemberFragment crm = crmPage(tabs);
         assertTrue(waitUntil(() -> rows(crm.recyclerView).contains(name), 5000));
-        tap(com.valvivo.itradeent.remember.StaffTest.row(crm.recyclerView, name));
+        android.view.View[] row = new android.view.View[1];
+        assertTrue(waitUntil(() -> (row[0] = shownRow(crm.recyclerView, name)) != null, 5000));
+        tap(row[0]);
         ClientDetailsActivity detail = follow(tabs, 3000);
         assertTrue(waitUntil(() -> texts(detail).contains(name), 5000));
         settle(500);
