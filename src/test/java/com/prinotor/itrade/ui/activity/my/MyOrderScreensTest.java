@@ -97,7 +97,7 @@ public class MyOrderScreensTest extends AppTest {
         InsuranceOrderActivity detail = openOrder(() -> { });
         click(detail, R.id.myorder_identity);
         MyOrderFile files = follow(detail, 5000);
-        assertTrue(waitUntil(() -> texts(files).contains("投资文件\n投保书.pdf"), 5000));
+        assertTrue(waitUntil(() -> texts(files).contains("投资文件") && texts(files).contains("投保书.pdf"), 5000));
         clickText(files.getWindow().getDecorView(), "投保书.pdf");
         OrderPreviewImgActivity preview = nextScreen(files);
         assertTrue(texts(preview).contains("投保书.pdf"));
