@@ -47,9 +47,9 @@ public class ContactJobsTest extends SharedLayerTest {
     @Test
     public void serviceButtonOpensCustomerServiceForTheAdvisor() {
         TabMainActivity tabs = signIn();
-        org.greenrobot.eventbus.EventBus.getDefault().post(new app.util.ValueHolder(16)); // the advisor profile
         assertTrue(waitUntil(() -> "1001".equals(AppUtils.getCollectPrefs().getString("id", "")), 5000));
         SobotApi.startedChats.clear();
+        tab(tabs, 4); // the button shows on the Me tab
         click(tabs, R.id.imgbut_service);
         assertEquals("1001", SobotApi.startedChats.get(0).getUid());
         assertTrue(SobotApi.startedChats.get(0).getTransferKeyWord().contains("转人工"));

@@ -84,8 +84,10 @@ public class ShopTabTest extends AppTest {
         assertTrue(bottom.isEnabled());
         tap(bottom);
         assertTrue(waitUntil(() -> shopRows("1001").size() == 3, 5000));
-        Dialog done = ShadowDialog.getLatestDialog();
-        assertTrue(waitUntil(() -> done != null && done.isShowing() && hasText(done.getWindow().getDecorView(), "添加成功"), 3000));
+        assertTrue(waitUntil(() -> {
+            Dialog done = ShadowDialog.getLatestDialog();
+            return done != null && done.isShowing() && hasText(done.getWindow().getDecorView(), "添加成功");
+        }, 3000));
     }
 
     static boolean hasText(View v, String text) {
