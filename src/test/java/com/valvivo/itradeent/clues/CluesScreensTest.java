@@ -49,6 +49,10 @@ public class CluesScreensTest extends AppTest {
         tap(users.recyclerView.getChildAt(1)); // row 0 is the statistics header
         Intent next = nextStarted(users, 3000);
         assertEquals(ClientDetailsActivity.class.getName(), next.getComponent().getClassName());
+        // the visitor-type filter: a choice in its radio group fires
+        click(users, R.id.tv_sort2);
+        clickText(users.window.getContentView(), "客户");
+        assertEquals("客户", users.tv_sort2.getText().toString());
     }
 
     @Test
