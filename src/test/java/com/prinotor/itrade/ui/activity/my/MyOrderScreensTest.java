@@ -78,6 +78,14 @@ public class MyOrderScreensTest extends AppTest {
     }
 
     /** A client's orders (as the client's page opens them), then the Hong Kong policy's detail. */
+    @Test
+    public void cancellingAnOrderAsksForAReason() {
+        InsuranceOrderActivity detail = openOrder(() -> { });
+        click(detail, R.id.order_cancel);
+        clickText(dialog().getWindow().getDecorView(), "确认取消");
+        assertEquals("请输入取消原因", toast());
+    }
+
     private InsuranceOrderActivity openOrder(Runnable meanwhile) {
         android.app.Activity tabs = signIn();
         Bundle b = new Bundle();
