@@ -118,6 +118,7 @@ public class ImagePickerActivity extends Activity implements MediaLoadCallback {
 
         folderView = new TextView(this);
         folderView.setPadding(pad, pad, pad, pad);
+        folderView.setText("相册");
         folderView.setOnClickListener(v -> showFolderMenu());
         root.addView(folderView);
         return root;
@@ -154,7 +155,7 @@ public class ImagePickerActivity extends Activity implements MediaLoadCallback {
             }
             folderView.setText(folder.getTitle());
         } else {
-            folderView.setText("");
+            folderView.setText("相册");
         }
         adapter.notifyDataSetChanged();
     }
