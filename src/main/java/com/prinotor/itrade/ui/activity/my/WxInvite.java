@@ -176,6 +176,7 @@ public class WxInvite extends BaseActivity {
 
     private void initView(){
         titleBar.setTitle_text("微信邀请");
+        titleBar.setShow_right_button(true);
         titleBar.setOnTitleClickListener(new CustomTitleBar.OnTitleClickListener() {
             @Override
             public void onBackClick() {
