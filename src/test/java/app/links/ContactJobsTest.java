@@ -41,7 +41,6 @@ import stub.server.Store;
 
 /** GR3 customer service and calling a live viewer; GD8 the country code before a phone number; GD7 a live's reminder in the phone's calendar. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h1600dp")
 public class ContactJobsTest extends SharedLayerTest {
 
     @Test

@@ -22,7 +22,6 @@ import testsupport.AppTest;
 
 /** GH3 category browser, GH4 fund-discovery news and GH5 product-type home pages, from the home tab's buttons. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h1400dp")
 public class ProductPagesJobsTest extends AppTest {
 
     private <T extends Activity> T openFromHome(String button) {

@@ -32,7 +32,6 @@ import testsupport.AppTest;
 
 /** Activity home (AT1), activities by tag (AT2), search (AT3), registration with the SMS check (AT5). */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h1600dp")
 public class ActivityJobsTest extends AppTest {
 
     /** The home tile "培训" (category 30) opens the activity home in FragmentContentActivity. */

@@ -28,7 +28,6 @@ import testsupport.AppTest;
 
 /** The activity calendar (AT4): marked days, my registrations and the day's other activities. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h1600dp")
 public class CalendarJobsTest extends AppTest {
 
     /** An activity on that day of this month (registered by the signed-in advisor when mine). */

@@ -22,7 +22,6 @@ import testsupport.AppTest;
 
 /** Read, favourite and share an encyclopedia entry (AT7), opened from my favourites' "百科" tab. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h1600dp")
 public class EncyclopediaJobsTest extends AppTest {
 
     static ActEncyActivity openFromFavourites(TabMainActivity tabs) {

@@ -21,7 +21,6 @@ import testsupport.AppTest;
 
 /** My and my customers' registrations (AT6), pending and finished. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h1600dp")
 public class RegistrationsJobsTest extends AppTest {
 
     /** The texts of the registrations page of that tab position (0 mine, 1 my customers'). */

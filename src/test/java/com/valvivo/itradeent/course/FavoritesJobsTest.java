@@ -21,7 +21,6 @@ import testsupport.AppTest;
 
 /** My favourites (CO3): the course and encyclopedia tabs list what the advisor favoured. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h1600dp")
 public class FavoritesJobsTest extends AppTest {
 
     /** The texts of the tab page with that title (the pager keeps its neighbours too). */

@@ -27,7 +27,6 @@ import testsupport.AppTest;
 
 /** The host edits a live session (GL1) and broadcasts it, ending with the summary (GL2). */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h1600dp")
 public class HostLiveJobsTest extends AppTest {
 
     /** The host's live 613, its menu's "编辑". */

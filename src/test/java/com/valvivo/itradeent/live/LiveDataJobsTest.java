@@ -22,7 +22,6 @@ import testsupport.AppTest;
 
 /** Live home by tag (LV2) and my live statistics with the audience (LV3). */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h1600dp")
 public class LiveDataJobsTest extends AppTest {
 
     /** The activity home's "直播" tag (third of the scrolling tag row) opens the live home. */

@@ -17,7 +17,6 @@ import testsupport.AppTest;
 
 /** Live / activity detail (LV1): subscribe to a live, the host's and the ended states. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h1600dp")
 public class LiveDetailsJobsTest extends AppTest {
 
     /** Opens a detail as the lists do (ActivityNavigator.openLiveDetails). */

@@ -26,7 +26,6 @@ import testsupport.AppTest;
  * opened from a booking's "查看订单", and a management company's page from the home's company column.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h1600dp")
 public class BackendJobsTest extends AppTest {
 
     @Test

@@ -27,7 +27,6 @@ import testsupport.AppTest;
 
 /** PL2: a new insurance proposal, product (step 1) then the insured (step 2), premium estimate, submit. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h2000dp")
 public class PlanCreateTest extends AppTest {
 
     private CreatePlanActivity openCreate() {

@@ -26,7 +26,6 @@ import testsupport.AppTest;
 
 /** PL3: a proposal sent back for review is changed (its amount) and sent again. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h2000dp")
 public class PlanEditJobsTest extends AppTest {
 
     /** The position of the form row with this key. */

@@ -25,7 +25,6 @@ import testsupport.AppTest;
 
 /** Live home (ST2): the live tabs from the server, all lives and the advisor's own lives. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h1600dp")
 public class LiveHomeJobsTest extends AppTest {
 
     /** Texts of the page made for the tag with that id (the pager keeps its neighbours too). */

@@ -29,7 +29,6 @@ import testsupport.AppTest;
 
 /** Offline activity home by tag (ST3) and sharing an activity from its row (WG1). */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h1600dp")
 public class OfflineActivityJobsTest extends AppTest {
 
     /** The home action of type 116 opens the offline activity home on its first tag. */

@@ -26,7 +26,6 @@ import testsupport.AppTest;
 
 /** W3 add a custom article to my shop: from the studio's "add" menu, through the article feed in shop mode. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h1400dp")
 public class WxArticleShopJobsTest extends AppTest {
 
     private WxArticleHomeShopActivity shopArticles() {
