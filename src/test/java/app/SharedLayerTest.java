@@ -29,7 +29,7 @@ public abstract class SharedLayerTest extends AppTest {
         tab(tabs, 2);
         ShopHomeFragment shop = (ShopHomeFragment) tabs.getSupportFragmentManager().findFragmentByTag("ShopHomeFragment");
         assertTrue(waitUntil(() -> texts(tabs).contains("张晓明"), 5000));
-        shop.rl_card.performClick();
+        tap(shop.rl_card);
         ShopUserTabActivity studio = follow(tabs, 3000);
         settle(500);
         return studio;

@@ -61,7 +61,7 @@ public class ContactJobsTest extends SharedLayerTest {
         LiveDataDetailsActivity data = launch(new Intent(RuntimeEnvironment.getApplication(), LiveDataDetailsActivity.class)
                 .putExtra("intent_data", "613"));
         assertTrue(waitUntil(() -> data.audienceAdapter.getData().size() > 0, 5000));
-        laidOut(data.reclcy).getChildAt(0).findViewById(R.id.iv_call_phone).performClick();
+        tap(laidOut(data.reclcy).getChildAt(0).findViewById(R.id.iv_call_phone));
         clickText(dialog().getWindow().getDecorView(), "联系他：13900000011");
         Intent call = nextStarted(data, 2000);
         assertEquals(Intent.ACTION_CALL, call.getAction());

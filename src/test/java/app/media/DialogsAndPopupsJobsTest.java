@@ -49,19 +49,23 @@ public class DialogsAndPopupsJobsTest extends SharedLayerTest {
         assertEquals(View.VISIBLE, content.findViewById(R.id.ll_applet).getVisibility());
         assertEquals(View.GONE, content.findViewById(R.id.ll_item).getVisibility());
         assertTrue(waitUntil(() -> server.store().requests().stream().anyMatch(r -> r.contains("/h5/mini/qrcode")), 3000));
-        content.findViewById(R.id.ll_but1).performClick();
+        // the code shows only the code then: the card's buttons are reached by opening the card again
+        card.dismiss();
+        shadowOf(studio).clickMenuItem(R.id.menu_item_first);
+        PopupWindow again = popup();
+        tap(again.getContentView().findViewById(R.id.ll_but1));
         assertEquals(CardEditActivity.class.getName(), shadowOf(studio).getNextStartedActivityForResult().intent.getComponent().getClassName());
-        assertFalse(card.isShowing());
+        assertFalse(again.isShowing());
     }
 
     @Test
     public void productSharePopupAddsTheProductToFavourites() {
         Activity house = openProductDetail("B2005", "2005", "2");
         int before = server.store().table("product_favors").size();
-        house.findViewById(R.id.iv_setting).performClick();
+        tap(house.findViewById(R.id.iv_setting));
         PopupWindow menu = popup();
         assertTrue(shows(menu.getContentView(), "加入收藏"));
-        menu.getContentView().findViewById(R.id.ll_add_collect).performClick();
+        tap(menu.getContentView().findViewById(R.id.ll_add_collect));
         assertFalse(menu.isShowing());
         assertTrue(waitUntil(() -> "收藏成功".equals(toast()), 5000));
         assertEquals(before + 1, server.store().table("product_favors").size());
@@ -73,10 +77,10 @@ public class DialogsAndPopupsJobsTest extends SharedLayerTest {
         SeekResultActivity found = launch(new Intent(RuntimeEnvironment.getApplication(), SeekResultActivity.class)
                 .putExtra("context", "养老").putExtra("intent_type", 1633));
         assertTrue(waitUntil(() -> texts(found).contains("养老金融直播课"), 5000));
-        laidOut(found.recyclerView).getChildAt(0).findViewById(R.id.iv_share).performClick();
+        tap(laidOut(found.recyclerView).getChildAt(0).findViewById(R.id.iv_share));
         Dialog sheet = dialog();
         assertTrue(sheet.isShowing() && sheet.findViewById(R.id.tv_share_wx) != null);
-        sheet.findViewById(R.id.btn_close).performClick();
+        tap(sheet.findViewById(R.id.btn_close));
         assertFalse(sheet.isShowing());
     }
 
@@ -91,9 +95,9 @@ public class DialogsAndPopupsJobsTest extends SharedLayerTest {
         tab(signIn(), 1);
         Dialog guide = shownWith(R.id.photo_view);
         assertTrue(guide instanceof NoobGuideDialog && guide.isShowing());
-        guide.findViewById(R.id.photo_view).performClick();
+        tap(guide.findViewById(R.id.photo_view));
         assertTrue("two pages", guide.isShowing());
-        guide.findViewById(R.id.photo_view).performClick();
+        tap(guide.findViewById(R.id.photo_view));
         assertFalse(guide.isShowing());
         assertFalse(AppUtils.getDomainPrefs().getBoolean("isNoob4", true));
         tab(signIn(), 1); // a later session: no guide
@@ -109,7 +113,7 @@ public class DialogsAndPopupsJobsTest extends SharedLayerTest {
         ShopUserHomeFragment home = (ShopUserHomeFragment) openStudio().curFragment;
         assertTrue(waitUntil(() -> home.circleAdapter.getData().size() == 2, 5000));
         GridLayout pictures = first(laidOut(home.recycle_article), GridLayout.class, g -> g.getChildCount() == 3);
-        pictures.getChildAt(1).performClick();
+        tap(pictures.getChildAt(1));
         Dialog preview = ShadowDialog.getLatestDialog();
         assertTrue(preview instanceof PhotoPreviewDialog && preview.isShowing());
         ViewPager pager = preview.findViewById(R.id.view_Pager);

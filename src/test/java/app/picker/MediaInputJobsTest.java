@@ -79,10 +79,10 @@ public class MediaInputJobsTest extends SharedLayerTest {
         picture("p1.jpg", 1);
         Robolectric.setupContentProvider(PhoneMedia.class, MediaStore.AUTHORITY);
         ShopUserTabActivity studio = openStudio();
-        ((ShopUserHomeFragment) studio.curFragment).getView().findViewById(R.id.iv_shop_circle_add).performClick();
-        popup().getContentView().findViewById(R.id.tv_menu_item1).performClick();
+        tap(((ShopUserHomeFragment) studio.curFragment).getView().findViewById(R.id.iv_shop_circle_add));
+        tap(popup().getContentView().findViewById(R.id.tv_menu_item1));
         AddCircleImgActivity add = follow(studio, 3000);
-        laidOut(add.recycle).getChildAt(add.recycle.getChildCount() - 1).findViewById(R.id.iv_item_image).performClick();
+        tap(laidOut(add.recycle).getChildAt(add.recycle.getChildCount() - 1).findViewById(R.id.iv_item_image));
         IntentForResult open = shadowOf(add).getNextStartedActivityForResult();
         assertEquals(ImagePickerActivity.class.getName(), open.intent.getComponent().getClassName());
 

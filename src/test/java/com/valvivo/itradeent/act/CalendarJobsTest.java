@@ -71,7 +71,7 @@ public class CalendarJobsTest extends AppTest {
         // the other day is marked; tapping it lists its activity
         View days = calendar.findViewById(R.id.calendarView);
         assertNotEquals(Color.TRANSPARENT, ((ColorDrawable) cell(days, other).getBackground()).getColor());
-        cell(days, other).performClick();
+        tap(cell(days, other));
         waitUntil(() -> texts(calendar).contains("月度产品路演"), 5000);
         assertFalse(texts(calendar), texts(calendar).contains("本月客户答谢会"));
         assertTrue(calendar.mTextMonthDay.getText().toString(), calendar.mTextMonthDay.getText().toString().endsWith("月" + other + "日"));

@@ -29,7 +29,7 @@ public class EncyclopediaJobsTest extends AppTest {
         favor.setCategory(106);
         Navigator.handleAction(tabs, favor);
         FavoriteContentActivity favs = follow(tabs, 5000);
-        ((com.google.android.material.tabs.TabLayout) favs.findViewById(R.id.tabLayout_top)).getTabAt(3).view.performClick();
+        tap(((com.google.android.material.tabs.TabLayout) favs.findViewById(R.id.tabLayout_top)).getTabAt(3).view);
         waitUntil(() -> texts(favs).contains("什么是私募基金"), 8000);
         clickText(favs.getWindow().getDecorView(), "什么是私募基金");
         ActEncyActivity entry = follow(favs, 5000);
@@ -58,7 +58,7 @@ public class EncyclopediaJobsTest extends AppTest {
         // share: the sheet, then the poster with the entry's QR code
         click(entry, R.id.act_details_sign);
         Dialog sheet = dialog();
-        sheet.findViewById(R.id.tv_share_img).performClick();
+        tap(sheet.findViewById(R.id.tv_share_img));
         assertTrue(dialog() instanceof WxInvestCourseDialog);
         waitUntil(() -> server.store().requests().toString().contains("wikipedia_details_page/main?id=505"), 5000);
         assertTrue(server.store().requests().toString().contains("wikipedia_details_page/main?id=505"));

@@ -23,10 +23,10 @@ public class VideoJobsTest extends AppTest {
     public void teachingVideoPlays() {
         TabMainActivity tabs = signIn();
         tab(tabs, 1);
-        ((ClientHomeFragment) tabs.getSupportFragmentManager().findFragmentByTag("ClientHomeFragment")).btn_teach.performClick();
+        tap(((ClientHomeFragment) tabs.getSupportFragmentManager().findFragmentByTag("ClientHomeFragment")).btn_teach);
         CluesTeachActivity teach = follow(tabs, 3000);
         assertTrue(waitUntil(() -> teach.recyclerView.getChildCount() > 0, 5000));
-        teach.recyclerView.getChildAt(0).performClick();
+        tap(teach.recyclerView.getChildAt(0));
         VideoActivity video = follow(teach, 3000);
         assertEquals("三分钟学会分享获客", video.tv_title.getText().toString());
         ShadowVideoView player = shadowOf(video.videoView);

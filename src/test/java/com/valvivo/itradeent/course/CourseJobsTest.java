@@ -63,7 +63,7 @@ public class CourseJobsTest extends AppTest {
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
         content.layout(0, 0, content.getMeasuredWidth(), content.getMeasuredHeight());
         RecyclerView list = content.findViewById(R.id.mRecyclerView);
-        list.findViewHolderForAdapterPosition(index).itemView.performClick();
+        tap(list.findViewHolderForAdapterPosition(index).itemView);
         settle(1000);
     }
 

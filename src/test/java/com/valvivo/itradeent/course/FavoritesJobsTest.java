@@ -38,7 +38,7 @@ public class FavoritesJobsTest extends AppTest {
 
     /** A tap on the tab bar's tab (TabLayout tabs take the tap in their own performClick). */
     static void tab(FavoriteContentActivity favs, int index) {
-        ((TabLayout) favs.findViewById(R.id.tabLayout_top)).getTabAt(index).view.performClick();
+        tap(((TabLayout) favs.findViewById(R.id.tabLayout_top)).getTabAt(index).view);
         settle(300);
     }
 

@@ -61,7 +61,7 @@ public class LiveDetailsJobsTest extends AppTest {
         LiveDetailsActivity detail = open(signIn(), "611", "开播提醒");
         click(detail, R.id.trdiong_kefu);
         android.app.Dialog sheet = dialog();
-        sheet.findViewById(R.id.tv_share_img).performClick();
+        tap(sheet.findViewById(R.id.tv_share_img));
         settle(300);
         android.app.Dialog poster = dialog();
         assertTrue(poster instanceof com.valvivo.itradeent.widget.WxInvestDialog2);

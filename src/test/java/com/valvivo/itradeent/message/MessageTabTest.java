@@ -46,7 +46,7 @@ public class MessageTabTest extends AppTest {
         assertEquals(String.valueOf(unread), ((android.widget.TextView) tabs.findViewById(R.id.tv_message_unread)).getText().toString());
         assertEquals(View.VISIBLE, unreadOf(tabs, 0).getVisibility());
 
-        ((RecyclerView) tabs.findViewById(R.id.rv_message)).getChildAt(0).performClick();
+        tap(((RecyclerView) tabs.findViewById(R.id.rv_message)).getChildAt(0));
         Intent next = nextStarted(tabs, 3000);
         assertEquals(SystemInfo.class.getName(), next.getComponent().getClassName());
         Activity detail = launch(next);

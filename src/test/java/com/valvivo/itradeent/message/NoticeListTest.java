@@ -60,7 +60,7 @@ public class NoticeListTest extends AppTest {
         assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.item_infomessage_num).getVisibility());
         assertEquals(View.GONE, row(list, 1).findViewById(R.id.item_infomessage_num).getVisibility());
 
-        row(list, 0).findViewById(R.id.item_infoparticulars_lin).performClick();
+        tap(row(list, 0).findViewById(R.id.item_infoparticulars_lin));
         Intent next = nextStarted(list, 3000);
         assertEquals(SystemInfo.class.getName(), next.getComponent().getClassName());
         assertEquals("7101", next.getStringExtra("id"));

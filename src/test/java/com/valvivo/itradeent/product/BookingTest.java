@@ -61,7 +61,7 @@ public class BookingTest extends AppTest {
         Activity detail = openDetailAndMake();
         tap(dialog().findViewById(R.id.btn_sure));
         ((EditText) dialog().findViewById(R.id.edit_num)).setText("0.8");
-        dialog().findViewById(R.id.btn_sure).performClick();
+        tap(dialog().findViewById(R.id.btn_sure));
         settle(1000);
         assertTrue(String.valueOf(toast()), String.valueOf(toast()).contains("浮动比例须在"));
         assertEquals("", cmnFloat());
@@ -70,7 +70,7 @@ public class BookingTest extends AppTest {
         click(detail, R.id.tv_make);
         tap(dialog().findViewById(R.id.btn_sure));
         ((EditText) dialog().findViewById(R.id.edit_num)).setText("0.3");
-        dialog().findViewById(R.id.btn_sure).performClick();
+        tap(dialog().findViewById(R.id.btn_sure));
         settle(1000);
         assertEquals("0.3", cmnFloat());
         opened(detail);

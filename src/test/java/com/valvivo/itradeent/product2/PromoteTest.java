@@ -60,7 +60,7 @@ public class PromoteTest extends AppTest {
         String card = texts(poster);
         assertTrue(card, card.contains("13800000001"));
 
-        poster.findViewById(R.id.tv_share_copy).performClick();
+        tap(poster.findViewById(R.id.tv_share_copy));
         assertEquals("复制成功", toast());
         ClipboardManager cb = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         String link = cb.getPrimaryClip().getItemAt(0).getText().toString();
@@ -103,10 +103,10 @@ public class PromoteTest extends AppTest {
         settle(2000);
         Dialog poster = poster();
         assertTrue("no poster dialog; toast " + toast(), poster != null && poster.isShowing());
-        poster.findViewById(R.id.tv_share_save).performClick();
+        tap(poster.findViewById(R.id.tv_share_save));
         assertTrue(String.valueOf(toast()), waitUntil(() -> "保存成功".equals(toast()), 5000));
 
-        poster.findViewById(R.id.tv_share_wx_friend).performClick();
+        tap(poster.findViewById(R.id.tv_share_wx_friend));
         assertTrue("the poster stayed open; toast " + toast(), waitUntil(() -> !poster.isShowing(), 5000));
         Dialog choice = dialog();
         assertTrue("no mini-program card / poster choice", choice != null && choice.isShowing() && choice.findViewById(R.id.tv_but1) != null);

@@ -37,7 +37,7 @@ public class ReportsTest extends AppTest {
         ReportFragment orders = page(reports);
         assertTrue(waitUntil(() -> rows(orders.recyclerView).contains("稳健增长一号--2024年4月投资报告"), 5000));
         assertTrue(!rows(orders.recyclerView).contains("一季度运作报告"));
-        orders.recyclerView.getChildAt(0).performClick();
+        tap(orders.recyclerView.getChildAt(0));
         Intent pdf = nextStarted(reports, 3000);
         assertNotNull(pdf);
         assertTrue(waitUntil(() -> server.store().find("notices", "id", "7201").get("is_read").getAsBoolean(), 5000));

@@ -61,7 +61,7 @@ public class SearchJobsTest extends AppTest {
         assertNotNull(dialog);
         assertNotNull(withText(dialog.getWindow().getDecorView(), "确定删除全部历史记录？"));
         View ok = withText(dialog.getWindow().getDecorView(), "确认");
-        ok.performClick();
+        tap(ok);
         assertTrue(waitUntil(() -> "删除成功".equals(toast()), 5000));
         assertTrue(server.store().table("search_history").isEmpty());
     }

@@ -78,7 +78,7 @@ public class SelfServiceFormsTest extends AppTest {
             wheel.setValue(index);
             shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, 0, index);
         }
-        d.getWindow().getDecorView().findViewWithTag("submit").performClick();
+        tap(d.getWindow().getDecorView().findViewWithTag("submit"));
         shadowOf(Looper.getMainLooper()).idle();
     }
 

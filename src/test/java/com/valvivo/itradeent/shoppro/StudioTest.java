@@ -70,7 +70,7 @@ public class StudioTest extends AppTest {
         assertTrue(waitUntil(() -> home.circleAdapter.getData().size() == 1, 5000));
         tap(home.getView().findViewById(R.id.iv_shop_circle_add));
         android.widget.PopupWindow menu = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        menu.getContentView().findViewById(R.id.tv_menu_item1).performClick();
+        tap(menu.getContentView().findViewById(R.id.tv_menu_item1));
         AddCircleImgActivity add = follow(studio, 3000);
         // no text and no picture: the server asks for content
         org.robolectric.Shadows.shadowOf(add).clickMenuItem(R.id.menu_item_first);

@@ -131,7 +131,7 @@ public class TabShellJobsTest extends AppTest {
         VersionUpdateDialog update = (VersionUpdateDialog) dialog();
         assertTrue(update.contentView.getText().toString().contains("新增一键开店"));
         assertEquals(View.VISIBLE, update.leftButton.getVisibility());
-        update.leftButton.performClick();
+        tap(update.leftButton);
         assertFalse(update.isShowing());
         assertFalse(AppUtils.getDomainPrefs().getString("app_update_time", "").isEmpty());
     }
@@ -144,7 +144,7 @@ public class TabShellJobsTest extends AppTest {
         assertTrue(waitUntil(() -> dialog() instanceof VersionUpdateDialog && dialog().isShowing(), 3000));
         VersionUpdateDialog update = (VersionUpdateDialog) dialog();
         assertEquals(View.GONE, update.leftButton.getVisibility());
-        update.rightButton.performClick();
+        tap(update.rightButton);
         Intent install = nextStarted(tabs, 5000);
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());

@@ -61,7 +61,7 @@ public class LiveHomeJobsTest extends AppTest {
         String all = page(home, 1);
         assertTrue(all, all.contains("基金经理面对面"));
         assertTrue(texts(home), texts(home).contains("我的直播"));
-        ((TabLayout) home.findViewById(R.id.tabLayout_tag)).getTabAt(1).view.performClick();
+        tap(((TabLayout) home.findViewById(R.id.tabLayout_tag)).getTabAt(1).view);
         waitUntil(() -> page(home, -1).contains("张晓明的客户答疑直播"), 8000);
         String mine = page(home, -1);
         assertTrue(mine, mine.contains("张晓明的客户答疑直播"));

@@ -81,7 +81,7 @@ public class OfflineActivityJobsTest extends AppTest {
         share(pageView(home, 21), "2030年财富管理沙龙（上海）");
         Dialog sheet = dialog();
         assertTrue(texts(sheet), texts(sheet).contains("小程序"));
-        sheet.findViewById(R.id.tv_share_img).performClick();
+        tap(sheet.findViewById(R.id.tv_share_img));
         assertFalse(sheet.isShowing());
         Dialog poster = dialog();
         assertTrue(poster instanceof WxInvestCourseDialog && poster.isShowing());
@@ -100,7 +100,7 @@ public class OfflineActivityJobsTest extends AppTest {
         waitUntil(() -> !page(home, 21).contains("2030年财富管理沙龙（上海）"), 5000);
         share(pageView(home, 21), "高净值客户服务路演（北京）");
         Dialog sheet = dialog();
-        sheet.findViewById(R.id.tv_share_img).performClick();
+        tap(sheet.findViewById(R.id.tv_share_img));
         assertEquals("缺少海报！", toast());
         assertTrue(sheet.isShowing());
     }

@@ -38,10 +38,10 @@ public class WxArticleShopJobsTest extends AppTest {
         settle(500);
         tap(studio.findViewById(R.id.iv_shop_circle_add));
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        menu.getContentView().findViewById(R.id.tv_menu_item2).performClick();
+        tap(menu.getContentView().findViewById(R.id.tv_menu_item2));
         FragmentContentActivity feed = follow(studio, 3000);
         settle(500);
-        feed.findViewById(R.id.iv_shop_add_article).performClick();
+        tap(feed.findViewById(R.id.iv_shop_add_article));
         WxArticleHomeShopActivity screen = nextScreen(feed);
         assertTrue(texts(screen).contains("添加自定义文章"));
         return screen;

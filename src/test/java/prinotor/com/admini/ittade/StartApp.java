@@ -61,7 +61,7 @@ public class StartApp extends AppTest {
         Dialog agreement = ShadowDialog.getLatestDialog();
         assertNotNull("the user agreement opens", agreement);
         show(guide, agreement);
-        agreement.findViewById(R.id.btn_ok).performClick();
+        tap(agreement.findViewById(R.id.btn_ok));
 
         LoginActivity login = follow(guide, 5000);
         show(login, null);

@@ -33,7 +33,7 @@ public class MyOrderScreensTest extends AppTest {
     private MyOrderSeek search(String key) {
         MyOrderActivity orders = follow(routed(), 5000);
         assertTrue(waitUntil(() -> texts(orders).contains("订单号:"), 10000));
-        ((ViewGroup) orders.titleBar).getChildAt(3).performClick(); // the search icon
+        tap(((ViewGroup) orders.titleBar).getChildAt(3)); // the search icon
         MyOrderSeek seek = follow(orders, 5000);
         assertTrue(texts(seek).contains("搜索"));
         EditText box = seek.findViewById(R.id.id_td_search_ed);
