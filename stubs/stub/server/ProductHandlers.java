@@ -119,18 +119,11 @@ final class ProductHandlers {
         JsonObject m = requireManagement(req).deepCopy();
         JsonArray products = new JsonArray();
         for (JsonObject p : req.store.where("products", p -> str(p, "management_id").equals(str(m, "id")))) {
-            JsonObject o = new JsonObject();
-            o.addProperty("product_id", str(p, "id"));
+            JsonObject o = HomeHandlers.productItem(p);
             o.addProperty("base_id", str(p, "base_id"));
-            o.addProperty("product_name", str(p, "name"));
-            o.addProperty("product_type", str(p, "product_type"));
             o.addProperty("logo", str(p, "logo"));
-            o.addProperty("return_rate", str(p, "return_rate"));
-            o.addProperty("invest_term", str(p, "invest_term"));
-            o.addProperty("minimum_invest_amount", str(p, "minimum_invest_amount"));
             o.addProperty("commission", str(p, "commission"));
             o.addProperty("tag_name", str(p, "short_tag_name"));
-            o.addProperty("jump_type", num(p, "jump_type", 1));
             products.add(o);
         }
         m.add("management_products", products);

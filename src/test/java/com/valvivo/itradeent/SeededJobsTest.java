@@ -20,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.common.ActivityNavigator;
-import app.links.Navigator;
 import app.media.JumpRouter;
 import prinotor.com.admini.ittade.R;
 import testsupport.AppTest;
@@ -58,10 +57,7 @@ public class SeededJobsTest extends AppTest {
 
     @Test
     public void fundDetailsQuestionsOpenTheFaq() {
-        TabMainActivity tabs = signInLegalized();
-        Navigator.openProductDetail(tabs, "B2006", 1, "2006", "6");
-        Activity fund = follow(tabs, 5000);
-        settle(1500);
+        Activity fund = openProductDetail("B2006", "2006", "6");
         click(fund, R.id.tv_question);
         Intent faq = nextStarted(fund, 3000);
         assertEquals("常见问题", faq.getStringExtra("intent_title"));
