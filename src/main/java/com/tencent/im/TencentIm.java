@@ -51,8 +51,7 @@ public class TencentIm {
 
     /**
      * Starts the SDK once and hands every new batch of messages to the EventBus. The SDK answers
-     * later calls with its own "not initialized" error when it could not start (its native
-     * library is missing, e.g. on a desktop JVM: login reports 6017, joining a group 6013).
+     * later calls with its own "not initialized" error (6013) when it could not start.
      */
     private void ensureInit() {
         TIMManager manager = TIMManager.getInstance();
@@ -78,7 +77,7 @@ public class TencentIm {
     public void loginIm(String userId, String userSig, TIMCallBack callBack) {
         ensureInit();
         TIMManager manager = TIMManager.getInstance();
-        // getLoginUser needs the SDK's native library, so it is asked only once the SDK started.
+        // getLoginUser is asked only once the SDK started.
         if (manager.isInited() && userId != null && userId.equals(manager.getLoginUser())) {
             callBack.onSuccess();
             return;

@@ -607,6 +607,7 @@ public class TcBaseLiveActivity extends BaseActivity implements ITXLivePushListe
                             @Override
                             public void onSuccess() {
                                 baseAdapter.addData(new MessageIm("加入聊天成功！"));
+                                getGroupMembers();
 
                             }
                         });

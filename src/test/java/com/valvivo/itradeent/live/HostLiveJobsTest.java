@@ -8,6 +8,8 @@ import android.Manifest;
 import android.app.Dialog;
 
 import com.google.gson.JsonObject;
+import com.tencent.imsdk.TIMManager;
+import com.tencent.imsdk.TIMTextElem;
 import com.tencent.live.ActLiveAddActivity;
 import com.tencent.live.LiveActivity;
 import com.tencent.live.TcBaseLiveActivity;
@@ -71,20 +73,34 @@ public class HostLiveJobsTest extends AppTest {
         assertEquals(lives, server.store().table("learn_activities").size());
     }
 
+    /** The details' "发起直播", then the camera live; waits until the room's chat has joined. */
+    static LiveActivity startLive(LiveDetailsActivity detail) {
+        click(detail, R.id.act_details_state);
+        clickText(dialog().getWindow().getDecorView(), "发起直播");
+        LiveActivity live = follow(detail, 5000);
+        assertTrue(texts(live), waitUntil(() -> texts(live).contains("加入聊天成功！"), 8000));
+        return live;
+    }
+
     @Test
     public void broadcastPushesChatsAndEndsWithAReplay() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
         TabMainActivity tabs = signIn();
-        LiveDetailsActivity detail = LiveDetailsJobsTest.open(tabs, "613", "发起直播");
-        click(detail, R.id.act_details_state);
-        clickText(dialog().getWindow().getDecorView(), "发起直播");
-        LiveActivity live = follow(detail, 5000);
+        LiveActivity live = startLive(LiveDetailsJobsTest.open(tabs, "613", "发起直播"));
         waitUntil(() -> "直播开始了".equals(toast()), 8000);
         assertEquals("隐私模式", live.btn_start.getText().toString());
         assertTrue(TXLivePusher.calls.toString(), TXLivePusher.calls.toString().contains("rtmp://"));
         assertEquals("living", live613().get("live_status").getAsString());
-        assertTrue(waitUntil(() -> live.baseAdapter.getData().size() > 0, 5000)); // the IM status line
+        // the chat: signed in with the backend's user id and signature, joined; the count from the group
+        assertTrue(texts(live).contains("加载im插件成功，可以接受消息了\n加入聊天成功！"));
+        assertTrue(texts(live), waitUntil(() -> texts(live).contains("直播人数1"), 3000));
+        click(live, R.id.btn_send); // the host's notice, then a viewer's line as the IM service hands it in
+        assertTrue(texts(live), waitUntil(() -> texts(live).contains("advisor_1001：Acme提醒您，文明用语"), 3000));
+        TIMTextElem hello = new TIMTextElem();
+        hello.setText("老师好");
+        TIMManager.getInstance().deliver("live_613", "viewer_7", "李四", hello);
+        assertTrue(texts(live), waitUntil(() -> texts(live).contains("李四：老师好"), 3000));
         // close: confirm, the summary, then make the replay
         click(live, R.id.iv_btn_close);
         clickText(dialog().getWindow().getDecorView(), "确定");
@@ -97,5 +113,25 @@ public class HostLiveJobsTest extends AppTest {
         assertTrue(waitUntil(live::isFinishing, 5000));
         assertEquals("playback", live613().get("live_status").getAsString());
         assertTrue(!TcBaseLiveActivity.isHasPush && TXLivePusher.calls.contains("stopPusher"));
+    }
+
+    /** A live closed and started again joins its room's chat again: the IM's "already a member" counts as joined. */
+    @Test
+    public void restartedLiveJoinsItsChatAgain() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
+        LiveDetailsActivity detail = LiveDetailsJobsTest.open(signIn(), "613", "发起直播");
+        closeWithoutReplay(startLive(detail));
+        LiveActivity again = startLive(detail);
+        assertTrue(texts(again), waitUntil(() -> texts(again).contains("直播人数1"), 3000)); // the host, once
+        closeWithoutReplay(again);
+    }
+
+    static void closeWithoutReplay(LiveActivity live) {
+        click(live, R.id.iv_btn_close);
+        clickText(dialog().getWindow().getDecorView(), "确定");
+        settle(300);
+        tap(dialog().findViewById(R.id.btn_over));
+        assertTrue(waitUntil(live::isFinishing, 5000));
     }
 }
