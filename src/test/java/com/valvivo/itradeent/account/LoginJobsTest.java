@@ -126,4 +126,17 @@ public class LoginJobsTest extends AppTest {
         assertEquals("secret99", Store.str(created, "password"));
         assertTrue(AppUtils.isLoggedIn());
     }
+
+    @Test
+    public void passwordSwitchShowsThenHidesTheTypedPassword() {
+        InputSmsCodeActivity code = askCode("13900000008");
+        enterCode(code, "000008");
+        SetPasswordActivity password = follow(code, 5000);
+        TextView field = password.findViewById(R.id.edit_password);
+        field.setText("secret99");
+        click(password, R.id.iv_switch_psw);
+        assertEquals("secret99", field.getTransformationMethod().getTransformation(field.getText(), field).toString());
+        click(password, R.id.iv_switch_psw);
+        assertEquals("\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022", field.getTransformationMethod().getTransformation(field.getText(), field).toString());
+    }
 }
