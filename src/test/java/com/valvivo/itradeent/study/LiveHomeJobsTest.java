@@ -77,6 +77,16 @@ public class LiveHomeJobsTest extends AppTest {
         return home;
     }
 
+    /** 关闭 over the live entry hides 开启直播 and 直播数据. */
+    @Test
+    public void closeHidesTheLiveEntry() {
+        StudyLiveHomeActivity home = open(signIn());
+        assertTrue(texts(home), texts(home).contains("直播数据"));
+        tap(home.findViewById(R.id.iv_close));
+        assertFalse(home.findViewById(R.id.iv_open_live).isShown());
+        assertFalse(texts(home), texts(home).contains("直播数据"));
+    }
+
     /** The time drop-down of a live tab reloads its list (lives over / coming). */
     @Test
     public void timeFilterReloadsTheLives() {
