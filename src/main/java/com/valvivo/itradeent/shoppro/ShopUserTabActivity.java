@@ -148,12 +148,13 @@ public class ShopUserTabActivity extends ToolbarActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_item_one, menu);
         MenuItem item = menu.findItem(R.id.menu_item_first);
-        // The item shows its title: on the home tab it opens the card popup, on the other two an editor.
+        // Only the home tab gets the settings icon. The other two tabs share the edit icon.
         if (curFragment instanceof ShopUserHomeFragment) {
-            item.setTitle("名片");
+            item.setIcon(R.mipmap.module_card_ic_setting);
         } else {
-            item.setTitle("编辑");
+            item.setIcon(R.mipmap.ic_action_edit);
         }
+        item.setTitle("菜单");
         return super.onCreateOptionsMenu(menu);
     }
 
