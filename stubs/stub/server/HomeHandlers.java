@@ -209,7 +209,7 @@ final class HomeHandlers {
         return str(f, "title").toLowerCase(Locale.ROOT).contains(w) || str(f, "comments").toLowerCase(Locale.ROOT).contains(w);
     }
 
-    /** A HomeHotLIst page of feed rows as the advisor sees them (has_like from liked_by, newest first). */
+    /** A HomeHotLIst page of feed rows as the advisor sees them (has_like from liked_by, newest first, with what a share sends). */
     static JsonObject page(Req req, List<JsonObject> rows, int defSize) {
         JsonObject a = req.advisor();
         rows.sort((x, y) -> str(y, "created_at").compareTo(str(x, "created_at")));
@@ -219,6 +219,7 @@ final class HomeHandlers {
             JsonObject row = Store.without(f, "liked_by", "tag_ids", "needs_product");
             row.addProperty("has_like", a != null && contains(f.getAsJsonArray("liked_by"), str(a, "id")));
             row.addProperty("is_me_publish", a != null && str(a, "id").equals(str(f, "advisor_id")));
+            row.add("share_info", shareInfo(f));
             list.add(row);
         }
         JsonObject out = new JsonObject();
@@ -497,13 +498,7 @@ final class HomeHandlers {
             row.addProperty("type", String.valueOf(num(f, "type", 1)));
             row.addProperty("is_favor", "1");
             row.addProperty("is_me_publish", String.valueOf(str(a, "id").equals(str(f, "advisor_id"))));
-            JsonObject share = new JsonObject();
-            share.addProperty("share_title", str(f, "title"));
-            share.addProperty("share_desc", str(f, "comments"));
-            share.addProperty("share_head_img", str(f, "head_img"));
-            share.addProperty("share_url", str(f, "jump_web_url"));
-            share.addProperty("share_type", "web");
-            row.add("share_info", share);
+            row.add("share_info", shareInfo(f));
             rows.add(row);
         }
         Store.Page<JsonObject> p = Store.page(rows, req.intParam("page_num", 1), req.intParam("page_size", 10));
@@ -512,6 +507,17 @@ final class HomeHandlers {
         out.addProperty("is_last_page", p.last);
         out.addProperty("page_size", String.valueOf(p.items.size()));
         return out;
+    }
+
+    /** What the share sheet sends for a feed article: its title, comments, head image and page. */
+    static JsonObject shareInfo(JsonObject f) {
+        JsonObject share = new JsonObject();
+        share.addProperty("share_title", str(f, "title"));
+        share.addProperty("share_desc", str(f, "comments"));
+        share.addProperty("share_head_img", str(f, "head_img"));
+        share.addProperty("share_url", str(f, "jump_web_url"));
+        share.addProperty("share_type", "web");
+        return share;
     }
 
     /** Whether a favourite article may be shared as it is (articleId): as shareStatus. */

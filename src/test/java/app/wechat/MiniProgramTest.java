@@ -54,7 +54,8 @@ public class MiniProgramTest extends AppTest {
         @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
     }
 
-    private static void installWeChat(boolean genuine) throws Exception {
+    /** Installs the WeChat stand-in (genuine: with the signature the SDK checks); other parts' share tests use it too. */
+    public static void installWeChat(boolean genuine) throws Exception {
         Field sig = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
         sig.setAccessible(true);
         PackageInfo wechat = new PackageInfo();

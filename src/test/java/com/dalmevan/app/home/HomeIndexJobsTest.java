@@ -2,7 +2,9 @@ package com.dalmevan.app.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,6 +14,9 @@ import com.valvivo.itradeent.start.TabMainActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import prinotor.com.admini.ittade.R;
 
 import testsupport.AppTest;
 
@@ -50,6 +55,22 @@ public class HomeIndexJobsTest extends AppTest {
         assertTrue(waitUntil(() -> "1人".equals(((TextView) like).getText().toString()), 5000));
         assertTrue(like.isSelected());
         assertEquals("[\"1001\"]", server.store().find("feed_articles", "id", "6001").get("liked_by").toString());
+    }
+
+    @Test
+    public void sharingAFeedArticleSendsItsPageToWechat() throws Exception {
+        app.wechat.MiniProgramTest.installWeChat(true);
+        TabMainActivity tabs = signIn();
+        assertTrue(waitUntil(() -> texts(tabs).contains("家庭资产配置的四个账户"), 8000));
+        tap(tabs.findViewById(R.id.tv_item_wx));
+        assertTrue(waitUntil(() -> dialog() != null && texts(dialog()).contains("文字已自动复制"), 5000));
+        tap(dialog().findViewById(R.id.btn2));
+        tap(dialog().findViewById(R.id.tv_share_wx));
+        Intent[] sent = new Intent[1];
+        assertTrue("nothing reached WeChat", waitUntil(() -> (sent[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 8000));
+        assertEquals("com.tencent.mm", sent[0].getComponent().getPackageName());
+        assertEquals("家庭资产配置的四个账户", sent[0].getStringExtra("_wxobject_title"));
+        assertEquals(server.baseUrl() + "h5/welcome", sent[0].getStringExtra("_wxwebpageobject_webpageUrl"));
     }
 
     @Test
