@@ -1395,7 +1395,7 @@ final class CluesHandlers {
         }
         JsonObject c = channel(req, str(v, "channel_id"));
         o.addProperty("company_name", c == null ? "" : str(c, "channel_name"));
-        o.addProperty("product_name", str(v, "product_type"));
+        o.addProperty("product_name", tagNames(req, str(v, "product_type")));
         o.addProperty("advisor_id", isBlank(str(v, "staff_id")) ? me(req) : str(v, "staff_id"));
         return o;
     }
@@ -1425,6 +1425,17 @@ final class CluesHandlers {
         throw new ApiError(ApiError.NOT_FOUND, "拜访记录不存在");
     }
 
+    /** The short names of the product tags a record holds as ids ("3,7" -> "基金,房产"). */
+    static String tagNames(Req req, String ids) {
+        ProductHandlers.ensureSeeded(req.store); // the products part's "product_tags"
+        List<String> names = new ArrayList<>();
+        for (String id : ids.split(",")) {
+            JsonObject t = req.store.find("product_tags", "id", id.trim());
+            if (t != null) names.add(str(t, "short_tag_name"));
+        }
+        return String.join(",", names);
+    }
+
     static JsonObject recordRow(JsonObject v, String advisorName) {
         JsonObject o = new JsonObject();
         String type = isBlank(str(v, "visit_type")) ? "1" : str(v, "visit_type");
@@ -1442,7 +1453,7 @@ final class CluesHandlers {
         for (JsonObject v : visitRecords(req)) {
             if (!id.equals(str(v, "id"))) continue;
             JsonObject o = recordRow(v, str(req.requireAdvisor(), "name"));
-            o.addProperty("product_name", str(v, "product_type"));
+            o.addProperty("product_name", tagNames(req, str(v, "product_type")));
             for (String f : new String[]{"communicate_type", "communicate_time", "remark", "classify"}) o.addProperty(f, str(v, f));
             o.addProperty("has_modify", "true");
             return o;

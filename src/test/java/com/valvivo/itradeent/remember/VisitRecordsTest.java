@@ -3,6 +3,7 @@ package com.valvivo.itradeent.remember;
 import static com.valvivo.itradeent.clues.CluesTabTest.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -67,5 +68,31 @@ public class VisitRecordsTest extends AppTest {
         ClientCrmActivity record = follow(list, 3000);
         assertTrue(waitUntil(() -> texts(record).contains("已确认"), 5000));
         assertTrue(texts(record).contains("客服小美"));
+        assertTrue(texts(record).contains("结算咨询")); // 分类
+    }
+
+    /** The record's product types are tag ids: the screen shows their names, and an edit saves the ids picked. */
+    @Test
+    public void editingASeededVisitKeepsItsProductTypes() {
+        signIn();
+        DropRecordAcitivty list = records();
+        assertTrue(waitUntil(() -> rows(list.recyclerView).contains("拜访赵总，介绍新品稳健增长一号"), 5000));
+        tapRow(list, "拜访赵总，介绍新品稳健增长一号");
+        ChannelRecordDetailsActivity visit = follow(list, 3000);
+        assertTrue(waitUntil(() -> "基金,房产".equals(visit.drop_record_prdname.getText().toString()), 5000));
+        shadowOf(visit).clickMenuItem(R.id.menu_activity_title); // 编辑
+        click(visit, R.id.drop_item_2);
+        assertTrue(waitUntil(() -> visit.sheetDialog != null && visit.sheetDialog.isShowing(), 5000));
+        clickText(visit.sheetDialog.getWindow().getDecorView(), "房产");
+        clickText(visit.sheetDialog.getWindow().getDecorView(), "确定");
+        assertEquals("基金", visit.drop_record_prdname.getText().toString());
+        settle(1100);
+        click(visit, R.id.btn2);
+        assertTrue(waitUntil(visit::isFinishing, 5000));
+        DropRecordAcitivty again = records();
+        assertTrue(waitUntil(() -> rows(again.recyclerView).contains("拜访赵总，介绍新品稳健增长一号"), 5000));
+        tapRow(again, "拜访赵总，介绍新品稳健增长一号");
+        ChannelRecordDetailsActivity saved = follow(again, 3000);
+        assertTrue(waitUntil(() -> "基金".equals(saved.drop_record_prdname.getText().toString()), 5000));
     }
 }
