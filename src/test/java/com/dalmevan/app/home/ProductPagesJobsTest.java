@@ -1,12 +1,16 @@
 package com.dalmevan.app.home;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.webkit.WebView;
 
 import com.dalmevan.app.home.pro.ProductSearchActivity;
 import com.dalmevan.itrade_bean.base.BeanAction;
+import com.tencent.x5.BrowserNewActivity;
 import com.valvivo.itradeent.product.FragmentContentActivity;
 import com.valvivo.itradeent.start.TabMainActivity;
 
@@ -15,6 +19,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import app.links.Navigator;
 import prinotor.com.admini.ittade.R;
@@ -55,6 +62,17 @@ public class ProductPagesJobsTest extends AppTest {
         assertTrue(shown.contains("示例基金  2024-05-21"));
         tap((View) withText(screen.getWindow().getDecorView(), "市场解读").getParent()); // the tab, around its word
         assertTrue(waitUntil(() -> texts(screen).contains("利率下行中的固收机会"), 5000));
+    }
+
+    @Test
+    public void aFundNewsRowOpensItsPage() throws Exception {
+        FragmentContentActivity screen = openFromHome("基金发现");
+        assertTrue(waitUntil(() -> texts(screen).contains("成长精选基金二季度报告解读"), 5000));
+        tapRow(screen, "基金经理谈下半年配置");
+        BrowserNewActivity web = nextScreen(screen);
+        String url = shadowOf((WebView) web.mWebView.getView()).getLastLoadedUrl();
+        assertEquals(server.baseUrl() + "h5/fund-news-6402", url);
+        assertTrue(new String(new URL(url).openStream().readAllBytes(), StandardCharsets.UTF_8).contains("<h1>基金经理谈下半年配置</h1>"));
     }
 
     @Test

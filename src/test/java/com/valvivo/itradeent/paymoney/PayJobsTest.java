@@ -6,9 +6,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.prinotor.itrade.api.bean.jsonbean.JsonStudyDetails;
+import com.tencent.x5.BrowserNewActivity;
 import com.valvivo.itradeent.course.CourseDetailsActivity;
 import com.valvivo.itradeent.start.TabMainActivity;
 
@@ -18,7 +21,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import app.api.ApiService;
 import app.common.ActivityNavigator;
@@ -136,6 +143,25 @@ public class PayJobsTest extends AppTest {
         assertEquals("member", payOrders().get(0).get("kind").getAsString());
         assertFalse(payOrders().get(0).get("paid").getAsBoolean());
         assertFalse(pay.isFinishing());
+    }
+
+    /** The shop tab's 开通会员 opens the membership page; its link opens the payment at the price the order is charged. */
+    @Test
+    public void theMembershipPagesLinkOpensPaymentAtItsPrice() throws Exception {
+        TabMainActivity tabs = signInAs("13800000002", "itrade456");
+        tab(tabs, 2);
+        click(tabs, R.id.iv_open_vip);
+        BrowserNewActivity web = follow(tabs, 5000);
+        WebView page = (WebView) web.mWebView.getView();
+        String html = new String(new URL(Shadows.shadowOf(page).getLastLoadedUrl()).openStream().readAllBytes(), StandardCharsets.UTF_8);
+        Matcher link = Pattern.compile("<a href=\"(app://[^\"]+)\">立即开通</a>").matcher(html);
+        assertTrue(html, link.find());
+        assertTrue(Shadows.shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, link.group(1))); // the link tapped
+        PayTouGuTongActivity pay = follow(web, 3000);
+        assertEquals("998.00", ((TextView) pay.findViewById(R.id.tv_money)).getText().toString());
+        click(pay, R.id.btn_bottom);
+        assertTrue(waitUntil(() -> payOrders().size() == 1, 10000));
+        assertEquals("998.00", payOrders().get(0).get("amount").getAsString());
     }
 
     @Test
