@@ -18,7 +18,9 @@ import static stub.server.Store.str;
  * Endpoints of the proposals (PL1-PL3), self-service work orders (SS1-SS9) and institution
  * settings (AC1, AC2). Records come from seed-plan.json: "plans" (one proposal each: advisor_id,
  * insurance_type, request_number, download_flag, age and "plan", the Plan_Hk the detail shows),
- * "plan_quotas" (per advisor: plan_quote left, add_plan_quote per signed policy), config
+ * "plan_quotas" (per advisor: plan_quote left, add_plan_quote per signed policy), "plan_library"
+ * (the ready proposal files: product, term, pay method, currency, amount type, amount, the insured's
+ * gender and age band), config
  * "work_order" (banner, video guides, banks, service QR code), "institutes" (per advisor) and
  * "work_orders" (each request posted, with its kind).
  */
@@ -299,7 +301,7 @@ final class PlanHandlers {
         record.addProperty("request_number", "PL" + str(plan, "request_date").replace("-", "") + str(record, "id"));
         q.addProperty("plan_quote", num(q, "plan_quote", 0) - 1);
         JsonObject o = new JsonObject();
-        o.addProperty("success_enum", "MATCH");
+        o.addProperty("success_enum", matched(req, plan) ? "MATCH" : "NOT_MATCH");
         o.addProperty("plan_id", str(record, "id"));
         return o;
     }
@@ -325,9 +327,22 @@ final class PlanHandlers {
         record.addProperty("age", age(plan));
         record.add("plan", plan);
         JsonObject o = new JsonObject();
-        o.addProperty("success_enum", "MATCH");
+        o.addProperty("success_enum", matched(req, plan) ? "MATCH" : "NOT_MATCH");
         o.addProperty("plan_id", str(record, "id"));
         return o;
+    }
+
+    /** Whether a file of the proposal library fits the request: the same choices and the insured's gender and age band. */
+    static boolean matched(Req req, JsonObject plan) {
+        String age = age(plan);
+        for (JsonObject f : req.store.table("plan_library")) {
+            boolean same = true;
+            for (String k : new String[]{"item_id", "subline_id", "pay_method", "currency", "amount_type", "amount", "insurant_gender"}) {
+                same &= str(f, k).equals(str(plan, k));
+            }
+            if (same && !age.isEmpty() && Integer.parseInt(age) >= num(f, "age_from", 0) && Integer.parseInt(age) <= num(f, "age_to", 0)) return true;
+        }
+        return false;
     }
 
     static String age(JsonObject plan) {

@@ -103,5 +103,10 @@ public class PlanCreateTest extends AppTest {
         assertEquals("10年", Store.str(plan, "subline_name"));
         assertEquals("200000", Store.str(plan, "amount"));
         assertEquals(4, Store.num(server.store().find("plan_quotas", "advisor_id", "1001"), "plan_quote", 0));
+        // no library file fits a newborn's 10-year plan: the request waits for its own file
+        PlanCreateSuccessActivity success = launch(done);
+        assertTrue(texts(success), texts(success).contains("计划书申请已提交成功"));
+        click(success, R.id.btn1);
+        assertEquals(MyPlanActivity.class.getName(), nextStarted(success, 3000).getComponent().getClassName());
     }
 }

@@ -1,6 +1,7 @@
 package com.valvivo.itradeent.plan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -64,5 +65,9 @@ public class PlanEditJobsTest extends AppTest {
         JsonObject plan = server.store().find("plans", "id", "3003").getAsJsonObject("plan");
         assertEquals("8000", Store.str(plan, "amount"));
         assertEquals("PROCESSING", Store.str(plan, "plan_status"));
+        // the library holds a file for a child's 5-year 8000 USD plan
+        PlanCreateSuccessActivity success = launch(done);
+        assertTrue(texts(success), texts(success).contains("已成功匹配计划书库文件"));
+        assertEquals("查看文件", success.btn1.getText().toString());
     }
 }
