@@ -35,6 +35,7 @@ public class SeededJobsTest extends AppTest {
         click(detail, R.id.tv_support);
         CreatePlanActivity form = follow(detail, 5000);
         assertTrue(texts(form), waitUntil(() -> texts(form).contains("新建计划书") && texts(form).contains("示例人寿"), 5000));
+        assertTrue(texts(form).contains("我的计划书")); // the title bar's way to this product's proposals
         settle(1000);
         // the form's options come for this company and product
         assertTrue(toast(), toast() == null || !toast().contains("不存在"));

@@ -87,6 +87,8 @@ public class MyClientsTest extends AppTest {
         assertTrue(waitUntil(() -> texts(detail).contains("周建国(周先生)"), 5000));
         String shown = texts(detail);
         assertTrue(shown, shown.contains("累计访问次数：3次"));
+        click(detail, R.id.iv_ask); // 说明
+        assertTrue(texts(dialog()), texts(dialog()).contains("热度：客户对您分享内容的关注程度"));
     }
 
     @Test

@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.Switch;
 
 import androidx.appcompat.widget.SearchView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.prinotor.itrade.ui.activity.homepager.HomeArticleActivity;
 import com.tencent.x5.BrowserNewActivity;
@@ -22,7 +24,7 @@ import stub.server.Store;
 import testsupport.AppTest;
 
 
-/** H2 news material by tag, H3 articles under a hashtag, H4 all articles of an author, GP1 material search and H5 the article-share setting, from the home feed's rows. */
+/** H2 news material by tag, H3 articles under a hashtag, H4 all articles of an author, GP1 material search, H5 the article-share setting and GH2 sharing an article, from the home feed's rows. */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleListJobsTest extends AppTest {
 
@@ -30,6 +32,18 @@ public class ArticleListJobsTest extends AppTest {
         TabMainActivity tabs = signIn();
         assertTrue(waitUntil(() -> texts(tabs).contains("下半年市场展望：稳中求进"), 8000));
         return tabs;
+    }
+
+    @Test
+    public void sharingAnArticleWithoutAShopProductAsksFirst() {
+        server.store().find("feed_articles", "id", "6001").addProperty("needs_product", true);
+        TabMainActivity tabs = feed();
+        View row = withText(tabs.getWindow().getDecorView(), "家庭资产配置的四个账户");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        tap(row.findViewById(R.id.tv_item_wx)); // 分享
+        assertTrue(waitUntil(() -> dialog() != null && texts(dialog()).contains("这篇文章还没有关联您店铺中的产品"), 5000));
+        clickText(dialog().getWindow().getDecorView(), "直接分享");
+        assertTrue(texts(dialog()).contains("文字已自动复制"));
     }
 
     @Test

@@ -37,7 +37,7 @@ public class StaffInviteTest extends AppTest {
         ARouter.getInstance().build("/app/RemembersActivity").navigation();
         staff = follow(tabs, 3000);
         assertTrue(waitUntil(() -> rows(staff.recyclerView).contains("李娜"), 5000));
-        click(staff, R.id.btn_bottom);
+        clickText(staff.getWindow().getDecorView(), "添加员工");
         toAdd = nextStarted(staff, 3000);
         add = launch(toAdd);
         settle(500); // the institution info

@@ -1,6 +1,7 @@
 package com.valvivo.itradeent.home.security;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -52,6 +53,15 @@ public class SecurityJobsTest extends AppTest {
         clickText(rewards.getWindow().getDecorView(), "我的邀请");
         assertTrue(waitUntil(() -> page(rewards, 1) != null && page(rewards, 1).adapter.getData().size() == 2, 5000));
         assertEquals("赵女士", page(rewards, 1).adapter.getData().get(0).getName());
+    }
+
+    @Test
+    public void rulesTellHowInvitingIsRewarded() {
+        SecurityHomeActivity home = open();
+        click(home, R.id.btn_rule);
+        assertTrue(texts(dialog()), texts(dialog()).contains("推广费按月统计"));
+        clickText(dialog().getWindow().getDecorView(), "关闭");
+        assertFalse(dialog().isShowing());
     }
 
     @Test
