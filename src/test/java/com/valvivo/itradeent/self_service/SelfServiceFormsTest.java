@@ -166,6 +166,20 @@ public class SelfServiceFormsTest extends AppTest {
     }
 
     @Test
+    public void hongKongIsPickedByOneOfItsRegions() {
+        ServiceHomeActivity home = openHome();
+        click(home, R.id.tv_hot3);
+        ReleOrderServiceActivity form = follow(home, 5000);
+        click(form, R.id.releorder_city);
+        assertTrue(waitUntil(() -> dialog() instanceof area.AreaPickerView, 5000));
+        ListView places = find(dialog().getWindow().getDecorView(), ListView.class);
+        places.performItemClick(null, 1, 1); // 中国香港
+        assertTrue(waitUntil(() -> "香港岛".equals(places.getAdapter().getItem(0)), 5000));
+        places.performItemClick(null, 0, 0);
+        assertTrue(waitUntil(() -> "中国香港 香港岛".equals(form.city.getText().toString()), 5000));
+    }
+
+    @Test
     public void trainingRequestIsSubmitted() {
         TrainingService form = gridItem(openHome(), 1, "培训服务");
         type(form, R.id.ed_input1, "保险销售技巧");
