@@ -143,10 +143,17 @@ final class AccountHandlers {
         if (code.isEmpty() || !code.equals(smsCodeFor(p[1]))) throw ApiError.failed("验证码无效");
     }
 
-    /** Sends (records) an SMS code for the phone; answers "true". */
+    /**
+     * Sends (records) an SMS code for the phone; answers "true". A request that names a picture
+     * (data_id, pic_capatcha) must carry the code drawn on that picture (send_pic), else "图片验证码错误".
+     */
     static Object sendSms(Req req) {
         String phone = req.required("phone", "请输入手机号");
         String[] p = splitPhone(phone);
+        if (!req.text("data_id").isEmpty() || !req.text("pic_capatcha").isEmpty()) {
+            JsonObject pic = req.store.find("captchas", "id", req.text("data_id"));
+            if (pic == null || !str(pic, "code").equals(req.text("pic_capatcha"))) throw ApiError.failed("图片验证码错误");
+        }
         JsonObject row = new JsonObject();
         row.addProperty("phone", p[0] + " " + p[1]);
         row.addProperty("code", smsCodeFor(p[1]));
@@ -296,6 +303,13 @@ final class AccountHandlers {
         staffShare.addProperty("share_head_img", "");
         staffShare.addProperty("share_type", "web");
         a.add("staff_register_share_info", staffShare);
+        JsonObject openShare = new JsonObject();
+        openShare.addProperty("share_url", req.store.baseUrl() + "h5/open/account?channel_id=" + id);
+        openShare.addProperty("share_title", name + "邀请您开户");
+        openShare.addProperty("share_desc", "扫码登录，在线开户");
+        openShare.addProperty("share_head_img", "");
+        openShare.addProperty("share_type", "web");
+        a.add("tt_login_share_info", openShare);
         a.add("subscripts", new JsonObject());
         req.store.insert("advisors", a);
         return "true";

@@ -661,9 +661,17 @@ final class LearnHandlers {
         return d;
     }
 
-    /** SigninCodeBean: a picture captcha (data = a data:image/png;base64 URI of a drawn code, dataId = its key). */
+    /**
+     * SigninCodeBean: a picture captcha (data = a data:image/png;base64 URI of a drawn code, dataId = its key);
+     * the code drawn is kept in "captchas" for check_pic_send_sms.
+     */
     static Object picture(Req req) throws IOException {
         String id = req.store.nextId();
+        String code = String.format(Locale.ROOT, "%04d", Long.parseLong(id) % 10000);
+        JsonObject kept = new JsonObject();
+        kept.addProperty("id", id);
+        kept.addProperty("code", code);
+        req.store.insert("captchas", kept);
         if (System.getProperty("java.awt.headless") == null) System.setProperty("java.awt.headless", "true");
         java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(100, 40, java.awt.image.BufferedImage.TYPE_INT_RGB);
         java.awt.Graphics2D g = img.createGraphics();
@@ -671,7 +679,7 @@ final class LearnHandlers {
         g.fillRect(0, 0, 100, 40);
         g.setColor(new java.awt.Color(0x306FF4));
         g.setFont(new java.awt.Font(java.awt.Font.MONOSPACED, java.awt.Font.BOLD, 24));
-        g.drawString(String.format(Locale.ROOT, "%04d", Long.parseLong(id) % 10000), 18, 29);
+        g.drawString(code, 18, 29);
         g.dispose();
         java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
         javax.imageio.ImageIO.write(img, "png", png);

@@ -165,6 +165,22 @@ public class ActivityJobsTest extends AppTest {
         assertEquals("财富管理公司", row.get("company").getAsString());
     }
 
+    /** "获取验证码" sends the SMS only with the code drawn on the picture shown. */
+    @Test
+    public void smsIsSentOnlyWithThePictureCode() {
+        JoinActActivity form = openForm(signIn());
+        List<JsonObject> pictures = server.store().table("captchas");
+        String drawn = pictures.get(pictures.size() - 1).get("code").getAsString();
+        edits(form).get(3).setText("0000".equals(drawn) ? "1111" : "0000");
+        clickText(form.getWindow().getDecorView(), "获取验证码");
+        assertTrue(waitUntil(() -> "图片验证码错误".equals(toast()), 5000));
+        assertTrue(server.store().table("sms_sent").isEmpty());
+        edits(form).get(3).setText(drawn);
+        clickText(form.getWindow().getDecorView(), "获取验证码");
+        assertTrue(waitUntil(() -> texts(form).contains("重新发送("), 5000));
+        assertEquals(1, server.store().table("sms_sent").size());
+    }
+
     @Test
     public void registrationChecksTermsAndSmsCode() {
         JoinActActivity form = openForm(signIn());

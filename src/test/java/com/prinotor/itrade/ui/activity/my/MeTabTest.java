@@ -30,6 +30,15 @@ public class MeTabTest extends AppTest {
         assertTrue(seen, seen.contains("击败本平台理财师86%，综合分92"));
     }
 
+    /** The open-account screen (reached by no tap, see the README) shows the QR code of the advisor's sign-in link. */
+    @Test
+    public void openAccountScreenShowsItsQrCode() {
+        TabMainActivity tabs = signInLegalized();
+        MyOpenAccounts open = launch(new android.content.Intent(tabs, MyOpenAccounts.class));
+        assertTrue(waitUntil(() -> open.myopenaimg.getDrawable() != null, 10000));
+        assertTrue(server.store().requests().stream().anyMatch(r -> r.contains("/app/qrcode/create") && r.contains("channel_id")));
+    }
+
     static MyManager openServiceManager(TabMainActivity tabs) {
         tab(tabs, 4);
         MyFragment me = (MyFragment) tabs.getSupportFragmentManager().findFragmentByTag("MyFragment");
