@@ -27,7 +27,7 @@ import static stub.server.Store.str;
  * products part's "product_favors"). GH3-GH5: "product_types" (the category menu), "news_tabs" and
  * "fund_news" (fund-discovery news), config "product_index" and "fund_index" (the product-type home
  * pages, keyed by app_product_type, naming rows of the products part by id). GP5: "legalizes" (the
- * advisors' real-name submissions).
+ * advisors' real-name submissions). "share_activities": the promotions a home button opens (ShareParam).
  */
 final class HomeHandlers {
     private HomeHandlers() {
@@ -37,6 +37,7 @@ final class HomeHandlers {
         // GH1
         r.get("/product/get/home/index", HomeHandlers::homeIndex);
         r.post("/dalmevan/track/del/unread/visitor", HomeHandlers::clearVisitorUnread);
+        r.get("/product/get/shareActivityParam", HomeHandlers::shareActivity);
         // GH2, H3, H4
         r.get("/product/article/tag", HomeHandlers::articleTags);
         r.get("/product/get/article/list/v3", HomeHandlers::articleList);
@@ -117,6 +118,13 @@ final class HomeHandlers {
             v.addProperty("is_seen", true);
         }
         return true;
+    }
+
+    /** ShareParam of a promotion (a button's share_jump_id) from "share_activities": its page and share fields. */
+    static Object shareActivity(Req req) {
+        JsonObject s = req.store.find("share_activities", "id", req.required("id", "缺少活动id"));
+        if (s == null) throw ApiError.failed("活动不存在");
+        return s.deepCopy();
     }
 
     // ---------------------------------------------------------------- article feed (GH2, H3, H4)

@@ -56,11 +56,46 @@ public class HomeWaysInTest extends AppTest {
         assertEquals(1, SobotApi.startedChats.size());
     }
 
-    /** The class of the screen the app started last, from the tab shell or (ARouter) the application. */
-    static String opened(TabMainActivity tabs) {
+    /** The buttons of the screens no other tap reaches: training home, client account opening, more apps, promotion, VIP page. */
+    @Test
+    public void eachWayInOpensItsScreen() {
+        TabMainActivity tabs = home();
+        tapRow(tabs, "培训");
+        com.valvivo.itradeent.product.FragmentContentActivity training = nextScreen(tabs);
+        assertTrue(waitUntil(() -> texts(training).contains("活动日历") && texts(training).contains("财富沙龙"), 8000));
+        tapRow(tabs, "客户开户");
+        assertEquals("com.valvivo.itradeent.clientmy.ClientOpenActivity", opened(tabs));
+        tapRow(tabs, "更多应用");
+        com.dalmevan.app.AppActionActivity more = nextScreen(tabs);
+        assertTrue(waitUntil(() -> texts(more).contains("专属客服"), 5000));
+        tapRow(tabs, "活动优惠");
+        Intent promotion = started(tabs);
+        assertEquals(server.baseUrl() + "h5/discount-week", promotion.getStringExtra("intent_data"));
+        tapRow(tabs, "投顾通");
+        assertEquals(server.baseUrl() + "h5/vip", started(tabs).getStringExtra("intent_url"));
+    }
+
+    /** A non-VIP advisor's 营销建议 offers the trial; taking it opens the suggestions. */
+    @Test
+    public void marketingSuggestionsOfferTheTrialToANonVip() {
+        server.store().find("advisors", "id", "1001").addProperty("is_vip", false);
+        TabMainActivity tabs = home();
+        tapRow(tabs, "营销建议");
+        assertTrue(waitUntil(() -> dialog() != null && dialog().isShowing() && texts(dialog()).contains("会员免费体验的资格"), 5000));
+        clickText(dialog().getWindow().getDecorView(), "立即体验");
+        assertEquals("com.valvivo.itradeent.clues.MarkeTingActivity", opened(tabs));
+    }
+
+    static Intent started(TabMainActivity tabs) {
         Intent[] next = new Intent[1];
         waitUntil(() -> (next[0] = shadowOfStarted(tabs)) != null, 5000);
-        return next[0] == null ? "nothing opened" : next[0].getComponent().getClassName();
+        return next[0];
+    }
+
+    /** The class of the screen the app started last, from the tab shell or (ARouter) the application. */
+    static String opened(TabMainActivity tabs) {
+        Intent next = started(tabs);
+        return next == null ? "nothing opened" : next.getComponent().getClassName();
     }
 
     static Intent shadowOfStarted(TabMainActivity tabs) {

@@ -10,7 +10,6 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.dalmevan.itrade_bean.base.BeanAction;
 import com.google.gson.JsonObject;
 import com.valvivo.itradeent.course.CourseJobsTest;
 import com.valvivo.itradeent.live.LiveDetailsActivity;
@@ -26,7 +25,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.common.ActivityNavigator;
-import app.links.Navigator;
 import prinotor.com.admini.ittade.R;
 import testsupport.AppTest;
 
@@ -36,10 +34,9 @@ public class ActivityJobsTest extends AppTest {
 
     /** The home tile "培训" (category 30) opens the activity home in FragmentContentActivity. */
     public static FragmentContentActivity openActivityHome(TabMainActivity tabs) {
-        BeanAction train = new BeanAction();
-        train.setCategory(30);
-        Navigator.handleAction(tabs, train);
-        FragmentContentActivity home = follow(tabs, 5000);
+        assertTrue(waitUntil(() -> texts(tabs).contains("培训"), 8000));
+        tapRow(tabs, "培训");
+        FragmentContentActivity home = nextScreen(tabs);
         waitUntil(() -> texts(home).contains("财富沙龙"), 8000);
         return home;
     }

@@ -13,7 +13,6 @@ import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dalmevan.itrade_bean.base.BeanAction;
 import com.valvivo.itradeent.paymoney.PaySelectActivity;
 import com.valvivo.itradeent.product.FragmentContentActivity;
 import com.valvivo.itradeent.start.TabMainActivity;
@@ -28,7 +27,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import android.content.Intent;
 
-import app.links.Navigator;
 import prinotor.com.admini.ittade.R;
 import testsupport.AppTest;
 
@@ -39,11 +37,7 @@ public class CourseJobsTest extends AppTest {
 
     /** The home tile "培训" opens the activity home; its "课程" button opens the course list. */
     static CourseActivity openCourses(TabMainActivity tabs) {
-        BeanAction train = new BeanAction();
-        train.setCategory(30);
-        Navigator.handleAction(tabs, train);
-        FragmentContentActivity home = follow(tabs, 5000);
-        waitUntil(() -> texts(home).contains("财富沙龙"), 8000);
+        FragmentContentActivity home = com.valvivo.itradeent.act.ActivityJobsTest.openActivityHome(tabs);
         click(home, R.id.act_relative_course);
         CourseActivity list = follow(home, 5000);
         waitUntil(() -> texts(list).contains("基金定投入门"), 8000);
