@@ -43,6 +43,7 @@ public class ProductPagesJobsTest extends AppTest {
         ProductSearchActivity list = nextScreen(screen);
         assertTrue(waitUntil(() -> texts(list).contains("稳盈固收1号"), 5000));
         assertFalse(texts(list).contains("成长精选基金"));
+        assertTrue(texts(list), texts(list).contains("业绩比较基准") && texts(list).contains("7.5%") && !texts(list).contains("--"));
     }
 
     @Test
@@ -65,6 +66,7 @@ public class ProductPagesJobsTest extends AppTest {
         assertTrue(shown.contains("热销私募"));
         assertTrue(shown.contains("稳盈固收1号"));
         assertTrue(shown.contains("固收类"));
+        assertTrue(shown, shown.contains("6.8%") && shown.contains("产品期限：12个月") && !shown.contains("--"));
         click(index, R.id.tv_more_product);
         ProductSearchActivity all = nextScreen(index);
         assertTrue(waitUntil(() -> texts(all).contains("长青固收3号"), 5000));

@@ -50,13 +50,17 @@ public class FavoritesJobsTest extends AppTest {
         }
     }
 
-    @Test
-    public void courseAndEncyclopediaTabsListTheFavourites() {
+    static FavoriteContentActivity open() {
         TabMainActivity tabs = signIn();
         BeanAction favor = new BeanAction();
         favor.setCategory(106);
         Navigator.handleAction(tabs, favor);
-        FavoriteContentActivity favs = follow(tabs, 5000);
+        return follow(tabs, 5000);
+    }
+
+    @Test
+    public void courseAndEncyclopediaTabsListTheFavourites() {
+        FavoriteContentActivity favs = open();
         tab(favs, 2);
         waitUntil(() -> page(favs, "课程").contains("保险配置的五个误区"), 8000);
         String courses = page(favs, "课程");
@@ -67,5 +71,20 @@ public class FavoritesJobsTest extends AppTest {
         String wiki = page(favs, "百科");
         assertTrue(wiki, wiki.contains("什么是私募基金"));
         assertFalse(wiki, wiki.contains("保险配置的五个误区"));
+    }
+
+    /** The 文章 tab shows each favourite's reads, a moment's too. */
+    @Test
+    public void articleTabShowsTheReadsOfEachFavourite() {
+        com.google.gson.JsonObject moment = new com.google.gson.JsonObject(); // the advisor also favoured the morning-report moment
+        moment.addProperty("advisor_id", "1001");
+        moment.addProperty("article_id", "6004");
+        moment.addProperty("created_at", "2024-05-23 09:00:00");
+        server.store().insert("article_favors", moment);
+        FavoriteContentActivity favs = open();
+        tab(favs, 4);
+        assertTrue(waitUntil(() -> page(favs, "文章").contains("今日早报：三大指数集体收涨"), 8000));
+        String articles = page(favs, "文章");
+        assertTrue(articles, articles.contains("阅读量:560") && articles.contains("阅读量:1320") && !articles.contains("null"));
     }
 }

@@ -48,6 +48,7 @@ public class MaterialsTest extends AppTest {
         String shown = texts(materials);
         assertTrue(shown, shown.contains("一文读懂稳盈固收") && shown.contains("产品说明书") && shown.contains("2023年度报告"));
         assertTrue(shown, shown.contains("分享产品"));
+        assertTrue(shown, shown.contains("6人转发获客") && shown.contains("120人"));
 
         assertNotNull("no share hint on the first visit", hint());
         tap(hint().findViewById(R.id.tv_absent));

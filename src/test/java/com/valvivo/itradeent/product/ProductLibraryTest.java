@@ -51,7 +51,10 @@ public class ProductLibraryTest extends AppTest {
     }
 
     public static RecyclerView firstList(Activity activity) {
-        RecyclerView list = find(activity.getWindow().getDecorView(), RecyclerView.class).get(0);
+        return layOut(find(activity.getWindow().getDecorView(), RecyclerView.class).get(0));
+    }
+
+    static RecyclerView layOut(RecyclerView list) {
         // The generated layout shares the height between several weighted views; give the page room to show its rows.
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
@@ -82,6 +85,19 @@ public class ProductLibraryTest extends AppTest {
         assertFalse("an insurance product is not under the fixed-income tag", shown.contains("安享终身寿险"));
         RecyclerView banks = library.findViewById(R.id.id_tradiong_recyclerview);
         assertEquals(2, banks.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void anEstateRowShowsItsPriceRiseAndRent() {
+        Activity library = openLibrary();
+        tap(find(library.getWindow().getDecorView(), com.google.android.material.tabs.TabLayout.class).get(0).getTabAt(3).view); // 房产
+        assertTrue(waitUntil(() -> {
+            for (RecyclerView page : find(library.findViewById(R.id.id_tradiong_vp), RecyclerView.class)) layOut(page);
+            return texts(library).contains("悉尼海港公寓");
+        }, 5000));
+        String shown = texts(library);
+        assertTrue(shown, shown.contains("120万起") && shown.contains("近一年涨幅6.5%") && shown.contains("年租金4.2%")
+                && shown.contains("公寓·两居·80-120㎡") && !shown.contains("null"));
     }
 
     @Test

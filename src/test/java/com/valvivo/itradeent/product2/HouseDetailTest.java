@@ -33,6 +33,7 @@ public class HouseDetailTest extends AppTest {
         String shown = texts(house);
         assertTrue(shown, shown.contains("悉尼海港公寓"));
         assertTrue(shown, shown.contains("A户型 两室一厅"));
+        assertEquals(2, ((ProHouseInfoActivity) house).banner.getRealCount()); // the banner shows the estate's two pictures
     }
 
     @Test

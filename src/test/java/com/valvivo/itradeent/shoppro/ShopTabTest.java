@@ -90,6 +90,24 @@ public class ShopTabTest extends AppTest {
         }, 3000));
     }
 
+    /** The 金融 library's institution tags name each institution once. */
+    @Test
+    public void financeLibraryNamesEachInstitutionOnce() {
+        TabMainActivity tabs = signIn();
+        ShopHomeFragment shop = shopTab(tabs);
+        assertTrue(waitUntil(() -> shop.mainAdapter.getData().size() == 1, 5000));
+        tap(shop.fundAdapter.getFooterLayout().getChildAt(0));
+        FragmentContentActivity lib = follow(tabs, 5000);
+        ProLibFragment f = (ProLibFragment) lib.getSupportFragmentManager().findFragmentById(R.id.ll_content);
+        List<String> names = new java.util.ArrayList<>();
+        assertTrue(waitUntil(() -> {
+            names.clear();
+            for (TextView tag : f.tagViews) if (tag.isShown()) names.add(tag.getText().toString());
+            return !names.isEmpty();
+        }, 5000));
+        assertEquals("[示例资本, 华信资产]", names.toString());
+    }
+
     static boolean hasText(View v, String text) {
         if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return true;
         if (v instanceof ViewGroup) {
