@@ -10,7 +10,6 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.dalmevan.itrade_bean.base.BeanAction;
 import com.google.gson.JsonObject;
 import com.valvivo.itradeent.course.CourseJobsTest;
 import com.valvivo.itradeent.live.LiveDetailsActivity;
@@ -26,7 +25,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.common.ActivityNavigator;
-import app.links.Navigator;
 import prinotor.com.admini.ittade.R;
 import testsupport.AppTest;
 
@@ -36,10 +34,9 @@ public class ActivityJobsTest extends AppTest {
 
     /** The home tile "培训" (category 30) opens the activity home in FragmentContentActivity. */
     public static FragmentContentActivity openActivityHome(TabMainActivity tabs) {
-        BeanAction train = new BeanAction();
-        train.setCategory(30);
-        Navigator.handleAction(tabs, train);
-        FragmentContentActivity home = follow(tabs, 5000);
+        assertTrue(waitUntil(() -> texts(tabs).contains("培训"), 8000));
+        tapRow(tabs, "培训");
+        FragmentContentActivity home = nextScreen(tabs);
         waitUntil(() -> texts(home).contains("财富沙龙"), 8000);
         return home;
     }
@@ -163,6 +160,22 @@ public class ActivityJobsTest extends AppTest {
                 r -> "601".equals(r.get("activity_id").getAsString()) && r.has("company")).get(0);
         assertEquals("+86 13800000001", row.get("phone").getAsString());
         assertEquals("财富管理公司", row.get("company").getAsString());
+    }
+
+    /** "获取验证码" sends the SMS only with the code drawn on the picture shown. */
+    @Test
+    public void smsIsSentOnlyWithThePictureCode() {
+        JoinActActivity form = openForm(signIn());
+        List<JsonObject> pictures = server.store().table("captchas");
+        String drawn = pictures.get(pictures.size() - 1).get("code").getAsString();
+        edits(form).get(3).setText("0000".equals(drawn) ? "1111" : "0000");
+        clickText(form.getWindow().getDecorView(), "获取验证码");
+        assertTrue(waitUntil(() -> "图片验证码错误".equals(toast()), 5000));
+        assertTrue(server.store().table("sms_sent").isEmpty());
+        edits(form).get(3).setText(drawn);
+        clickText(form.getWindow().getDecorView(), "获取验证码");
+        assertTrue(waitUntil(() -> texts(form).contains("重新发送("), 5000));
+        assertEquals(1, server.store().table("sms_sent").size());
     }
 
     @Test
