@@ -56,6 +56,24 @@ public class ActivityJobsTest extends AppTest {
         assertTrue(shown, shown.indexOf("保险配置的五个误区") < shown.indexOf("基金定投入门"));
     }
 
+    /** The 活动日历 strip shows each name whole, and the 认证理财师 badge on an activity for verified advisors; a tap opens it. */
+    @Test
+    public void calendarStripShowsNamesAndTheVerifiedBadge() {
+        server.store().insert("learn_activities", com.google.gson.JsonParser.parseString("{'name':'理财师专场闭门会（杭州）','city':'杭州',"
+                + "'star_time':'2000-01-01 10:00:00','create_date_str':'2000-01-01','is_need_legalized':true}").getAsJsonObject());
+        FragmentContentActivity home = openActivityHome(signIn());
+        ActivityHomeFragment fragment = (ActivityHomeFragment) home.getSupportFragmentManager().findFragmentById(R.id.ll_content);
+        TextView title = (TextView) withText(fragment.mRecyview, "理财师专场闭门会（杭州）");
+        assertTrue(title.getLayout().getLineCount() <= 2 && title.getLayout().getEllipsisCount(title.getLineCount() - 1) == 0);
+        View row = (View) title.getParent();
+        assertTrue(row.findViewById(R.id.act_tv_identification).isShown());
+        assertEquals("认证理财师", ((TextView) row.findViewById(R.id.act_tv_identification)).getText().toString());
+        assertFalse(((View) withText(fragment.mRecyview, "2030年财富管理沙龙（上海）").getParent()).findViewById(R.id.act_tv_identification).isShown());
+        clickText(fragment.mRecyview, "2030年财富管理沙龙（上海）");
+        LiveDetailsActivity detail = follow(home, 5000);
+        assertTrue(texts(detail), waitUntil(() -> texts(detail).contains("2030年财富管理沙龙（上海）"), 8000));
+    }
+
     static ActivityItemActivity openTag(String tag) {
         FragmentContentActivity home = openActivityHome(signIn());
         clickText(home.getWindow().getDecorView(), tag);

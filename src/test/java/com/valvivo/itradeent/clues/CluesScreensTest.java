@@ -136,6 +136,18 @@ public class CluesScreensTest extends AppTest {
         assertEquals(3, page.barTimeIndex);
     }
 
+    /** 数据总览: this month's topic preference, and the period buttons ask again (近三月 for three months). */
+    @Test
+    public void vipSeesTopicPreferenceByPeriod() {
+        TabMainActivity tabs = cluesTab(PHONE, PASSWORD);
+        click(tabs, R.id.tv_vip_but3);
+        ClientCareForActivity care = follow(tabs, 3000);
+        tap(care.tabLayout.getTabAt(1).view);
+        assertTrue(texts(care), waitUntil(() -> texts(care).contains("客户偏好资产配置类财经话题，转发这类财经资讯更容易了解客户。"), 5000));
+        clickText(care.getWindow().getDecorView(), "近三月");
+        assertTrue(server.store().requests() + "", waitUntil(() -> server.store().requests().stream().anyMatch(r -> r.contains("three_months")), 5000));
+    }
+
     @Test
     public void vipSeesSalesOpportunitiesByInterest() {
         TabMainActivity tabs = cluesTab(PHONE, PASSWORD);
