@@ -2,6 +2,7 @@ package com.valvivo.itradeent.live;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -57,6 +58,20 @@ public class LiveDataJobsTest extends AppTest {
         assertTrue(texts(data), texts(data).contains("42分钟"));
         assertEquals("2", data.tv_live2.getText().toString());
         assertEquals("6", data.tv_live3.getText().toString());
+    }
+
+    /** 直播数据 stays in the live home's title bar once every tab page has loaded, and a tap opens my lives. */
+    @Test
+    public void liveDataItemStaysInTheTitleBar() {
+        LiveItemActivity lives = openLiveHome(signIn());
+        waitUntil(() -> lives.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.valvivo.itradeent.study.LiveFragment && f.getView() != null)
+                .count() == lives.mmViewPager.getAdapter().getCount(), 8000);
+        settle(500);
+        View item = withText(lives.toolbar, "直播数据");
+        assertNotNull(texts(lives), item);
+        tap(item);
+        assertTrue(follow(lives, 5000) instanceof LiveListActivity);
     }
 
     /** Without lives of one's own the banner offers to start one, behind the real-name gate. */
