@@ -70,6 +70,7 @@ public class LiveDataJobsTest extends AppTest {
         settle(500);
         View item = withText(lives.toolbar, "直播数据");
         assertNotNull(texts(lives), item);
+        assertNull(texts(lives), withText(lives.toolbar, "分享")); // its one item: no word that does another thing
         tap(item);
         assertTrue(follow(lives, 5000) instanceof LiveListActivity);
     }
