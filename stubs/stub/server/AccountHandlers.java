@@ -296,23 +296,24 @@ final class AccountHandlers {
         JsonObject preference = new JsonObject();
         for (String g : TAG_GROUPS) preference.add(g, new JsonArray());
         a.add("preference", preference);
-        JsonObject staffShare = new JsonObject();
-        staffShare.addProperty("share_url", req.store.baseUrl() + "h5/staff/register?channel_id=" + id);
-        staffShare.addProperty("share_title", name + "邀请您加入");
-        staffShare.addProperty("share_desc", "注册成为员工，一起服务客户");
-        staffShare.addProperty("share_head_img", "");
-        staffShare.addProperty("share_type", "web");
-        a.add("staff_register_share_info", staffShare);
-        JsonObject openShare = new JsonObject();
-        openShare.addProperty("share_url", req.store.baseUrl() + "h5/open/account?channel_id=" + id);
-        openShare.addProperty("share_title", name + "邀请您开户");
-        openShare.addProperty("share_desc", "扫码登录，在线开户");
-        openShare.addProperty("share_head_img", "");
-        openShare.addProperty("share_type", "web");
-        a.add("tt_login_share_info", openShare);
+        a.add("staff_register_share_info", webShare(req.store.baseUrl() + "h5/staff/register?channel_id=" + id,
+                name + "邀请您加入", "注册成为员工，一起服务客户"));
+        a.add("tt_login_share_info", webShare(req.store.baseUrl() + "h5/open/account?channel_id=" + id,
+                name + "邀请您开户", "扫码登录，在线开户"));
         a.add("subscripts", new JsonObject());
         req.store.insert("advisors", a);
         return "true";
+    }
+
+    /** A share_info of a web page without a head image. */
+    private static JsonObject webShare(String url, String title, String desc) {
+        JsonObject share = new JsonObject();
+        share.addProperty("share_url", url);
+        share.addProperty("share_title", title);
+        share.addProperty("share_desc", desc);
+        share.addProperty("share_head_img", "");
+        share.addProperty("share_type", "web");
+        return share;
     }
 
     /** Marks that the signed-in advisor has joined (called after every sign-in); answers "true". */
