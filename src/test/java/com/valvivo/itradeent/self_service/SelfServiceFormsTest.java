@@ -142,17 +142,27 @@ public class SelfServiceFormsTest extends AppTest {
         assertEquals(ServiceHomeActivity.class.getName(), shadowOf(done).getNextStartedActivity().getComponent().getClassName());
     }
 
-    @Test
-    public void relatedOrderRequestIsSubmitted() {
+    /** The self-service home's 关单服务 form. */
+    private static ReleOrderServiceActivity openCloseOrderForm() {
         ServiceHomeActivity home = openHome();
         click(home, R.id.tv_hot3);
-        ReleOrderServiceActivity form = follow(home, 5000);
+        return follow(home, 5000);
+    }
+
+    /** Taps the form's city row; the area picker's list. */
+    private static ListView openAreaPicker(ReleOrderServiceActivity form) {
+        click(form, R.id.releorder_city);
+        assertTrue(waitUntil(() -> dialog() instanceof area.AreaPickerView, 5000));
+        return find(dialog().getWindow().getDecorView(), ListView.class);
+    }
+
+    @Test
+    public void relatedOrderRequestIsSubmitted() {
+        ReleOrderServiceActivity form = openCloseOrderForm();
         click(form, R.id.layout_item_type4);
         assertEquals("请选择产品类型", toast());
         choose(form, R.id.layout_item_type1, 0);
-        click(form, R.id.releorder_city);
-        assertTrue(waitUntil(() -> dialog() instanceof area.AreaPickerView, 5000));
-        ListView places = find(dialog().getWindow().getDecorView(), ListView.class);
+        ListView places = openAreaPicker(form);
         places.performItemClick(null, 0, 0); // 中国
         assertTrue(waitUntil(() -> "上海".equals(places.getAdapter().getItem(0)), 5000));
         places.performItemClick(null, 0, 0); // 上海, no cities
@@ -167,12 +177,8 @@ public class SelfServiceFormsTest extends AppTest {
 
     @Test
     public void hongKongIsPickedByOneOfItsRegions() {
-        ServiceHomeActivity home = openHome();
-        click(home, R.id.tv_hot3);
-        ReleOrderServiceActivity form = follow(home, 5000);
-        click(form, R.id.releorder_city);
-        assertTrue(waitUntil(() -> dialog() instanceof area.AreaPickerView, 5000));
-        ListView places = find(dialog().getWindow().getDecorView(), ListView.class);
+        ReleOrderServiceActivity form = openCloseOrderForm();
+        ListView places = openAreaPicker(form);
         places.performItemClick(null, 1, 1); // 中国香港
         assertTrue(waitUntil(() -> "香港岛".equals(places.getAdapter().getItem(0)), 5000));
         places.performItemClick(null, 0, 0);
