@@ -125,7 +125,8 @@ public abstract class AppTest {
 
     /**
      * Refuses a view that a user could not see or tap, as on the start command's 360x740dp screen:
-     * one that is not shown (it or a parent hidden, or not attached) or is under 8dp high or wide.
+     * one that is not shown (it or a parent hidden, or not attached), or whose part on screen is under
+     * 8dp high or wide once its scrolling parents bring it into view, as a user's swipe would.
      */
     public static void requireUsable(View view) {
         shadowOf(Looper.getMainLooper()).idle();
@@ -143,6 +144,32 @@ public abstract class AppTest {
             throw new AssertionError(name + " is " + Math.round(view.getWidth() / dp) + "x"
                     + Math.round(view.getHeight() / dp) + "dp: too small to tap");
         }
+        android.graphics.Rect shown = new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight());
+        for (View child = view; child.getParent() instanceof ViewGroup; child = (View) child.getParent()) {
+            ViewGroup parent = (ViewGroup) child.getParent();
+            shown.offset(child.getLeft() - parent.getScrollX(), child.getTop() - parent.getScrollY());
+            if (scrolls(parent)) {
+                // a swipe brings the view as far into the scrolling parent as it fits
+                shown.offset(Math.max(0, -shown.left) - Math.max(0, Math.min(shown.left, shown.right - parent.getWidth())),
+                        Math.max(0, -shown.top) - Math.max(0, Math.min(shown.top, shown.bottom - parent.getHeight())));
+            }
+            if (!shown.intersect(0, 0, parent.getWidth(), parent.getHeight())) {
+                shown.setEmpty();
+            }
+        }
+        if (shown.width() < 8 * dp || shown.height() < 8 * dp) {
+            throw new AssertionError(name + " shows " + Math.round(shown.width() / dp) + "x"
+                    + Math.round(shown.height() / dp) + "dp of itself on screen: too little to tap");
+        }
+    }
+
+    private static boolean scrolls(ViewGroup group) {
+        return group instanceof android.widget.ScrollView || group instanceof android.widget.HorizontalScrollView
+                || group instanceof androidx.core.widget.NestedScrollView || group instanceof android.widget.AbsListView
+                || group instanceof androidx.recyclerview.widget.RecyclerView
+                || group instanceof androidx.coordinatorlayout.widget.CoordinatorLayout
+                || group.canScrollVertically(1) || group.canScrollVertically(-1)
+                || group.canScrollHorizontally(1) || group.canScrollHorizontally(-1);
     }
 
     /** Taps a view that a user can see and tap (see requireUsable), then lets the main looper run. */
