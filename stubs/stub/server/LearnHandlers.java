@@ -479,12 +479,13 @@ final class LearnHandlers {
         return page(req, items(req, rows), "page_num", 10);
     }
 
-    /** Activities, lives and courses whose name holds search_param (courses as rows of data_type "study"). */
+    /** Activities, lives and courses whose name holds search_param (rows of data_type "activity", courses "study"). */
     static Object searchActivityStudy(Req req) {
         String key = req.text("search_param");
         String city = req.text("city");
         List<JsonObject> out = items(req, req.store.where("learn_activities", a -> !bool(a, "deleted")
                 && str(a, "name").contains(key) && (all(city) || city.equals(str(a, "city")))));
+        for (JsonObject o : out) o.addProperty("data_type", "activity");
         for (JsonObject c : req.store.where("learn_courses", c -> str(c, "title").contains(key))) {
             JsonObject o = new JsonObject();
             o.addProperty("id", str(c, "id"));

@@ -130,6 +130,9 @@ public class ActivityJobsTest extends AppTest {
         assertTrue(shown, shown.contains("搜索“养老”结果"));
         assertTrue(shown, shown.contains("养老金融直播课"));
         assertFalse(shown, shown.contains("高净值客户服务路演（北京）"));
+        tapRow(found, "养老规划研讨会（深圳）");
+        LiveDetailsActivity detail = follow(found, 5000);
+        assertTrue(waitUntil(() -> texts(detail).contains("养老规划研讨会（深圳）"), 8000));
     }
 
     /** The seeded salon 601 (button "立即报名") opened as the lists open it, then its form. */
