@@ -5,15 +5,19 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.links.AppUtils;
@@ -59,6 +63,24 @@ public class MaterialsTest extends AppTest {
         launch(open);
         settle(1000);
         assertNull("the hint came back after 不再提示", hint());
+    }
+
+    /** A watermarked file's share sends its page, with the copy marked with my code, to WeChat. */
+    @Test
+    public void sharingAFileSendsItsPageToWechat() throws Exception {
+        app.wechat.MiniProgramTest.installWeChat(true);
+        Activity detail = detail();
+        click(detail, R.id.rl_news_info);
+        Activity materials = follow(detail, 3000);
+        settle(1500);
+        tap(hint().findViewById(R.id.tv_know));
+        View row = withText(materials.getWindow().getDecorView(), "产品说明书");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        tap(row.findViewById(R.id.item_share));
+        Intent[] sent = new Intent[1];
+        assertTrue("nothing reached WeChat", waitUntil(() -> (sent[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 8000));
+        String file = java.net.URLEncoder.encode(server.baseUrl() + "files/doc/2001.pdf?watermark=IT1001", "utf-8");
+        assertEquals(server.baseUrl() + "h5/doc-801?file=" + file, sent[0].getStringExtra("_wxwebpageobject_webpageUrl"));
     }
 
     @Test
