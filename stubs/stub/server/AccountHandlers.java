@@ -186,7 +186,7 @@ final class AccountHandlers {
         if (a == null) throw ApiError.failed("该手机号未注册");
         a.addProperty("password", password);
         checked.clear();
-        return "密码重置成功";
+        return "true";
     }
 
     /** BodyLoginPsBean{phone, password} -> LoginByBean. */

@@ -5,10 +5,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dalmevan.wieght.view.PhoneCodeView;
 import com.google.gson.JsonObject;
+import com.prinotor.itrade.ui.activity.my.FindPassWord;
 import com.valvivo.itradeent.start.NewLocationCityActivity;
 import com.valvivo.itradeent.start.TabMainActivity;
 
@@ -125,6 +127,25 @@ public class LoginJobsTest extends AppTest {
         assertEquals("王芳", Store.str(created, "name"));
         assertEquals("secret99", Store.str(created, "password"));
         assertTrue(AppUtils.isLoggedIn());
+    }
+
+    /** Forgot password (FindPassWord, reached by no tap, see the README): picture code, SMS code, new password. */
+    @Test
+    public void forgottenPasswordIsResetWithTheSmsCode() {
+        FindPassWord find = Robolectric.buildActivity(FindPassWord.class).setup().get();
+        assertTrue(waitUntil(() -> ((ImageView) find.findViewById(R.id.id_signin_img__authentication)).getDrawable() != null, 5000));
+        type(find, R.id.id_signin_ed_phone, PHONE);
+        type(find, R.id.id_signin_ed_authentication, Store.str(server.store().table("captchas").get(0), "code"));
+        click(find, R.id.id_signin_but_authcode);
+        assertTrue(waitUntil(() -> !server.store().table("sms_sent").isEmpty(), 5000));
+        type(find, R.id.id_signin_phone_code, "000001");
+        click(find, R.id.id_find_but);
+        Activity set = follow(find, 5000);
+        type(set, R.id.id_setpsword_ed1, "newpass77");
+        type(set, R.id.id_setpsword_ed2, "newpass77");
+        click(set, R.id.id_setpsword_but);
+        assertTrue(waitUntil(() -> "设置成功".equals(toast()), 5000));
+        assertEquals("newpass77", Store.str(server.store().find("advisors", "id", "1001"), "password"));
     }
 
     @Test
