@@ -22,7 +22,8 @@ import static stub.server.Store.str;
  * Accounts live in the "advisors" table; phones arrive as "+86 13800000001" (area code, space,
  * number) and are matched on area code + number. SMS CODE RULE: no SMS is sent; the code accepted
  * for a phone is the last six digits of its number (13800000001 -> "000001", left-padded with 0 when
- * shorter). A wrong code answers msg "验证码无效" (the text the app looks for).
+ * shorter), once check_pic_send_sms has sent it to that phone. A wrong or unsent code answers msg
+ * "验证码无效" (the text the app looks for).
  * Signing in opens a session: the answer's mx_token / mx_secret come back on every request as the
  * headers mx_token / mx_secret and identify the advisor (Req.advisor()).
  */
@@ -140,7 +141,8 @@ final class AccountHandlers {
 
     static void checkCode(Req req, String phone, String code) {
         String[] p = splitPhone(phone);
-        if (code.isEmpty() || !code.equals(smsCodeFor(p[1]))) throw ApiError.failed("验证码无效");
+        boolean sent = req.store.find("sms_sent", "phone", p[0] + " " + p[1]) != null;
+        if (!sent || code.isEmpty() || !code.equals(smsCodeFor(p[1]))) throw ApiError.failed("验证码无效");
     }
 
     /**

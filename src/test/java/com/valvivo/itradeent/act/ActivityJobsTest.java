@@ -170,10 +170,19 @@ public class ActivityJobsTest extends AppTest {
         ((CheckBox) form.findViewById(R.id.cb_rule)).setChecked(true);
     }
 
+    /** Types the code drawn on the picture shown and taps "获取验证码": the SMS goes out. */
+    void sendCode(JoinActActivity form) {
+        List<JsonObject> pictures = server.store().table("captchas");
+        edits(form).get(3).setText(pictures.get(pictures.size() - 1).get("code").getAsString());
+        clickText(form.getWindow().getDecorView(), "获取验证码");
+        assertTrue(waitUntil(() -> texts(form).contains("重新发送("), 5000));
+    }
+
     @Test
     public void registrationWithTheSmsCodeSucceeds() {
         JoinActActivity form = openForm(signIn());
         fill(form, "000001");
+        sendCode(form);
         click(form, R.id.btn_bottom);
         JoinActSuccessActivity done = follow(form, 5000);
         assertTrue(texts(done), texts(done).contains("报名成功"));
@@ -193,16 +202,15 @@ public class ActivityJobsTest extends AppTest {
         clickText(form.getWindow().getDecorView(), "获取验证码");
         assertTrue(waitUntil(() -> "图片验证码错误".equals(toast()), 5000));
         assertTrue(server.store().table("sms_sent").isEmpty());
-        edits(form).get(3).setText(drawn);
-        clickText(form.getWindow().getDecorView(), "获取验证码");
-        assertTrue(waitUntil(() -> texts(form).contains("重新发送("), 5000));
+        sendCode(form);
         assertEquals(1, server.store().table("sms_sent").size());
     }
 
     @Test
     public void registrationChecksTermsAndSmsCode() {
         JoinActActivity form = openForm(signIn());
-        fill(form, "123456");
+        // the phone's code, but 获取验证码 was never tapped: no SMS carried it
+        fill(form, "000001");
         ((CheckBox) form.findViewById(R.id.cb_rule)).setChecked(false);
         click(form, R.id.btn_bottom);
         assertEquals("请同意服务条款！", toast());
