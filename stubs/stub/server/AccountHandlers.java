@@ -48,6 +48,7 @@ final class AccountHandlers {
         r.any("/advisor/update/hasJoinStatus", AccountHandlers::joinStatus);
         r.get("/app/channel/getAdvisorByLogin", AccountHandlers::advisorByLogin);
         r.any("/obtain/app/channel/advisor_info", AccountHandlers::advisorInfo);
+        r.post("/big_bend/app/channel/financialdiscover/send/advisor/notice", AccountHandlers::advisorNotice);
         r.post("/passport/advisor/logout", AccountHandlers::logout);
         // onboarding (S4, S5, S6)
         r.any("/update/advisor/city", AccountHandlers::updateCity);
@@ -341,6 +342,17 @@ final class AccountHandlers {
         JsonElement subscripts = a.get("subscripts");
         out.add("subscripts", subscripts == null ? new JsonObject() : subscripts.deepCopy());
         return out;
+    }
+
+    /** WayReqVo{advisor_id, msg, email}: an SMS and/or e-mail notice to that advisor, kept in "advisor_notices"; "true". */
+    static Object advisorNotice(Req req) {
+        JsonObject me = req.requireAdvisor();
+        if (req.store.find("advisors", "id", req.required("advisor_id", "缺少顾问")) == null) throw ApiError.failed("顾问不存在");
+        JsonObject row = req.body().deepCopy();
+        row.addProperty("sent_by", str(me, "id"));
+        row.addProperty("sent_at", System.currentTimeMillis());
+        req.store.insert("advisor_notices", row);
+        return "true";
     }
 
     /** Closes the session of the request's mx_token; answers "true". */

@@ -39,6 +39,19 @@ public class MeTabTest extends AppTest {
         assertTrue(server.store().requests().stream().anyMatch(r -> r.contains("/app/qrcode/create") && r.contains("channel_id")));
     }
 
+    /** The open-account screen of the advisor 1002 whose account was opened: 短信通知 sends that advisor the notice. */
+    @Test
+    public void openAccountScreenSendsTheSmsNotice() {
+        TabMainActivity tabs = signInLegalized();
+        MyOpenAccounts open = launch(new android.content.Intent(tabs, MyOpenAccounts.class).putExtra("id", "1002"));
+        click(open, prinotor.com.admini.ittade.R.id.radio_rl2);
+        click(open, prinotor.com.admini.ittade.R.id.myopena_but);
+        assertTrue(waitUntil(() -> "通知完成".equals(toast()), 5000));
+        com.google.gson.JsonObject notice = server.store().table("advisor_notices").get(0);
+        assertEquals("1002", notice.get("advisor_id").getAsString());
+        assertTrue(notice.get("msg").getAsBoolean());
+    }
+
     static MyManager openServiceManager(TabMainActivity tabs) {
         tab(tabs, 4);
         MyFragment me = (MyFragment) tabs.getSupportFragmentManager().findFragmentByTag("MyFragment");
