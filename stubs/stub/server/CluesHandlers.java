@@ -1051,7 +1051,8 @@ final class CluesHandlers {
     static Object top10(Req req) {
         requireVip(req);
         Map<String, Integer> counts = new LinkedHashMap<>();
-        for (JsonObject v : visitsIn(req, period(req))) counts.merge(str(v, "data_id"), 1, Integer::sum);
+        List<JsonObject> visits = visitsIn(req, period(req));
+        for (JsonObject v : visits) counts.merge(str(v, "data_id"), 1, Integer::sum);
         List<Map.Entry<String, Integer>> rows = new ArrayList<>(counts.entrySet());
         rows.sort(Map.Entry.<String, Integer>comparingByValue().reversed());
         JsonArray out = new JsonArray();
@@ -1062,6 +1063,7 @@ final class CluesHandlers {
             o.addProperty("id", num(m, "data_id", 0));
             o.addProperty("name", str(m, "title"));
             o.addProperty("counts", e.getValue());
+            o.addProperty("percent", Math.round(e.getValue() * 1000.0 / visits.size()) / 10.0);
             o.addProperty("type", str(m, "data_type"));
             o.addProperty("jump_type", num(m, "jump_type", 0));
             o.addProperty("jump_web_url", str(m, "jump_web_url"));

@@ -131,9 +131,10 @@ public class CluesScreensTest extends AppTest {
         }
         CluesChartFragment page = overview;
         assertTrue(waitUntil(() -> rows(page.recycle_bar).contains("家庭资产配置的四个账户"), 8000));
-        // the range switch above the list: 全部 reloads it for all time
+        // the range switch above the list: 全部 reloads it for all time; each row's share of the visits
         clickText(page.rg_bar, "全部");
         assertEquals(3, page.barTimeIndex);
+        assertTrue(waitUntil(() -> rows(page.recycle_bar).contains("37.5%,3"), 5000));
     }
 
     /** 数据总览: this month's topic preference, and the period buttons ask again (近三月 for three months). */
