@@ -1227,23 +1227,25 @@ final class CluesHandlers {
 
     // ---------------------------------------------------------------- R1 / R3 staff
 
-    /** Remember rows: name search; order_count 1 amount / 2 orders, highest first (else boss, admins, joined);
-     *  screen_index 1 activated, 2 not activated, 3 admins. Paged; can_invite_staff true; flag_type "1" while the
+    /** Remember rows: name search; order_count 0 no order / 1 one order / 2 more than one; screen_index sorts
+     *  1 by sales (all_amount) / 2 by latest order (latest_order_at) / 3 by latest visit record, newest first
+     *  (else boss, admins, joined). Paged; can_invite_staff true; flag_type "1" while the
      *  institution (brand) has no name, "2" while it sells no product (institute_products), else "0". */
     static Object staffList(Req req) {
         String key = req.text("name");
-        String sort = req.text("order_count");
-        String screen = req.text("screen_index");
+        String orders = req.text("order_count");
+        String sort = req.text("screen_index");
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject st : mine(req, "staff")) {
             if (!key.isEmpty() && !str(st, "name").contains(key) && !str(st, "phone").contains(key)) continue;
-            if ("1".equals(screen) && !bool(st, "is_active")) continue;
-            if ("2".equals(screen) && bool(st, "is_active")) continue;
-            if ("3".equals(screen) && num(st, "user_type", 1) != 2) continue;
+            int n = num(st, "order_count", 0);
+            if ("0".equals(orders) && n != 0 || "1".equals(orders) && n != 1 || "2".equals(orders) && n < 2) continue;
             rows.add(st);
         }
         if ("1".equals(sort)) rows.sort(Comparator.comparing((JsonObject st) -> Double.parseDouble("0" + str(st, "all_amount"))).reversed());
-        else if ("2".equals(sort)) rows.sort(Comparator.comparing((JsonObject st) -> num(st, "order_count", 0)).reversed());
+        else if ("2".equals(sort)) rows.sort(Comparator.comparing((JsonObject st) -> str(st, "latest_order_at")).reversed());
+        else if ("3".equals(sort)) rows.sort(Comparator.comparing((JsonObject st) -> tracksOf(req, st).stream()
+                .map(v -> str(v, "visit_time")).max(String::compareTo).orElse("")).reversed());
         else rows.sort(Comparator.comparing((JsonObject st) -> num(st, "user_type", 1)).reversed());
         Store.Page<JsonObject> page = Store.page(rows, req.intParam("page_num", 1), req.intParam("page_size", 20));
         JsonArray list = new JsonArray();

@@ -50,6 +50,21 @@ public class StaffTest extends AppTest {
         assertTrue(texts(member).contains("2单"));
     }
 
+    /** 多单 keeps those with more than one order; 最近出单 puts the latest order first. */
+    @Test
+    public void staffFilteredByOrdersAndSortedByLatestOrder() {
+        TabMainActivity tabs = signIn();
+        ARouter.getInstance().build("/app/RemembersActivity").navigation();
+        RemembersActivity staff = follow(tabs, 3000);
+        assertTrue(waitUntil(() -> rows(staff.recyclerView).contains("王磊"), 5000));
+        tap(staff.tv_sort1);
+        clickText(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "多单");
+        assertTrue(waitUntil(() -> !rows(staff.recyclerView).contains("王磊"), 5000));
+        tap(staff.tv_sort2);
+        clickText(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "最近出单");
+        assertTrue(rows(staff.recyclerView), waitUntil(() -> rows(staff.recyclerView).indexOf("李娜") < rows(staff.recyclerView).indexOf("张伟"), 5000));
+    }
+
     /** The row of the list showing the name. */
     public static View row(RecyclerView list, String name) {
         rows(list);
