@@ -1368,11 +1368,10 @@ final class CluesHandlers {
     /** RecordList rows of one channel / prospect, newest visit first (visit_type "1" advisor visit, "2" service call). */
     static Object visitHistory(Req req) {
         String channel = req.required("channel_id", "缺少渠道");
-        String name = str(req.requireAdvisor(), "name");
         JsonArray list = new JsonArray();
         for (JsonObject v : visitRecords(req)) {
             if (!channel.equals(str(v, "channel_id"))) continue;
-            list.add(recordRow(v, name));
+            list.add(recordRow(v, writer(req, v)));
         }
         JsonObject o = new JsonObject();
         o.add("list", list);
@@ -1440,6 +1439,11 @@ final class CluesHandlers {
         return String.join(",", names);
     }
 
+    /** Who wrote a record: its staff member (staff_id), else the signed-in advisor. */
+    static String writer(Req req, JsonObject v) {
+        return str(isBlank(str(v, "staff_id")) ? req.requireAdvisor() : staff(req, str(v, "staff_id")), "name");
+    }
+
     static JsonObject recordRow(JsonObject v, String advisorName) {
         JsonObject o = new JsonObject();
         String type = isBlank(str(v, "visit_type")) ? "1" : str(v, "visit_type");
@@ -1456,7 +1460,7 @@ final class CluesHandlers {
         String id = req.required("track_id", "缺少拜访记录");
         for (JsonObject v : visitRecords(req)) {
             if (!id.equals(str(v, "id"))) continue;
-            JsonObject o = recordRow(v, str(req.requireAdvisor(), "name"));
+            JsonObject o = recordRow(v, writer(req, v));
             o.addProperty("product_name", tagNames(req, str(v, "product_type")));
             for (String f : new String[]{"communicate_type", "communicate_time", "remark", "classify"}) o.addProperty(f, str(v, f));
             o.addProperty("has_modify", "true");

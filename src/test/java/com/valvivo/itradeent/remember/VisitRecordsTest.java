@@ -23,10 +23,14 @@ import testsupport.AppTest;
 @RunWith(RobolectricTestRunner.class)
 public class VisitRecordsTest extends AppTest {
 
-    /** Channel 6001's detail (as its row in my channels opens it), then its "拜访记录" row. */
     DropRecordAcitivty records() {
+        return records("6001");
+    }
+
+    /** A channel's detail (as its row in my channels opens it), then its "拜访记录" row. */
+    DropRecordAcitivty records(String channelId) {
         com.valvivo.itradeent.channel.ChannelActivity channel = launch(new Intent(RuntimeEnvironment.getApplication(),
-                com.valvivo.itradeent.channel.ChannelActivity.class).putExtra("intent_data", "6001").putExtra("intent_extra2", 1));
+                com.valvivo.itradeent.channel.ChannelActivity.class).putExtra("intent_data", channelId).putExtra("intent_extra2", 1));
         click(channel, R.id.rl_5);
         return follow(channel, 3000);
     }
@@ -51,6 +55,17 @@ public class VisitRecordsTest extends AppTest {
         assertTrue(waitUntil(add::isFinishing, 5000));
         DropRecordAcitivty again = records();
         assertTrue(waitUntil(() -> rows(again.recyclerView).contains("回访赵总，确认追加配置"), 5000));
+    }
+
+    /** A record a staff member wrote names them, in the list and in its detail. */
+    @Test
+    public void aStaffMembersRecordNamesItsWriter() {
+        signIn();
+        DropRecordAcitivty list = records("6004");
+        assertTrue(waitUntil(() -> rows(list.recyclerView).contains("顾问：李娜"), 5000));
+        tapRow(list, "李娜拜访郑总，讲解渠道合作政策");
+        ChannelRecordDetailsActivity visit = follow(list, 3000);
+        assertTrue(waitUntil(() -> "李娜".equals(visit.ed_input6.getText().toString()), 5000));
     }
 
     @Test
