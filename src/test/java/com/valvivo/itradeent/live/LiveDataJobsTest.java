@@ -58,6 +58,9 @@ public class LiveDataJobsTest extends AppTest {
         assertTrue(texts(data), texts(data).contains("42分钟"));
         assertEquals("2", data.tv_live2.getText().toString());
         assertEquals("6", data.tv_live3.getText().toString());
+        // a viewer's row opens the strip of the people they brought
+        tap(com.valvivo.itradeent.remember.StaffTest.row(data.reclcy, "周女士").findViewById(R.id.ll_unde_line));
+        assertTrue(texts(data), waitUntil(() -> texts(data).contains("郑先生") && texts(data).contains("13900000022"), 5000));
     }
 
     /** 直播数据 stays in the live home's title bar once every tab page has loaded, and a tap opens my lives. */
