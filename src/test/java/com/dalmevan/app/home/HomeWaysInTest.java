@@ -23,7 +23,13 @@ import testsupport.AppTest;
 public class HomeWaysInTest extends AppTest {
 
     static TabMainActivity home() {
-        TabMainActivity tabs = signInLegalized();
+        return home(PHONE, PASSWORD);
+    }
+
+    /** The advisor signs in; waits for the legalized state and the home's buttons. */
+    public static TabMainActivity home(String phone, String password) {
+        TabMainActivity tabs = signInAs(phone, password);
+        assertTrue(waitUntil(app.links.AppUtils::isLegalized, 5000));
         assertTrue(waitUntil(() -> texts(tabs).contains("专属客服"), 8000));
         return tabs;
     }
@@ -78,8 +84,7 @@ public class HomeWaysInTest extends AppTest {
     /** A non-VIP advisor's 营销建议 offers the trial; taking it opens the suggestions. */
     @Test
     public void marketingSuggestionsOfferTheTrialToANonVip() {
-        server.store().find("advisors", "id", "1001").addProperty("is_vip", false);
-        TabMainActivity tabs = home();
+        TabMainActivity tabs = home("13800000003", "itrade789");
         tapRow(tabs, "营销建议");
         assertTrue(waitUntil(() -> dialog() != null && dialog().isShowing() && texts(dialog()).contains("会员免费体验的资格"), 5000));
         clickText(dialog().getWindow().getDecorView(), "立即体验");

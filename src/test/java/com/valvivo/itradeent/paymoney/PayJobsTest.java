@@ -151,17 +151,31 @@ public class PayJobsTest extends AppTest {
         TabMainActivity tabs = signInAs("13800000002", "itrade456");
         tab(tabs, 2);
         click(tabs, R.id.iv_open_vip);
-        BrowserNewActivity web = follow(tabs, 5000);
+        PayTouGuTongActivity pay = payFromPage(follow(tabs, 5000));
+        assertEquals("998.00", ((TextView) pay.findViewById(R.id.tv_money)).getText().toString());
+        click(pay, R.id.btn_bottom);
+        assertTrue(waitUntil(() -> payOrders().size() == 1, 10000));
+        assertEquals("998.00", payOrders().get(0).get("amount").getAsString());
+    }
+
+    /** A certified advisor who is not a member: the home's 投顾通 page links to the payment. */
+    @Test
+    public void aCertifiedNonMemberReachesPaymentFromTheHome() throws Exception {
+        TabMainActivity tabs = com.dalmevan.app.home.HomeWaysInTest.home("13800000003", "itrade789");
+        tapRow(tabs, "投顾通");
+        PayTouGuTongActivity pay = payFromPage(nextScreen(tabs));
+        assertTrue(texts(pay).contains("支付订单"));
+        assertEquals("998.00", ((TextView) pay.findViewById(R.id.tv_money)).getText().toString());
+    }
+
+    /** The membership page's 立即开通 link, tapped: the payment screen it opens. */
+    private PayTouGuTongActivity payFromPage(BrowserNewActivity web) throws Exception {
         WebView page = (WebView) web.mWebView.getView();
         String html = new String(new URL(Shadows.shadowOf(page).getLastLoadedUrl()).openStream().readAllBytes(), StandardCharsets.UTF_8);
         Matcher link = Pattern.compile("<a href=\"(app://[^\"]+)\">立即开通</a>").matcher(html);
         assertTrue(html, link.find());
         assertTrue(Shadows.shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, link.group(1))); // the link tapped
-        PayTouGuTongActivity pay = follow(web, 3000);
-        assertEquals("998.00", ((TextView) pay.findViewById(R.id.tv_money)).getText().toString());
-        click(pay, R.id.btn_bottom);
-        assertTrue(waitUntil(() -> payOrders().size() == 1, 10000));
-        assertEquals("998.00", payOrders().get(0).get("amount").getAsString());
+        return follow(web, 3000);
     }
 
     @Test
