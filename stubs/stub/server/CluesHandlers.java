@@ -1051,7 +1051,8 @@ final class CluesHandlers {
     static Object top10(Req req) {
         requireVip(req);
         Map<String, Integer> counts = new LinkedHashMap<>();
-        for (JsonObject v : visitsIn(req, period(req))) counts.merge(str(v, "data_id"), 1, Integer::sum);
+        List<JsonObject> visits = visitsIn(req, period(req));
+        for (JsonObject v : visits) counts.merge(str(v, "data_id"), 1, Integer::sum);
         List<Map.Entry<String, Integer>> rows = new ArrayList<>(counts.entrySet());
         rows.sort(Map.Entry.<String, Integer>comparingByValue().reversed());
         JsonArray out = new JsonArray();
@@ -1062,6 +1063,7 @@ final class CluesHandlers {
             o.addProperty("id", num(m, "data_id", 0));
             o.addProperty("name", str(m, "title"));
             o.addProperty("counts", e.getValue());
+            o.addProperty("percent", Math.round(e.getValue() * 1000.0 / visits.size()) / 10.0);
             o.addProperty("type", str(m, "data_type"));
             o.addProperty("jump_type", num(m, "jump_type", 0));
             o.addProperty("jump_web_url", str(m, "jump_web_url"));
@@ -1225,23 +1227,25 @@ final class CluesHandlers {
 
     // ---------------------------------------------------------------- R1 / R3 staff
 
-    /** Remember rows: name search; order_count 1 amount / 2 orders, highest first (else boss, admins, joined);
-     *  screen_index 1 activated, 2 not activated, 3 admins. Paged; can_invite_staff true; flag_type "1" while the
+    /** Remember rows: name search; order_count 0 no order / 1 one order / 2 more than one; screen_index sorts
+     *  1 by sales (all_amount) / 2 by latest order (latest_order_at) / 3 by latest visit record, newest first
+     *  (else boss, admins, joined). Paged; can_invite_staff true; flag_type "1" while the
      *  institution (brand) has no name, "2" while it sells no product (institute_products), else "0". */
     static Object staffList(Req req) {
         String key = req.text("name");
-        String sort = req.text("order_count");
-        String screen = req.text("screen_index");
+        String orders = req.text("order_count");
+        String sort = req.text("screen_index");
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject st : mine(req, "staff")) {
             if (!key.isEmpty() && !str(st, "name").contains(key) && !str(st, "phone").contains(key)) continue;
-            if ("1".equals(screen) && !bool(st, "is_active")) continue;
-            if ("2".equals(screen) && bool(st, "is_active")) continue;
-            if ("3".equals(screen) && num(st, "user_type", 1) != 2) continue;
+            int n = num(st, "order_count", 0);
+            if ("0".equals(orders) && n != 0 || "1".equals(orders) && n != 1 || "2".equals(orders) && n < 2) continue;
             rows.add(st);
         }
         if ("1".equals(sort)) rows.sort(Comparator.comparing((JsonObject st) -> Double.parseDouble("0" + str(st, "all_amount"))).reversed());
-        else if ("2".equals(sort)) rows.sort(Comparator.comparing((JsonObject st) -> num(st, "order_count", 0)).reversed());
+        else if ("2".equals(sort)) rows.sort(Comparator.comparing((JsonObject st) -> str(st, "latest_order_at")).reversed());
+        else if ("3".equals(sort)) rows.sort(Comparator.comparing((JsonObject st) -> tracksOf(req, st).stream()
+                .map(v -> str(v, "visit_time")).max(String::compareTo).orElse("")).reversed());
         else rows.sort(Comparator.comparing((JsonObject st) -> num(st, "user_type", 1)).reversed());
         Store.Page<JsonObject> page = Store.page(rows, req.intParam("page_num", 1), req.intParam("page_size", 20));
         JsonArray list = new JsonArray();
@@ -1364,11 +1368,10 @@ final class CluesHandlers {
     /** RecordList rows of one channel / prospect, newest visit first (visit_type "1" advisor visit, "2" service call). */
     static Object visitHistory(Req req) {
         String channel = req.required("channel_id", "缺少渠道");
-        String name = str(req.requireAdvisor(), "name");
         JsonArray list = new JsonArray();
         for (JsonObject v : visitRecords(req)) {
             if (!channel.equals(str(v, "channel_id"))) continue;
-            list.add(recordRow(v, name));
+            list.add(recordRow(v, writer(req, v)));
         }
         JsonObject o = new JsonObject();
         o.add("list", list);
@@ -1436,6 +1439,11 @@ final class CluesHandlers {
         return String.join(",", names);
     }
 
+    /** Who wrote a record: its staff member (staff_id), else the signed-in advisor. */
+    static String writer(Req req, JsonObject v) {
+        return str(isBlank(str(v, "staff_id")) ? req.requireAdvisor() : staff(req, str(v, "staff_id")), "name");
+    }
+
     static JsonObject recordRow(JsonObject v, String advisorName) {
         JsonObject o = new JsonObject();
         String type = isBlank(str(v, "visit_type")) ? "1" : str(v, "visit_type");
@@ -1452,7 +1460,7 @@ final class CluesHandlers {
         String id = req.required("track_id", "缺少拜访记录");
         for (JsonObject v : visitRecords(req)) {
             if (!id.equals(str(v, "id"))) continue;
-            JsonObject o = recordRow(v, str(req.requireAdvisor(), "name"));
+            JsonObject o = recordRow(v, writer(req, v));
             o.addProperty("product_name", tagNames(req, str(v, "product_type")));
             for (String f : new String[]{"communicate_type", "communicate_time", "remark", "classify"}) o.addProperty(f, str(v, f));
             o.addProperty("has_modify", "true");
