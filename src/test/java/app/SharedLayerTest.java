@@ -37,9 +37,9 @@ public abstract class SharedLayerTest extends AppTest {
 
     /** Laid out on a phone-sized area, so that its rows exist. */
     protected static <V extends View> V laidOut(V list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+        list.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        list.layout(0, 0, 360, list.getMeasuredHeight());
         return list;
     }
 

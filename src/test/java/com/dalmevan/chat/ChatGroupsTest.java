@@ -77,7 +77,7 @@ public class ChatGroupsTest extends AppTest {
     private static RecyclerView rows(ChitChatListFragment f) {
         RecyclerView rv = f.recyclerView;
         rv.measure(0, 0);
-        rv.layout(0, 0, 1080, 4000);
+        rv.layout(0, 0, 360, 4000);
         return rv;
     }
 

@@ -31,9 +31,9 @@ public class CluesTabTest extends AppTest {
 
     /** The texts of a list's rows, after laying it out on a phone-sized area. */
     public static String rows(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+        list.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
+        list.layout(0, 0, 360, 4000);
         StringBuilder out = new StringBuilder();
         collect(list, out);
         return out.toString();

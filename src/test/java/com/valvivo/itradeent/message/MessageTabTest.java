@@ -30,7 +30,7 @@ public class MessageTabTest extends AppTest {
     private static View unreadOf(TabMainActivity tabs, int row) {
         RecyclerView list = tabs.findViewById(R.id.rv_message);
         list.measure(0, 0);
-        list.layout(0, 0, 1080, 4000);
+        list.layout(0, 0, 360, 4000);
         return list.getChildAt(row).findViewById(R.id.v_notice_unread);
     }
 

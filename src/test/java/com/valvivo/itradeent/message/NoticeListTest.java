@@ -42,7 +42,7 @@ public class NoticeListTest extends AppTest {
     private static View row(InformationParticulars list, int i) {
         RecyclerView rv = list.recyclerView;
         rv.measure(0, 0);
-        rv.layout(0, 0, 1080, 4000);
+        rv.layout(0, 0, 360, 4000);
         return rv.getChildAt(i);
     }
 

@@ -80,9 +80,9 @@ public class BanksTest extends AppTest {
 
     /** Taps the row at position as the user does (the list is laid out first: it sits in a scroll view). */
     public static void tapItem(androidx.recyclerview.widget.RecyclerView list, int position) {
-        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(360, android.view.View.MeasureSpec.EXACTLY),
                 android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        list.layout(0, 0, 360, list.getMeasuredHeight());
         tap(list.findViewHolderForAdapterPosition(position).itemView);
         settle(100);
     }

@@ -40,11 +40,11 @@ public class MyOrderJobsTest extends AppTest {
         return a.id_recyView.getAdapter().getItemCount();
     }
 
-    /** The cancel button of a row, laid out as on screen. */
+    /** The cancel button of a row, scrolled into the list's view as a user would. */
     private static View cancelButton(MyOrderActivity a, int position) {
         RecyclerView list = a.id_recyView;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, 20000);
+        list.scrollToPosition(position);
+        settle(200);
         return list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.item_orden_tv_clear);
     }
 

@@ -53,8 +53,8 @@ public class PendingItemsTest extends AppTest {
 
     /** The screen's texts with its list laid out as on a phone (the refresh layout keeps its first height here). */
     private static String shown(PendingDetailsActivity a) {
-        a.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-        a.recyclerView.layout(0, 0, 1080, a.recyclerView.getMeasuredHeight());
+        a.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        a.recyclerView.layout(0, 0, 360, a.recyclerView.getMeasuredHeight());
         return texts(a);
     }
 

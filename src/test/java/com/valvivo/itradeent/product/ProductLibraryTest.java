@@ -56,8 +56,8 @@ public class ProductLibraryTest extends AppTest {
 
     static RecyclerView layOut(RecyclerView list) {
         // The generated layout shares the height between several weighted views; give the page room to show its rows.
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        list.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 360, 1920);
         return list;
     }
 

@@ -68,9 +68,9 @@ public class CardEditTest extends AppTest {
     }
 
     static android.widget.EditText row(CardEditDetailsActivity details, int position) {
-        details.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+        details.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.AT_MOST));
-        details.recyclerView.layout(0, 0, 1080, details.recyclerView.getMeasuredHeight());
+        details.recyclerView.layout(0, 0, 360, details.recyclerView.getMeasuredHeight());
         return details.recyclerView.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.edit_content);
     }
 

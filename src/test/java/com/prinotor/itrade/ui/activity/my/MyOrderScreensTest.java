@@ -51,8 +51,8 @@ public class MyOrderScreensTest extends AppTest {
     /** The screen's texts with its result list laid out as on a phone. */
     private static String shown(MyOrderSeek a) {
         View list = a.findViewById(R.id.id_recyView);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        list.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 360, list.getMeasuredHeight());
         return texts(a);
     }
 
