@@ -56,8 +56,7 @@ public class LiveDataJobsTest extends AppTest {
         waitUntil(() -> texts(data).contains("吴先生"), 5000);
         assertTrue(texts(data), texts(data).contains("周女士"));
         assertTrue(texts(data), texts(data).contains("42分钟"));
-        assertEquals("2", data.tv_live2.getText().toString());
-        assertEquals("6", data.tv_live3.getText().toString());
+        assertTrue(texts(data), texts(data).contains("0分钟\n直播时长\n2\n观看人数\n6\n弹幕数\n3\n分享次数\n")); // each figure over its caption
     }
 
     /** 直播数据 stays in the live home's title bar once every tab page has loaded, and a tap opens my lives. */

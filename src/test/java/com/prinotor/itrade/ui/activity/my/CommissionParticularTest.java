@@ -90,7 +90,7 @@ public class CommissionParticularTest extends AppTest {
         String shown = texts(fees);
         assertTrue(shown, shown.contains("推广费明细表"));
         assertTrue(shown, shown.contains("全部供款期\n全部币种\n全部缴费方式"));
-        assertTrue(shown, shown.contains("5年\n美元\n年缴\n0-65岁\n35%\n12%\n5%"));
+        assertTrue(shown, shown.contains("供款期\n币种\n缴费方式\n投保年龄\n第一年\n第二年\n第三年\n5年\n美元\n年缴\n0-65岁\n35%\n12%\n5%"));
     }
 
     @Test
