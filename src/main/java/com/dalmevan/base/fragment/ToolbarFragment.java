@@ -58,10 +58,6 @@ public abstract class ToolbarFragment extends BaseFragment implements ToolbarLay
         // hidden, and subclasses show it.
         toolbar = (Toolbar) findView(R.id.toolbar);
         titleView = (TextView) findView(R.id.tv_title);
-        backButton = (Button) findView(R.id.btn_back);
-        if (backButton != null) {
-            backButton.setVisibility(View.GONE);
-        }
         if (toolbar != null) {
             setHasOptionsMenu(true);
             // An empty title leaves titleView as the only visible title text.
@@ -73,6 +69,11 @@ public abstract class ToolbarFragment extends BaseFragment implements ToolbarLay
                 getLayoutInflater().inflate(getToolbarContentLayout(), toolbar);
                 titleView = (TextView) findView(R.id.tv_title);
             }
+        }
+        // Looked up after the title row is inflated, so it is the title bar's own back button.
+        backButton = (Button) findView(R.id.btn_back);
+        if (backButton != null) {
+            backButton.setVisibility(View.GONE);
         }
     }
 

@@ -65,6 +65,16 @@ public class ProductPagesJobsTest extends AppTest {
         assertTrue(waitUntil(() -> texts(screen).contains("利率下行中的固收机会"), 5000));
     }
 
+    /** One 返回, in the title bar, and it closes the screen. */
+    @Test
+    public void fundFindTitleBarBackClosesTheScreen() {
+        FragmentContentActivity screen = openFromHome("基金发现");
+        String shown = texts(screen);
+        assertEquals(shown, shown.indexOf("返回"), shown.lastIndexOf("返回"));
+        tap(withText(screen.findViewById(R.id.toolbar), "返回"));
+        assertTrue(screen.isFinishing());
+    }
+
     @Test
     public void aFundNewsRowOpensItsPage() throws Exception {
         FragmentContentActivity screen = openFromHome("基金发现");

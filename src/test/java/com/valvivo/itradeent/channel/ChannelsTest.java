@@ -47,6 +47,15 @@ public class ChannelsTest extends AppTest {
         assertTrue(texts(channels), waitUntil(() -> texts(channels).contains("待认领(1)"), 3000));
     }
 
+    /** A top-tab screen's title bar holds 返回 beside its tabs, and it closes the screen. */
+    @Test
+    public void topTabTitleBarBackClosesMyChannels() {
+        signIn();
+        ChannelsActivity channels = launch(new Intent(RuntimeEnvironment.getApplication(), ChannelsActivity.class));
+        tap(withText(channels.toolbar, "返回"));
+        assertTrue(channels.isFinishing());
+    }
+
     @Test
     public void tappingAnUnclaimedChannelClaimsIt() {
         signIn();
