@@ -56,8 +56,7 @@ public class LiveDataJobsTest extends AppTest {
         waitUntil(() -> texts(data).contains("吴先生"), 5000);
         assertTrue(texts(data), texts(data).contains("周女士"));
         assertTrue(texts(data), texts(data).contains("42分钟"));
-        assertEquals("2", data.tv_live2.getText().toString());
-        assertEquals("6", data.tv_live3.getText().toString());
+        assertTrue(texts(data), texts(data).contains("0分钟\n直播时长\n2\n观看人数\n6\n弹幕数\n3\n分享次数\n")); // each figure over its caption
         // a viewer's row opens the strip of the people they brought
         tap(com.valvivo.itradeent.remember.StaffTest.row(data.reclcy, "周女士").findViewById(R.id.ll_unde_line));
         assertTrue(texts(data), waitUntil(() -> texts(data).contains("郑先生") && texts(data).contains("13900000022"), 5000));
