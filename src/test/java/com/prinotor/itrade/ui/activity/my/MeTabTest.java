@@ -1,6 +1,7 @@
 package com.prinotor.itrade.ui.activity.my;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.valvivo.itradeent.start.TabMainActivity;
@@ -28,6 +29,22 @@ public class MeTabTest extends AppTest {
         String seen = texts(tabs);
         assertTrue(seen, seen.contains("张晓明") && seen.contains("我的邀请码：IT1001"));
         assertTrue(seen, seen.contains("击败本平台理财师86%，综合分92"));
+    }
+
+    /** The score's 综合分说明 shows its explanation whole, and its one close (关闭) closes it. */
+    @Test
+    public void compositeScoreExplanationShowsWholeAndCloses() {
+        TabMainActivity tabs = signIn();
+        tab(tabs, 4);
+        click(tabs, prinotor.com.admini.ittade.R.id.img_composite);
+        android.app.Dialog info = dialog();
+        assertTrue(texts(info), texts(info).startsWith("综合分说明\n综合分是本平台"));
+        android.widget.TextView content = info.findViewById(prinotor.com.admini.ittade.R.id.tv_content);
+        android.graphics.Rect shown = new android.graphics.Rect();
+        content.getGlobalVisibleRect(shown);
+        assertEquals("lines of the explanation cut off", content.getLayout().getHeight(), shown.height());
+        tap(info.findViewById(prinotor.com.admini.ittade.R.id.home_but_cancel));
+        assertFalse(info.isShowing());
     }
 
     /** The open-account screen (reached by no tap, see the README) shows the QR code of the advisor's sign-in link. */
