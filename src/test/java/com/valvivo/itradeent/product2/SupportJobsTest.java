@@ -1,11 +1,15 @@
 package com.valvivo.itradeent.product2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.widget.Button;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
@@ -63,6 +67,10 @@ public class SupportJobsTest extends AppTest {
         Activity details = follow(done, 3000);
         assertTrue("待处理", waitUntil(() -> texts(details).contains("待处理"), 8000));
         click(details, R.id.iv_but_cancle);
+        Button confirm = dialog().findViewById(R.id.btn_2);
+        Bitmap drawn = Bitmap.createBitmap(confirm.getWidth(), confirm.getHeight(), Bitmap.Config.ARGB_8888);
+        confirm.draw(new Canvas(drawn));
+        assertNotEquals("确定's word lies on its own colour", confirm.getCurrentTextColor(), drawn.getPixel(2, 2));
         clickText(dialog().getWindow().getDecorView(), "确定");
         settle(1000);
         assertEquals("取消成功", toast());
