@@ -20,7 +20,7 @@ public class ChannelSearchTest extends AppTest {
     public void searchFindsAChannelAndOpensItsDetail() {
         signIn();
         ChannelsActivity channels = launch(new Intent(RuntimeEnvironment.getApplication(), ChannelsActivity.class));
-        org.robolectric.Shadows.shadowOf(channels).clickMenuItem(prinotor.com.admini.ittade.R.id.menu_activity_title); // the search icon
+        clickText(channels.getWindow().getDecorView(), "搜索");
         ChannelSeekActivity seek = follow(channels, 3000);
         assertTrue(waitUntil(() -> rows(seek.mRecyclerView).contains("华信财富"), 5000));
         seek.searchView.getEditText().setText("赵");
