@@ -32,6 +32,7 @@ public class SeededJobsTest extends AppTest {
     @Test
     public void insuranceDetailsProposalButtonOpensTheForm() {
         Activity detail = openProductDetail("B2004", "2004", "5");
+        assertEquals("计划书", String.valueOf(((TextView) detail.findViewById(R.id.tv_support)).getHint())); // the code blanks its text
         click(detail, R.id.tv_support);
         CreatePlanActivity form = follow(detail, 5000);
         assertTrue(texts(form), waitUntil(() -> texts(form).contains("新建计划书") && texts(form).contains("示例人寿"), 5000));
