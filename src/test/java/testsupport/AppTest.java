@@ -202,11 +202,17 @@ public abstract class AppTest {
 
     /** Taps the list row that shows this text (the row view the list's item click listens on). */
     public static void tapRow(Activity screen, String text) {
+        View v = rowWithText(screen, text);
+        requireUsable(v);
+        v.performClick();
+    }
+
+    /** The list row (a RecyclerView's item view) that shows this text. */
+    public static View rowWithText(Activity screen, String text) {
         View v = withText(screen.getWindow().getDecorView(), text);
         if (v == null) throw new AssertionError("no row shows " + text);
         while (!(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) v = (View) v.getParent();
-        requireUsable(v);
-        v.performClick();
+        return v;
     }
 
     /** The screen the app opens next, from the activity or (ARouter without a context) the application. */

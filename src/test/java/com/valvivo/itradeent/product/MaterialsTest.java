@@ -10,9 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -74,9 +72,7 @@ public class MaterialsTest extends AppTest {
         Activity materials = follow(detail, 3000);
         settle(1500);
         tap(hint().findViewById(R.id.tv_know));
-        View row = withText(materials.getWindow().getDecorView(), "产品说明书");
-        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
-        tap(row.findViewById(R.id.item_share));
+        tap(rowWithText(materials, "产品说明书").findViewById(R.id.item_share));
         Intent[] sent = new Intent[1];
         assertTrue("nothing reached WeChat", waitUntil(() -> (sent[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 8000));
         String file = java.net.URLEncoder.encode(server.baseUrl() + "files/doc/2001.pdf?watermark=IT1001", "utf-8");

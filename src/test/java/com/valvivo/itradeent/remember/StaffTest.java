@@ -32,19 +32,10 @@ public class StaffTest extends AppTest {
 
     @Test
     public void staffListShowsTheBossFirstAndOpensAMember() {
-        TabMainActivity tabs = signIn();
-        ARouter.getInstance().build("/app/RemembersActivity").navigation();
-        RemembersActivity staff = follow(tabs, 3000);
-        assertTrue(waitUntil(() -> rows(staff.recyclerView).contains("李娜"), 5000));
+        RemembersActivity staff = openStaff("李娜");
         String shown = rows(staff.recyclerView);
         assertTrue(shown, shown.contains("老板") && shown.indexOf("张伟") < shown.indexOf("李娜"));
-        int row = 0;
-        for (int i = 0; i < staff.recyclerView.getChildCount(); i++) {
-            StringBuilder t = new StringBuilder();
-            com.valvivo.itradeent.clues.CluesTabTest.collect(staff.recyclerView.getChildAt(i), t);
-            if (t.toString().contains("李娜")) row = i;
-        }
-        tap(staff.recyclerView.getChildAt(row));
+        tap(row(staff.recyclerView, "李娜"));
         RememberActivity member = follow(staff, 3000);
         assertTrue(waitUntil(() -> texts(member).contains("联系电话  13800000101"), 5000));
         assertTrue(texts(member).contains("2单"));
@@ -53,16 +44,22 @@ public class StaffTest extends AppTest {
     /** 多单 keeps those with more than one order; 最近出单 puts the latest order first. */
     @Test
     public void staffFilteredByOrdersAndSortedByLatestOrder() {
-        TabMainActivity tabs = signIn();
-        ARouter.getInstance().build("/app/RemembersActivity").navigation();
-        RemembersActivity staff = follow(tabs, 3000);
-        assertTrue(waitUntil(() -> rows(staff.recyclerView).contains("王磊"), 5000));
+        RemembersActivity staff = openStaff("王磊");
         tap(staff.tv_sort1);
         clickText(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "多单");
         assertTrue(waitUntil(() -> !rows(staff.recyclerView).contains("王磊"), 5000));
         tap(staff.tv_sort2);
         clickText(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "最近出单");
         assertTrue(rows(staff.recyclerView), waitUntil(() -> rows(staff.recyclerView).indexOf("李娜") < rows(staff.recyclerView).indexOf("张伟"), 5000));
+    }
+
+    /** Signs in and opens my staff (its route, as the Me tab does) until its list shows the name. */
+    static RemembersActivity openStaff(String name) {
+        TabMainActivity tabs = signIn();
+        ARouter.getInstance().build("/app/RemembersActivity").navigation();
+        RemembersActivity staff = follow(tabs, 3000);
+        assertTrue(waitUntil(() -> rows(staff.recyclerView).contains(name), 5000));
+        return staff;
     }
 
     /** The row of the list showing the name. */
