@@ -492,7 +492,7 @@ final class CluesHandlers {
         JsonObject a = req.requireAdvisor();
         if (bool(a, "had_experience_vip")) throw ApiError.failed("已体验过高级用户功能");
         String until = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT)
-                .format(new Date(System.currentTimeMillis() + 7L * 24 * 3600 * 1000));
+                .format(new Date(System.currentTimeMillis() + 3L * 24 * 3600 * 1000));
         a.addProperty("had_experience_vip", true);
         a.addProperty("is_vip", true);
         a.addProperty("vip_time", until + "到期");
@@ -966,6 +966,7 @@ final class CluesHandlers {
 
     /** Sales opportunities: the tags visitors are interested in, with the advisor's shared products of that tag. */
     static Object salesSuggestion(Req req) {
+        ProductHandlers.ensureSeeded(req.store); // the products part's table
         JsonArray out = hobbies(req, true);
         for (JsonElement e : out) {
             JsonObject o = e.getAsJsonObject();
@@ -973,12 +974,8 @@ final class CluesHandlers {
             JsonArray products = new JsonArray();
             for (JsonObject m : mine(req, "clue_modules")) {
                 if (!"product".equals(str(m, "data_type")) || !str(m, "tag_name").equals(str(o, "id"))) continue;
-                JsonObject p = new JsonObject();
-                p.addProperty("id", str(m, "prd_base_id"));
-                p.addProperty("base_id", str(m, "prd_base_id"));
-                p.addProperty("name", str(m, "title"));
-                p.addProperty("product_type", str(m, "product_type"));
-                products.add(p);
+                JsonObject p = ProductHandlers.product(req, str(m, "prd_base_id"));
+                if (p != null) products.add(ProductHandlers.listRow(req, req.advisor(), p));
             }
             o.add("product_list_items", products);
         }

@@ -119,7 +119,7 @@ public class CrmJobsTest extends AppTest {
         visits.recyclerView.scrollToPosition(visits.adapter.getItemCount() - 1);
         tap(visits.adapter.getFooterLayout().getChildAt(0)); // "查看更多"
         ClientSumActivity sum = follow(detail, 3000);
-        assertTrue(waitUntil(() -> com.valvivo.itradeent.clues.CluesTabTest.rows(sum.recyclerView).contains("稳健增长一号"), 5000));
+        assertTrue(waitUntil(() -> com.valvivo.itradeent.clues.CluesTabTest.rows(sum.recyclerView).contains("海外教育金计划"), 5000));
         assertTrue(com.valvivo.itradeent.clues.CluesTabTest.rows(sum.recyclerView).contains("春季财富沙龙"));
         // seeded: two product visits (320 s + 150 s) and one activity visit (40 s)
         assertTrue(texts(sum), texts(sum).contains("8分30秒"));

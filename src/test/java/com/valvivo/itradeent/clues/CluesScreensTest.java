@@ -89,8 +89,42 @@ public class CluesScreensTest extends AppTest {
         MarkeTingActivity marketing = follow(tabs, 3000);
         settle(1500);
         // product visited by 陈女士 and 周建国
-        assertTrue(waitUntil(() -> texts(marketing).contains("稳健增长一号"), 5000));
+        assertTrue(waitUntil(() -> texts(marketing).contains("海外教育金计划"), 5000));
         assertTrue(texts(marketing).contains("2人"));
+    }
+
+    /** A shared product's card opens that product (an H5 product: its web page). */
+    @Test
+    public void sharedProductsCardOpensTheProduct() {
+        TabMainActivity tabs = cluesTab(PHONE, PASSWORD);
+        click(tabs, R.id.ll_today_share);
+        CluesSumActivity sum = follow(tabs, 3000);
+        assertTrue(waitUntil(() -> rows(sum.recyclerView).contains("海外教育金计划"), 5000));
+        tap(com.valvivo.itradeent.remember.StaffTest.row(sum.recyclerView, "海外教育金计划"));
+        CluesDetailsActivity detail = follow(sum, 3000);
+        assertTrue(waitUntil(() -> rows(detail.recyclerView).contains("周建国") && detail.fl_top_content.getChildCount() > 0, 5000));
+        tap(detail.fl_top_content);
+        assertProductPage(follow(detail, 3000));
+    }
+
+    static void assertProductPage(android.app.Activity page) {
+        settle(1500);
+        assertEquals(com.valvivo.itradeent.product2.PrdWebTypeActivity.class, page.getClass());
+        android.webkit.WebView web = com.valvivo.itradeent.product.ProductLibraryTest.find(page.getWindow().getDecorView(), android.webkit.WebView.class).get(0);
+        assertTrue(toast(), String.valueOf(org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl()).endsWith("h5/product_2008"));
+    }
+
+    /** The trial is the 3 days the dialog offers: the tab then reads its end date. */
+    @Test
+    public void trialEndsThreeDaysOn() {
+        TabMainActivity tabs = cluesTab("13800000003", "itrade789");
+        click(tabs, R.id.tv_vip_but1);
+        assertTrue(waitUntil(() -> dialog() != null && dialog().isShowing() && texts(dialog()).contains("3天"), 5000));
+        clickText(dialog().getWindow().getDecorView(), "立即体验");
+        String end = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.ROOT)
+                .format(new java.util.Date(System.currentTimeMillis() + 3L * 24 * 3600 * 1000)) + "到期";
+        android.widget.TextView time = tabs.findViewById(R.id.tv_vip_time);
+        assertTrue(texts(tabs), waitUntil(() -> time.getText().toString().contains(end), 5000));
     }
 
     @Test
@@ -155,5 +189,9 @@ public class CluesScreensTest extends AppTest {
         click(tabs, R.id.tv_vip_but3);
         ClientCareForActivity care = follow(tabs, 3000);
         assertTrue(texts(care) + "|" + toast(), waitUntil(() -> texts(care).contains("3位客户近期关注资产配置，可推荐相关产品"), 5000));
+        // a suggested product's 分享 opens that product
+        assertTrue(waitUntil(() -> texts(care).contains("海外教育金计划"), 5000));
+        tap(care.findViewById(R.id.but_share));
+        assertProductPage(follow(care, 3000));
     }
 }
