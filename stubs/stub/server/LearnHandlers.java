@@ -479,7 +479,10 @@ final class LearnHandlers {
         return page(req, items(req, rows), "page_num", 10);
     }
 
-    /** Activities, lives and courses whose name holds search_param (rows of data_type "activity", courses "study"). */
+    /**
+     * Activities, lives and courses whose name holds search_param (rows of data_type "activity";
+     * courses "study", with their city, is_need_legalized and tag_name as study_tag_name).
+     */
     static Object searchActivityStudy(Req req) {
         String key = req.text("search_param");
         String city = req.text("city");
@@ -494,6 +497,9 @@ final class LearnHandlers {
             o.addProperty("logo", str(c, "cover_img"));
             o.addProperty("description", str(c, "operator"));
             o.addProperty("create_date_str", str(c, "create_at_str"));
+            o.addProperty("city", str(c, "city"));
+            o.addProperty("study_tag_name", str(c, "tag_name"));
+            o.addProperty("is_need_legalized", bool(c, "is_need_legalized"));
             out.add(o);
         }
         return page(req, out, "page_num", 10);

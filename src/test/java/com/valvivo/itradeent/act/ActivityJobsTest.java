@@ -135,6 +135,21 @@ public class ActivityJobsTest extends AppTest {
         assertTrue(waitUntil(() -> texts(detail).contains("养老规划研讨会（深圳）"), 8000));
     }
 
+    /** AT3: the hot keyword 基金 finds courses; a course row shows its date, city and tag. */
+    @Test
+    public void hotKeywordFindsCoursesWithTheirCityAndTag() {
+        FragmentContentActivity home = openActivityHome(signIn());
+        org.robolectric.Shadows.shadowOf(home).clickMenuItem(R.id.menu_activity_title);
+        ActivitySeekActivity seek = follow(home, 5000);
+        waitUntil(() -> texts(seek).contains("基金"), 5000);
+        clickText(seek.getWindow().getDecorView(), "基金");
+        SeekResultActivity found = follow(seek, 5000);
+        assertTrue(waitUntil(() -> texts(found).contains("基金定投入门"), 5000));
+        View row = rowWithText(found, "基金定投入门");
+        assertEquals("2025-05-20 上海", ((TextView) row.findViewById(R.id.tv_item_time)).getText().toString());
+        assertEquals("基金", ((TextView) ((ViewGroup) row.findViewById(R.id.ll_item_tags)).getChildAt(0)).getText().toString());
+    }
+
     /** The seeded salon 601 (button "立即报名") opened as the lists open it, then its form. */
     static JoinActActivity openForm(TabMainActivity tabs) {
         ActivityNavigator.openLiveDetails(tabs, "601");
