@@ -79,6 +79,22 @@ public class MaterialsTest extends AppTest {
         assertEquals(server.baseUrl() + "h5/doc-801?file=" + file, sent[0].getStringExtra("_wxwebpageobject_webpageUrl"));
     }
 
+    /** An article's 推广, then 微信好友 on the share sheet: the article's page goes to WeChat. */
+    @Test
+    public void sharingAnArticleSendsItsPageToWechat() throws Exception {
+        app.wechat.MiniProgramTest.installWeChat(true);
+        Activity detail = detail();
+        click(detail, R.id.rl_news_info);
+        Activity materials = follow(detail, 3000);
+        settle(1500);
+        tap(hint().findViewById(R.id.tv_know));
+        tap(rowWithText(materials, "一文读懂稳盈固收").findViewById(R.id.tv_item_wx));
+        tap(dialog().findViewById(R.id.tv_share_wx));
+        Intent[] sent = new Intent[1];
+        assertTrue("nothing reached WeChat", waitUntil(() -> (sent[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 8000));
+        assertEquals(server.baseUrl() + "h5/article_601", sent[0].getStringExtra("_wxwebpageobject_webpageUrl"));
+    }
+
     @Test
     public void trainingListsTheProductsCoursesAndEvents() {
         Activity detail = detail();
