@@ -105,11 +105,11 @@ public class MyOrderScreensTest extends AppTest {
         InsuranceOrderActivity detail = openOrder(() -> { });
         click(detail, R.id.myorder_identity);
         MyOrderFile files = follow(detail, 5000);
-        assertTrue(waitUntil(() -> texts(files).contains("投资文件") && texts(files).contains("投保书.pdf"), 5000));
-        clickText(files.getWindow().getDecorView(), "投保书.pdf");
+        assertTrue(waitUntil(() -> texts(files).contains("投资文件") && texts(files).contains("投保书.png"), 5000));
+        clickText(files.getWindow().getDecorView(), "投保书.png");
         OrderPreviewImgActivity preview = nextScreen(files);
-        assertTrue(texts(preview).contains("投保书.pdf"));
-        assertTrue(preview.getIntent().getStringExtra("intent_data").endsWith("/files/doc/proposal.pdf"));
+        assertTrue(texts(preview).contains("投保书.png"));
+        assertTrue("no picture shown", waitUntil(() -> preview.getContentView().getDrawable() != null, 8000));
     }
 
     @Test
