@@ -1,6 +1,7 @@
 package com.dalmevan.base.activity;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.google.android.material.tabs.TabLayout;
@@ -26,6 +27,14 @@ public abstract class TabHeadActivity<T> extends TabPageActivity<T> {
             tabLayout.setTabMode(TabLayout.MODE_FIXED);
             tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
             ((FrameLayout.LayoutParams) mmViewPager.getLayoutParams()).topMargin = ScreenUtils2.dpToPx(44.0f);
+        }
+        // base_tablayout's 返回 (there for the top-tab screens) shows under the title bar only when
+        // the title bar has none shown (a search bar), and closes the screen.
+        View headBack = ll_content.findViewById(R.id.btn_back);
+        if (headBack != null) {
+            boolean titleBack = getBtn_back() != null && getBtn_back().getVisibility() == View.VISIBLE;
+            headBack.setVisibility(titleBack ? View.GONE : View.VISIBLE);
+            headBack.setOnClickListener(v -> finish());
         }
     }
 }

@@ -34,6 +34,9 @@ public class HomeIndexJobsTest extends AppTest {
         }
         // The clues button's badge is the count of unseen visitors (one seeded).
         assertTrue(shown.contains("营销线索"));
+        // the carousel banner, which nothing fills, takes no room: the grid follows the first tile row
+        assertEquals(tabs.findViewById(R.id.recycle_home_index_action_top).getBottom(),
+                tabs.findViewById(R.id.recycle_home_index_action).getTop());
     }
 
     @Test

@@ -91,6 +91,11 @@ public class CluesScreensTest extends AppTest {
         // product visited by 陈女士 and 周建国
         assertTrue(waitUntil(() -> texts(marketing).contains("稳健增长一号"), 5000));
         assertTrue(texts(marketing).contains("2人"));
+        // one 返回 (the title bar's; the tab head under it shows none), and it closes the screen
+        String shown = texts(marketing);
+        assertEquals(shown, shown.indexOf("返回"), shown.lastIndexOf("返回"));
+        tap(withText(marketing.toolbar, "返回"));
+        assertTrue(marketing.isFinishing());
     }
 
     @Test

@@ -47,6 +47,18 @@ public class SearchJobsTest extends AppTest {
         assertEquals("固收", server.store().table("search_history").get(0).get("search_term").getAsString());
     }
 
+    /** The search bar shows no 返回: once a search runs, the one beside the result tabs is the only one, and it closes the screen. */
+    @Test
+    public void backBesideTheResultTabsClosesSearch() {
+        SearchAllActivity search = openSearch();
+        tap(withText(search.getWindow().getDecorView(), "固收"));
+        assertTrue(waitUntil(() -> texts(search).contains("稳盈固收1号"), 5000));
+        String shown = texts(search);
+        assertEquals(shown, shown.indexOf("返回"), shown.lastIndexOf("返回"));
+        tap(withText(search.getWindow().getDecorView(), "返回"));
+        assertTrue(search.isFinishing());
+    }
+
     @Test
     public void deletingHistoryAsksThenClearsIt() {
         JsonObject h = new JsonObject();
