@@ -7,6 +7,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.view.View;
 
 import com.valvivo.itradeent.act.ActivityJobsTest;
@@ -57,9 +60,27 @@ public class LiveDataJobsTest extends AppTest {
         assertTrue(texts(data), texts(data).contains("周女士"));
         assertTrue(texts(data), texts(data).contains("42分钟"));
         assertTrue(texts(data), texts(data).contains("0分钟\n直播时长\n2\n观看人数\n6\n弹幕数\n3\n分享次数\n")); // each figure over its caption
+        // the chart's labels in their grey inside the view: the times under the axis, the counts left of it
+        Bitmap chart = Bitmap.createBitmap(data.chartView.getWidth(),
+                data.chartView.getHeight(), Bitmap.Config.ARGB_8888);
+        data.chartView.draw(new Canvas(chart));
+        assertTrue(labelInk(chart, 0, chart.getHeight() - 30, chart.getWidth(), chart.getHeight()) > 20);
+        assertTrue(labelInk(chart, 0, 0, 32, chart.getHeight()) > 20);
         // a viewer's row opens the strip of the people they brought
         tap(com.valvivo.itradeent.remember.StaffTest.row(data.reclcy, "周女士").findViewById(R.id.ll_unde_line));
         assertTrue(texts(data), waitUntil(() -> texts(data).contains("郑先生") && texts(data).contains("13900000022"), 5000));
+    }
+
+    /** How many pixels of the rectangle show the chart labels' grey (#B1B3B8, darker than the grid's #D8D8D8). */
+    static int labelInk(Bitmap shot, int left, int top, int right, int bottom) {
+        int ink = 0;
+        for (int x = left; x < right; x++) {
+            for (int y = top; y < bottom; y++) {
+                int c = shot.getPixel(x, y), r = Color.red(c), g = Color.green(c), b = Color.blue(c);
+                if (Color.alpha(c) > 0 && r < 0xC8 && Math.abs(r - g) < 8 && Math.abs(g - b) < 8) ink++;
+            }
+        }
+        return ink;
     }
 
     /** 直播数据 stays in the live home's title bar once every tab page has loaded, and a tap opens my lives. */
