@@ -107,6 +107,8 @@ public class HostLiveJobsTest extends AppTest {
         settle(300);
         Dialog summary = dialog();
         assertTrue(texts(summary), texts(summary).contains("张晓明发起的直播\n直播已结束"));
+        requireUsable(withText(summary.getWindow().getDecorView(), "直播时长")); // each figure over its caption
+        assertTrue(texts(summary), texts(summary).matches("(?s).*直播已结束\n\\d\\d:\\d\\d\n直播时长\n\\d+\n观看人数\n.*"));
         tap(summary.findViewById(R.id.btn_end));
         settle(300);
         clickText(dialog().getWindow().getDecorView(), "立即生成");
