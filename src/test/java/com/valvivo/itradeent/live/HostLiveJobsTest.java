@@ -1,11 +1,14 @@
 package com.valvivo.itradeent.live;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
 
 import com.google.gson.JsonObject;
 import com.tencent.imsdk.TIMManager;
@@ -20,8 +23,10 @@ import com.valvivo.itradeent.study.StudyLiveHomeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import prinotor.com.admini.ittade.R;
@@ -115,6 +120,38 @@ public class HostLiveJobsTest extends AppTest {
         assertTrue(waitUntil(live::isFinishing, 5000));
         assertEquals("playback", live613().get("live_status").getAsString());
         assertTrue(!TcBaseLiveActivity.isHasPush && TXLivePusher.calls.contains("stopPusher"));
+    }
+
+    /** 旋转 turns the room to landscape and back: the same room goes on (not rebuilt), its chat kept. */
+    @Test
+    public void rotateTurnsTheRoomWithoutRebuildingIt() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
+        LiveDetailsActivity detail = LiveDetailsJobsTest.open(signIn(), "613", "发起直播");
+        click(detail, R.id.act_details_state);
+        clickText(dialog().getWindow().getDecorView(), "发起直播");
+        Intent intent = nextStarted(detail, 5000);
+        ActivityController<LiveActivity> room = Robolectric.buildActivity(LiveActivity.class, intent);
+        // the system starts an activity at its manifest's orientation; Robolectric leaves the request unset
+        room.get().setRequestedOrientation(detail.getPackageManager().getActivityInfo(intent.getComponent(), 0).screenOrientation);
+        LiveActivity live = room.setup().get();
+        assertTrue(texts(live), waitUntil(() -> texts(live).contains("加入聊天成功！"), 8000));
+        TIMTextElem hello = new TIMTextElem();
+        hello.setText("老师好");
+        TIMManager.getInstance().deliver("live_613", "viewer_7", "李四", hello);
+        assertTrue(texts(live), waitUntil(() -> texts(live).contains("李四：老师好"), 3000));
+        click(live, R.id.iv_btn_screen);
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, live.getRequestedOrientation());
+        RuntimeEnvironment.setQualifiers("+land"); // the phone turns as asked
+        room.configurationChange();
+        assertSame(live, room.get());
+        click(live, R.id.iv_btn_screen);
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, live.getRequestedOrientation());
+        RuntimeEnvironment.setQualifiers("+port");
+        room.configurationChange();
+        assertSame(live, room.get());
+        assertTrue(texts(live), texts(live).contains("李四：老师好"));
+        closeWithoutReplay(live);
     }
 
     /** A live closed and started again joins its room's chat again: the IM's "already a member" counts as joined. */
