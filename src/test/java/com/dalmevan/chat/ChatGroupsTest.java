@@ -123,6 +123,20 @@ public class ChatGroupsTest extends AppTest {
         return chat;
     }
 
+    /** The first visit's hint says what the group chat offers, and 我知道了 closes it. */
+    @Test
+    public void theFirstChatHintShowsItsWords() {
+        AppUtils.getDomainPrefs().edit().putBoolean("hint_chat_show", false).commit();
+        openProductGroupChat();
+        android.app.Dialog hint = null;
+        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (d.findViewById(R.id.home_but_confirm) != null) hint = d;
+        }
+        assertTrue(texts(hint), texts(hint).startsWith("投顾群聊\n在群里与群成员交流"));
+        clickText(hint.getWindow().getDecorView(), "我知道了");
+        assertTrue(!hint.isShowing());
+    }
+
     @Test
     public void groupDetailsShowMembersAndChangeMyNickname() {
         ChatGroupDetailsActivity details = openGroupDetails();

@@ -53,6 +53,7 @@ public class MaterialsTest extends AppTest {
         assertTrue(shown, shown.contains("6人转发获客") && shown.contains("120人"));
 
         assertNotNull("no share hint on the first visit", hint());
+        assertTrue(texts(hint()), texts(hint()).startsWith("分享素材\n点素材右侧的「分享」或「推广」"));
         tap(hint().findViewById(R.id.tv_absent));
         String id = AppUtils.getCollectPrefs().getString("id", "");
         assertTrue(AppUtils.getDomainPrefs().getBoolean("pro_material_hint_share_" + id, false));
