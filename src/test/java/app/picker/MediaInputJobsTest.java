@@ -100,6 +100,26 @@ public class MediaInputJobsTest extends SharedLayerTest {
         assertEquals("2 pictures + add tile", 3, add.imageAdapter.getItemCount());
     }
 
+    /** The photo source sheet shows 相册 on the fill its row's drawable gives and 取消 on white (both took the theme's blue). */
+    @Test
+    public void thePhotoSourceSheetShowsItsButtonsOnTheirOwnFill() {
+        signIn();
+        ActLiveAddActivity add = launch(new Intent(RuntimeEnvironment.getApplication(), ActLiveAddActivity.class));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(add, R.id.iv_add_img);
+        View album = withText(dialog().getWindow().getDecorView(), "相册");
+        requireUsable(album);
+        int given = ((android.graphics.drawable.GradientDrawable) album.getBackground().getCurrent()).getColor().getDefaultColor();
+        assertEquals(Integer.toHexString(given), Integer.toHexString(fill(album)));
+        assertEquals("ffffffff", Integer.toHexString(fill(dialog().findViewById(R.id.btn_bottom))));
+    }
+
+    private static int fill(View button) {
+        Bitmap drawn = Bitmap.createBitmap(button.getWidth(), button.getHeight(), Bitmap.Config.ARGB_8888);
+        button.draw(new android.graphics.Canvas(drawn));
+        return drawn.getPixel(2, 2);
+    }
+
     @Test
     public void aPickedPictureIsCroppedAndUploadedAsTheCover() throws Exception {
         signIn(); // the create-live screen as the live list opens it; "相册" in its photo dialog
