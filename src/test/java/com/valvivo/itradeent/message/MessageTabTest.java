@@ -56,6 +56,18 @@ public class MessageTabTest extends AppTest {
     }
 
     @Test
+    public void aNewProductNoticeOpensThatProduct() {
+        TabMainActivity tabs = signIn();
+        tab(tabs, 3);
+        assertTrue(waitUntil(() -> texts(tabs).contains("新产品上线"), 5000));
+        tapRow(tabs, "新产品上线");
+        Intent next = nextStarted(tabs, 3000);
+        assertEquals("com.valvivo.itradeent.product2.ProOtherInfoActivity", next.getComponent().getClassName());
+        Activity detail = launch(next);
+        assertTrue(waitUntil(() -> texts(detail).contains("稳盈固收1号"), 5000));
+    }
+
+    @Test
     public void readAllClearsTheBadgeAndEveryNotice() {
         TabMainActivity tabs = signIn();
         tab(tabs, 3);
