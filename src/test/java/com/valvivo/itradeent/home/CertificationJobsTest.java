@@ -52,4 +52,15 @@ public class CertificationJobsTest extends AppTest {
         assertEquals("请选择所在地区", toast());
         assertTrue(server.store().table("legalizes").isEmpty());
     }
+
+    @Test
+    public void industryIsPickedFromTheList() {
+        server.store().table("legalizes").clear();
+        MyAuthentication screen = open();
+        assertTrue(waitUntil(() -> texts(screen).contains("（*待完善）"), 5000));
+        click(screen, R.id.myauthe_id_belongindustry);
+        assertTrue("toast: " + toast(), waitUntil(() -> dialog() != null && dialog().isShowing(), 5000));
+        com.valvivo.itradeent.self_service.SelfServiceFormsTest.pick(2);
+        assertEquals("保险", ((android.widget.TextView) screen.findViewById(R.id.myauthe_id_belongindustry_tv)).getText().toString());
+    }
 }
