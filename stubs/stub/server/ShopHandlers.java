@@ -639,9 +639,10 @@ final class ShopHandlers {
         JsonObject a = req.requireAdvisor();
         JsonObject r = req.store.find("advisor_rankings", "advisor_id", str(a, "id"));
         JsonObject out = new JsonObject();
-        for (String f : new String[]{"advisor_kill_sort", "advisor_sort", "crm_cusotom_sort", "crm_number", "hard_work_sort"}) {
+        for (String f : new String[]{"advisor_kill_sort", "advisor_sort", "crm_cusotom_sort", "hard_work_sort"}) {
             out.addProperty(f, r == null || str(r, f).isEmpty() ? "0" : str(r, f));
         }
+        out.addProperty("crm_number", String.valueOf(req.store.where("clue_people", p -> str(a, "id").equals(str(p, "advisor_id")) && bool(p, "in_crm")).size()));
         out.addProperty("id", str(a, "id"));
         out.addProperty("islegalize", bool(a, "is_legalize"));
         return out;

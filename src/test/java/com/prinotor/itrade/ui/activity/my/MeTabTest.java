@@ -25,7 +25,8 @@ public class MeTabTest extends AppTest {
         assertEquals("我的银行", me.iconAdapter.getData().get(2).getIcon_name());
         // the organisation icons are for advisors who manage a team, as the seeded VIP does
         assertEquals("我的员工", me.orgIconAdapter.getData().get(0).getIcon_name());
-        assertEquals("36", me.clientAdapter.getData().get(0).number);
+        // the advisor's CRM clients, as 我的客户 lists them
+        assertEquals("3", me.clientAdapter.getData().get(0).number);
         String seen = texts(tabs);
         assertTrue(seen, seen.contains("张晓明") && seen.contains("我的邀请码：IT1001"));
         assertTrue(seen, seen.contains("击败本平台理财师86%，综合分92"));
