@@ -33,6 +33,9 @@ public final class StubServer {
 
     public StubServer(int port) throws IOException {
         InetAddress loopback = InetAddress.getLoopbackAddress();
+        // The app's OkHttp keeps idle connections 5 minutes and does not retry on a closed one
+        // (HttpManager), so idle connections stay open as long (the JDK server's default is 30 s).
+        System.setProperty("sun.net.httpserver.idleInterval", "300");
         http = HttpServer.create(new InetSocketAddress(loopback, port), 0);
         baseUrl = "http://" + loopback.getHostAddress() + ":" + http.getAddress().getPort() + "/";
         store = new Store(Store.readSeed(), baseUrl);
