@@ -723,14 +723,16 @@ final class CluesHandlers {
     }
 
     /**
-     * ClientDetailsVisittrend: visits per day over the last time_query days (7 when absent) ending
-     * with the newest visit; trend_type "count" counts visits, "time" sums minutes.
+     * ClientDetailsVisittrend: visits per day over the last time_query days (near_7_days /
+     * near_30_days, 7 when absent) ending with the newest visit; trend_type visit_duration sums
+     * seconds, the others count visits. A client without WeChat (wx_id 0) has no visits.
      */
     static Object visitTrend(Req req) {
-        JsonObject p = requirePerson(req);
-        int days = Math.max(1, req.intParam("time_query", 7));
-        boolean time = "time".equals(req.text("trend_type")) || "2".equals(req.text("trend_type"));
-        List<JsonObject> visits = visitsOf(req, p);
+        JsonObject p = "0".equals(req.text("wx_id")) ? null : requirePerson(req);
+        String period = req.text("time_query").replaceAll("\\D", "");
+        int days = Math.max(1, period.isEmpty() ? 7 : Integer.parseInt(period));
+        boolean time = "visit_duration".equals(req.text("trend_type"));
+        List<JsonObject> visits = p == null ? new ArrayList<>() : visitsOf(req, p);
         long end = System.currentTimeMillis();
         SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT);
         if (!visits.isEmpty()) {
@@ -743,7 +745,7 @@ final class CluesHandlers {
         for (int i = days - 1; i >= 0; i--) {
             String d = f.format(new Date(end - i * 24L * 3600 * 1000));
             int n = 0;
-            for (JsonObject v : visits) if (d.equals(str(v, "date"))) n += time ? Math.max(1, num(v, "seconds", 0) / 60) : 1;
+            for (JsonObject v : visits) if (d.equals(str(v, "date"))) n += time ? num(v, "seconds", 0) : 1;
             xaxis.add(d.substring(5));
             data.add(n);
         }

@@ -140,4 +140,23 @@ public class CrmJobsTest extends AppTest {
         assertNotNull(page);
         assertTrue(waitUntil(() -> com.valvivo.itradeent.clues.CluesTabTest.rows(page.recyclerView).contains("310***********1234"), 5000));
     }
+
+    static float trendTotal(AccessFragment visits) {
+        float sum = 0;
+        com.github.mikephil.charting.interfaces.datasets.ILineDataSet set = visits.lineChart.getData().getDataSetByIndex(0);
+        for (int i = 0; i < set.getEntryCount(); i++) sum += set.getEntryForIndex(i).getY();
+        return sum;
+    }
+
+    @Test
+    public void visitTrendChartsTheClientsVisitsOfTheLastMonth() {
+        ClientDetailsActivity detail = MyClientsTest.detailFromCrm("周建国");
+        AccessFragment visits = page(detail, AccessFragment.class);
+        // the last 30 days; seeded: one visit of 320 s yesterday, the others long ago
+        assertTrue(toast(), waitUntil(() -> visits.lineChart.getData() != null, 5000));
+        assertEquals(30, visits.lineChart.getData().getDataSetByIndex(0).getEntryCount());
+        assertEquals(1f, trendTotal(visits), 0f);
+        tap(visits.getView().findViewById(R.id.rb_line2)); // 时长, 单位：秒
+        assertTrue(waitUntil(() -> trendTotal(visits) == 320f, 5000));
+    }
 }
