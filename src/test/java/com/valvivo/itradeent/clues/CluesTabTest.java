@@ -64,4 +64,20 @@ public class CluesTabTest extends AppTest {
         assertEquals(ClientDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("2001", next.getStringExtra("intent_data"));
     }
+
+    /** A visitor's tags (高意向, 宝妈) sit on a grey tag (shape_gray_radius), as its name says. */
+    @Test
+    public void visitorTagsAreGrey() {
+        TabMainActivity tabs = signIn();
+        tab(tabs, 1);
+        RecyclerView visitors = tabs.findViewById(R.id.recyclerView);
+        assertTrue(waitUntil(() -> rows(visitors).contains("高意向"), 5000));
+        View tag = withText(visitors, "高意向");
+        android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(tag.getWidth(), tag.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        tag.getBackground().setBounds(0, 0, tag.getWidth(), tag.getHeight());
+        tag.getBackground().draw(new android.graphics.Canvas(b));
+        int c = b.getPixel(tag.getWidth() / 2, tag.getHeight() / 2);
+        int r = android.graphics.Color.red(c), g = android.graphics.Color.green(c), bl = android.graphics.Color.blue(c);
+        assertTrue(Integer.toHexString(c), Math.max(r, Math.max(g, bl)) - Math.min(r, Math.min(g, bl)) < 16);
+    }
 }
