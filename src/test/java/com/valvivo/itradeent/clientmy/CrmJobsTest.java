@@ -159,4 +159,25 @@ public class CrmJobsTest extends AppTest {
         tap(visits.getView().findViewById(R.id.rb_line2)); // 时长, 单位：秒
         assertTrue(waitUntil(() -> trendTotal(visits) == 320f, 5000));
     }
+
+    /** A client without a photo shows the first word of the name on a round blue, green or orange picture, as its name says. */
+    @Test
+    public void searchShowsNameAvatarsInTheirColours() {
+        TabMainActivity tabs = signIn();
+        tab(tabs, 1);
+        click(tabs, R.id.tv_search);
+        MyClientSearchActivity search = follow(tabs, 3000);
+        assertTrue(waitUntil(() -> search.listView.getAdapter().getCount() >= 5, 5000));
+        settle(300);
+        android.view.View avatar = withText(search.listView, "芳"); // 王芳 has no photo
+        android.graphics.drawable.Drawable bg = avatar.getBackground();
+        android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(avatar.getWidth(), avatar.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        bg.setBounds(0, 0, avatar.getWidth(), avatar.getHeight());
+        bg.draw(new android.graphics.Canvas(b));
+        int c = b.getPixel(avatar.getWidth() / 2, avatar.getHeight() / 2);
+        int r = android.graphics.Color.red(c), g = android.graphics.Color.green(c), bl = android.graphics.Color.blue(c);
+        String name = avatar.getResources().getResourceEntryName(org.robolectric.Shadows.shadowOf(bg).getCreatedFromResId());
+        boolean named = name.endsWith("blue") ? bl > r && bl > g : name.endsWith("green") ? g > r && g > bl : r > g && g > bl;
+        assertTrue(name + " " + Integer.toHexString(c), named);
+    }
 }
