@@ -137,4 +137,18 @@ public class MyOrderScreensTest extends AppTest {
         settle(500);
         assertEquals(null, nextStarted(detail, 1000));
     }
+
+    /** An order's status (审核中) reads in orange inside an orange border on white, as its picture's name says. */
+    @Test
+    public void orderStatusIsFramedInItsColour() {
+        MyOrderActivity orders = follow(routed(), 5000);
+        assertTrue(waitUntil(() -> withText(orders.getWindow().getDecorView(), "审核中") != null, 10000));
+        View tag = withText(orders.getWindow().getDecorView(), "审核中");
+        android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(tag.getWidth(), tag.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        tag.getBackground().setBounds(0, 0, tag.getWidth(), tag.getHeight());
+        tag.getBackground().draw(new android.graphics.Canvas(b));
+        assertEquals(android.graphics.Color.WHITE, b.getPixel(tag.getWidth() / 2, tag.getHeight() / 2));
+        int edge = b.getPixel(tag.getWidth() / 2, 0);
+        assertTrue(Integer.toHexString(edge), android.graphics.Color.red(edge) > 200 && android.graphics.Color.blue(edge) < 100);
+    }
 }
