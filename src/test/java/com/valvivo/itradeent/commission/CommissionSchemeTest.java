@@ -66,6 +66,16 @@ public class CommissionSchemeTest extends AppTest {
         assertTrue(next == null || next.getComponent() == null || !"com.tencent.mm".equals(next.getComponent().getPackageName()));
     }
 
+    /** An advisor who is not a BD invites with a share (分成比例) only: the fee-mode tab is not offered. */
+    @Test
+    public void invitationOffersNoFeeModeTabWithoutBD() {
+        CommissionActivity invite = invite();
+        settle(500);
+        assertTrue(ratio(invite).isVisible());
+        View mode = invite.findViewById(R.id.tv_mode);
+        assertFalse("推广费模式 shown with no fee-mode form behind it", mode.isShown());
+    }
+
     @Test
     public void anInvitationWithoutAFeeIsRefused() {
         CommissionActivity invite = invite();
