@@ -138,7 +138,7 @@ public class OrderListsAndDetailsTest extends AppTest {
     public void channelOrdersSplitOwnAndSubChannelOrders() {
         TabMainActivity tabs = signIn();
         Bundle b = new Bundle();
-        b.putString("intent_data", "2001");
+        b.putString("intent_data", "6001"); // 赵磊
         b.putString("intent_extra", "sub_channel");
         b.putString("intent_extra1", "1,1");
         Navigator.navigateWithBundle(tabs, "/order/OrderSimpleActivity", b);

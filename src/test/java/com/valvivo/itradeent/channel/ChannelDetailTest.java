@@ -69,4 +69,25 @@ public class ChannelDetailTest extends AppTest {
         click(detail, R.id.rl_config);
         assertEquals("基本法不可更改！", toast());
     }
+
+    /** 出单 opens the channel's orders: as many under 渠道订单 and 下级渠道订单 as their tabs say. */
+    @Test
+    public void aChannelsOrdersAreTheOnesItsCountsSay() {
+        TabMainActivity tabs = signIn();
+        ARouter.getInstance().build("/app/ChannelsActivity").navigation();
+        ChannelsActivity channels = follow(tabs, 3000);
+        ChannelFragment all = ChannelsTest.page(channels, 0);
+        assertTrue(waitUntil(() -> rows(all.recyclerView).contains("赵磊"), 5000));
+        tap(com.valvivo.itradeent.remember.StaffTest.row(all.recyclerView, "赵磊"));
+        ChannelActivity detail = follow(channels, 3000);
+        assertTrue(waitUntil(() -> texts(detail).contains("2单"), 5000));
+        click(detail, R.id.rl_order);
+        com.dalmevan.app.order.activity.OrderSimpleActivity orders = follow(detail, 3000);
+        assertTrue(texts(orders), texts(orders).contains("渠道订单（1）") && texts(orders).contains("下级渠道订单（1）"));
+        assertTrue(waitUntil(() -> rows(orders.recyclerView).contains("睿远固收2号"), 5000));
+        assertEquals(1, orders.baseAdapter.getData().size());
+        click(orders, R.id.tv_tab2);
+        assertTrue(waitUntil(() -> rows(orders.recyclerView).contains("曼谷公寓"), 5000));
+        assertEquals(1, orders.baseAdapter.getData().size());
+    }
 }

@@ -30,7 +30,7 @@ public class ChannelSearchTest extends AppTest {
         ChannelActivity detail = follow(seek, 3000);
         assertTrue(waitUntil(() -> texts(detail).contains("联系电话：+86 13700000001"), 5000));
         String shown = texts(detail);
-        assertTrue(shown, shown.contains("$1200000.00") && shown.contains("3单"));
+        assertTrue(shown, shown.contains("$1200000.00") && shown.contains("2单"));
     }
 
     @Test
