@@ -90,4 +90,15 @@ public class ChannelDetailTest extends AppTest {
         assertTrue(waitUntil(() -> rows(orders.recyclerView).contains("曼谷公寓"), 5000));
         assertEquals(1, orders.baseAdapter.getData().size());
     }
+
+    /** An accepted channel's 推广费设置 opens its own fee scheme. */
+    @Test
+    public void anAcceptedChannelsSchemeOpens() {
+        ChannelActivity detail = applicant();
+        click(detail, R.id.btn_access);
+        assertTrue(waitUntil(() -> detail.rl_rl_channel_content.isShown(), 5000));
+        click(detail, R.id.rl_config);
+        com.valvivo.itradeent.commission.CommissionActivity scheme = follow(detail, 3000);
+        assertTrue(toast(), waitUntil(() -> texts(scheme).contains("80"), 5000));
+    }
 }

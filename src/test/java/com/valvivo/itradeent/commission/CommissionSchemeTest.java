@@ -98,7 +98,7 @@ public class CommissionSchemeTest extends AppTest {
 
     @Test
     public void channelSchemeChangeIsSavedAfterTheNotice() {
-        CommissionActivity edit = edit("2001", 3);
+        CommissionActivity edit = edit("6004", 3);
         assertTrue(waitUntil(() -> texts(edit).contains("推广费设置") && ratio(edit) != null && ratio(edit).adapter.getData().size() == 5, 10000));
         assertEquals("80", ratio(edit).adapter.getData().get(0).value);
         ratio(edit).adapter.getData().get(0).value = "65";
@@ -108,7 +108,7 @@ public class CommissionSchemeTest extends AppTest {
         assertTrue(waitUntil(() -> "修改成功".equals(toast()), 10000));
         assertTrue(edit.isFinishing());
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(edit).getResultCode());
-        JsonObject stored = BackendStub.store().find("channel_commissions", "channel_id", "2001");
+        JsonObject stored = BackendStub.store().find("channel_commissions", "channel_id", "6004");
         assertTrue(stored.toString(), stored.toString().contains("\"config_percent\":\"65\""));
     }
 
