@@ -168,4 +168,17 @@ public class StaffTest extends AppTest {
         assertEquals("初始化数据失败", toast());
         assertTrue(none.isFinishing());
     }
+
+    /** A member's 订单 lists as many orders as the member's page counts (李娜: 2, the boss: 4). */
+    @Test
+    public void aMembersOrdersAreAsManyAsItsCount() {
+        for (String name : new String[]{"李娜", "张伟"}) {
+            RememberActivity member = member(name);
+            String count = member.tv_order_num.getText().toString();
+            click(member, R.id.rl_order);
+            com.dalmevan.app.order.activity.OrderSimpleActivity orders = follow(member, 3000);
+            assertTrue(count, waitUntil(() -> (orders.baseAdapter.getData().size() + "单").equals(count)
+                    && !orders.baseAdapter.getData().isEmpty(), 5000));
+        }
+    }
 }
