@@ -89,7 +89,7 @@ public class OrderListsAndDetailsTest extends AppTest {
 
     @Test
     public void clientOrdersOpenTheHongKongInsuranceDetail() {
-        OrderSimpleActivity2 list = clientOrders("u3001");
+        OrderSimpleActivity2 list = clientOrders("2002");
         assertTrue(waitUntil(() -> texts(list).contains("已成交1单,总额$50000.00"), 10000));
         tapLaidOutRow(list, "友邦充裕未来储蓄计划");
         InsuranceOrderActivity detail = opened(5000);
@@ -103,7 +103,7 @@ public class OrderListsAndDetailsTest extends AppTest {
 
     @Test
     public void inProgressTabOpensTheFundDetail() {
-        OrderSimpleActivity2 list = clientOrders("u3001");
+        OrderSimpleActivity2 list = clientOrders("2002");
         assertTrue(waitUntil(() -> texts(list).contains("已成交1单"), 10000));
         click(list, R.id.tv_tab2);
         assertTrue(waitUntil(() -> texts(list).contains("进行中1单,总额$200000.00"), 10000));

@@ -99,4 +99,17 @@ public class MyClientsTest extends AppTest {
         launch(open);
         assertTrue(waitUntil(() -> "用户不存在".equals(toast()), 5000));
     }
+
+    /** A client's 订单 (周建国: 2) opens that client's two orders. */
+    @Test
+    public void aClientsOrdersAreTheOnesItsDetailCounts() {
+        ClientDetailsActivity detail = detailFromCrm("周建国");
+        assertTrue(waitUntil(() -> detail.tv_order_num.getText().toString().contains("2"), 5000));
+        click(detail, R.id.rl_order);
+        com.dalmevan.app.order.activity.OrderSimpleActivity2 orders = follow(detail, 3000);
+        // one built (已成交), one in progress (进行中)
+        assertTrue(toast(), waitUntil(() -> texts(orders).contains("已成交1单") && orders.baseAdapter.getData().size() == 1, 5000));
+        click(orders, R.id.tv_tab2);
+        assertTrue(waitUntil(() -> texts(orders).contains("进行中1单") && orders.baseAdapter.getData().size() == 1, 5000));
+    }
 }

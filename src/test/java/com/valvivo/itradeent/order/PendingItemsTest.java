@@ -31,7 +31,7 @@ public class PendingItemsTest extends AppTest {
     private InsuranceOrderActivity openOrder() {
         TabMainActivity tabs = signIn();
         Bundle b = new Bundle();
-        b.putString("intent_data", "u3001");
+        b.putString("intent_data", "2002"); // 周建国
         Navigator.navigateWithBundle(tabs, "/order/OrderSimpleActivity2", b);
         Activity list = follow(tabs, 5000);
         assertTrue(waitUntil(() -> texts(list).contains("友邦充裕未来储蓄计划"), 10000));

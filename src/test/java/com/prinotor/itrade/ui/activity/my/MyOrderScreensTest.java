@@ -89,7 +89,7 @@ public class MyOrderScreensTest extends AppTest {
     private InsuranceOrderActivity openOrder(Runnable meanwhile) {
         android.app.Activity tabs = signIn();
         Bundle b = new Bundle();
-        b.putString("intent_data", "u3001");
+        b.putString("intent_data", "2002"); // 周建国
         Navigator.navigateWithBundle(tabs, "/order/OrderSimpleActivity2", b);
         android.app.Activity list = nextScreen(tabs);
         assertTrue(waitUntil(() -> texts(list).contains("友邦充裕未来储蓄计划"), 10000));
