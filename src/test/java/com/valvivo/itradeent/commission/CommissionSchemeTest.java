@@ -66,6 +66,16 @@ public class CommissionSchemeTest extends AppTest {
         assertTrue(next == null || next.getComponent() == null || !"com.tencent.mm".equals(next.getComponent().getPackageName()));
     }
 
+    /** An advisor who is not a BD invites with a share (分成比例) only: the fee-mode tab is not offered. */
+    @Test
+    public void invitationOffersNoFeeModeTabWithoutBD() {
+        CommissionActivity invite = invite();
+        settle(500);
+        assertTrue(ratio(invite).isVisible());
+        View mode = invite.findViewById(R.id.tv_mode);
+        assertFalse("推广费模式 shown with no fee-mode form behind it", mode.isShown());
+    }
+
     @Test
     public void anInvitationWithoutAFeeIsRefused() {
         CommissionActivity invite = invite();
@@ -88,7 +98,7 @@ public class CommissionSchemeTest extends AppTest {
 
     @Test
     public void channelSchemeChangeIsSavedAfterTheNotice() {
-        CommissionActivity edit = edit("2001", 3);
+        CommissionActivity edit = edit("6004", 3);
         assertTrue(waitUntil(() -> texts(edit).contains("推广费设置") && ratio(edit) != null && ratio(edit).adapter.getData().size() == 5, 10000));
         assertEquals("80", ratio(edit).adapter.getData().get(0).value);
         ratio(edit).adapter.getData().get(0).value = "65";
@@ -98,7 +108,7 @@ public class CommissionSchemeTest extends AppTest {
         assertTrue(waitUntil(() -> "修改成功".equals(toast()), 10000));
         assertTrue(edit.isFinishing());
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(edit).getResultCode());
-        JsonObject stored = BackendStub.store().find("channel_commissions", "channel_id", "2001");
+        JsonObject stored = BackendStub.store().find("channel_commissions", "channel_id", "6004");
         assertTrue(stored.toString(), stored.toString().contains("\"config_percent\":\"65\""));
     }
 

@@ -89,7 +89,7 @@ public class MyOrderScreensTest extends AppTest {
     private InsuranceOrderActivity openOrder(Runnable meanwhile) {
         android.app.Activity tabs = signIn();
         Bundle b = new Bundle();
-        b.putString("intent_data", "u3001");
+        b.putString("intent_data", "2002"); // 周建国
         Navigator.navigateWithBundle(tabs, "/order/OrderSimpleActivity2", b);
         android.app.Activity list = nextScreen(tabs);
         assertTrue(waitUntil(() -> texts(list).contains("友邦充裕未来储蓄计划"), 10000));
@@ -136,5 +136,19 @@ public class MyOrderScreensTest extends AppTest {
         click(detail, R.id.myinsurance_commission);
         settle(500);
         assertEquals(null, nextStarted(detail, 1000));
+    }
+
+    /** An order's status (审核中) reads in orange inside an orange border on white, as its picture's name says. */
+    @Test
+    public void orderStatusIsFramedInItsColour() {
+        MyOrderActivity orders = follow(routed(), 5000);
+        assertTrue(waitUntil(() -> withText(orders.getWindow().getDecorView(), "审核中") != null, 10000));
+        View tag = withText(orders.getWindow().getDecorView(), "审核中");
+        android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(tag.getWidth(), tag.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        tag.getBackground().setBounds(0, 0, tag.getWidth(), tag.getHeight());
+        tag.getBackground().draw(new android.graphics.Canvas(b));
+        assertEquals(android.graphics.Color.WHITE, b.getPixel(tag.getWidth() / 2, tag.getHeight() / 2));
+        int edge = b.getPixel(tag.getWidth() / 2, 0);
+        assertTrue(Integer.toHexString(edge), android.graphics.Color.red(edge) > 200 && android.graphics.Color.blue(edge) < 100);
     }
 }
