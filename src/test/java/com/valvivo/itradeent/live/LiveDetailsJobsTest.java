@@ -71,4 +71,23 @@ public class LiveDetailsJobsTest extends AppTest {
         waitUntil(() -> server.store().requests().toString().contains("qrcode"), 5000);
         assertTrue(server.store().requests().toString().contains("qrcode"));
     }
+
+    /** An offline activity with a live: 报名线下活动 on blue under white words, 开播提醒 on light blue (#D0E3FF) under blue ones. */
+    @Test
+    public void offlineSignUpAndReminderButtonsShowTheirBlues() {
+        LiveDetailsActivity detail = open(signIn(), "603", "报名线下活动");
+        assertEquals("ff306ff4", Integer.toHexString(fill(detail.findViewById(R.id.act_details_state))));
+        android.widget.TextView remind = detail.findViewById(R.id.act_details_live);
+        assertEquals("开播提醒", remind.getText().toString());
+        assertEquals("ffd0e3ff", Integer.toHexString(fill(remind)));
+        assertEquals("ff306ff4", Integer.toHexString(remind.getCurrentTextColor()));
+    }
+
+    /** The colour drawn at the middle of the button's left edge. */
+    private static int fill(android.view.View button) {
+        requireUsable(button);
+        android.graphics.Bitmap drawn = android.graphics.Bitmap.createBitmap(button.getWidth(), button.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        button.draw(new android.graphics.Canvas(drawn));
+        return drawn.getPixel(3, button.getHeight() / 2);
+    }
 }
