@@ -104,6 +104,17 @@ public class CourseJobsTest extends AppTest {
         assertEquals(1, server.store().table("learn_lesson_records").size());
     }
 
+    /** A free course's 播放课程 shows its white words on the blue of shape_gradient_blue (it drew light green). */
+    @Test
+    public void freeCoursePlayButtonIsBlue() {
+        CourseDetailsActivity detail = openDetail(openCourses(signIn()), "基金定投入门");
+        requireUsable(detail.rl_money);
+        android.graphics.Bitmap drawn = android.graphics.Bitmap.createBitmap(detail.rl_money.getWidth(),
+                detail.rl_money.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        detail.rl_money.draw(new android.graphics.Canvas(drawn));
+        assertEquals("ff306ff4", Integer.toHexString(drawn.getPixel(3, drawn.getHeight() / 2)));
+    }
+
     @Test
     public void vipCourseSendsNonVipToPayment() {
         CourseDetailsActivity detail = openDetail(openCourses(signInAs("13800000002", "itrade456")), "保险配置的五个误区");
