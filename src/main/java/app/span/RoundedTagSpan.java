@@ -6,8 +6,8 @@ import android.graphics.RectF;
 import android.text.style.ReplacementSpan;
 
 /**
- * Draws its text as a tag: a filled rounded rectangle in bgColor behind the text in textColor,
- * with padding inside the tag and a margin after it.
+ * Draws its text as a tag: a rounded rectangle filled with a light tint of bgColor behind the text
+ * in textColor (the callers pass one colour for both), with padding inside the tag and a margin after it.
  */
 public class RoundedTagSpan extends ReplacementSpan {
     protected final int textColor;
@@ -46,7 +46,7 @@ public class RoundedTagSpan extends ReplacementSpan {
 
     protected void drawBackground(Canvas canvas, RectF rect, Paint paint) {
         paint.setStyle(Paint.Style.FILL);
-        paint.setColor(bgColor);
+        paint.setColor(bgColor & 0x00FFFFFF | 0x26000000);
         canvas.drawRoundRect(rect, radius, radius, paint);
     }
 }

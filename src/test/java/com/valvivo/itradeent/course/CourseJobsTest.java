@@ -115,6 +115,27 @@ public class CourseJobsTest extends AppTest {
         assertEquals("ff306ff4", Integer.toHexString(drawn.getPixel(3, drawn.getHeight() / 2)));
     }
 
+    /** A lesson's 注册理财师 tag reads: its words in the tag's colour over a light tint of it (not one solid bar). */
+    @Test
+    public void lessonAdvisorTagShowsItsWords() {
+        CourseDetailsActivity detail = openDetail(openCourses(signIn()), "基金定投入门");
+        android.widget.TextView tag = (android.widget.TextView) withText(detail.getWindow().getDecorView(), "注册理财师");
+        assertNotNull(texts(detail), tag);
+        android.graphics.Bitmap drawn = android.graphics.Bitmap.createBitmap(tag.getWidth(), tag.getHeight(),
+                android.graphics.Bitmap.Config.ARGB_8888);
+        tag.draw(new android.graphics.Canvas(drawn));
+        int red = detail.getResources().getColor(R.color.color_ff675b);
+        int words = 0, tint = 0;
+        for (int x = 0; x < drawn.getWidth(); x++) {
+            for (int y = 0; y < drawn.getHeight(); y++) {
+                int p = drawn.getPixel(x, y);
+                if (p == red) words++;
+                else if (android.graphics.Color.alpha(p) > 0 && android.graphics.Color.alpha(p) < 0x80) tint++;
+            }
+        }
+        assertTrue("words " + words + " tint " + tint, words > 0 && tint > words);
+    }
+
     @Test
     public void vipCourseSendsNonVipToPayment() {
         CourseDetailsActivity detail = openDetail(openCourses(signInAs("13800000002", "itrade456")), "保险配置的五个误区");
