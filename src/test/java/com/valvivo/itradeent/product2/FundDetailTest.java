@@ -40,4 +40,14 @@ public class FundDetailTest extends AppTest {
         String rows = texts(archive);
         assertTrue(rows, rows.contains("基金经理") && rows.contains("陈经理") && rows.contains("基金合同"));
     }
+
+    /** The fund's type tag reads as its lists say: 成长精选基金 is a mixed fund. */
+    @Test
+    public void theFundDetailTagsTheFundsType() {
+        TabMainActivity tabs = signInLegalized();
+        Navigator.openProductDetail(tabs, "B2006", 1, "2006", "6");
+        Activity fund = follow(tabs, 5000);
+        assertTrue(waitUntil(() -> texts(fund).contains("1.2345"), 5000));
+        assertEquals("混合型", ((android.widget.TextView) fund.findViewById(R.id.tv_tag2)).getText().toString());
+    }
 }
