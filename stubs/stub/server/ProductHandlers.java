@@ -264,7 +264,7 @@ final class ProductHandlers {
 
     /**
      * BodyPostProduct{tag_id, name, product_type_list, *_sort, page_num, page_size} ->
-     * TradiongProductBean{list, is_last_page, keyword_list}. name matches the product or brand name;
+     * TradiongProductBean{list, is_last_page, keyword_list}. name matches the product or brand name or its tags;
      * return_sort / commission_sort 0 = highest first; invest_term_sort 0 = longest first, 1 = shortest.
      */
     static Object productList(Req req) {
@@ -276,7 +276,8 @@ final class ProductHandlers {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject p : req.store.table("products")) {
             if (!hasTag(p, tag)) continue;
-            if (!name.isEmpty() && !str(p, "name").contains(name) && !str(p, "management_name").contains(name)) continue;
+            if (!name.isEmpty() && !str(p, "name").contains(name) && !str(p, "management_name").contains(name)
+                    && !str(p, "tags").contains(name)) continue;
             if (types != null && types.isJsonArray() && types.getAsJsonArray().size() > 0) {
                 boolean match = false;
                 for (JsonElement t : types.getAsJsonArray()) match |= t.getAsString().equals(str(p, "product_type"));

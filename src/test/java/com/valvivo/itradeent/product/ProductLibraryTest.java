@@ -124,6 +124,16 @@ public class ProductLibraryTest extends AppTest {
         assertEquals(1, inShop(store, "B2001"));
     }
 
+    /** A hot word over the library searches the products that word tags: 季度付息 finds 稳盈固收1号. */
+    @Test
+    public void aHotWordFindsTheProductsItTags() {
+        Activity library = openLibrary();
+        clickText(library.getWindow().getDecorView(), "季度付息");
+        Activity search = nextScreen(library);
+        assertEquals(PrdBrandSearch.class, search.getClass());
+        assertTrue(texts(search), waitUntil(() -> texts(search).contains("稳盈固收1号"), 5000));
+    }
+
     static int inShop(Store store, String baseId) {
         return store.where("shop_products", r -> baseId.equals(Store.str(r, "base_id")) && "1001".equals(Store.str(r, "advisor_id"))).size();
     }
