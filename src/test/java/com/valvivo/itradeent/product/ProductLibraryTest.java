@@ -134,6 +134,15 @@ public class ProductLibraryTest extends AppTest {
         assertTrue(texts(search), waitUntil(() -> texts(search).contains("稳盈固收1号"), 5000));
     }
 
+    /** An insurance product's 管理人 opens its insurer's page (示例人寿). */
+    @Test
+    public void anInsuranceDetailOpensItsInsurersPage() {
+        Activity detail = openProductDetail("B2004", "2004", "5");
+        click(detail, R.id.rl_management);
+        Activity page = nextScreen(detail);
+        assertTrue(texts(page), waitUntil(() -> texts(page).contains("示例人寿专注长期寿险与养老保障"), 5000));
+    }
+
     static int inShop(Store store, String baseId) {
         return store.where("shop_products", r -> baseId.equals(Store.str(r, "base_id")) && "1001".equals(Store.str(r, "advisor_id"))).size();
     }
