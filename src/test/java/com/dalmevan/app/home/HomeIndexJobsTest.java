@@ -84,4 +84,17 @@ public class HomeIndexJobsTest extends AppTest {
         assertTrue(waitUntil(() -> texts(tabs).contains("精选"), 5000));
         assertTrue(!texts(tabs).contains("获客人数"));
     }
+
+    /** The company column's tile reads the company it opens: 华信资产's page. */
+    @Test
+    public void aCompanyTileOpensTheCompanyItNames() {
+        TabMainActivity tabs = signIn();
+        assertTrue(waitUntil(() -> texts(tabs).contains("公司专栏"), 8000));
+        // the column's second tile, a swipe along the column away
+        ((androidx.recyclerview.widget.RecyclerView) tabs.findViewById(R.id.recycle_home_index_company)).scrollToPosition(1);
+        assertTrue(waitUntil(() -> texts(tabs).contains("华信资产"), 3000));
+        tapRow(tabs, "华信资产");
+        android.app.Activity page = nextScreen(tabs);
+        assertTrue(texts(page), waitUntil(() -> texts(page).contains("华信资产聚焦稳健型资产配置"), 5000));
+    }
 }
