@@ -62,6 +62,14 @@ public class SubPagesTest extends AppTest {
         assertTrue(flow, flow.contains("客户预约"));
     }
 
+    /** 海外教育金计划's key factors open with its custodian bank (the page crashed without the product's extension). */
+    @Test
+    public void keyFactorsOfAnotherFixedIncomeProductOpen() {
+        Activity detail = openProductDetail("B2008", "2008", "1");
+        String factors = texts(open(detail, R.id.tv_flow_tab1));
+        assertTrue(factors, factors.contains("海外教育金计划") && factors.contains("华信银行"));
+    }
+
     @Test
     public void aDocumentOpensWatermarkedInTheViewerAndIsShared() {
         Activity detail = detail();
