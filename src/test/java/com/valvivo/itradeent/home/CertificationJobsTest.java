@@ -44,6 +44,21 @@ public class CertificationJobsTest extends AppTest {
     }
 
     @Test
+    public void certifiedAdvisorSeesItsPassedRecord() {
+        TabMainActivity tabs = signInLegalized();
+        tab(tabs, 4);
+        assertTrue(waitUntil(() -> texts(tabs).contains("已实名认证"), 5000));
+        click(tabs, R.id.tv_legalize_status);
+        MyAuthentication screen = follow(tabs, 3000);
+        assertTrue(waitUntil(() -> texts(screen).contains("（*认证成功）"), 5000));
+        String shown = texts(screen);
+        for (String s : new String[]{"张晓明", "上海上海", "证券", "5年以上", "310101198505201213"}) {
+            assertTrue(s + " missing:\n" + shown, shown.contains(s));
+        }
+        assertTrue(!shown.contains("（*待完善）"));
+    }
+
+    @Test
     public void blankFormAsksForTheRegionFirst() {
         server.store().table("legalizes").clear();
         MyAuthentication screen = open();
