@@ -32,6 +32,22 @@ public class MeTabTest extends AppTest {
         assertTrue(seen, seen.contains("击败本平台理财师86%，综合分92"));
     }
 
+    /** The service tiles sit on white (shape_white_radius_right_4 / _left_4 at a row's ends), as their pictures say. */
+    @Test
+    public void serviceTilesAreWhite() {
+        TabMainActivity tabs = signIn();
+        tab(tabs, 4);
+        MyFragment me = (MyFragment) tabs.getSupportFragmentManager().findFragmentByTag("MyFragment");
+        assertTrue(waitUntil(() -> me.mRecyclerView.getChildCount() >= 4, 5000));
+        for (int i : new int[] {0, 3}) {
+            android.view.View tile = me.mRecyclerView.getChildAt(i);
+            android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(tile.getWidth(), tile.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+            tile.getBackground().setBounds(0, 0, tile.getWidth(), tile.getHeight());
+            tile.getBackground().draw(new android.graphics.Canvas(b));
+            assertEquals("tile " + i, "ffffffff", Integer.toHexString(b.getPixel(tile.getWidth() / 2, tile.getHeight() / 2)));
+        }
+    }
+
     /** The score's 综合分说明 shows its explanation whole, and its one close (关闭) closes it. */
     @Test
     public void compositeScoreExplanationShowsWholeAndCloses() {
