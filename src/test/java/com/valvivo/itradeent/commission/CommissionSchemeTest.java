@@ -66,6 +66,17 @@ public class CommissionSchemeTest extends AppTest {
         assertTrue(next == null || next.getComponent() == null || !"com.tencent.mm".equals(next.getComponent().getPackageName()));
     }
 
+    /** The chosen settlement (its fill turns blue) shows its words white; the other stays dark on its frame. */
+    @Test
+    public void theChosenSettlementReadsWhiteOnBlue() {
+        CommissionActivity invite = invite();
+        clickText(invite.getWindow().getDecorView(), "自行结算");
+        android.widget.TextView self = (android.widget.TextView) withText(invite.getWindow().getDecorView(), "自行结算");
+        android.widget.TextView platform = (android.widget.TextView) withText(invite.getWindow().getDecorView(), "平台结算");
+        assertEquals(0xFFFFFFFF, self.getCurrentTextColor());
+        assertEquals(0xFF333333, platform.getCurrentTextColor());
+    }
+
     /** An advisor who is not a BD invites with a share (分成比例) only: the fee-mode tab is not offered. */
     @Test
     public void invitationOffersNoFeeModeTabWithoutBD() {
