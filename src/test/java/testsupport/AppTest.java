@@ -69,6 +69,15 @@ public abstract class AppTest {
                 throw new AssertionError(e);
             }
         }
+        // LocalBroadcastManager keeps one instance per JVM: an earlier test's MQTT client, unbound from
+        // its service, would still receive this test's connect broadcasts.
+        try {
+            java.lang.reflect.Field lbm = androidx.localbroadcastmanager.content.LocalBroadcastManager.class.getDeclaredField("mInstance");
+            lbm.setAccessible(true);
+            lbm.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         // What the splash's domain bootstrap stores, so a screen launched directly reaches the stand-in.
         app.links.AppUtils.getDomainPrefs().edit().putString("domain", server.baseUrl()).commit();
     }
@@ -269,6 +278,12 @@ public abstract class AppTest {
 
     @After
     public void stopBackend() {
+        // Calls still in flight answer within this test: an answer posted later lands in the next
+        // test's setup (its toast then has no shadow).
+        okhttp3.OkHttpClient client = app.network.HttpManager.client;
+        if (client != null) {
+            waitUntil(() -> client.dispatcher().runningCallsCount() == 0, 5000);
+        }
         BackendStub.stop();
     }
 
