@@ -284,6 +284,17 @@ public abstract class AppTest {
         if (client != null) {
             waitUntil(() -> client.dispatcher().runningCallsCount() == 0, 5000);
         }
+        // This test's chat client leaves the broker: reconnecting on its own, it would take over a
+        // later test's connection under the same client id.
+        org.eclipse.paho.android.service.MqttAndroidClient mqtt = app.chat.message.MqttClientManager.getInstance().client;
+        if (mqtt != null) {
+            try {
+                mqtt.disconnect();
+            } catch (Exception e) {
+                // not connected, or its service already gone
+            }
+            app.chat.message.MqttClientManager.getInstance().client = null;
+        }
         BackendStub.stop();
     }
 
