@@ -642,7 +642,7 @@ final class ShopHandlers {
         for (String f : new String[]{"advisor_kill_sort", "advisor_sort", "crm_cusotom_sort", "hard_work_sort"}) {
             out.addProperty(f, r == null || str(r, f).isEmpty() ? "0" : str(r, f));
         }
-        out.addProperty("crm_number", String.valueOf(req.store.where("clue_people", p -> str(a, "id").equals(str(p, "advisor_id")) && bool(p, "in_crm")).size()));
+        out.addProperty("crm_number", String.valueOf(CluesHandlers.mine(req, "clue_people").stream().filter(p -> bool(p, "in_crm")).count()));
         out.addProperty("id", str(a, "id"));
         out.addProperty("islegalize", bool(a, "is_legalize"));
         return out;

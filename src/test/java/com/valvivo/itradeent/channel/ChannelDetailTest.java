@@ -23,15 +23,20 @@ import testsupport.AppTest;
 @RunWith(RobolectricTestRunner.class)
 public class ChannelDetailTest extends AppTest {
 
-    /** My channels, then the row of the channel 郑凯 (claimed, waiting to be accepted). */
-    ChannelActivity applicant() {
+    /** My channels, then the row of the channel of this name. */
+    static ChannelActivity channel(String name) {
         TabMainActivity tabs = signIn();
         ARouter.getInstance().build("/app/ChannelsActivity").navigation();
         ChannelsActivity channels = follow(tabs, 3000);
         ChannelFragment all = ChannelsTest.page(channels, 0);
-        assertTrue(waitUntil(() -> rows(all.recyclerView).contains("郑凯"), 5000));
-        tap(com.valvivo.itradeent.remember.StaffTest.row(all.recyclerView, "郑凯"));
-        ChannelActivity detail = follow(channels, 3000);
+        assertTrue(waitUntil(() -> rows(all.recyclerView).contains(name), 5000));
+        tap(com.valvivo.itradeent.remember.StaffTest.row(all.recyclerView, name));
+        return follow(channels, 3000);
+    }
+
+    /** My channels, then the row of the channel 郑凯 (claimed, waiting to be accepted). */
+    ChannelActivity applicant() {
+        ChannelActivity detail = channel("郑凯");
         assertTrue(waitUntil(() -> "郑凯".equals(detail.tv_name.getText().toString()), 5000));
         return detail;
     }
@@ -73,13 +78,7 @@ public class ChannelDetailTest extends AppTest {
     /** 出单 opens the channel's orders: as many under 渠道订单 and 下级渠道订单 as their tabs say. */
     @Test
     public void aChannelsOrdersAreTheOnesItsCountsSay() {
-        TabMainActivity tabs = signIn();
-        ARouter.getInstance().build("/app/ChannelsActivity").navigation();
-        ChannelsActivity channels = follow(tabs, 3000);
-        ChannelFragment all = ChannelsTest.page(channels, 0);
-        assertTrue(waitUntil(() -> rows(all.recyclerView).contains("赵磊"), 5000));
-        tap(com.valvivo.itradeent.remember.StaffTest.row(all.recyclerView, "赵磊"));
-        ChannelActivity detail = follow(channels, 3000);
+        ChannelActivity detail = channel("赵磊");
         assertTrue(waitUntil(() -> texts(detail).contains("2单"), 5000));
         click(detail, R.id.rl_order);
         com.dalmevan.app.order.activity.OrderSimpleActivity orders = follow(detail, 3000);

@@ -51,13 +51,19 @@ public class CrmJobsTest extends AppTest {
         return out.toString();
     }
 
-    @Test
-    public void searchFiltersClientsByNameAndOpensOne() {
+    /** The clues tab's 搜索, with the clients listed. */
+    private static MyClientSearchActivity openClientSearch() {
         TabMainActivity tabs = signIn();
         tab(tabs, 1);
         click(tabs, R.id.tv_search);
         MyClientSearchActivity search = follow(tabs, 3000);
         assertTrue(waitUntil(() -> search.listView.getAdapter().getCount() >= 5, 5000));
+        return search;
+    }
+
+    @Test
+    public void searchFiltersClientsByNameAndOpensOne() {
+        MyClientSearchActivity search = openClientSearch();
         search.searchView.getEditText().setText("周");
         assertTrue(waitUntil(() -> search.listView.getAdapter().getCount() == 1, 5000));
         assertTrue(listTexts(search.listView).contains("周建国"));
@@ -163,11 +169,7 @@ public class CrmJobsTest extends AppTest {
     /** A client without a photo shows the first word of the name on a round blue, green or orange picture, as its name says. */
     @Test
     public void searchShowsNameAvatarsInTheirColours() {
-        TabMainActivity tabs = signIn();
-        tab(tabs, 1);
-        click(tabs, R.id.tv_search);
-        MyClientSearchActivity search = follow(tabs, 3000);
-        assertTrue(waitUntil(() -> search.listView.getAdapter().getCount() >= 5, 5000));
+        MyClientSearchActivity search = openClientSearch();
         settle(300);
         android.view.View avatar = withText(search.listView, "芳"); // 王芳 has no photo
         android.graphics.drawable.Drawable bg = avatar.getBackground();

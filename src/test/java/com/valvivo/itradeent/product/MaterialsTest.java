@@ -38,6 +38,16 @@ public class MaterialsTest extends AppTest {
         return null;
     }
 
+    /** The materials opened from the product detail, their first-visit hint closed with 我知道了. */
+    private Activity materialsPastTheHint() {
+        Activity detail = detail();
+        click(detail, R.id.rl_news_info);
+        Activity materials = follow(detail, 3000);
+        settle(1500);
+        tap(hint().findViewById(R.id.tv_know));
+        return materials;
+    }
+
     @Test
     public void materialsListArticlesDocumentsAndReportsAndTheShareHintCanBeTurnedOff() {
         Activity detail = detail();
@@ -68,11 +78,7 @@ public class MaterialsTest extends AppTest {
     @Test
     public void sharingAFileSendsItsPageToWechat() throws Exception {
         app.wechat.MiniProgramTest.installWeChat(true);
-        Activity detail = detail();
-        click(detail, R.id.rl_news_info);
-        Activity materials = follow(detail, 3000);
-        settle(1500);
-        tap(hint().findViewById(R.id.tv_know));
+        Activity materials = materialsPastTheHint();
         tap(rowWithText(materials, "产品说明书").findViewById(R.id.item_share));
         Intent[] sent = new Intent[1];
         assertTrue("nothing reached WeChat", waitUntil(() -> (sent[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 8000));
@@ -84,11 +90,7 @@ public class MaterialsTest extends AppTest {
     @Test
     public void sharingAnArticleSendsItsPageToWechat() throws Exception {
         app.wechat.MiniProgramTest.installWeChat(true);
-        Activity detail = detail();
-        click(detail, R.id.rl_news_info);
-        Activity materials = follow(detail, 3000);
-        settle(1500);
-        tap(hint().findViewById(R.id.tv_know));
+        Activity materials = materialsPastTheHint();
         tap(rowWithText(materials, "一文读懂稳盈固收").findViewById(R.id.tv_item_wx));
         tap(dialog().findViewById(R.id.tv_share_wx));
         Intent[] sent = new Intent[1];
