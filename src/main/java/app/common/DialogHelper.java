@@ -968,7 +968,9 @@ public class DialogHelper {
             window.setLayout(-1, -2);
         }
         TextView tvWechat = view.findViewById(R.id.tv_but1);
+        tvWechat.setText("小程序卡片");
         TextView tvCircle = view.findViewById(R.id.tv_but2);
+        tvCircle.setText("产品海报");
         TextView tvCannel = view.findViewById(R.id.tv_but3);
         tvWechat.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -111,5 +112,27 @@ public class PromoteTest extends AppTest {
         assertTrue("the poster stayed open; toast " + toast(), waitUntil(() -> !poster.isShowing(), 5000));
         Dialog choice = dialog();
         assertTrue("no mini-program card / poster choice", choice != null && choice.isShowing() && choice.findViewById(R.id.tv_but1) != null);
+    }
+
+    /** A mini-program product's poster: 发给好友's sheet names what it sends (the card, the poster); 朋友圈's product-link sheet keeps its words. */
+    @Test
+    public void thePosterShareSheetsSayWhatTheyShare() {
+        Activity detail = detail();
+        click(detail, R.id.ll_extension);
+        settle(2000);
+        Dialog poster = poster();
+        assertTrue("no poster dialog; toast " + toast(), poster != null && poster.isShowing());
+        tap(poster.findViewById(R.id.tv_share_wx_circle));
+        assertTrue("no product-link sheet", waitUntil(() -> dialog() != poster && dialog().isShowing(), 5000));
+        Dialog link = dialog();
+        assertEquals("产品链接", ((TextView) link.findViewById(R.id.tv_but1)).getText().toString());
+        assertEquals("朋友圈", ((TextView) link.findViewById(R.id.tv_but2)).getText().toString());
+        tap(link.findViewById(R.id.tv_but3));
+
+        tap(poster.findViewById(R.id.tv_share_wx_friend));
+        assertTrue("the poster stayed open; toast " + toast(), waitUntil(() -> !poster.isShowing(), 5000));
+        Dialog friend = dialog();
+        assertEquals("小程序卡片", ((TextView) friend.findViewById(R.id.tv_but1)).getText().toString());
+        assertEquals("产品海报", ((TextView) friend.findViewById(R.id.tv_but2)).getText().toString());
     }
 }

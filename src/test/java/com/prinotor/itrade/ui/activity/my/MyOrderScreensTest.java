@@ -151,4 +151,22 @@ public class MyOrderScreensTest extends AppTest {
         int edge = b.getPixel(tag.getWidth() / 2, 0);
         assertTrue(Integer.toHexString(edge), android.graphics.Color.red(edge) > 200 && android.graphics.Color.blue(edge) < 100);
     }
+
+    /** On the 360dp screen each status tag hugs its word (待签约 reads whole): as wide as its text and padding, its thin frame short of the word. */
+    @Test
+    public void orderStatusTagsWrapTheirWords() {
+        MyOrderActivity orders = follow(routed(), 5000);
+        assertTrue(waitUntil(() -> withText(orders.getWindow().getDecorView(), "待签约") != null, 10000));
+        for (int i = 0; i < orders.id_recyView.getChildCount(); i++) {
+            android.widget.TextView tag = orders.id_recyView.getChildAt(i).findViewById(R.id.item_orden_number_state);
+            String status = tag.getText().toString();
+            int text = (int) Math.ceil(tag.getPaint().measureText(status));
+            assertEquals(status, text + tag.getPaddingLeft() + tag.getPaddingRight(), tag.getWidth(), 2);
+            android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(tag.getWidth(), tag.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+            tag.getBackground().setBounds(0, 0, tag.getWidth(), tag.getHeight());
+            tag.getBackground().draw(new android.graphics.Canvas(b));
+            int beforeWord = b.getPixel(tag.getPaddingLeft() - 1, tag.getHeight() / 2);
+            assertEquals(status + " " + Integer.toHexString(beforeWord), b.getPixel(tag.getWidth() / 2, tag.getHeight() / 2), beforeWord);
+        }
+    }
 }
