@@ -9,6 +9,13 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.graphics.drawable.AnimationDrawable;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
 
 import com.google.gson.JsonObject;
 import com.tencent.imsdk.TIMManager;
@@ -19,6 +26,7 @@ import com.tencent.live.TcBaseLiveActivity;
 import com.tencent.rtmp.TXLivePusher;
 import com.valvivo.itradeent.start.TabMainActivity;
 import com.valvivo.itradeent.study.LiveHomeJobsTest;
+import com.valvivo.itradeent.study.StudyCourseHomeActivity;
 import com.valvivo.itradeent.study.StudyLiveHomeActivity;
 
 import org.junit.Test;
@@ -164,6 +172,30 @@ public class HostLiveJobsTest extends AppTest {
         LiveActivity again = startLive(detail);
         assertTrue(texts(again), waitUntil(() -> texts(again).contains("直播人数1"), 3000)); // the host, once
         closeWithoutReplay(again);
+    }
+
+    /** A live ended with 结束 stays on air: 学习课程 → 直播 lists it with its running live mark. */
+    @Test
+    public void liveLeftOnAirShowsInTheLiveList() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
+        TabMainActivity tabs = signIn();
+        closeWithoutReplay(startLive(LiveDetailsJobsTest.open(tabs, "613", "发起直播")));
+        assertEquals("living", live613().get("live_status").getAsString());
+        tapRow(tabs, "学习课程");
+        StudyCourseHomeActivity study = nextScreen(tabs);
+        assertTrue(waitUntil(() -> withText(study.getWindow().getDecorView(), "直播") != null, 8000));
+        tapRow(study, "直播");
+        StudyLiveHomeActivity home = nextScreen(study);
+        assertTrue(waitUntil(() -> home.findViewById(R.id.tabLayout_tag) != null
+                && ((TabLayout) home.findViewById(R.id.tabLayout_tag)).getTabCount() > 1, 8000));
+        tap(((TabLayout) home.findViewById(R.id.tabLayout_tag)).getTabAt(1).view); // 我的直播
+        assertTrue(waitUntil(() -> LiveHomeJobsTest.page(home, -1).contains("张晓明的客户答疑直播"), 8000));
+        View row = withText(LiveHomeJobsTest.pageView(home, -1), "张晓明的客户答疑直播");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        ImageView mark = row.findViewById(R.id.tv_ic_live);
+        assertTrue(mark.isShown() && withText(row, "直播中") != null);
+        assertTrue(((AnimationDrawable) mark.getDrawable()).isRunning());
     }
 
     static void closeWithoutReplay(LiveActivity live) {

@@ -28,7 +28,7 @@ import testsupport.AppTest;
 public class LiveHomeJobsTest extends AppTest {
 
     /** Texts of the page made for the tag with that id (the pager keeps its neighbours too). */
-    static String page(androidx.fragment.app.FragmentActivity home, int tagId) {
+    public static String page(androidx.fragment.app.FragmentActivity home, int tagId) {
         View v = pageView(home, tagId);
         if (v == null) return "";
         StringBuilder out = new StringBuilder();
@@ -37,7 +37,7 @@ public class LiveHomeJobsTest extends AppTest {
     }
 
     /** The view of the tab page (LiveFragment, StudyActivityItemFragment) made for that tag. */
-    static View pageView(androidx.fragment.app.FragmentActivity home, int tagId) {
+    public static View pageView(androidx.fragment.app.FragmentActivity home, int tagId) {
         for (Fragment f : home.getSupportFragmentManager().getFragments()) {
             if (f.getView() != null && f.getArguments() != null && f.getArguments().getSerializable("intent_data") instanceof ActTag
                     && ((ActTag) f.getArguments().getSerializable("intent_data")).getId() == tagId) {

@@ -1,6 +1,8 @@
 package com.valvivo.itradeent.wxarticle;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -89,10 +91,14 @@ public class WxArticleJobsTest extends AppTest {
     @Test
     public void linkRulesAndAnUnknownArticle() {
         WxArticleHomeActivity home = importScreen();
-        click(home, R.id.tv_text); // untick the agreement
+        android.graphics.drawable.Drawable tick = ((android.widget.TextView) home.findViewById(R.id.tv_text)).getCompoundDrawables()[0];
+        android.graphics.drawable.Drawable ticked = tick.getCurrent();
+        click(home, R.id.tv_text); // untick the agreement: its box shows empty
+        assertNotSame(ticked, tick.getCurrent());
         submit(home, LINK);
         assertEquals("请勾选协议", toast());
         click(home, R.id.tv_text);
+        assertSame(ticked, tick.getCurrent());
         submit(home, "https://example.com/s/1");
         assertEquals("请输入正确的微信公众号文章地址", toast());
         submit(home, "https://mp.weixin.qq.com/s/unknown");
