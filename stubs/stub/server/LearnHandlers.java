@@ -615,7 +615,7 @@ final class LearnHandlers {
         JsonObject a = ownLive(req, "id");
         a.addProperty("live_status", "playback");
         a.addProperty("is_on_live", false);
-        if (str(a, "playback_url").isEmpty()) a.addProperty("playback_url", req.store.baseUrl() + "h5/replay-" + str(a, "id"));
+        if (str(a, "playback_url").isEmpty()) a.addProperty("playback_url", req.store.baseUrl() + "h5/activity?id=" + str(a, "id"));
         if (!over(a)) a.addProperty("end_time", now());
         return true;
     }
@@ -842,7 +842,7 @@ final class LearnHandlers {
             authors.add(author);
             a.add("author_list", authors);
             req.store.insert("learn_activities", a);
-            a.addProperty("detail_url", req.store.baseUrl() + "h5/live-" + str(a, "id"));
+            a.addProperty("detail_url", req.store.baseUrl() + "h5/activity?id=" + str(a, "id"));
         } else {
             a = ownLive(req, id.equals(req.text("id")) ? "id" : "activity_id");
         }

@@ -406,7 +406,7 @@ final class ProductHandlers {
         // The investor page of the product (joined to the domain with the advisor's source when shared).
         if (!out.has("product_detail_url_domain")) out.addProperty("product_detail_url_domain", req.store.baseUrl() + "h5");
         if (!out.has("product_detail_investor_url")) {
-            out.addProperty("product_detail_investor_url", "product/detail?id=" + str(p, "id") + "&product_type=" + str(p, "product_type")
+            out.addProperty("product_detail_investor_url", "product?id=" + str(p, "id") + "&product_type=" + str(p, "product_type")
                     + (advisor == null ? "" : "&advisor=" + str(advisor, "code")));
         }
         JsonArray features = new JsonArray();

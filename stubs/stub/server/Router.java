@@ -2,6 +2,7 @@
 package stub.server;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -9,7 +10,9 @@ import java.util.Map;
 /**
  * Routes "GET /app/start/up" style requests. Paths are compared without a trailing slash (the app
  * sends "/app/common/check_pic_send_sms/" with one) and without doubled slashes; a segment written
- * "{name}" matches any value, read back with req.param("name"). Method "*" accepts any method.
+ * "{name}" matches any value, read back with req.param("name"); a last segment written "{name*}" matches
+ * the rest of the path (one or more segments, joined by "/"), and is tried after the routes without one.
+ * Method "*" accepts any method.
  */
 public final class Router {
     private final List<Route> routes = new ArrayList<>();
@@ -57,8 +60,11 @@ public final class Router {
 
     Match find(String method, String path, Map<String, String> pathParams) {
         String[] segs = split(path);
+        List<Route> byRest = new ArrayList<>();
         boolean pathKnown = false;
-        for (Route r : routes) {
+        for (Route r : routes) if (!rest(r.segments)) byRest.add(r);
+        for (Route r : routes) if (rest(r.segments)) byRest.add(r);
+        for (Route r : byRest) {
             if (!matches(r.segments, segs, null)) continue;
             pathKnown = true;
             if (r.method.equals("*") || r.method.equals(method)) {
@@ -70,16 +76,22 @@ public final class Router {
     }
 
     private static boolean matches(String[] pattern, String[] segs, Map<String, String> params) {
-        if (pattern.length != segs.length) return false;
+        if (rest(pattern) ? segs.length < pattern.length : pattern.length != segs.length) return false;
         for (int i = 0; i < pattern.length; i++) {
             String p = pattern[i];
-            if (p.startsWith("{") && p.endsWith("}")) {
+            if (i == pattern.length - 1 && rest(pattern)) {
+                if (params != null) params.put(p.substring(1, p.length() - 2), String.join("/", Arrays.copyOfRange(segs, i, segs.length)));
+            } else if (p.startsWith("{") && p.endsWith("}")) {
                 if (params != null) params.put(p.substring(1, p.length() - 1), segs[i]);
             } else if (!p.equals(segs[i])) {
                 return false;
             }
         }
         return true;
+    }
+
+    private static boolean rest(String[] pattern) {
+        return pattern.length > 0 && pattern[pattern.length - 1].endsWith("*}");
     }
 
     static String[] split(String path) {

@@ -10,7 +10,7 @@ public class ApiConfig {
 
     /**
      * Type codes for getServerUrl. Only 1, 2 and 3 map to a host there, so typeNone and typeFour
-     * give an empty string.
+     * give an empty string (unless "ittade.server" is set: then every type gives its web root).
      */
     public static final int typeNone = 0;
     public static final int typeOne = 1;
@@ -453,6 +453,8 @@ public class ApiConfig {
 
     // 按当前域名返回对应环境的服务地址
     public static String getServerUrl(int type) {
+        // The setting that points the app's API at another server (as RetrofitClient reads it) gives its web pages too.
+        if (System.getProperty("ittade.server") != null) return System.getProperty("ittade.server") + "h5";
         // Falls back to "" when no domain was saved, and "" never matches, so that case takes the
         // else branch.
         String spurl = AppUtils.getDomainPrefs().getString("domain", "");

@@ -18,6 +18,8 @@ public class AppConfig {
 
     // 根据当前保存的域名返回对应环境的服务地址
     public static String getServerUrl(int type) {
+        // The setting that points the app's API at another server (as RetrofitClient reads it) gives its web pages too.
+        if (System.getProperty("ittade.server") != null) return System.getProperty("ittade.server") + "h5";
         String serverUrl = "";
         String currenUrl = AppUtils.getDomainPrefs().getString("domain", "");
         // This is a substring test, so any saved domain that contains the gateway address selects

@@ -62,7 +62,7 @@ public class BrowserJobsTest extends AppTest {
     @Test
     public void announcementNoticeOpensItsPage() {
         BrowserActivity web = announcement("7101");
-        assertTrue(waitUntil(() -> (server.baseUrl() + "h5/news").equals(shadowOf(page(web.mWebView)).getLastLoadedUrl()), 5000));
+        assertTrue(waitUntil(() -> (server.baseUrl() + "h5/news?id=7101").equals(shadowOf(page(web.mWebView)).getLastLoadedUrl()), 5000));
         assertEquals("五一假期服务安排", web.tv_title.getText().toString());
     }
 

@@ -73,7 +73,7 @@ public class HomeIndexJobsTest extends AppTest {
         assertTrue("nothing reached WeChat", waitUntil(() -> (sent[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 8000));
         assertEquals("com.tencent.mm", sent[0].getComponent().getPackageName());
         assertEquals("家庭资产配置的四个账户", sent[0].getStringExtra("_wxobject_title"));
-        assertEquals(server.baseUrl() + "h5/welcome", sent[0].getStringExtra("_wxwebpageobject_webpageUrl"));
+        assertEquals(server.baseUrl() + "h5/article?id=6001", sent[0].getStringExtra("_wxwebpageobject_webpageUrl"));
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.valvivo.itradeent.live;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.valvivo.itradeent.act.JoinActSuccessActivity;
 import com.valvivo.itradeent.start.TabMainActivity;
@@ -42,6 +43,20 @@ public class LiveDetailsJobsTest extends AppTest {
         click(detail, R.id.act_details_state);
         waitUntil(() -> "您已报名该活动".equals(toast()), 5000);
         assertEquals("您已报名该活动", toast());
+    }
+
+    /** 观看直播 after subscribing: the live's own page on the stand-in, with its name. */
+    @Test
+    public void watchingALiveOpensItsPage() throws Exception {
+        LiveDetailsActivity detail = open(signIn(), "611", "开播提醒");
+        click(detail, R.id.act_details_state);
+        JoinActSuccessActivity done = follow(detail, 5000);
+        tap(done.findViewById(R.id.btn_open_live));
+        com.tencent.x5.BrowserNewActivity web = nextScreen(done);
+        String url = shadowOf((android.webkit.WebView) web.mWebView.getView()).getLastLoadedUrl();
+        assertEquals(server.baseUrl() + "h5/activity?id=611", url);
+        String page = new String(new java.net.URL(url).openStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        assertTrue(page, page.contains("<h1>养老金融直播课</h1>"));
     }
 
     @Test

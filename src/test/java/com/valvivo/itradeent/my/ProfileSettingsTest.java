@@ -128,4 +128,18 @@ public class ProfileSettingsTest extends AppTest {
         click(settings, R.id.tv_versions);
         assertTrue(waitUntil(() -> "您已安装了最新版的iTrade工作平台".equals(toast()), 5000));
     }
+
+    /** 设置's 保密协议: the maker's page, on the stand-in as a plain page titled by its path. */
+    @Test
+    public void privacyPolicyOpensItsPage() throws Exception {
+        MySettings profile = openProfile();
+        click(profile, R.id.mysetting_settings);
+        Settings settings = follow(profile, 3000);
+        click(settings, R.id.tv_secret_rule);
+        com.tencent.x5.BrowserNewActivity web = nextScreen(settings);
+        String url = shadowOf((android.webkit.WebView) web.mWebView.getView()).getLastLoadedUrl();
+        assertEquals(server.baseUrl() + "h5/privacyPolicy", url);
+        String page = new String(new java.net.URL(url).openStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        assertTrue(page, page.contains("<title>privacyPolicy</title>"));
+    }
 }

@@ -83,7 +83,7 @@ public class MaterialsTest extends AppTest {
         Intent[] sent = new Intent[1];
         assertTrue("nothing reached WeChat", waitUntil(() -> (sent[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 8000));
         String file = java.net.URLEncoder.encode(server.baseUrl() + "files/doc/2001.pdf?watermark=IT1001", "utf-8");
-        assertEquals(server.baseUrl() + "h5/doc-801?file=" + file, sent[0].getStringExtra("_wxwebpageobject_webpageUrl"));
+        assertEquals(server.baseUrl() + "h5/doc?id=801&file=" + file, sent[0].getStringExtra("_wxwebpageobject_webpageUrl"));
     }
 
     /** An article's 推广, then 微信好友 on the share sheet: the article's page goes to WeChat. */
@@ -95,7 +95,7 @@ public class MaterialsTest extends AppTest {
         tap(dialog().findViewById(R.id.tv_share_wx));
         Intent[] sent = new Intent[1];
         assertTrue("nothing reached WeChat", waitUntil(() -> (sent[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 8000));
-        assertEquals(server.baseUrl() + "h5/article_601", sent[0].getStringExtra("_wxwebpageobject_webpageUrl"));
+        assertEquals(server.baseUrl() + "h5/article?id=601", sent[0].getStringExtra("_wxwebpageobject_webpageUrl"));
     }
 
     @Test

@@ -80,7 +80,7 @@ public class PromoteTest extends AppTest {
         assertTrue(texts(headlines), texts(headlines).contains("6人转发获客") && texts(headlines).contains("15人"));
         clickText(headlines.getWindow().getDecorView(), "一文读懂稳盈固收");
         android.content.Intent article = ProductLibraryTest.nextAnywhere(headlines);
-        assertTrue(String.valueOf(article), article != null && article.getStringExtra("intent_url").endsWith("h5/article_601"));
+        assertTrue(String.valueOf(article), article != null && article.getStringExtra("intent_url").endsWith("h5/article?id=601"));
 
         settle(1100);
         click(detail, R.id.tv_dynameic_more);
