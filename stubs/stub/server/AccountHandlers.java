@@ -537,12 +537,13 @@ final class AccountHandlers {
         return "true";
     }
 
-    /** Notice_Id{notice_id}: marks the advisor's notice read. */
+    /** Notice_Id{notice_id}: marks the advisor's notice read (named by its msg_id, or by the id the messages tab sends). */
     static Object readNotice(Req req) {
         JsonObject a = req.requireAdvisor();
         if (req.param("notice_id") == null && req.param("type") != null) return ChatHandlers.readNoticesOfType(req);
         String noticeId = req.required("notice_id", "缺少通知id");
-        JsonObject n = req.store.find("notices", "id", noticeId);
+        JsonObject n = req.store.find("notices", "msg_id", noticeId);
+        if (n == null) n = req.store.find("notices", "id", noticeId);
         if (n == null || !str(a, "id").equals(str(n, "advisor_id"))) throw new ApiError(ApiError.NOT_FOUND, "通知不存在");
         n.addProperty("is_read", true);
         return "true";

@@ -14,7 +14,8 @@ import static stub.server.Store.num;
 import static stub.server.Store.str;
 
 /**
- * Notices ("notices" table: advisor_id, type, sub_type, title, is_read, jump_type, create_time...),
+ * Notices ("notices" table: advisor_id, type, sub_type, title, is_read, jump_type, create_time...;
+ * id is what the notice opens, e.g. an order notice's order number, and msg_id the notice's own id),
  * announcements ("announcements"), chat groups ("chat_groups": id, chat_group_type 1 product /
  * 2 activity / 3 course, source_id, topic...), their members ("chat_members": chat_group_id,
  * advisor_id, nick_name, head_image, unread_num), group messages ("chat_messages": chat_group_id,

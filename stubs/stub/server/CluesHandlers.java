@@ -1046,7 +1046,7 @@ final class CluesHandlers {
         return req.json != null && req.json.isJsonObject() ? str(req.json.getAsJsonObject(), "time_condition") : req.text("time_condition");
     }
 
-    /** CluesArticle rows: the most visited contents of the period. */
+    /** CluesArticle rows: the most visited contents of the period; type is the name the app opens a row by (产品, 文章...). */
     static Object top10(Req req) {
         requireVip(req);
         Map<String, Integer> counts = new LinkedHashMap<>();
@@ -1063,7 +1063,7 @@ final class CluesHandlers {
             o.addProperty("name", str(m, "title"));
             o.addProperty("counts", e.getValue());
             o.addProperty("percent", Math.round(e.getValue() * 1000.0 / visits.size()) / 10.0);
-            o.addProperty("type", str(m, "data_type"));
+            o.addProperty("type", typeName(str(m, "data_type")));
             o.addProperty("jump_type", num(m, "jump_type", 0));
             o.addProperty("jump_web_url", str(m, "jump_web_url"));
             o.addProperty("prd_base_id", str(m, "prd_base_id"));

@@ -126,7 +126,7 @@ public class CrmJobsTest extends AppTest {
         tap(visits.adapter.getFooterLayout().getChildAt(0)); // "查看更多"
         ClientSumActivity sum = follow(detail, 3000);
         assertTrue(waitUntil(() -> com.valvivo.itradeent.clues.CluesTabTest.rows(sum.recyclerView).contains("海外教育金计划"), 5000));
-        assertTrue(com.valvivo.itradeent.clues.CluesTabTest.rows(sum.recyclerView).contains("春季财富沙龙"));
+        assertTrue(com.valvivo.itradeent.clues.CluesTabTest.rows(sum.recyclerView).contains("2030年财富管理沙龙（上海）"));
         // seeded: two product visits (320 s + 150 s) and one activity visit (40 s)
         assertTrue(texts(sum), texts(sum).contains("8分30秒"));
     }

@@ -112,6 +112,22 @@ public class CluesScreensTest extends AppTest {
         assertProductPage(follow(detail, 3000));
     }
 
+    /** A shared activity's card opens that activity. */
+    @Test
+    public void sharedActivitysCardOpensTheActivity() {
+        TabMainActivity tabs = cluesTab(PHONE, PASSWORD);
+        click(tabs, R.id.ll_today_share);
+        CluesSumActivity sum = follow(tabs, 3000);
+        assertTrue(waitUntil(() -> rows(sum.recyclerView).contains("2030年财富管理沙龙（上海）"), 5000));
+        tap(com.valvivo.itradeent.remember.StaffTest.row(sum.recyclerView, "2030年财富管理沙龙（上海）"));
+        CluesDetailsActivity detail = follow(sum, 3000);
+        assertTrue(waitUntil(() -> rows(detail.recyclerView).contains("周建国") && detail.fl_top_content.getChildCount() > 0, 5000));
+        tap(detail.fl_top_content);
+        android.app.Activity activity = follow(detail, 3000);
+        assertEquals(com.valvivo.itradeent.live.LiveDetailsActivity.class, activity.getClass());
+        assertTrue(texts(activity), waitUntil(() -> texts(activity).contains("2030年财富管理沙龙（上海）"), 5000));
+    }
+
     static void assertProductPage(android.app.Activity page) {
         settle(1500);
         assertEquals(com.valvivo.itradeent.product2.PrdWebTypeActivity.class, page.getClass());
@@ -174,6 +190,24 @@ public class CluesScreensTest extends AppTest {
         clickText(page.rg_bar, "全部");
         assertEquals(3, page.barTimeIndex);
         assertTrue(waitUntil(() -> rows(page.recycle_bar).contains("37.5%,3"), 5000));
+    }
+
+    /** A top-10 row opens its content: an article its web page, a product its detail. */
+    @Test
+    public void topTenRowsOpenTheirArticleAndProduct() {
+        TabMainActivity tabs = cluesTab(PHONE, PASSWORD);
+        click(tabs, R.id.tv_vip_but2);
+        CluesChartActivity charts = follow(tabs, 3000);
+        settle(1000);
+        CluesChartFragment page = (CluesChartFragment) charts.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof CluesChartFragment).findFirst().get();
+        assertTrue(waitUntil(() -> rows(page.recycle_bar).contains("海外教育金计划"), 8000));
+        tap(com.valvivo.itradeent.remember.StaffTest.row(page.recycle_bar, "家庭资产配置的四个账户"));
+        Intent web = nextStarted(charts, 3000);
+        assertEquals(com.tencent.x5.BrowserNewActivity.class.getName(), web.getComponent().getClassName());
+        assertTrue(web.getStringExtra("intent_url"), web.getStringExtra("intent_url").endsWith("h5/article_5001"));
+        tap(com.valvivo.itradeent.remember.StaffTest.row(page.recycle_bar, "海外教育金计划"));
+        assertProductPage(follow(charts, 3000));
     }
 
     /** 数据总览: this month's topic preference, and the period buttons ask again (近三月 for three months). */

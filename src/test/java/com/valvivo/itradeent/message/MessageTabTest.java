@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.prinotor.itrade.ui.activity.homepager.SystemInfo;
+import com.valvivo.itradeent.order.AmericaOrderActivity;
 import com.valvivo.itradeent.start.TabMainActivity;
 
 import org.junit.Test;
@@ -65,6 +66,17 @@ public class MessageTabTest extends AppTest {
         assertEquals("com.valvivo.itradeent.product2.ProOtherInfoActivity", next.getComponent().getClassName());
         Activity detail = launch(next);
         assertTrue(waitUntil(() -> texts(detail).contains("稳盈固收1号"), 5000));
+    }
+
+    @Test
+    public void anOrderNoticeOpensThatOrder() {
+        TabMainActivity tabs = signIn();
+        tab(tabs, 3);
+        assertTrue(waitUntil(() -> texts(tabs).contains("您的订单已确认"), 5000));
+        tapRow(tabs, "您的订单已确认");
+        AmericaOrderActivity order = nextScreen(tabs);
+        assertTrue(waitUntil(() -> texts(order).contains("US202405180002"), 10000));
+        assertTrue(waitUntil(() -> Store.bool(server.store().find("notices", "msg_id", "7002"), "is_read"), 3000));
     }
 
     @Test

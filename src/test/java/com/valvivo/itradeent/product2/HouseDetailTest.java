@@ -37,6 +37,15 @@ public class HouseDetailTest extends AppTest {
     }
 
     @Test
+    public void thePictureAndTextDetailShowsTheEstatesDescription() {
+        Activity house = openProductDetail("B2005", "2005", "2");
+        click(house, R.id.tv_flow_tab1);
+        ProArticleActivity article = follow(house, 3000);
+        String html = org.robolectric.Shadows.shadowOf(article.webView).getLastLoadDataWithBaseURL().data;
+        assertTrue(html, html.contains("悉尼海港公寓位于悉尼达令港海滨大道1号") && html.contains("width=\"100%\""));
+    }
+
+    @Test
     public void theAddressRowShowsTheEstateOnTheMap() {
         TabMainActivity tabs = signInLegalized();
         Navigator.openProductDetail(tabs, "B2005", 1, "2005", "2");
