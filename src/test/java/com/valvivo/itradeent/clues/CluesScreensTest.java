@@ -205,7 +205,7 @@ public class CluesScreensTest extends AppTest {
         tap(com.valvivo.itradeent.remember.StaffTest.row(page.recycle_bar, "家庭资产配置的四个账户"));
         Intent web = nextStarted(charts, 3000);
         assertEquals(com.tencent.x5.BrowserNewActivity.class.getName(), web.getComponent().getClassName());
-        assertTrue(web.getStringExtra("intent_url"), web.getStringExtra("intent_url").endsWith("h5/article_5001"));
+        assertTrue(web.getStringExtra("intent_url"), web.getStringExtra("intent_url").endsWith("h5/article?id=5001"));
         tap(com.valvivo.itradeent.remember.StaffTest.row(page.recycle_bar, "海外教育金计划"));
         assertProductPage(follow(charts, 3000));
     }
