@@ -101,31 +101,28 @@ public class CluesScreensTest extends AppTest {
     /** A shared product's card opens that product (an H5 product: its web page). */
     @Test
     public void sharedProductsCardOpensTheProduct() {
-        TabMainActivity tabs = cluesTab(PHONE, PASSWORD);
-        click(tabs, R.id.ll_today_share);
-        CluesSumActivity sum = follow(tabs, 3000);
-        assertTrue(waitUntil(() -> rows(sum.recyclerView).contains("海外教育金计划"), 5000));
-        tap(com.valvivo.itradeent.remember.StaffTest.row(sum.recyclerView, "海外教育金计划"));
-        CluesDetailsActivity detail = follow(sum, 3000);
-        assertTrue(waitUntil(() -> rows(detail.recyclerView).contains("周建国") && detail.fl_top_content.getChildCount() > 0, 5000));
-        tap(detail.fl_top_content);
-        assertProductPage(follow(detail, 3000));
+        assertProductPage(openSharedCard("海外教育金计划"));
     }
 
     /** A shared activity's card opens that activity. */
     @Test
     public void sharedActivitysCardOpensTheActivity() {
+        android.app.Activity activity = openSharedCard("2030年财富管理沙龙（上海）");
+        assertEquals(com.valvivo.itradeent.live.LiveDetailsActivity.class, activity.getClass());
+        assertTrue(texts(activity), waitUntil(() -> texts(activity).contains("2030年财富管理沙龙（上海）"), 5000));
+    }
+
+    /** 今日分享 → the shared content titled so → 周建国's visits: taps its card and answers the screen it opens. */
+    private android.app.Activity openSharedCard(String title) {
         TabMainActivity tabs = cluesTab(PHONE, PASSWORD);
         click(tabs, R.id.ll_today_share);
         CluesSumActivity sum = follow(tabs, 3000);
-        assertTrue(waitUntil(() -> rows(sum.recyclerView).contains("2030年财富管理沙龙（上海）"), 5000));
-        tap(com.valvivo.itradeent.remember.StaffTest.row(sum.recyclerView, "2030年财富管理沙龙（上海）"));
+        assertTrue(waitUntil(() -> rows(sum.recyclerView).contains(title), 5000));
+        tap(com.valvivo.itradeent.remember.StaffTest.row(sum.recyclerView, title));
         CluesDetailsActivity detail = follow(sum, 3000);
         assertTrue(waitUntil(() -> rows(detail.recyclerView).contains("周建国") && detail.fl_top_content.getChildCount() > 0, 5000));
         tap(detail.fl_top_content);
-        android.app.Activity activity = follow(detail, 3000);
-        assertEquals(com.valvivo.itradeent.live.LiveDetailsActivity.class, activity.getClass());
-        assertTrue(texts(activity), waitUntil(() -> texts(activity).contains("2030年财富管理沙龙（上海）"), 5000));
+        return follow(detail, 3000);
     }
 
     static void assertProductPage(android.app.Activity page) {
