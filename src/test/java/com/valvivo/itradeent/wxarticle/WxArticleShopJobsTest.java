@@ -81,4 +81,10 @@ public class WxArticleShopJobsTest extends AppTest {
         AddCircleArticleActivity add = nextScreen(screen);
         assertTrue(waitUntil(() -> texts(add).contains("养老规划从现在开始"), 5000));
     }
+
+    @Test
+    public void agreementShowsItsTick() {
+        android.widget.TextView agreement = shopArticles().findViewById(R.id.tv_text);
+        assertTrue(agreement.getCompoundDrawables()[0].getCurrent() instanceof android.graphics.drawable.LayerDrawable); // the ticked box
+    }
 }
