@@ -104,6 +104,17 @@ public class CourseJobsTest extends AppTest {
         assertEquals(1, server.store().table("learn_lesson_records").size());
     }
 
+    /** A web course's 播放课程 opens its lesson's page, which holds the lesson's words. */
+    @Test
+    public void webLessonOpensItsPage() throws Exception {
+        CourseDetailsActivity detail = openDetail(openCourses(signIn()), "新人展业第一课");
+        click(detail, R.id.rl_money);
+        if (dialog() != null && dialog().isShowing()) clickText(dialog().getWindow().getDecorView(), "继续播放");
+        String url = shadowOf(detail).getNextStartedActivity().getStringExtra("intent_data");
+        String page = new String(new java.net.URL(url).openStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        assertTrue(page, page.contains("<h1>展业工具介绍</h1><p>名片、网店与海报"));
+    }
+
     /** A free course's 播放课程 shows its white words on the blue of shape_gradient_blue (it drew light green). */
     @Test
     public void freeCoursePlayButtonIsBlue() {

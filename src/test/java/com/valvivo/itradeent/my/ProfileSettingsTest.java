@@ -129,7 +129,7 @@ public class ProfileSettingsTest extends AppTest {
         assertTrue(waitUntil(() -> "您已安装了最新版的iTrade工作平台".equals(toast()), 5000));
     }
 
-    /** 设置's 保密协议: the maker's page, on the stand-in as a plain page titled by its path. */
+    /** 设置's 保密协议: the maker's page, titled and worded from the stand-in's config "pages". */
     @Test
     public void privacyPolicyOpensItsPage() throws Exception {
         MySettings profile = openProfile();
@@ -140,6 +140,6 @@ public class ProfileSettingsTest extends AppTest {
         String url = shadowOf((android.webkit.WebView) web.mWebView.getView()).getLastLoadedUrl();
         assertEquals(server.baseUrl() + "h5/privacyPolicy", url);
         String page = new String(new java.net.URL(url).openStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
-        assertTrue(page, page.contains("<title>privacyPolicy</title>"));
+        assertTrue(page, page.contains("<title>保密协议</title>") && page.contains("个人信息"));
     }
 }

@@ -214,7 +214,7 @@ public class SelfServiceFormsTest extends AppTest {
     }
 
     @Test
-    public void videoGuidesOpenTheirPage() {
+    public void videoGuidesOpenTheirPage() throws Exception {
         SystemActivity guides = gridItem(openHome(), 3, "系统操作指导");
         assertTrue(waitUntil(() -> texts(guides).contains("如何提交自助服务"), 5000));
         tapRow(guides, "如何申请计划书");
@@ -222,6 +222,8 @@ public class SelfServiceFormsTest extends AppTest {
         assertEquals(com.tencent.x5.BrowserActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("视频指南", web.getStringExtra("intent_extra"));
         assertEquals(server.baseUrl() + "h5/guide/plan", web.getStringExtra("intent_data"));
+        String page = new String(new java.net.URL(web.getStringExtra("intent_data")).openStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        assertTrue(page, page.contains("<title>如何申请计划书</title>") && page.contains("<video controls src=\"" + server.baseUrl() + "static/guide_plan.mp4\">"));
     }
 
     @Test
