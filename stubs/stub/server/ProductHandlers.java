@@ -427,7 +427,15 @@ final class ProductHandlers {
         out.addProperty("product_id", str(p, "id"));
         out.addProperty("product_type", str(p, "product_type"));
         out.addProperty("is_favor", advisor != null && favorOf(req, advisor, p) != null);
-        out.add("buttons", new JsonArray());
+        JsonElement buttons = p.get("buttons");
+        out.add("buttons", buttons == null ? new JsonArray() : buttons.deepCopy());
+        JsonObject share = new JsonObject();
+        share.addProperty("share_title", str(p, "name"));
+        share.addProperty("share_desc", str(p, "finance_synopsis"));
+        share.addProperty("share_head_img", str(p, "product_logo"));
+        share.addProperty("share_url", str(p, "jump_url"));
+        share.addProperty("share_type", "web");
+        out.add("share_info", share);
         return out;
     }
 
