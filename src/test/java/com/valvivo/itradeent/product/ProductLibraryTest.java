@@ -100,8 +100,7 @@ public class ProductLibraryTest extends AppTest {
                 && shown.contains("公寓·两居·80-120㎡") && !shown.contains("null"));
     }
 
-    @Test
-    public void aRowOpensTheDetailWhereTheProductIsAddedToAndRemovedFromMyShop() {
+    private Activity openFirstDetail() {
         Activity library = openLibrary();
         RecyclerView products = find(library.findViewById(R.id.id_tradiong_vp), RecyclerView.class).get(0);
         assertTrue(waitUntil(() -> products.getChildCount() > 0, 5000));
@@ -111,7 +110,12 @@ public class ProductLibraryTest extends AppTest {
         assertEquals(ProOtherInfoActivity.class.getName(), next.getComponent().getClassName());
         Activity detail = launch(next);
         assertTrue("稳盈固收1号", waitUntil(() -> texts(detail).contains("稳盈固收1号"), 8000));
+        return detail;
+    }
 
+    @Test
+    public void aRowOpensTheDetailWhereTheProductIsAddedToAndRemovedFromMyShop() {
+        Activity detail = openFirstDetail();
         Store store = BackendStub.store();
         // The seeded shop (seed-shop.json) already holds this product: the first tap removes it, the second adds it back.
         assertEquals(1, inShop(store, "B2001"));
@@ -122,6 +126,18 @@ public class ProductLibraryTest extends AppTest {
         click(detail, R.id.tv_shop);
         settle(1000);
         assertEquals(1, inShop(store, "B2001"));
+    }
+
+    /** The detail's limited-time discount (show_type 2) opens its page with the discount's words. */
+    @Test
+    public void theDiscountOpensItsPage() throws Exception {
+        Activity detail = openFirstDetail();
+        click(detail, R.id.rl_discount);
+        Intent web = nextAnywhere(detail);
+        assertNotNull("the discount opened no page", web);
+        assertEquals(server.baseUrl() + "h5/discount", web.getStringExtra("intent_data"));
+        String page = new String(new java.net.URL(web.getStringExtra("intent_data")).openStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        assertTrue(page, page.contains("本周认购推广费上浮0.3%"));
     }
 
     /** A hot word over the library searches the products that word tags: 季度付息 finds 稳盈固收1号. */
