@@ -26,7 +26,13 @@ import javax.imageio.ImageIO;
  *   - an item page, h5/KIND?id=N, built from the item's row (see ITEMS): article, activity (also for
  *     观看直播 and 直播回看: its name, description_html and playback), lesson (a course's lesson), news
  *     (a notice or announcement), order (a web order), doc (a product file), bank (a topic bank),
- *     product (a product's investor page, the poster's copied link);
+ *     product (a product's investor page, the poster's copied link), course (a course or 百科 entry);
+ *   - the same item pages under the other names the app gives them (see NAMES), the form's heading
+ *     above the item where the page is a form: insurance?orderId=N (保单预约; productId=P without an
+ *     order), USinsurance?order_id=N (保险详情; or product_id=P), USinsurance/service_to_us?order_id=N
+ *     (赴美签单服务), process/invest?order_number=PO.. (投资), snsapiBase.html?skip_target=KIND&skip_id=N
+ *     (a shared product), activityDetails?activity_id=N, videoPlayer/N and knowledge/N (a shared
+ *     activity, course);
  *   - else the config "pages" entry named by the path ({title, html}: vip, welcome, fund-news-6401, ...);
  *   - else a plain page titled by its path listing the query's values (the maker's own pages: termsOfUse,
  *     privacyPolicy, photoPlayer/8, insurance, USinsurance/service_to_us, guide/plan, invite, ...).
@@ -58,7 +64,7 @@ final class CommonHandlers {
     /**
      * Item pages: kind, where its rows are ("table" or "table.list" for rows inside a table's rows), and
      * the fields its page shows, the first as its title. Fields ending in "_html" (and the content of an
-     * advisor's own article, written in the app's editor) are HTML; the others are text.
+     * advisor's own article, written in the app's editor, and of a course) are HTML; the others are text.
      */
     private static final String[][] ITEMS = {
             {"article", "articles feed_articles product_articles advisor_articles", "title advisor_name comments content"},
@@ -69,22 +75,53 @@ final class CommonHandlers {
             {"doc", "product_materials.product_doc_list product_materials.earnings_report_list", "doc_name url"},
             {"bank", "topic_banks", "title"},
             {"product", "products", "name management_name feature highlights_content"},
+            {"course", "learn_courses", "title compere content"},
+    };
+
+    /**
+     * The other names the app gives item pages: the path (ending in "/", it takes the rest of the path
+     * as the item's id, as in videoPlayer/501), where the item is named, and the heading of the form
+     * the page is ("" when none). Each "kind:query" names the query value holding the item's id (none:
+     * the path's rest), tried in turn until one has a value; "kind.field:query" finds the row by that
+     * field (order_number) instead of its id, and a kind "$name" is the query value name.
+     */
+    private static final String[][] NAMES = {
+            {"insurance", "order:orderId product:productId", "保单预约"},
+            {"USinsurance", "order:order_id product:product_id", "保险详情"},
+            {"USinsurance/service_to_us", "order:order_id", "赴美签单服务"},
+            {"process/invest", "order.order_number:order_number", "投资"},
+            {"snsapiBase.html", "$skip_target:skip_id", ""},
+            {"activityDetails", "activity:activity_id", ""},
+            {"videoPlayer/", "course:", ""},
+            {"knowledge/", "course:", ""},
     };
 
     static Object page(Req req) {
         ProductHandlers.ensureSeeded(req.store);
         LearnHandlers.seed(req);
-        String path = req.param("path");
+        String path = req.param("path"), named = path, field = "id", heading = "";
         String id = req.text("id").isEmpty() ? req.text(path + "_id") : req.text("id");
+        for (String[] name : NAMES) {
+            if (!(name[0].endsWith("/") ? path.startsWith(name[0]) : path.equals(name[0]))) continue;
+            for (String at : name[1].split(" ")) {
+                String[] where = at.split(":", -1), of = where[0].split("\\.");
+                id = where[1].isEmpty() ? path.substring(name[0].length()) : req.text(where[1]);
+                named = of[0].startsWith("$") ? req.text(of[0].substring(1)) : of[0];
+                field = of.length > 1 ? of[1] : "id";
+                heading = name[2];
+                if (!id.isEmpty()) break;
+            }
+        }
         for (String[] kind : ITEMS) {
-            JsonObject row = kind[0].equals(path) && !id.isEmpty() ? item(req.store, kind[1], id) : null;
+            JsonObject row = kind[0].equals(named) && !id.isEmpty() ? item(req.store, kind[1], field, id) : null;
             if (row == null) continue;
             String[] fields = kind[2].split(" ");
-            StringBuilder body = new StringBuilder("<h1>" + escape(Store.str(row, fields[0])) + "</h1>");
+            String title = escape(Store.str(row, fields[0]));
+            StringBuilder body = new StringBuilder(heading.isEmpty() ? "<h1>" + title + "</h1>" : "<h1>" + escape(heading) + "</h1><h2>" + title + "</h2>");
             for (int i = 1; i < fields.length; i++) {
                 String v = Store.str(row, fields[i]);
                 if (v.isEmpty() || v.startsWith(req.store.baseUrl() + "h5/")) continue;
-                if (fields[i].endsWith("_html") || fields[i].equals("content") && req.store.table("advisor_articles").contains(row)) body.append(v);
+                if (fields[i].endsWith("_html") || fields[i].equals("content") && (kind[0].equals("course") || req.store.table("advisor_articles").contains(row))) body.append(v);
                 else if (v.matches("https?://.*\\.(mp4|mp3)")) body.append("<video controls src=\"").append(escape(v)).append("\"></video>");
                 else if (v.matches("https?://.*")) body.append("<p><a href=\"").append(escape(v)).append("\">").append(escape(v)).append("</a></p>");
                 else body.append("<p>").append(escape(v)).append("</p>");
@@ -100,15 +137,15 @@ final class CommonHandlers {
         return html(path, body.append("</dl>").toString());
     }
 
-    /** The row with this id in one of the places ("table" or "table.list") named in where. */
-    private static JsonObject item(Store store, String where, String id) {
+    /** The row whose field (id, order_number) is value in one of the places ("table" or "table.list") named in where. */
+    private static JsonObject item(Store store, String where, String field, String value) {
         for (String place : where.split(" ")) {
             String[] parts = place.split("\\.");
             for (JsonObject row : store.table(parts[0])) {
-                if (parts.length == 1 && id.equals(Store.str(row, "id"))) return row;
+                if (parts.length == 1 && value.equals(Store.str(row, field))) return row;
                 if (parts.length == 1 || !row.has(parts[1]) || !row.get(parts[1]).isJsonArray()) continue;
                 for (com.google.gson.JsonElement e : row.getAsJsonArray(parts[1])) {
-                    if (e.isJsonObject() && id.equals(Store.str(e.getAsJsonObject(), "id"))) return e.getAsJsonObject();
+                    if (e.isJsonObject() && value.equals(Store.str(e.getAsJsonObject(), field))) return e.getAsJsonObject();
                 }
             }
         }

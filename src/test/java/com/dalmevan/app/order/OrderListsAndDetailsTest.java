@@ -88,7 +88,7 @@ public class OrderListsAndDetailsTest extends AppTest {
     }
 
     @Test
-    public void clientOrdersOpenTheHongKongInsuranceDetail() {
+    public void clientOrdersOpenTheHongKongInsuranceDetail() throws Exception {
         OrderSimpleActivity2 list = clientOrders("2002");
         assertTrue(waitUntil(() -> texts(list).contains("已成交1单,总额$50000.00"), 10000));
         tapLaidOutRow(list, "友邦充裕未来储蓄计划");
@@ -99,6 +99,15 @@ public class OrderListsAndDetailsTest extends AppTest {
         assertTrue(shown, shown.contains("陈美玲(陈小宝)"));
         // its open pending item
         assertTrue(shown, shown.contains("Pending(PD0001)"));
+        // 保单预约: the booking form on this order
+        click(detail, R.id.order_details_info);
+        String form = page(nextStarted(detail, 5000).getStringExtra("intent_data"));
+        assertTrue(form, form.contains("<h1>保单预约</h1><h2>友邦充裕未来储蓄计划</h2>") && form.contains("HK202405200001"));
+    }
+
+    /** The web page at url, as the stand-in answers it. */
+    public static String page(String url) throws java.io.IOException {
+        return new String(new java.net.URL(url).openStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
     }
 
     @Test
@@ -117,7 +126,7 @@ public class OrderListsAndDetailsTest extends AppTest {
     }
 
     @Test
-    public void usInsuranceOrderOpensItsDetail() {
+    public void usInsuranceOrderOpensItsDetail() throws Exception {
         OrderSimpleActivity2 list = clientOrders("u3002");
         assertTrue(waitUntil(() -> texts(list).contains("已成交0单"), 10000));
         click(list, R.id.tv_tab2);
@@ -126,6 +135,9 @@ public class OrderListsAndDetailsTest extends AppTest {
         AmericaOrderActivity detail = opened(5000);
         assertTrue(waitUntil(() -> texts(detail).contains("US202405180002"), 10000));
         assertTrue(texts(detail).contains("预约成功"));
+        click(detail, R.id.order_info_top);
+        String form = page(nextStarted(detail, 5000).getStringExtra("intent_data"));
+        assertTrue(form, form.contains("<h1>保险详情</h1><h2>美国万通指数型万能险</h2>") && form.contains("US202405180002"));
     }
 
     @Test

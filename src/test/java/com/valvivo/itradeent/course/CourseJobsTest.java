@@ -136,6 +136,19 @@ public class CourseJobsTest extends AppTest {
         assertTrue("words " + words + " tint " + tint, words > 0 && tint > words);
     }
 
+    /** 分享 → 小程序: the course's page that WeChat opens (videoPlayer/501) shows the course. */
+    @Test
+    public void sharingACourseSendsItsPageToWechat() throws Exception {
+        app.wechat.MiniProgramTest.installWeChat(true);
+        CourseDetailsActivity detail = openDetail(openCourses(signIn()), "基金定投入门");
+        click(detail, R.id.act_details_sign);
+        tap(dialog().findViewById(R.id.tv_share_wx));
+        Intent[] sent = new Intent[1];
+        assertTrue("nothing reached WeChat", waitUntil(() -> (sent[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 8000));
+        String page = com.dalmevan.app.order.OrderListsAndDetailsTest.page(sent[0].getStringExtra("_wxminiprogram_webpageurl"));
+        assertTrue(page, page.contains("<h1>基金定投入门</h1>") && page.contains("<p>基金定投入门：课程简介。</p>"));
+    }
+
     @Test
     public void vipCourseSendsNonVipToPayment() {
         CourseDetailsActivity detail = openDetail(openCourses(signInAs("13800000002", "itrade456")), "保险配置的五个误区");

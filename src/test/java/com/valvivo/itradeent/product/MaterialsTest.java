@@ -98,6 +98,18 @@ public class MaterialsTest extends AppTest {
         assertEquals(server.baseUrl() + "h5/article?id=601", sent[0].getStringExtra("_wxwebpageobject_webpageUrl"));
     }
 
+    /** 分享产品: the product's page that WeChat opens shows the product. */
+    @Test
+    public void sharingTheProductSendsItsPageToWechat() throws Exception {
+        app.wechat.MiniProgramTest.installWeChat(true);
+        Activity materials = materialsPastTheHint();
+        click(materials, R.id.btn_bottom);
+        Intent[] sent = new Intent[1];
+        assertTrue("nothing reached WeChat", waitUntil(() -> (sent[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 8000));
+        String page = com.dalmevan.app.order.OrderListsAndDetailsTest.page(sent[0].getStringExtra("_wxminiprogram_webpageurl"));
+        assertTrue(page, page.contains("<h1>稳盈固收1号</h1>") && page.contains("示例资本"));
+    }
+
     @Test
     public void trainingListsTheProductsCoursesAndEvents() {
         Activity detail = detail();
