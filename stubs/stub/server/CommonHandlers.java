@@ -31,11 +31,11 @@ import javax.imageio.ImageIO;
  *     above the item where the page is a form: insurance?orderId=N (保单预约; productId=P without an
  *     order), USinsurance?order_id=N (保险详情; or product_id=P), USinsurance/service_to_us?order_id=N
  *     (赴美签单服务), process/invest?order_number=PO.. (投资), snsapiBase.html?skip_target=KIND&skip_id=N
- *     (a shared product), activityDetails?activity_id=N, videoPlayer/N and knowledge/N (a shared
- *     activity, course);
- *   - else the config "pages" entry named by the path ({title, html}: vip, welcome, fund-news-6401, ...);
- *   - else a plain page titled by its path listing the query's values (the maker's own pages: termsOfUse,
- *     privacyPolicy, photoPlayer/8, insurance, USinsurance/service_to_us, guide/plan, invite, ...).
+ *     (a shared product), activityDetails?activity_id=N, videoPlayer/N, knowledge/N, audioPlayer/N and
+ *     courseEach?study_lesson_id=N (a shared activity, course, lesson);
+ *   - else the config "pages" entry named by the path ({title, html}: vip, welcome, fund-news-6401, the
+ *     maker's own pages: termsOfUse, privacyPolicy, photoPlayer/8, guide/plan, trusteeship, ...);
+ *   - else a plain page titled by its path listing the query's values (invite, register, ...).
  * - POST /base/page/heart/beats: a web page's visit heartbeat (every 5 s while a live page is open),
  *   kept in "page_heart_beats".
  */
@@ -94,6 +94,8 @@ final class CommonHandlers {
             {"activityDetails", "activity:activity_id", ""},
             {"videoPlayer/", "course:", ""},
             {"knowledge/", "course:", ""},
+            {"audioPlayer/", "course:", ""},
+            {"courseEach", "lesson:study_lesson_id", ""},
     };
 
     static Object page(Req req) {
