@@ -113,6 +113,11 @@ public abstract class AppTest {
         return tabs;
     }
 
+    /** The web page at url, as the stand-in answers it. */
+    public static String webPage(String url) throws java.io.IOException {
+        return new String(new java.net.URL(url).openStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+    }
+
     /** Switches the tab shell to tab 0..4 (home, clues, shop, messages, me) through its own click areas. */
     public static void tab(TabMainActivity tabs, int index) {
         int[] areas = {R.id.fl_tab_home, R.id.fl_tab_clues, R.id.fl_tab_product, R.id.fl_tab_msg, R.id.fl_tab_my};

@@ -20,8 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import app.links.Navigator;
 import prinotor.com.admini.ittade.R;
@@ -83,7 +81,7 @@ public class ProductPagesJobsTest extends AppTest {
         BrowserNewActivity web = nextScreen(screen);
         String url = shadowOf((WebView) web.mWebView.getView()).getLastLoadedUrl();
         assertEquals(server.baseUrl() + "h5/fund-news-6402", url);
-        assertTrue(new String(new URL(url).openStream().readAllBytes(), StandardCharsets.UTF_8).contains("<h1>基金经理谈下半年配置</h1>"));
+        assertTrue(webPage(url).contains("<h1>基金经理谈下半年配置</h1>"));
     }
 
     @Test

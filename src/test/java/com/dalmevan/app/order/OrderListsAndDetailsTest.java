@@ -101,13 +101,8 @@ public class OrderListsAndDetailsTest extends AppTest {
         assertTrue(shown, shown.contains("Pending(PD0001)"));
         // 保单预约: the booking form on this order
         click(detail, R.id.order_details_info);
-        String form = page(nextStarted(detail, 5000).getStringExtra("intent_data"));
+        String form = webPage(nextStarted(detail, 5000).getStringExtra("intent_data"));
         assertTrue(form, form.contains("<h1>保单预约</h1><h2>友邦充裕未来储蓄计划</h2>") && form.contains("HK202405200001"));
-    }
-
-    /** The web page at url, as the stand-in answers it. */
-    public static String page(String url) throws java.io.IOException {
-        return new String(new java.net.URL(url).openStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
     }
 
     @Test
@@ -136,7 +131,7 @@ public class OrderListsAndDetailsTest extends AppTest {
         assertTrue(waitUntil(() -> texts(detail).contains("US202405180002"), 10000));
         assertTrue(texts(detail).contains("预约成功"));
         click(detail, R.id.order_info_top);
-        String form = page(nextStarted(detail, 5000).getStringExtra("intent_data"));
+        String form = webPage(nextStarted(detail, 5000).getStringExtra("intent_data"));
         assertTrue(form, form.contains("<h1>保险详情</h1><h2>美国万通指数型万能险</h2>") && form.contains("US202405180002"));
     }
 

@@ -111,7 +111,7 @@ public class CourseJobsTest extends AppTest {
         click(detail, R.id.rl_money);
         if (dialog() != null && dialog().isShowing()) clickText(dialog().getWindow().getDecorView(), "继续播放");
         String url = shadowOf(detail).getNextStartedActivity().getStringExtra("intent_data");
-        String page = new String(new java.net.URL(url).openStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        String page = webPage(url);
         assertTrue(page, page.contains("<h1>展业工具介绍</h1><p>名片、网店与海报"));
     }
 
@@ -156,7 +156,7 @@ public class CourseJobsTest extends AppTest {
         tap(dialog().findViewById(R.id.tv_share_wx));
         Intent[] sent = new Intent[1];
         assertTrue("nothing reached WeChat", waitUntil(() -> (sent[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 8000));
-        String page = com.dalmevan.app.order.OrderListsAndDetailsTest.page(sent[0].getStringExtra("_wxminiprogram_webpageurl"));
+        String page = webPage(sent[0].getStringExtra("_wxminiprogram_webpageurl"));
         assertTrue(page, page.contains("<h1>基金定投入门</h1>") && page.contains("<p>基金定投入门：课程简介。</p>"));
     }
 

@@ -55,7 +55,7 @@ public class LiveDetailsJobsTest extends AppTest {
         com.tencent.x5.BrowserNewActivity web = nextScreen(done);
         String url = shadowOf((android.webkit.WebView) web.mWebView.getView()).getLastLoadedUrl();
         assertEquals(server.baseUrl() + "h5/activity?id=611", url);
-        String page = new String(new java.net.URL(url).openStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        String page = webPage(url);
         assertTrue(page, page.contains("<h1>养老金融直播课</h1>"));
     }
 

@@ -139,7 +139,7 @@ public class ProfileSettingsTest extends AppTest {
         com.tencent.x5.BrowserNewActivity web = nextScreen(settings);
         String url = shadowOf((android.webkit.WebView) web.mWebView.getView()).getLastLoadedUrl();
         assertEquals(server.baseUrl() + "h5/privacyPolicy", url);
-        String page = new String(new java.net.URL(url).openStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        String page = webPage(url);
         assertTrue(page, page.contains("<title>保密协议</title>") && page.contains("个人信息"));
     }
 }

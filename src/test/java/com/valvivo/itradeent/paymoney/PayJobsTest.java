@@ -21,8 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -171,7 +169,7 @@ public class PayJobsTest extends AppTest {
     /** The membership page's 立即开通 link, tapped: the payment screen it opens. */
     private PayTouGuTongActivity payFromPage(BrowserNewActivity web) throws Exception {
         WebView page = (WebView) web.mWebView.getView();
-        String html = new String(new URL(Shadows.shadowOf(page).getLastLoadedUrl()).openStream().readAllBytes(), StandardCharsets.UTF_8);
+        String html = webPage(Shadows.shadowOf(page).getLastLoadedUrl());
         Matcher link = Pattern.compile("<a href=\"(app://[^\"]+)\">立即开通</a>").matcher(html);
         assertTrue(html, link.find());
         assertTrue(Shadows.shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, link.group(1))); // the link tapped

@@ -97,7 +97,7 @@ public class BookingTest extends AppTest {
         assertNotNull("the invest page did not open; toast " + toast(), web);
         assertTrue(web.getExtras().toString(), web.getExtras().toString().contains("投资"));
         // the contract's page (继续申请合同) is on the order just made
-        String page = com.dalmevan.app.order.OrderListsAndDetailsTest.page(web.getStringExtra("intent_data"));
+        String page = webPage(web.getStringExtra("intent_data"));
         assertTrue(page, page.contains("<h1>投资</h1><h2>稳盈固收1号</h2>") && page.contains(Store.str(order, "order_number")));
     }
 

@@ -106,7 +106,7 @@ public class MaterialsTest extends AppTest {
         click(materials, R.id.btn_bottom);
         Intent[] sent = new Intent[1];
         assertTrue("nothing reached WeChat", waitUntil(() -> (sent[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 8000));
-        String page = com.dalmevan.app.order.OrderListsAndDetailsTest.page(sent[0].getStringExtra("_wxminiprogram_webpageurl"));
+        String page = webPage(sent[0].getStringExtra("_wxminiprogram_webpageurl"));
         assertTrue(page, page.contains("<h1>稳盈固收1号</h1>") && page.contains("示例资本"));
     }
 

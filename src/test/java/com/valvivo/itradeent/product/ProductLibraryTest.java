@@ -136,7 +136,7 @@ public class ProductLibraryTest extends AppTest {
         Intent web = nextAnywhere(detail);
         assertNotNull("the discount opened no page", web);
         assertEquals(server.baseUrl() + "h5/discount", web.getStringExtra("intent_data"));
-        String page = new String(new java.net.URL(web.getStringExtra("intent_data")).openStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        String page = webPage(web.getStringExtra("intent_data"));
         assertTrue(page, page.contains("本周认购推广费上浮0.3%"));
     }
 

@@ -23,8 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import app.links.Navigator;
@@ -87,6 +85,6 @@ public class WebProductTest extends AppTest {
         BrowserActivity web = nextScreen(page);
         String url = Shadows.shadowOf((WebView) web.mWebView.getView()).getLastLoadedUrl();
         assertEquals(server.baseUrl() + "h5/product?id=2008", url);
-        assertTrue(new String(new URL(url).openStream().readAllBytes(), StandardCharsets.UTF_8).contains("<h1>海外教育金计划</h1>"));
+        assertTrue(webPage(url).contains("<h1>海外教育金计划</h1>"));
     }
 }

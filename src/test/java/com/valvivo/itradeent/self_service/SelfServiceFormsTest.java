@@ -222,7 +222,7 @@ public class SelfServiceFormsTest extends AppTest {
         assertEquals(com.tencent.x5.BrowserActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("视频指南", web.getStringExtra("intent_extra"));
         assertEquals(server.baseUrl() + "h5/guide/plan", web.getStringExtra("intent_data"));
-        String page = new String(new java.net.URL(web.getStringExtra("intent_data")).openStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        String page = webPage(web.getStringExtra("intent_data"));
         assertTrue(page, page.contains("<title>如何申请计划书</title>") && page.contains("<video controls src=\"" + server.baseUrl() + "static/guide_plan.mp4\">"));
     }
 
