@@ -40,7 +40,7 @@ public class ProductLibraryTest extends AppTest {
      * Signs in and lets the tab shell load the advisor (its legalize state), as the ValueHolder(16)
      * the login screen posts asks it to, then opens the product-library tile.
      */
-    private Activity openLibrary() {
+    public static Activity openLibrary() {
         TabMainActivity tabs = signInLegalized();
         BeanAction tile = new BeanAction();
         tile.setCategory(33); // BeanActionCategoryEnum.product_library

@@ -12,7 +12,6 @@ import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dalmevan.itrade_bean.base.BeanAction;
 import com.tencent.x5.BrowserActivity;
 import com.valvivo.itradeent.product.ProductLibraryTest;
 import com.valvivo.itradeent.start.TabMainActivity;
@@ -48,11 +47,7 @@ public class WebProductTest extends AppTest {
 
     /** 产品库 → 固收, scrolled to 海外教育金计划, its row tapped: the page's menu popup is open. */
     private PrdWebTypeActivity openPopupFromLibrary() {
-        TabMainActivity tabs = signInLegalized();
-        BeanAction tile = new BeanAction();
-        tile.setCategory(33); // the home tile 产品库
-        Navigator.handleAction(tabs, tile);
-        Activity library = follow(tabs, 5000);
+        Activity library = ProductLibraryTest.openLibrary();
         RecyclerView products = ProductLibraryTest.find(library.findViewById(R.id.id_tradiong_vp), RecyclerView.class).get(0);
         assertTrue(waitUntil(() -> products.getAdapter().getItemCount() > 3, 5000));
         products.scrollToPosition(products.getAdapter().getItemCount() - 1);
