@@ -74,6 +74,7 @@ public class CalendarActivityAdapter extends GroupRecyclerAdapter<String, ActIte
         activityHolder.tagsLayout.removeAllViews();
         List<String> tagList = item.getActivity_tag_list();
         if (tagList != null) {
+            activityHolder.tagsLayout.setVisibility(View.VISIBLE);
             for (String text : tagList) {
                 // Each tag has 10dp text, 4dp side padding and 15dp height, with a 4dp gap to the
                 // next tag.
