@@ -101,14 +101,15 @@ public class EarningsAdapter extends SelectableAdapter {
             // E.g. title "3" and money 120 show "3月收益" and "$120".
             holder.titleView.setText(data.get(position).getTitle() + "月收益");
             holder.totalView.setText("$" + data.get(position).getMoney());
+            final String headerTitle = headerTitleFor(position);
             holder.contentLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     ClickTracker.trackViewClick(v);
-                    // Passes the most recently bound header title and the list position, which
+                    // Passes the title of this row's own header and the list position, which
                     // counts header rows too.
                     if (listener != null) {
-                        listener.onItemClick(currentTitle, position);
+                        listener.onItemClick(headerTitle, position);
                     }
                 }
             });
@@ -117,6 +118,15 @@ public class EarningsAdapter extends SelectableAdapter {
         }
 
         return view;
+    }
+
+    private String headerTitleFor(int position) {
+        for (int i = position; i >= 0; i--) {
+            if (data.get(i).getType() == 0) {
+                return data.get(i).getTitle();
+            }
+        }
+        return null;
     }
 
     public interface ItemClickListener {
