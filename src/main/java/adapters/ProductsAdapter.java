@@ -45,20 +45,28 @@ public class ProductsAdapter extends RecyclerView.Adapter<ProductsAdapter.Produc
         // null.
         final TrdManagement_Products product = products.get(i);
 
-        // Each text is set only when its value is non-empty. An empty value leaves the view as it
-        // was, so a recycled row keeps the text from the item it last showed.
+        // Each text is set only when its value is non-empty. An empty value clears the view, so a
+        // recycled row does not keep the text from the item it last showed.
         if (AppUtils.isNotEmpty(product.getProduct_name())) {
             productViewHolder.productNameView.setText(product.getProduct_name());
+        } else {
+            productViewHolder.productNameView.setText("");
         }
         if (AppUtils.isNotEmpty(product.getReturn_rate())) {
             productViewHolder.returnRateView.setText(product.getReturn_rate());
+        } else {
+            productViewHolder.returnRateView.setText("");
         }
         if (AppUtils.isNotEmpty(product.getInvest_term())) {
             productViewHolder.investTermView.setText(product.getInvest_term());
+        } else {
+            productViewHolder.investTermView.setText("");
         }
         // The view named commissionView receives the minimum invest amount.
         if (AppUtils.isNotEmpty(product.getMinimum_invest_amount())) {
             productViewHolder.commissionView.setText(product.getMinimum_invest_amount());
+        } else {
+            productViewHolder.commissionView.setText("");
         }
         productViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
