@@ -162,6 +162,8 @@ public class AdvisorViewModel extends ViewModel {
                         @Override
                         public void onResponse(Advisor_info response) {
                             super.onResponse(response);
+                            if (response == null)
+                                return;
                             SharedPreferences.Editor editor = AppUtils.getCollectPrefs().edit();
                             editor.putString("head_img", response.getHead_img());
                             // fetchLogin also writes channel_id, so the last response to arrive
