@@ -118,6 +118,9 @@ public class ChatPresenter {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (chatView == null) {
+                    return;
+                }
                 chatView.getMessageListView().smoothScrollToPosition(0);
             }
         }, 200);
@@ -298,6 +301,7 @@ public class ChatPresenter {
     public <T> void sendMessage(T content, String path) {
         MsgBeanSend imgBeanSend = MsgConverter.toSendBean(content);
         MyMessage message = MsgConverter.toLocalMessage(imgBeanSend);
+        final String sendTopic = topic;
         message.setMessageStatus(IMessage.MessageStatus.CREATED);
         activity.runOnUiThread(new Runnable() {
             @Override
@@ -310,9 +314,16 @@ public class ChatPresenter {
                 MediaUploader.createMultipartPart("file", new File(path), new MediaUploader.ProgressListener() {
                     @Override
                     public void onProgress(long current, long total, boolean done) {
-                        activity.runOnUiThread(new Runnable() {
+                        final Activity act = activity;
+                        if (act == null) {
+                            return;
+                        }
+                        act.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                if (messageList == null) {
+                                    return;
+                                }
                                 long cu = current;
                                 long percent = (cu - total) * 100 / cu;
                                 System.out.print(((long) percent) + "%");
@@ -327,8 +338,18 @@ public class ChatPresenter {
                     @Override
                     public void onResponse(Call<JsonBean<String>> call, Response<JsonBean<String>> response) {
 
+                        if (!response.isSuccessful() || response.body() == null) {
+                            message.setMessageStatus(IMessage.MessageStatus.SEND_FAILED);
+                            if (messageList != null) {
+                                messageList.updateMessage(message);
+                            }
+                            return;
+                        }
+
                         message.setMessageStatus(IMessage.MessageStatus.SEND_SUCCEED);
-                        messageList.updateMessage(message);
+                        if (messageList != null) {
+                            messageList.updateMessage(message);
+                        }
 
                         if (content instanceof MsgImg) {
                             ((MsgImg) content).setImage_url(response.body().getBody());
@@ -343,14 +364,16 @@ public class ChatPresenter {
                         }
 
                         MqttMessage packet = MsgConverter.toPacket(imgBeanSend);
-                        mqttManager.publish(topic, packet);
+                        mqttManager.publish(sendTopic, packet);
 
                     }
 
                     @Override
                     public void onFailure(Call<JsonBean<String>> call, Throwable t) {
                         message.setMessageStatus(IMessage.MessageStatus.SEND_FAILED);
-                        messageList.updateMessage(message);
+                        if (messageList != null) {
+                            messageList.updateMessage(message);
+                        }
                     }
                 });
 
