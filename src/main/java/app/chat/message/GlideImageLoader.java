@@ -108,9 +108,9 @@ public class GlideImageLoader implements cn.jiguang.imui.commons.ImageLoader {
                                 }
                             } else {
                                 newW = bw;
-                                // 整数相除
-                                float h_w = bw / bh;
-                                newH = (h_w > h_w_max ? h_w_max : h_w) * bh;
+                                // 浮点相除
+                                float h_w = (float) bw / bh;
+                                newH = bw / (h_w > h_w_max ? h_w_max : h_w);
 
                             }
                         } else { // 竖图
@@ -133,9 +133,9 @@ public class GlideImageLoader implements cn.jiguang.imui.commons.ImageLoader {
                                 }
                             } else {
                                 newH = bh;
-                                // 整数相除
-                                float w_h = bh / bw;
-                                newW = (w_h > w_h_max ? w_h_max : w_h) * bw;
+                                // 浮点相除
+                                float w_h = (float) bh / bw;
+                                newW = bh / (w_h > w_h_max ? w_h_max : w_h);
 
                             }
                         }
