@@ -54,8 +54,8 @@ public class MqttClientManager {
 
     public void disconnect() {
         try {
-            client.close();
             client.disconnect();
+            client.close();
         } catch (MqttException e) {
             e.printStackTrace();
         }
@@ -76,11 +76,15 @@ public class MqttClientManager {
 
     public void connect(Application application, final MsgUser user, final String topic, String clientSuffix, String host) {
 
-        if (client != null && client.isConnected()) {
+        if (client != null) {
             try {
                 client.setCallback(null);
-                client.close();
                 client.disconnect();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            try {
+                client.close();
             } catch (Exception e) {
                 e.printStackTrace();
             }
