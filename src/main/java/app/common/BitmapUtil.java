@@ -31,9 +31,9 @@ public class BitmapUtil {
         do {
             output.reset();
             img.compress(Bitmap.CompressFormat.JPEG, quality, output);
-            // Quality steps 100, 90, 80 and so on, with no lower bound in this loop.
+            // Quality steps 100, 90, 80 and so on, down to 0 at the lowest.
             quality = quality - 10;
-        } while (output.toByteArray().length / 1024 > sizeLimit);
+        } while (output.toByteArray().length / 1024 > sizeLimit && quality >= 0);
 
         // The input bitmap is recycled, so callers must not use img afterwards.
         img.recycle();
