@@ -67,7 +67,7 @@ public class DialogHelper {
 
     /**
      * Kept across calls so that showOpenShopDialog builds the dialog once and later only shows it
-     * again. It stays tied to the activity that first created it.
+     * again. It is rebuilt when called from a different activity.
      */
     public static AlertDialog shopDialog;
 
@@ -173,12 +173,15 @@ public class DialogHelper {
 
     /**
      * Shows the promotion popup, which cannot be dismissed by back or outside touch. Only the
-     * close icon or a successful jump closes it. A dialog created on an earlier call is reused
-     * without calling show() again.
+     * close icon or a successful jump closes it. A dialog created on an earlier call from the same
+     * activity is reused and shown again.
      */
     public static void showActivityPop(final BaseActivity activity, final ActivityPop pop) {
-        if (activityDialog == null) {
+        if (activityDialog == null || activityDialog.getOwnerActivity() != activity) {
             activityDialog = new AlertDialog.Builder(activity, R.style.dialog).create();
+            activityDialog.setOwnerActivity(activity);
+        }
+        if (!activityDialog.isShowing()) {
             activityDialog.show();
         }
         activityDialog.setCanceledOnTouchOutside(false);
@@ -255,12 +258,13 @@ public class DialogHelper {
 
 
     /**
-     * The dialog is built and wired only on the first call. Later calls just show it again, so the
-     * listeners keep the activity and fragment from that first call.
+     * The dialog is built and wired on the first call from each activity. Later calls from that
+     * activity just show it again, so the listeners keep the fragment from that first call.
      */
     public static void showOpenShopDialog(final BaseActivity activity, final BaseFragment fragment) {
-        if (shopDialog == null) {
+        if (shopDialog == null || shopDialog.getOwnerActivity() != activity) {
             shopDialog = new AlertDialog.Builder(activity, R.style.dialog).create();
+            shopDialog.setOwnerActivity(activity);
             shopDialog.show();
             shopDialog.setCanceledOnTouchOutside(false);
             shopDialog.setCancelable(false);
@@ -507,8 +511,8 @@ public class DialogHelper {
      */
     private void showAnchorFloating(TCScreenAnchorActivity activity) {
         if (!ActivityResultHolder.hasPermission(activity)) {
-            // This is the general permission dialog, not showFloatingPermissionDialogAnchor.
-            showFloatingPermissionDialog(activity);
+            // This is the anchor permission dialog, so a grant comes back here.
+            showFloatingPermissionDialogAnchor(activity);
         } else {
             activity.showFloatingView();
         }
@@ -538,8 +542,8 @@ public class DialogHelper {
 
     private void showLiveFloating(TcBaseLiveActivity activity) {
         if (!ActivityResultHolder.hasPermission(activity)) {
-            // This is the general permission dialog, not showFloatingPermissionDialogLive.
-            showFloatingPermissionDialog(activity);
+            // This is the live permission dialog, so a grant comes back here.
+            showFloatingPermissionDialogLive(activity);
         } else {
             activity.showFloatingView();
         }
