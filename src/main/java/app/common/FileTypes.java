@@ -12,7 +12,7 @@ public class FileTypes {
             case "89504E":
                 return "png";
             case "474946":
-                return "jif";
+                return "gif";
             case "255044":
                 return "pdf";
         }
