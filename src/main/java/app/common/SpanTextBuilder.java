@@ -99,7 +99,7 @@ public class SpanTextBuilder {
     }
 
     public SpanTextBuilder appendColored(int size, int color, String text) {
-        return appendFull(text, 0, color, size);
+        return appendFull(text, size, color, -1);
     }
 
     public SpanTextBuilder appendClickable(String text, int size, int color, View.OnClickListener listener) {
@@ -200,6 +200,7 @@ public class SpanTextBuilder {
         public void draw(@NonNull Canvas canvas, CharSequence text, int start,
                          int end, float x, int top, int y, int bottom,
                          @NonNull Paint paint) {
+            this.paint.setStyle(Paint.Style.FILL);
             canvas.drawText(text, start, end, x, y, this.paint);
 
             this.paint.setStrokeWidth(ScreenUtils2.dpToPx((float) 1));
@@ -265,7 +266,7 @@ public class SpanTextBuilder {
             float textWidth = measureWidth(this.paint, text, start, end);
             // The pill is 4dp wider than the text. Drawing the text 2dp in leaves 2dp on each
             // side.
-            RectF rect = new RectF(x, top, x + textWidth + ScreenUtils2.dpToPx(4.0F), fm.bottom - fm.top);
+            RectF rect = new RectF(x, top, x + textWidth + ScreenUtils2.dpToPx(4.0F), top + (fm.bottom - fm.top));
             // Extends 3dp past the pill, matching the extra width reported by getSize.
             Rect rect1 = new Rect((int) rect.left, (int) rect.top, (int) (rect.right + ScreenUtils2.dpToPx(3.0F)), (int) rect.bottom);
             this.paint.setColor(Color.TRANSPARENT);
