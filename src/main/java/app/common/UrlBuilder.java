@@ -554,11 +554,12 @@ public class UrlBuilder {
             String params[] = querys[1].split("&");
 
             for (int i = 0; i < params.length; i++) {
+                if (params[i].isEmpty()) continue;
                 String key_values[] = params[i].split("=");
-                // A pair without "=" or with an empty value splits into one element, so index 1
-                // throws ArrayIndexOutOfBoundsException. For a value containing "=", only the part
+                // An empty pair is skipped, and a pair without "=" or with an empty value is stored
+                // with an empty value. For a value containing "=", only the part
                 // before its next "=" is kept.
-                hashMap.put(key_values[0], key_values[1]);
+                hashMap.put(key_values[0], key_values.length > 1 ? key_values[1] : "");
             }
         }
 
