@@ -92,7 +92,7 @@ public class JsonUtils {
         int rt = str.lastIndexOf("]");
 
         String string = "";
-        if (rt > lf) {
+        if (lf >= 0 && rt > lf) {
             string = str.substring(lf, rt + 1);
         }
 
