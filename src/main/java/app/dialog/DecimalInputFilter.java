@@ -39,7 +39,7 @@ public class DecimalInputFilter implements InputFilter {
                 return "";
             } else {
                 // 不能输入两次点
-                if (DECIMAL_POINT.equals(sourceText)) {
+                if (DECIMAL_POINT.equals(sourceStr)) {
                     return "";
                 }
                 // 小数点后保留MAX_DECIMAL_DIGITS位
@@ -65,8 +65,12 @@ public class DecimalInputFilter implements InputFilter {
             }
         }
 
-        String result = destStr.substring(0, destStart) + sourceStr + destStr.substring(destStart, destStr.length());
-        Double.parseDouble(result);
-        return destText.subSequence(destStart, destEnd) + sourceStr;
+        String result = destStr.substring(0, destStart) + sourceStr + destStr.substring(destEnd, destStr.length());
+        try {
+            Double.parseDouble(result);
+        } catch (NumberFormatException e) {
+            return "";
+        }
+        return null;
     }
 }
