@@ -201,6 +201,11 @@ public class ApkDownloadDialog extends AlertDialog {
                 int len;
                 FileOutputStream fos = null;
                 try {
+                    if (!response.isSuccessful()) {
+                        response.close();
+                        notifyError(new IOException("HTTP " + response.code()));
+                        return;
+                    }
                     long total = response.body().contentLength();
                     is = response.body().byteStream();
                     File file = new File(filepath, extractFileName(url));
