@@ -40,6 +40,7 @@ public class ApkDownloader {
 
         @Override
         public void onSuccess(File outPath) {
+            progressDialog.dismiss();
             DeviceInfo.installApk(activity, outPath.getAbsolutePath());
         }
 
@@ -146,6 +147,7 @@ public class ApkDownloader {
 
                 FileOutputStream fos = null;
                 try {
+                    if (!response.isSuccessful()) throw new IOException("HTTP " + response.code());
                     total = response.body().contentLength();
                     is = response.body().byteStream();
 
