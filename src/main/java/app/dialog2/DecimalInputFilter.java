@@ -68,6 +68,6 @@ public class DecimalInputFilter implements InputFilter {
             return "";
         }
 
-        return dest.subSequence(dstart, dend) + sourceStr;
+        return sourceStr;
     }
 }
