@@ -68,7 +68,12 @@ public class EditCommissionDialog extends Dialog {
                 String jiangjinStr = s.toString();
                 Double jiangjin;
                 if (!TextUtils.isEmpty(s)) {
-                    jiangjin = Double.valueOf(jiangjinStr);
+                    try {
+                        jiangjin = Double.valueOf(jiangjinStr);
+                    } catch (NumberFormatException e) {
+                        jiangjinStr = "0";
+                        jiangjin = 0.0;
+                    }
                 } else {
                     jiangjinStr = "0";
                     jiangjin = 0.0;
