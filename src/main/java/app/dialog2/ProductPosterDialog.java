@@ -426,9 +426,9 @@ public class ProductPosterDialog extends Dialog implements View.OnClickListener 
         @Override
         public Object instantiateItem(@NonNull ViewGroup container, int position) {
             View convertView;
-            // An index at or past the cache size is built and appended. A smaller index reuses the
-            // cached view.
-            if (cachedViews == null || position >= cachedViews.size()) {
+            // An index with no cached view is built and stored at its own slot. Otherwise the
+            // cached view is reused.
+            if (cachedViews == null || position >= cachedViews.size() || cachedViews.get(position) == null) {
                 convertView = View.inflate(getActivity(ProductPosterDialog.this), R.layout.module_activity_poster_item, null);
                 String posterUrl = posters.get(position).getPoster_image();
                 LinearLayout llContent = convertView.findViewById(R.id.ll_content);
@@ -647,8 +647,11 @@ public class ProductPosterDialog extends Dialog implements View.OnClickListener 
                         llItemTags.setVisibility(View.GONE);
                     }
                 }
-                // Appended at the end, so the cache index is the order in which pages were built.
-                cachedViews.add(convertView);
+                // Stored at its page index, so the cache index always matches the page.
+                while (cachedViews.size() <= position) {
+                    cachedViews.add(null);
+                }
+                cachedViews.set(position, convertView);
             } else {
                 convertView = cachedViews.get(position);
             }
@@ -865,12 +868,14 @@ public class ProductPosterDialog extends Dialog implements View.OnClickListener 
                 super.onError(t);
                 // On failure the dialog is hidden, not dismissed.
                 ProductPosterDialog.this.hide();
+                getActivity(ProductPosterDialog.this).hide();
             }
 
             @Override
             public void onFailure(int code, String msg) {
                 super.onFailure(code, msg);
                 ProductPosterDialog.this.hide();
+                getActivity(ProductPosterDialog.this).hide();
             }
         });
     }
