@@ -47,6 +47,7 @@ public class SmsCodeObserver extends ContentObserver {
                         message.what = 11000;
                         message.obj = res;
                         handler.sendMessage(message);
+                        break;
 
                     }
                 }
