@@ -19,6 +19,7 @@ import com.dalmevan.wieght.glide.RoundCornersTransformation;
 
 import com.bumptech.glide.request.target.SimpleTarget;
 
+import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
 import com.bumptech.glide.load.Key;
@@ -60,9 +61,11 @@ public class GlideOptions {
             private final byte[] cacheKey = ID.getBytes(Key.CHARSET);
             @Override
             public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
-                // Only the ID bytes enter the disk cache key, so radius and cornerType are not
-                // part of it. Results for different values share one key.
+                // The ID bytes, radius and cornerType all enter the disk cache key, so results for
+                // different values get different keys.
                 messageDigest.update(cacheKey);
+                messageDigest.update(ByteBuffer.allocate(4).putInt(radius).array());
+                messageDigest.update(String.valueOf(cornerType).getBytes(Key.CHARSET));
             }
 
             @Override
@@ -87,6 +90,7 @@ public class GlideOptions {
             @Override
             public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
                 messageDigest.update(cacheKey);
+                messageDigest.update(ByteBuffer.allocate(4).putInt(radius).array());
             }
 
             @Override
@@ -112,6 +116,7 @@ public class GlideOptions {
             @Override
             public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
                 messageDigest.update(cacheKey);
+                messageDigest.update(ByteBuffer.allocate(4).putInt(radius).array());
             }
 
             @Override
