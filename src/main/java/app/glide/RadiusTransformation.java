@@ -8,6 +8,7 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Shader;
 
+import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
@@ -56,7 +57,7 @@ public class RadiusTransformation extends BitmapTransformation {
 
     /**
      * Holds the class name plus the rounded px radius, e.g. ending in 24. updateDiskCacheKey below
-     * adds nothing to the digest.
+     * adds it to the digest.
      */
     public String getId() {
         return getClass().getName() + Math.round(radius);
@@ -64,5 +65,6 @@ public class RadiusTransformation extends BitmapTransformation {
 
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
+        messageDigest.update(getId().getBytes(Key.CHARSET));
     }
 }
