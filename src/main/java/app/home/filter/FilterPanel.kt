@@ -58,6 +58,7 @@ class FilterPanel(var activity: Activity, ll_filter :LinearLayout, filterData: L
 
         brandDialog.setSelectListener(object : BrandDialog.OnSelectListener<BeanFilterItem> {
             override fun onSelect(item: BeanFilterItem, index: Int) {
+                removeChildParams(selectParamMap2[filter.value])
                 selectParamMap2[filter.value] = item
 
                 //首先将title修改文字
@@ -90,6 +91,12 @@ class FilterPanel(var activity: Activity, ll_filter :LinearLayout, filterData: L
         // it again.
         title_text.isSelected = false
         brandDialog.showCentered(frameLayout)
+    }
+
+    private fun removeChildParams(item: BeanFilterItem?) {
+        item?.child?.forEach { f ->
+            removeChildParams(selectParamMap2.remove(f.value))
+        }
     }
 
     private fun addSelectorItem(ll_child: LinearLayout, data: BeanFilter2,selectDefault: Boolean) {
