@@ -84,8 +84,9 @@ public class ImagePicker {
         Cursor cursor = activity.getContentResolver().query(uri, null, selection, null, null);
 
         if (cursor != null) {
-            if (cursor.moveToFirst()) {
-                path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+            int index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+            if (index >= 0 && cursor.moveToFirst()) {
+                path = cursor.getString(index);
             }
             cursor.close();
         }
@@ -285,7 +286,8 @@ public class ImagePicker {
                 startCrop(uri, path, 15, 8, 0, 0);
                 return null;
             } else {
-                path = compressImageFile(path).getAbsolutePath();
+                File compressed = compressImageFile(path);
+                path = compressed != null ? compressed.getAbsolutePath() : null;
             }
         } else if(requestCode == REQUEST_PICK_IMAGE){
             path = getPathFromIntent(data);
@@ -300,7 +302,8 @@ public class ImagePicker {
                 startCrop(uri, path, 15, 8, 0, 0);
                 return null;
             } else {
-                path = compressImageFile(path).getAbsolutePath();
+                File compressed = compressImageFile(path);
+                path = compressed != null ? compressed.getAbsolutePath() : null;
             }
         } else if(requestCode == REQUEST_CROP_IMAGE){
             // The crop wrote the file it was handed (a FileProvider Uri has no _data column).
