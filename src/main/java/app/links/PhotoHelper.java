@@ -139,10 +139,14 @@ public class PhotoHelper {
                     String selection = MediaStore.Images.Media._ID + "=" + id;
                     res = getDataColumn(activity, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection);
                 } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
-                    // Download document ids are parsed as a long, so a non-numeric id throws
-                    // NumberFormatException.
-                    Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
-                    res = getDataColumn(activity, contentUri, null);
+                    // Download document ids are parsed as a long, so a non-numeric id leaves res
+                    // null.
+                    try {
+                        Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
+                        res = getDataColumn(activity, contentUri, null);
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
+                    }
                 }
             } else if ("content".equalsIgnoreCase(uri.getScheme())) {
                 res = getDataColumn(activity, uri, null);
@@ -251,7 +255,7 @@ public class PhotoHelper {
             try {
                 Uri contentUri;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    contentUri = FileProvider.getUriForFile(activity, "com.anke.app.activity.fileprovider", new File(photos_path2));
+                    contentUri = FileProvider.getUriForFile(activity, "com.prinotor.itrade.provider", new File(photos_path2));
                     // These grants let the crop app read the source and write through the content
                     // URI.
                     cropIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
