@@ -8,15 +8,15 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
-import io.reactivex.subjects.ReplaySubject;
+import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.Subject;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Process-wide event bus. Because the subject is a ReplaySubject, every new subscriber first
- * receives all events posted since the bus was created. toSerialized allows posting from several
+ * Process-wide event bus. Because the subject is a PublishSubject, a subscriber receives only
+ * events posted after it subscribed. toSerialized allows posting from several
  * threads.
  */
 public class RxBus {
@@ -24,7 +24,7 @@ public class RxBus {
     private final Map<Class<?>, Object> stickyEvents;
 
     private RxBus() {
-        this.subject = ReplaySubject.create().toSerialized();
+        this.subject = PublishSubject.create().toSerialized();
         stickyEvents = new ConcurrentHashMap<>();
     }
 
@@ -167,8 +167,8 @@ public class RxBus {
     public <T> Observable<T> observeSticky(final Class<T> eventType) {
         synchronized (stickyEvents) {
             // The stored event is read when observeSticky is called, not when subscribed. The
-            // merged source never completes. Because postSticky also goes through the replaying
-            // subject, a subscriber can receive the same sticky event twice.
+            // merged source never completes. postSticky also emits through the subject to
+            // current subscribers.
             Observable<T> observable = subject.ofType(eventType);
             final Object event = stickyEvents.get(eventType);
 
