@@ -115,8 +115,8 @@ public class CalendarHelper {
         //事件提醒的设定
         ContentValues values = new ContentValues();
         values.put(CalendarContract.Reminders.EVENT_ID, ContentUris.parseId(newEvent));
-        // The alert fires 60 minutes before start; an event starting at 15:00 alerts at 14:00.
-        values.put(CalendarContract.Reminders.MINUTES, 60);// 提前60分钟提醒
+        // The alert fires previousDate days before start, expressed in minutes.
+        values.put(CalendarContract.Reminders.MINUTES, previousDate * 24 * 60);// 提前previousDate天提醒
         values.put(CalendarContract.Reminders.METHOD, CalendarContract.Reminders.METHOD_ALERT);
         Uri uri = context.getContentResolver().insert(Uri.parse(remindersUri), values);
         // If this insert fails, the event already written stays in the calendar without a
