@@ -24,7 +24,7 @@ public class JumpUrlFavoriteCallback extends ToastCallback<Object> {
         if (listener.data.isIs_favor()) {
             AppUtils.showToast("取消收藏");
             listener.imageView.setImageResource(R.mipmap.ic_pro_fav);
-            listener.textView.setText("收藏成功");
+            listener.textView.setText("加入收藏");
             listener.activity.onStatistics("product_detail:collect:click", listener.data.getProduct_id(), listener.data.getProduct_type());
         } else {
             AppUtils.showToast("收藏成功");
