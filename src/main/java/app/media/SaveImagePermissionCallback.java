@@ -28,10 +28,10 @@ public class SaveImagePermissionCallback implements PermissionCallback {
         FrameLayout layout = listener.layout;
         final BaseActivity activity = listener.activity;
         final TextView view = listener.view;
-        // Capture and save run off the UI thread. Both UI updates are posted back with
+        // Capture runs on the UI thread; save runs off it. Both UI updates are posted back with
         // runOnUiThread.
+        final Bitmap bitmap = ScreenshotUtils.captureDrawingCache(layout);
         new Thread(() -> {
-            Bitmap bitmap = ScreenshotUtils.captureDrawingCache(layout);
             File savedFile = ScreenshotUtils.saveBitmapToGallery(activity, bitmap);
             activity.runOnUiThread(() -> {
                 //展示按钮
