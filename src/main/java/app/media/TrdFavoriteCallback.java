@@ -21,7 +21,7 @@ public class TrdFavoriteCallback extends ToastCallback<Object> {
             state[0] = false;
             AppUtils.showToast("取消收藏");
             listener.imageView.setImageResource(R.mipmap.ic_pro_fav);
-            listener.textView.setText("收藏成功");
+            listener.textView.setText("加入收藏");
             listener.activity.onStatistics("product_detail:collect:click", listener.particulars.getId(), listener.particulars.getProduct_type());
         } else {
             state[0] = true;
