@@ -71,7 +71,7 @@ public class PhonePrefixController {
                 defau.setName("中国 +86");
 
                 // On a parse error the list keeps the entries read so far plus the +86 default. An
-                // empty array leaves the list empty, and showCodePicker then requests again.
+                // empty array leaves the list empty, and no picker is shown.
                 try {
                     JSONArray array = new JSONArray(response.getContent());
                     for (int i = 0; i < array.length(); ++i) {
@@ -88,7 +88,9 @@ public class PhonePrefixController {
                     countryCodes.add(defau);
                 }
 
-                showCodePicker();
+                if (!countryCodes.isEmpty()) {
+                    showCodePicker();
+                }
             }
         });
     }
