@@ -67,7 +67,7 @@ public class Spotlight {
 
         public boolean containsPoint(Context context, float x, float y) {
             float dpToPx = dpToPx(context);
-            float[] bounds = getBounds();
+            float[] bounds = getBounds().clone();
             // bounds are ordered left, top, right, bottom. They are widened by the margin on all
             // four sides, and points on an edge count as inside.
             bounds[0] -= dpToPx;
