@@ -41,13 +41,13 @@ public class BitmapUtils {
         ByteArrayOutputStream baos;
         int options = 100;
         baos = new ByteArrayOutputStream();
-        // Quality steps down 100, 90, 80 and so on until the JPEG fits. The size check uses
+        // Quality steps down 100, 90, 80 and so on until the JPEG fits or quality 0 is reached. The size check uses
         // integer division by 1024, so with limit 128 up to 132095 bytes still passes.
         do {
             baos.reset();// 重置baos即清空baos
             bitmap.compress(Bitmap.CompressFormat.JPEG, options, baos);// 这里压缩options%，把压缩后的数据存放到baos中。
             options -= 10;
-        } while (baos.toByteArray().length / 1024 > limit);
+        } while (baos.toByteArray().length / 1024 > limit && options >= 0);
 
         // The input bitmap is recycled here, so callers must not use it afterwards.
         bitmap.recycle();
