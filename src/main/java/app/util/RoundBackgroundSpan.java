@@ -47,7 +47,7 @@ public class RoundBackgroundSpan extends ReplacementSpan  {
         // this span's font height, e.g. 40 and 28 give 6.
         float padding_y=(textHeight_text-textHeight_rect)/2;
         float rectRight = x + measureText(this.paint, text, start, end) + padding * 2;
-        RectF rect = new RectF(x, top+padding_y, rectRight, padding_y+textHeight_rect+padding);
+        RectF rect = new RectF(x, top+padding_y, rectRight, top+padding_y+textHeight_rect+padding);
 
         // The same paint is used for the fill and then the text, so the colour must be reset
         // between the two draws.
