@@ -171,8 +171,26 @@ public class WeChatShare {
     /**
      * 分享小程序页面，缩略图取自网络图片
      */
-    public static void shareMiniProgramWithImageUrl(String url, String path, String title, String imageUrl, String userName) {
-        shareMiniProgram(url, path, title, loadImageBytes(imageUrl), userName);
+    public static void shareMiniProgramWithImageUrl(final String url, final String path, final String title, String imageUrl, final String userName) {
+        GlideOptions.loadCompressedBytes(imageUrl, new GlideOptions.LoadCallback() {
+            @Override
+            public void onStart() {
+            }
+
+            @Override
+            public void onSuccess(byte[] result) {
+                shareMiniProgram(url, path, title, result, userName);
+            }
+
+            @Override
+            public void onError() {
+                shareMiniProgram(url, path, title, null, userName);
+            }
+
+            @Override
+            public void onAfter() {
+            }
+        });
     }
 
 
@@ -321,6 +339,7 @@ public class WeChatShare {
         initWxApi();
         WXMediaMessage msg = new WXMediaMessage();
         if (mode == MODE_THUMB) {// 第一种模式，只带缩略图
+            msg.mediaObject = new WXImageObject(bitmap);
             Bitmap resultBitmap = Bitmap.createScaledBitmap(bitmap, 120, 120, true);
             // Recycles the caller's bitmap once the 120x120 copy exists, so the caller must not
             // draw or reuse it after a MODE_THUMB share. The scale ignores aspect ratio: a 400x200
