@@ -169,6 +169,7 @@ public class WeChatShare2 {
             // not use it after this call.
             int size = 120;
             Bitmap bitmapThumb = Bitmap.createScaledBitmap(bitmap, size, size, true);
+            msg.mediaObject = new WXImageObject(bitmap);
             bitmap.recycle();
             byte[] data = BitmapUtils.compressToJpeg(bitmapThumb);
             msg.thumbData = data;
