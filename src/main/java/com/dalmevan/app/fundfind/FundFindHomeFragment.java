@@ -27,6 +27,10 @@ public class FundFindHomeFragment extends ToolbarFragment {
             backButton.setVisibility(View.VISIBLE);
             backButton.setOnClickListener(v -> activity.finish());
         }
+        if (getChildFragmentManager().findFragmentById(R.id.fl_content) instanceof PageFundFindNewsFragment) {
+            pageFundFindNewsFragment = (PageFundFindNewsFragment) getChildFragmentManager().findFragmentById(R.id.fl_content);
+            return;
+        }
         pageFundFindNewsFragment = PageFundFindNewsFragment.create();
         getChildFragmentManager().beginTransaction()
                 .add(R.id.fl_content, pageFundFindNewsFragment)
