@@ -111,8 +111,9 @@ class HomeIndexFragment : ToolbarFragment(){
 
         // tabLayout2's tag is false while the strip sits in this page with dark text, and true
         // once it is pinned into the parent with white text.
-        requireView().findViewById<TabLayout>(R.id.tabLayout2).setTag(false)
-        requireView().findViewById<TabLayout>(R.id.tabLayout2).addOnTabSelectedListener(object :
+        val tabLayout2 = requireView().findViewById<TabLayout>(R.id.tabLayout2)
+        tabLayout2.setTag(false)
+        tabLayout2.addOnTabSelectedListener(object :
             TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 //设置被选中时的字体为加粗
@@ -122,7 +123,7 @@ class HomeIndexFragment : ToolbarFragment(){
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_SP , TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, 14f, resources.displayMetrics))
                 //根据tag判断当前的tablayout颜色
 
-                if(requireView().findViewById<TabLayout>(R.id.tabLayout2).getTag() == true){
+                if(tabLayout2.getTag() == true){
                     textView.setTextColor(ContextCompat.getColor(activity,R.color.white));
                 }else{
                     textView.setTextColor(ContextCompat.getColor(activity,R.color.color_33));
@@ -282,7 +283,7 @@ class HomeIndexFragment : ToolbarFragment(){
     }
 
     fun setupCarouselBanner(){
-        val clientWidth=(ScreenUtils2.getMinScreenSide() - ScreenUtils2.dpToPx(32.0f))
+        val clientWidth=(ScreenUtils2.getMinScreenSide() - ScreenUtils2.dpToPx(32.0f)).toInt()
         // The height keeps a 323:171 aspect ratio relative to the width. For example, 1080 px
         // minus 96 px (32dp at density 3) gives 984 px wide and about 521 px high.
         val clientHeight=clientWidth*171/323
