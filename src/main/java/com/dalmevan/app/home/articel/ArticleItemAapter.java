@@ -5,6 +5,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -370,6 +371,11 @@ public class ArticleItemAapter extends BaseAdapter<NewCircle> {
                                 onBitmapLoaded(SaveImagesTask.this, resource);
                             }
 
+                            @Override
+                            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                                executor.execute(() -> saveBitmap(null));
+                            }
+
                         });
             }
         }
@@ -380,7 +386,7 @@ public class ArticleItemAapter extends BaseAdapter<NewCircle> {
          * files exist by then.
          */
         private void onImageDownloaded(Bitmap bitmap) {
-            BitmapFileHelper.saveToFile(bitmap);
+            if (bitmap != null) BitmapFileHelper.saveToFile(bitmap);
             int count;
             // images are saved on several pool threads, so the counter is updated under a lock
             synchronized (this) {
@@ -729,6 +735,7 @@ public class ArticleItemAapter extends BaseAdapter<NewCircle> {
                 bindTopLabel(helper, item);
                 GridLayout gl_grid = helper.getView(R.id.gl_grid);
                 gl_grid.removeAllViews();
+                gl_grid.setTag(R.id.gl_grid, item);
                 ArrayList<String> pictures = item.getSmall_pic_urls();
                 // If either list is empty, the grid stays empty.
                 if (pictures == null || pictures.size() == 0) break;
@@ -747,6 +754,7 @@ public class ArticleItemAapter extends BaseAdapter<NewCircle> {
                                 .into(new SimpleTarget<Bitmap>() {
                                     @Override
                                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                                        if (gl_grid.getTag(R.id.gl_grid) != item || item.getmImageInfo() != null) return;
                                         // Example with maxImageSize 489 px: 1000×500 becomes
                                         // 489×244, and 600×1200 becomes 244×489.
                                         int w = resource.getWidth();
