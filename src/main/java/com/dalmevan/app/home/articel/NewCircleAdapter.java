@@ -3,6 +3,7 @@ package com.dalmevan.app.home.articel;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -536,6 +537,11 @@ public class NewCircleAdapter extends BaseAdapter<NewCircle> {
             baseViewHolder.setText(R.id.tv_clues_count, newCircle.getShare_advisor_count() + "\u4eba\u4f7f\u7528\u4e86\u8be5\u7d20\u6750\u63a8\u5e7f\u83b7\u5ba2");
             final GridLayout gridLayout = (GridLayout) baseViewHolder.getView(R.id.gl_grid);
             // Image views are added on every bind, so the old ones must be removed first.
+            Object pendingTarget = gridLayout.getTag(R.id.gl_grid);
+            if (pendingTarget instanceof SimpleTarget) {
+                Glide.with(this.activity).clear((SimpleTarget) pendingTarget);
+                gridLayout.setTag(R.id.gl_grid, null);
+            }
             gridLayout.removeAllViews();
             final ArrayList small_pic_urls = newCircle.getSmall_pic_urls();
             if (small_pic_urls != null && small_pic_urls.size() != 0) {
@@ -552,7 +558,7 @@ public class NewCircleAdapter extends BaseAdapter<NewCircle> {
                             // On the first bind the bitmap is decoded just to learn its size. The
                             // result is stored on the item, so later binds take the else branch
                             // without decoding.
-                            Glide.with(this.activity).asBitmap().load((String) small_pic_urls.get(0)).apply(gridOptions).into(new SimpleTarget<Bitmap>() {
+                            SimpleTarget<Bitmap> sizeTarget = Glide.with(this.activity).asBitmap().load((String) small_pic_urls.get(0)).apply(gridOptions).into(new SimpleTarget<Bitmap>() {
                                 private void showPreview(ArrayList list, View view) {
                                     new PhotoPreviewDialog(NewCircleAdapter.this.activity).setImages(list, 0).show();
                                 }
@@ -583,6 +589,7 @@ public class NewCircleAdapter extends BaseAdapter<NewCircle> {
                                     singleView.setOnClickListener(view -> showPreview(img_list, view));
                                 }
                             });
+                            gridLayout.setTag(R.id.gl_grid, sizeTarget);
                         } else {
                             // The size is taken from the cached ImageInfo, so this bind skips the
                             // extra decode.
@@ -597,7 +604,7 @@ public class NewCircleAdapter extends BaseAdapter<NewCircle> {
                         ViewGroup.LayoutParams layoutParams = gridLayout.getLayoutParams();
                         // For example, 4 images give ceil(4 / 3.0) = 2 rows.
                         int rows = (int) Math.ceil(img_list.size() / 3.0f);
-                        int columns = img_list.size() % 3 < 1 ? img_list.size() : 3;
+                        int columns = img_list.size() / 3 < 1 ? img_list.size() : 3;
                         // Each cell takes gridImageSize plus gridSpacing, because every cell has a
                         // right and bottom margin of gridSpacing.
                         layoutParams.width = (this.gridImageSize + this.gridSpacing) * columns;
@@ -669,7 +676,7 @@ public class NewCircleAdapter extends BaseAdapter<NewCircle> {
     /** Downloads and saves every image of a circle, then shows the share dialog. */
     public class SaveImagesTask implements Runnable {
         /**
-         * Incremented from several executor threads. Only the save that reaches the image count
+         * Incremented from several threads. Only the save or failed load that reaches the image count
          * triggers onAllSaved, so it runs once. A load that never completes is never counted, and
          * then the dialog does not appear.
          */
@@ -714,6 +721,13 @@ public class NewCircleAdapter extends BaseAdapter<NewCircle> {
                     @Override
                     public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                         NewCircleAdapter.this.executor.execute(() -> save(bitmap));
+                    }
+
+                    @Override
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        if (savedCount.incrementAndGet() == circle.getImg_list().size()) {
+                            NewCircleAdapter.this.activity.runOnUiThread(() -> onAllSaved());
+                        }
                     }
                 });
             }
