@@ -45,6 +45,11 @@ public class NewCircleFragment extends RecycleViewListFragment {
      * last.
      */
     private int pageIndex = 1;
+    /**
+     * Counts reloads from page 1, so that a response to a request sent before the latest reload
+     * is not shown.
+     */
+    private int loadGeneration = 0;
     private int contentType = 0;//区分刷新相同的标签 0:首页
 
     /**
@@ -79,6 +84,7 @@ public class NewCircleFragment extends RecycleViewListFragment {
     private void loadPage() {
         // Both requests ask for 20 items of the page in pageIndex. The article request passes its
         // extra filters as empty strings.
+        final int generation = loadGeneration;
         request(contentType == 2
                         ? RetrofitClient.getService(ProductApi.class)
                         .getCircleList(homeTag.getId(), "", pageIndex, 20)
@@ -90,6 +96,9 @@ public class NewCircleFragment extends RecycleViewListFragment {
             @Override
             public void onResponse(HomeHotLIst<List<NewCircle>> response) {
                 super.onResponse(response);
+                if (generation != loadGeneration) {
+                    return;
+                }
                 List<NewCircle> articles = response.getList();
                 renderPage(articles, response.isIs_last_page());
             }
@@ -187,6 +196,7 @@ public class NewCircleFragment extends RecycleViewListFragment {
         // Both branches call loadPage. false reloads whatever page pageIndex holds now.
         if (top) {
             pageIndex = 1;
+            loadGeneration++;
             loadPage();
         } else {
             loadPage();
