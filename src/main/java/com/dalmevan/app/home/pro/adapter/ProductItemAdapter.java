@@ -97,7 +97,7 @@ public class ProductItemAdapter extends BaseAdapter<TradiongListBean> {
                 tags.add("线上签署");
             }
             String management_feature = bean.getManagement_feature();
-            if(!TextUtils.isEmpty(management_feature.trim())){ // 有自定标签
+            if(management_feature != null && !TextUtils.isEmpty(management_feature.trim())){ // 有自定标签
                 String feacure [];
                 // An ASCII comma anywhere wins, so "a,b，c" splits into "a" and "b，c". The
                 // full-width comma is used only when there is no ASCII comma. Empty pieces, such
