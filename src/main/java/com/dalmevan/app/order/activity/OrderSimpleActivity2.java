@@ -150,7 +150,7 @@ public class OrderSimpleActivity2 extends ListActivity {
                 helper.setText(R.id.tv_item_title, item.getFinance_name());
                 // Order type "6" shows user_name_cn; all other types join first and last name with
                 // no separator.
-                if (item.getOrder_type().equals("6")) {
+                if ("6".equals(item.getOrder_type())) {
                     helper.setText(R.id.tv_item_name, item.getUser_name_cn());
                 } else {
                     helper.setText(R.id.tv_item_name, item.getFirst_name() + item.getLast_name());
