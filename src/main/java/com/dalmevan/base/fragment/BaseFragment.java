@@ -332,6 +332,7 @@ public abstract class BaseFragment extends Fragment implements ImmersionOwner, E
         Log.e(TAG, " 9 " + this.getClass().getSimpleName() + "==" + this.getId() + "==>>onDestroy");
         lifecycleHelper.onDestroy();
         unbindButterKnife();
+        clearDisposables();
     }
 
     /**
@@ -399,7 +400,7 @@ public abstract class BaseFragment extends Fragment implements ImmersionOwner, E
     public void clearDisposables() {
         if (disposables != null) {
             // clear() disposes the current entries but keeps the container usable for later adds.
-            // No lifecycle method in this class calls it.
+            // onDestroy calls it.
             disposables.clear();
         }
     }
