@@ -337,7 +337,7 @@ public class ChatGroupDetailsActivity extends ToolbarActivity {
 
     /**
      * Compression runs off the main thread and its result is applied on the UI thread. A null
-     * result leaves outFile as it was.
+     * result falls back to the original file at path.
      */
     private void getImageView(final String path) {
         showLoding("");
@@ -350,6 +350,8 @@ public class ChatGroupDetailsActivity extends ToolbarActivity {
                     public void run() {
                         if (file != null) {
                             outFile = file;
+                        } else {
+                            outFile = new File(path);
                         }
                         // hide() must come first because upImage() shows its own loading state.
                         hide();
@@ -462,6 +464,9 @@ public class ChatGroupDetailsActivity extends ToolbarActivity {
         // showing, this group and the own user are stored, then the service starts when the
         // permission check passes, else a hint dialog appears.
         if (item.getItemId() == R.id.menu_item_first) {
+            if (detailsBean == null) {
+                return true;
+            }
             ChatGroupListBean chatGroupListBean = new ChatGroupListBean();
             chatGroupListBean.setId(detailsBean.getId());
             chatGroupListBean.setTopic(detailsBean.getTopic());
