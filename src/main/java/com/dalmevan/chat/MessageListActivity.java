@@ -160,6 +160,7 @@ public class MessageListActivity extends BaseActivity implements EasyPermissions
                     }
                 } else {
                     if (mWakeLock != null && mWakeLock.isHeld()) {
+                        mWakeLock.setReferenceCounted(false);
                         mWakeLock.release();
                         mWakeLock = null;
                     }
@@ -690,6 +691,7 @@ public class MessageListActivity extends BaseActivity implements EasyPermissions
         intentData(intent);
         mAdapter.clear();
         last_id = null;
+        mPullToRefreshLayout.setPullToRefresh(true);
         getHisMessage();
     }
 
