@@ -43,9 +43,12 @@ public class BaseService<T> implements BaseIService<T> {
     }
 
     public void startActivity(Class<? extends Activity> activity) {
-        // On a non-Activity context Android requires FLAG_ACTIVITY_NEW_TASK, which only
-        // startActivityNewTask sets.
+        // On a non-Activity context Android requires FLAG_ACTIVITY_NEW_TASK, so it is added
+        // here in that case.
         Intent intent = new Intent(context, activity);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
         context.startActivity(intent);
     }
 
