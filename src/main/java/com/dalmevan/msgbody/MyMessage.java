@@ -154,13 +154,9 @@ public class MyMessage implements IMessage {
 
     @Override
     public int hashCode() {
-        // Folds the 64-bit id into 32 bits. For example, id 0x100000001 gives 1 ^ 1 = 0.
-        int result = (int) (getId() ^ (getId() >>> 32));
-        result = 31 * result + (getText() != null ? getText().hashCode() : 0);
-        result = 31 * result + (getTimeString() != null ? getTimeString().hashCode() : 0);
+        // Folds the 64-bit msg_id into 32 bits. For example, msg_id 0x100000001 gives 1 ^ 1 = 0.
+        int result = (int) (getMsg_id() ^ (getMsg_id() >>> 32));
         result = 31 * result + getType();
-        result = 31 * result + (getMediaFilePath() != null ? getMediaFilePath().hashCode() : 0);
-        result = 31 * result + (int) (getDuration() ^ (getDuration() >>> 32));
         return result;
     }
 
