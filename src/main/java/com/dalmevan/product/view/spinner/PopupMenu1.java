@@ -5,6 +5,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -58,10 +59,13 @@ public class PopupMenu1<T> {
         this.context = context;
         container = new FrameLayout(context);
 
-        recyclerView = new RecyclerView(context);
-        container.addView(recyclerView, new ViewGroup.LayoutParams(-1, -2));
+        LinearLayout column = new LinearLayout(context);
+        column.setOrientation(LinearLayout.VERTICAL);
+        container.addView(column, new ViewGroup.LayoutParams(-1, -2));
         titleView = new TextView(context);
-        container.addView(titleView, new ViewGroup.LayoutParams(-1, -2));
+        column.addView(titleView, new ViewGroup.LayoutParams(-1, -2));
+        recyclerView = new RecyclerView(context);
+        column.addView(recyclerView, new ViewGroup.LayoutParams(-1, -2));
         titleView.setVisibility(hasTitle ? View.VISIBLE : View.GONE);
         // Width 0 wraps the content here, unlike BrandDialog where 0 matches the parent.
         popupWindow = new PopupWindow(container, width == 0 ? -2 : width, -2, true);
