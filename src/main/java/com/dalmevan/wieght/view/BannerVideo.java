@@ -256,6 +256,7 @@ public class BannerVideo extends FrameLayout implements MediaPlayer.OnCompletion
         }
         // isPrepared stays true, so the next tap restarts playback directly with start().
         playButton.setImageResource(R.drawable.ic_video_stop);
+        playButton.setEnabled(true);
         playButton.setVisibility(VISIBLE);
         playButton.setAlpha(1f);
         isPlaying = false;
