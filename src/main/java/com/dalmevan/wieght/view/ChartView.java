@@ -198,7 +198,7 @@ public class ChartView extends View implements View.OnTouchListener{
 		textPaint.setTextAlign(Paint.Align.RIGHT);
 		//Y labels
 		for (int i = 0; i < gridY.size(); i++)
-			canvas.drawText("" + (0 + ((maxValue / 5) * i)), paddingLeft - 10, gridY.get(i)+10, textPaint);
+			canvas.drawText("" + (0 + (maxValue * i / 5)), paddingLeft - 10, gridY.get(i)+10, textPaint);
 			
 		if(!TextUtils.isEmpty(label))
 			canvas.drawText(label, paddingLeft-10, paddingTop-10, textPaint);
@@ -316,7 +316,7 @@ public class ChartView extends View implements View.OnTouchListener{
 				if (points1.size() ==0) continue;
 				Path path = new Path();  
 		        for(int i = 0; i < points1.size(); i++){ 
-		        	if (i>0) {
+		        	if (i >= 0) {
 		        		RectF mRectF = new RectF(points1.get(i).x, points1.get(i).y, points1.get(i).x+with, viewHeight - paddingBottom);  
 		        		// The top two corners are rounded by a quarter of the bar width; the
 		        		// bottom corners stay square.
@@ -354,7 +354,7 @@ public class ChartView extends View implements View.OnTouchListener{
 				if (pointS.size() ==0) continue;
 				Path path = new Path();  
 		        for(int i = 0; i < pointS.size(); i++){ 
-		        	if (i>0) {
+		        	if (i >= 0) {
 		        		RectF mRectF = new RectF(pointS.get(i).x, pointS.get(i).y, pointS.get(i).x+with, viewHeight - paddingBottom);  
 		        		float[] rectR = new float[] { with/4, with/4, with/4, with/4, 0, 0, 0, 0 };  
 		        		path.addRoundRect(mRectF, rectR, Path.Direction.CW);
@@ -421,7 +421,7 @@ public class ChartView extends View implements View.OnTouchListener{
 			paddingTop = typedArray.getDimensionPixelSize(R.styleable.ChartView_padding_top, 0);
 			paddingBottom = typedArray.getDimensionPixelSize(R.styleable.ChartView_padding_bottom, 0);
 			paddingRight = typedArray.getDimensionPixelSize(R.styleable.ChartView_padding_right, 0);
-			textSize = typedArray.getDimensionPixelSize(R.styleable.ChartView_keyTextSize, 0);
+			textSize = typedArray.getDimensionPixelSize(R.styleable.ChartView_keyTextSize, textSize);
 			strokeWidth = typedArray.getDimensionPixelSize(R.styleable.ChartView_stokeWidth, 0);
 			typedArray.recycle();
 		}
@@ -529,7 +529,7 @@ public class ChartView extends View implements View.OnTouchListener{
 		super.onSizeChanged(width, height, oldWidth, oldHeight);
 		viewWidth = width;
 		viewHeight = height;
-		computeLayout(xLabels == null ? 0 : xLabels.size());
+		computeLayout(columnX == null ? 0 : columnX.size());
 		invalidate();
 	}
 
