@@ -42,6 +42,24 @@ public class FlowLayout extends ViewGroup{
 	}
 
 	@Override
+	protected LayoutParams generateDefaultLayoutParams() {
+		return new MarginLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+	}
+
+	@Override
+	protected LayoutParams generateLayoutParams(LayoutParams p) {
+		if (p instanceof MarginLayoutParams) {
+			return new MarginLayoutParams((MarginLayoutParams) p);
+		}
+		return new MarginLayoutParams(p);
+	}
+
+	@Override
+	protected boolean checkLayoutParams(LayoutParams p) {
+		return p instanceof MarginLayoutParams;
+	}
+
+	@Override
 	public void onLayout(boolean changed, int l, int t, int r, int b) {
 		
 		// Without clearing, rows from earlier layout passes would be placed again.
