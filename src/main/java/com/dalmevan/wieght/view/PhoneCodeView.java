@@ -8,6 +8,7 @@ import android.text.InputFilter;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -80,7 +81,7 @@ public class PhoneCodeView extends RelativeLayout {
         itemWidth = typedArray.getDimensionPixelSize(R.styleable.IdentifyingCodeView_icv_et_width, 42);
 
         dividerDrawable = typedArray.getDrawable(R.styleable.IdentifyingCodeView_icv_et_divider_drawable);
-        textSize = typedArray.getDimensionPixelSize(R.styleable.IdentifyingCodeView_icv_et_text_size, 16);
+        textSize = typedArray.getDimensionPixelSize(R.styleable.IdentifyingCodeView_icv_et_text_size, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16, context.getResources().getDisplayMetrics()));
         textColor = typedArray.getColor(R.styleable.IdentifyingCodeView_icv_et_text_color, 0xffffffff);
 
         focusBackground = typedArray.getDrawable(R.styleable.IdentifyingCodeView_icv_et_bg_focus);
@@ -129,7 +130,7 @@ public class PhoneCodeView extends RelativeLayout {
             // The boxes are non-focusable EditTexts, so keystrokes always go to the hidden
             // editText.
             EditText textView = new EditText(context);
-            textView.setTextSize(textSize);
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
             textView.setTextColor(textColor);
 
             textView.setWidth(this.itemSize);//设置text的宽度
