@@ -35,7 +35,7 @@ public class SampleTitleBehavior extends CoordinatorLayout.Behavior<View> {
 
     @Override
     public boolean onDependentViewChanged(CoordinatorLayout parent, View child, View dependency) {
-        if (child.getHeight() > minHeight) {
+        if (collapseDistance <= 0 && child.getHeight() > minHeight) {
             collapseDistance = dependency.getY() - child.getHeight();
         }
 
@@ -48,7 +48,7 @@ public class SampleTitleBehavior extends CoordinatorLayout.Behavior<View> {
 
         // Example: collapseDistance 300 with a 150 px gap gives alpha 0.5, or 127 for the toolbar.
         // mutate() keeps a shared background drawable from changing elsewhere.
-        float alpha = 1 - (dy / collapseDistance);
+        float alpha = collapseDistance > 0 ? 1 - (dy / collapseDistance) : 1;
         TextView title = child.findViewById(R.id.title);
         Toolbar toolbar = child.findViewById(R.id.toolbar);
 
