@@ -463,7 +463,8 @@ public class MmediaController {
                     public void onClick(DialogInterface dialog, int which) {
                         ClickTracker.trackDialogClick(dialog,which);
                     }
-                });
+                })
+                .show();
     }
 
 }
