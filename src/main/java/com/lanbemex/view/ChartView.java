@@ -188,7 +188,7 @@ public class ChartView extends View implements View.OnTouchListener {
         for (int i = 0; i < yPositions.size(); i++) {
             // Integer division: maxValue 50 gives the labels 0, 10, ..., 50. The +10 drops each
             // label below its line.
-            canvas.drawText(((maxValue/5)*i + 0) + "", paddingLeft - 10, yPositions.get(i) + 10, textPaint);//区间显示参数
+            canvas.drawText((maxValue * i / 5 + 0) + "", paddingLeft - 10, yPositions.get(i) + 10, textPaint);//区间显示参数
         }
 
         if (!TextUtils.isEmpty(label)) {
@@ -330,7 +330,7 @@ public class ChartView extends View implements View.OnTouchListener {
                 if (tmpPoints.size() != 0) {
                     Path path = new Path();
                     for (int i = 0; i < tmpPoints.size(); i++) {
-                        if(i<=0)
+                        if(i<0)
                             continue;
                         RectF rect = new RectF(tmpPoints.get(i).x, tmpPoints.get(i).y, tmpPoints.get(i).x + columnW, viewHeight - paddingBottom);
                         // Radii are ordered top-left, top-right, bottom-right, bottom-left. Only
@@ -367,7 +367,7 @@ public class ChartView extends View implements View.OnTouchListener {
                 if (tmpPoints.size() != 0) {
                     Path path = new Path();
                     for (int i = 0; i < tmpPoints.size(); i++) {
-                        if (i <= 0)
+                        if (i < 0)
                             continue;
                         RectF rect = new RectF(tmpPoints.get(i).x, tmpPoints.get(i).y, tmpPoints.get(i).x + columnW, viewHeight - paddingBottom);
                         float[] radii = {columnW/4,columnW/4,columnW/4,columnW/4,0,0,0,0};
@@ -538,8 +538,15 @@ public class ChartView extends View implements View.OnTouchListener {
         super.onSizeChanged(w, h, oldw, oldh);
         viewWidth = w;
         viewHeight = h;
-        // Uses the label count as the column count.
-        computeLayout(xLabels == null ? 0 : xLabels.size());
+        // Uses the label count or the longest series, whichever is larger, as the column count.
+        int columns = xLabels == null ? 0 : xLabels.size();
+        if (series != null) {
+            for (ChartSeries serie : series) {
+                if (serie.data.size() > columns)
+                    columns = serie.data.size();
+            }
+        }
+        computeLayout(columns);
         invalidate();
     }
 
