@@ -27,15 +27,16 @@ public class JustifyTextView extends TextView{
 
     private void drawJustifiedLine(Canvas canvas, int start, String line,
                                    float textWidth) {
-        // A line opening with two ASCII spaces and over three characters long loses its first
-        // three characters before spacing.
+        // A line opening with two ASCII spaces and over three characters long draws those two
+        // spaces unstretched before spacing the rest.
         boolean indent = startsWithIndent(start, line);
         float x = 0;
 
         if (indent) {
-            canvas.drawText(EMPTY,x,baseline,getPaint());
-            x += StaticLayout.getDesiredWidth(EMPTY,getPaint());
-            line = line.substring(3);
+            String blanks = line.substring(0, 2);
+            canvas.drawText(blanks,x,baseline,getPaint());
+            x += StaticLayout.getDesiredWidth(blanks,getPaint());
+            line = line.substring(2);
         }
 
         int gaps = line.length() - 1;
