@@ -43,6 +43,13 @@ public class CommParticularAdapter extends RecyclerView.Adapter<CommParticularAd
         // Each column is written through AppUtils.setTextIfNotEmpty on a reused holder.
         // onBindViewHolder is reached only when items is non-null, because getItemCount returns 0
         // until then.
+        holder.column1.setText("");
+        holder.column2.setText("");
+        holder.column3.setText("");
+        holder.column4.setText("");
+        holder.column5.setText("");
+        holder.column6.setText("");
+        holder.column7.setText("");
         AppUtils.setTextIfNotEmpty(items.get(position).getContributionPeriod(), holder.column1);
         AppUtils.setTextIfNotEmpty(items.get(position).getCurrency(), holder.column2);
         AppUtils.setTextIfNotEmpty(items.get(position).getPayMethod(), holder.column3);
