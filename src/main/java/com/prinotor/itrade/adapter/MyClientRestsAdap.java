@@ -38,7 +38,7 @@ public class MyClientRestsAdap extends RecyclerView.Adapter<MyClientRestsAdap.Re
     private String titles[] = {"中国大陆投资人身份","美国投资人身份(US Investor)","大陆以外港澳台及其他地区"};
     private String contents[] = {"我不是美国投资人（US Investor），并且我持有中华人民共和国居民身份证",
             "我是美国公民、绿卡持有者、或目前在美国居住/工作",
-            "我是美国公民、绿卡持有者、或目前在美国居住/工作"};
+            "我不是美国投资人（US Investor），并且我持有港澳台或其他国家/地区的身份证件"};
     // 存储选中与否状态的列表
     private List<Boolean> selectedFlags;
 
