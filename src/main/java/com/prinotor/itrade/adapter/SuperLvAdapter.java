@@ -74,6 +74,7 @@ public abstract class SuperLvAdapter extends BaseAdapter implements ListControll
             items = list;
             notifyDataSetChanged();
         } else {
+            items.clear();
             items.addAll(list);
             notifyDataSetChanged();
         }
