@@ -41,6 +41,8 @@ public class TrdSeletctHouseAdapter extends BaseAdapter<Houses> {
         // a value is null.
         if (!TextUtils.isEmpty(houses.getPrice())) {
             baseViewHolder.setText(R.id.id_subscription, "单价:" + houses.getPrice());
+        } else {
+            baseViewHolder.setText(R.id.id_subscription, "");
         }
         tv_houseNumber.setText("房产编号:" + houses.getName());
         tv_houseType.setText("户型:" + houses.getType());
