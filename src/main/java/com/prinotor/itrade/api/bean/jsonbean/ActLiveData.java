@@ -74,7 +74,7 @@ public class ActLiveData implements Serializable {
      * TimeData()) and keeps a reference to it. Its three lists are independent fields, and this
      * class does not tie their lengths together.
      */
-    public class TimeData {
+    public class TimeData implements Serializable {
         private ArrayList<String> time_list;
         private ArrayList<String> online_count_list;
         private ArrayList<String> cumulative_count_list;
