@@ -297,8 +297,8 @@ public class HomeCircle implements Serializable{
         return mImageInfo;
     }
     /**
-     * Passing a non-null ImageInfo stops Java serialization of this HomeCircle: ImageInfo does not
-     * implement Serializable, so writing the object throws NotSerializableException.
+     * A non-null ImageInfo is written along with this HomeCircle by Java serialization, since
+     * ImageInfo implements Serializable.
      */
     public void setImageInfo(ImageInfo imageInfo){
         this.mImageInfo=imageInfo;
@@ -308,7 +308,7 @@ public class HomeCircle implements Serializable{
      * Holds a fixed width and height, since there are no setters. They feed layout params for the
      * image view.
      */
-    public static class ImageInfo{
+    public static class ImageInfo implements Serializable{
         /**
          * 图片宽高，用于生成布局参数
          */
