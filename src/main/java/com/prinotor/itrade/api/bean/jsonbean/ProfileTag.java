@@ -1,6 +1,6 @@
 package com.prinotor.itrade.api.bean.jsonbean;
 
-public class ProfileTag {
+public class ProfileTag implements java.io.Serializable {
     private String id;
     private String tag_name;
 
