@@ -75,6 +75,16 @@ public class TrdMessageInfo implements Serializable {
     }
 
     @Override
+    public int hashCode() {
+        int result = user_id != null ? user_id.hashCode() : 0;
+        result = 31 * result + (user_name_cn != null ? user_name_cn.hashCode() : 0);
+        result = 31 * result + (phone != null ? phone.hashCode() : 0);
+        result = 31 * result + (email != null ? email.hashCode() : 0);
+        result = 31 * result + (investor_type != null ? investor_type.hashCode() : 0);
+        return result;
+    }
+
+    @Override
     public String toString() {
         // This returns only user_name_cn, so no other field ever appears, and the result is null
         // when that field is unset.
