@@ -23,7 +23,6 @@ import androidx.annotation.NonNull;
 
 import app.api.ApiService;
 
-import app.api2.ApiConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -120,13 +119,9 @@ public class HomeProductList extends ToolbarActivity {
                     List<TradiongListBean> tradiongListBeans= response.getList();
                     if (tradiongListBeans.size()!=0){
                         linear_hide.setVisibility(View.GONE);
-                        // When the flag is false, results are appended to the current adapter data
-                        // rather than replacing it.
-                        if (ApiConfig.enabledFlag) {
-                            mAdapter.setNewData(tradiongListBeans );
-                        } else {
-                            mAdapter.addData(tradiongListBeans );
-                        }
+                        // Results replace the current adapter data, since page 1 is reloaded on
+                        // every resume.
+                        mAdapter.setNewData(tradiongListBeans );
                     }else {
                         // An empty result clears the adapter and shows the linear_hide panel.
                         mAdapter.setNewData(new ArrayList<>() );
