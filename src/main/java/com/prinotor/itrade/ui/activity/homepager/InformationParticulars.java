@@ -185,7 +185,7 @@ public class InformationParticulars extends ListActivity {
             public void onResponse(HomeHotLIst<List<NoticeList>> response) {
                 super.onResponse(response);
                 List<NoticeList> list = response.getList();
-                // Page 1 replaces the list and later pages append. A null or empty list clears the
+                // Page 1 replaces the list and later pages append. A null or empty page 1 clears the
                 // adapter.
                 if (AppUtils.isNotNull(list) && list.size() != 0) {
                     if (page == 1) {
@@ -193,7 +193,7 @@ public class InformationParticulars extends ListActivity {
                     } else {
                         mAdapter.addData(list);
                     }
-                } else {
+                } else if (page == 1) {
                     mAdapter.setNewData(new ArrayList<NoticeList>());
                 }
                 // Example: page 1 that is not last moves page to 2, so the next g call asks for
