@@ -311,7 +311,7 @@ public class MyAuthentication extends BaseActivity implements View.OnClickListen
         // upload. A null URL blocks submit for that document type.
         card_front_url = myLegalize.getCard_front_url();//地址
         card_back_url = myLegalize.getCard_back_url();//地址
-        carte_url = myLegalize.getCarte_url();
+        carte_url = myLegalize.getPassport_url();
         AppUtils.setTextIfNotEmpty(myLegalize.getName(), myauth_id_editName);
         AppUtils.setTextIfNotEmpty(myLegalize.getProvince() + myLegalize.getCity(),
                 myauthenication_tv);//地址
@@ -422,7 +422,10 @@ public class MyAuthentication extends BaseActivity implements View.OnClickListen
     public void onClick(View v) {
         tracking.ClickTracker.trackClick(v);
         // Status "1" (in review) and "2" (approved) block every action, including submit and the
-        // pickers, and show a dialog instead. This needs myLegalize to be loaded already.
+        // pickers, and show a dialog instead. Taps before myLegalize is loaded do nothing.
+        if (myLegalize == null) {
+            return;
+        }
         if (myLegalize.getStatus().equals("1")) {
 			setNoCheck("*认证信息审核中，不可更改");
             return;
@@ -517,12 +520,12 @@ public class MyAuthentication extends BaseActivity implements View.OnClickListen
             AppUtils.showToast("请选择所在地区");
             return;
         }
-        if (name != null || "请选择".equals(name)) {
+        if (!TextUtils.isEmpty(name) && !"请选择".equals(name)) {
             // The document type is decided by the label text, which setUiData and IdentityType
             // both set. It is "身份证" for the ID card; any other text is treated as a passport.
             if ("身份证".equals(identity_type_tv.getText().toString())) {
                 body.setLegalize_type("1");
-                if (codeid == null && "请选择".equals(codeid)) {
+                if (TextUtils.isEmpty(codeid) || "请选择".equals(codeid)) {
                     AppUtils.showToast("请输入身份证号码");
                     return;
                 }
@@ -540,7 +543,7 @@ public class MyAuthentication extends BaseActivity implements View.OnClickListen
                 body.setCard_back_url(card_back_url);
             } else {//护照
                 body.setLegalize_type("2");
-                if (codeid == null && "请选择".equals(codeid)) {
+                if (TextUtils.isEmpty(codeid) || "请选择".equals(codeid)) {
                     AppUtils.showToast("请输入护照号");
                     return;
                 }
@@ -590,7 +593,7 @@ public class MyAuthentication extends BaseActivity implements View.OnClickListen
                     body.setName(name);//名字
                     // When province and city are equal, only the city is sent. For example, both
                     // "上海" gives city "上海" and no province.
-                    if (provs.equals(citys)) {
+                    if (TextUtils.equals(provs, citys)) {
                         body.setCity(citys);
                     } else {
                         body.setProvince(provs);
@@ -598,7 +601,7 @@ public class MyAuthentication extends BaseActivity implements View.OnClickListen
                     }
                     body.setProfession(strs);
                     // This sends the picker index as a string, not the label.
-                    body.setIndustry_years(String.valueOf(industry_years));
+                    body.setIndustry_years(!TextUtils.isEmpty(industry_years) ? industry_years : "0");
                     body.setFavor_asset_type(checktxt);
                     enqueueCall(RetrofitClient.getService(ApiService.class).addLegalize(body),
                             new ToastCallback<String>() {
@@ -1000,11 +1003,15 @@ public class MyAuthentication extends BaseActivity implements View.OnClickListen
                 String selection = MediaStore.Images.Media._ID + "=" + id;
                 imagePath = getImagePath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection);
             } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
-                // The downloads document id is parsed as a long; a non-numeric id throws
-                // NumberFormatException.
-                Uri contentUri = ContentUris.withAppendedId(
-                        Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
-                imagePath = getImagePath(contentUri, null);
+                // The downloads document id is parsed as a long; a non-numeric id leaves
+                // imagePath null.
+                try {
+                    Uri contentUri = ContentUris.withAppendedId(
+                            Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
+                    imagePath = getImagePath(contentUri, null);
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                }
             }
         }
         //如果是content类型的Uri
