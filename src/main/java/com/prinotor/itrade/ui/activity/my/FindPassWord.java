@@ -115,6 +115,9 @@ public class FindPassWord extends AppCompatActivity implements FindPasswordView 
                 ClickTracker.trackClick(v);
                 // Refreshes phone, code and phonecode from the fields before they are sent.
                 getEtText();
+                if (signinCodeBean == null) {
+                    return;
+                }
                 type = 2;
                 BodySmsBean bodySmsBean = new BodySmsBean();
                 bodySmsBean.setPhone(phone);
@@ -255,6 +258,9 @@ public class FindPassWord extends AppCompatActivity implements FindPasswordView 
 
                 break;
             case 1:
+                if (!(object instanceof SigninCodeBean)) {
+                    break;
+                }
                 signinCodeBean = (SigninCodeBean) object;
                 id_signin_img.setImageBitmap(BitmapUtil.decodeBase64Image(signinCodeBean.getData()));
                 // A new image clears captcha text typed for the previous one.
