@@ -87,6 +87,9 @@ public class SetPswordActivity extends AppCompatActivity implements MvpView {
             public void onClick(View v) {
                 ClickTracker.trackClick(v);
                 getEditText();
+                if (password.equals("") || password1.equals("")) {
+                    return;
+                }
                 // Both fields are sent as given, so new_password and confirm_password can differ.
                 BodyReSetBean bodyReSetBean = new BodyReSetBean();
                 bodyReSetBean.setNew_password(password);
