@@ -80,7 +80,7 @@ public class Page extends NestedScrollView {
 
     /**
      * While scrolling is disabled, every event is consumed and vertical drags are only reported to
-     * the listener. Normal scrolling resumes after ACTION_UP.
+     * the listener. Normal scrolling resumes after ACTION_UP or ACTION_CANCEL.
      */
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
@@ -104,6 +104,7 @@ public class Page extends NestedScrollView {
                     if (null != scrollListener)
                         scrollListener.onScroll(dY, dragFactor);
                     return true;
+                case MotionEvent.ACTION_CANCEL:
                 case MotionEvent.ACTION_UP:
                     if (null != scrollListener)
                         scrollListener.onScroll(-10000, dragFactor);
