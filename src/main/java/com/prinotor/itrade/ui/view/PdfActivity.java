@@ -412,6 +412,7 @@ public class PdfActivity extends BaseActivity {
 				} else if (extras.getInt(ApiConfig.h5TypeKey) == 6) {
 					showBottom();
 				} else {
+					if (path == null) return;
 					pdfFileIntent(path);
 				}
 			}
@@ -646,7 +647,9 @@ public class PdfActivity extends BaseActivity {
 					format = parseFormat(parseName(FileUrl));
 					flag = tbsReaderView.preOpen(format, false);
 					if (flag) {
-						this.path = new File(this.path.getAbsolutePath() + "." + format);
+						File path2 = new File(this.path.getAbsolutePath() + "." + format);
+						this.path.renameTo(path2);
+						this.path = path2;
 						bundle.putString("filePath", this.path.getAbsolutePath());
 					}
 				}
