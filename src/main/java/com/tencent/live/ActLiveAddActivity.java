@@ -282,9 +282,13 @@ public class ActLiveAddActivity extends ToolbarActivity {
                     selectTime2 = mActDetailsBean.getOften();
                 else selectTime2 = 0;
 
-                if (!TextUtils.isEmpty(mActDetailsBean.getOften_minute()))
+                if (!TextUtils.isEmpty(mActDetailsBean.getOften_minute())) {
+                    // A stored minute value that is not one of the entries is added to the list,
+                    // so the picker and create() keep it.
+                    if (!minuteSelect.contains(mActDetailsBean.getOften_minute()))
+                        minuteSelect.add(mActDetailsBean.getOften_minute());
                     selectTime3 = minuteSelect.indexOf(mActDetailsBean.getOften_minute());
-                else selectTime3 = 0;
+                } else selectTime3 = 0;
 
                 tv_select_time.setText(mActDetailsBean.getCut_second_start_date());
                 tv_select_time2.setText(timeSelect.get(selectTime2));
