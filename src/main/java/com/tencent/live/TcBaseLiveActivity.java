@@ -474,7 +474,7 @@ public class TcBaseLiveActivity extends BaseActivity implements ITXLivePushListe
         super.onStop();
         // In screen-record mode the floating overlay stands in for the page while it is in the
         // background, asking for overlay permission first if needed.
-        if (isScrennRecord) {
+        if (isScrennRecord && mFloatingView != null) {
             requestDrawOverLays();
         }
     }
@@ -878,7 +878,7 @@ public class TcBaseLiveActivity extends BaseActivity implements ITXLivePushListe
 
     private void stopAndFinish(DialogInterface dialog, int which) {
         // Here stopPusher does nothing when pushError has already stopped the push, since it
-        // checks for null and isPushing.
+        // checks for null.
         stopPusher();
         finish();
         dialog.dismiss();
@@ -915,9 +915,9 @@ public class TcBaseLiveActivity extends BaseActivity implements ITXLivePushListe
     private void stopPusher() {
         // isHasPush is static and is cleared even when nothing is pushing.
         isHasPush = false;
-        // The pusher and config are dropped only when a push was active. togglePusher then builds
+        // The pusher and config are dropped whenever a pusher exists. togglePusher then builds
         // new ones through initPush.
-        if (mLivePusher != null && mLivePusher.isPushing()) {
+        if (mLivePusher != null) {
             mLivePusher.stopPusher();
             mLivePusher.setPushListener(null);
             if (!isScrennRecord) {
