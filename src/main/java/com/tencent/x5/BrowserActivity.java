@@ -484,7 +484,9 @@ public class BrowserActivity extends ToolbarActivity {
                     ActivityNavigator.startActivityForResult(activity, InstitutionsInfoActivity.class, 11000);
                     return true;
                 } else if (s.contains("app://goBack")) {
-                    finish();
+                    // The page's own close command closes without asking listenAddCount again: a
+                    // page that answers "1" would otherwise never be left.
+                    BrowserActivity.super.finish();
                     return true;
                 } else if (s.contains("app://goAppLogin") && !AppUtils.isLegalized()) {
                     Bundle bundle = new Bundle();
@@ -780,6 +782,7 @@ public class BrowserActivity extends ToolbarActivity {
         if (Build.VERSION.SDK_INT >= 19) {
             if (mWebView != null) {
                 mWebView.evaluateJavascript("javascript:listenAddCount()", s -> finishUnlessOne(s));
+                return;
             }
         }
         super.finish();
@@ -787,7 +790,7 @@ public class BrowserActivity extends ToolbarActivity {
 
     private void finishUnlessOne(String s) {
         if (!"1".equals(s)) {
-            finish();
+            super.finish();
         }
     }
 
@@ -1231,12 +1234,13 @@ public class BrowserActivity extends ToolbarActivity {
             hashMap = (HashMap<String, String>) intent_extra1;
         }
 
+        if (jsFromExtra == null) return;
         NewCircle newCircle = new NewCircle();
         newCircle.setId(jsFromExtra.get("sourceId"));
         newCircle.setTitle(jsFromExtra.get("desc"));
         newCircle.setHead_img(jsFromExtra.get("share_img"));
         newCircle.setComments(jsFromExtra.get("comments"));
-        if (hashMap.containsKey("comments")) {
+        if (hashMap != null && hashMap.containsKey("comments")) {
             newCircle.setComments(hashMap.get("comments"));
         } else {
             newCircle.setComments("");
