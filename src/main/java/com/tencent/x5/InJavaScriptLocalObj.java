@@ -221,28 +221,30 @@ public final class InJavaScriptLocalObj {
     @JavascriptInterface
     public void weChatPromotion(String paramData) {//生成推广海报
         Log.d("js weChatPromotion", paramData);
-        try {
-            JSONObject json = new JSONObject(paramData);
-            String id = json.optString("id");
-            String target = json.optString("type");
-            if (TextUtils.isEmpty(target)) {
-                return;
-            }
-            if (target.equals("product")) {
-                String key = id + "_" + target;
-                if (cachePro.containsKey(key)) {
-                    ProductItem productItem = cachePro.get(key);
-                    new ProductPosterDialog(activity, productItem.getProduct_detail_url_domain(), productItem, 1635).show();
-                } else {
-                    getProBaseInfo(id);
+        runOnUiThread(() -> {
+            try {
+                JSONObject json = new JSONObject(paramData);
+                String id = json.optString("id");
+                String target = json.optString("type");
+                if (TextUtils.isEmpty(target)) {
+                    return;
                 }
-            } else if (target.equals("securitiesAccount")) {
-                securityOpenShare(paramData);
-            }
+                if (target.equals("product")) {
+                    String key = id + "_" + target;
+                    if (cachePro.containsKey(key)) {
+                        ProductItem productItem = cachePro.get(key);
+                        new ProductPosterDialog(activity, productItem.getProduct_detail_url_domain(), productItem, 1635).show();
+                    } else {
+                        getProBaseInfo(id);
+                    }
+                } else if (target.equals("securitiesAccount")) {
+                    securityOpenShare(paramData);
+                }
 
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        });
     }
 
     @JavascriptInterface
