@@ -132,7 +132,7 @@ public class ActivityHomeFragment extends ToolbarFragment implements OnBannerLis
             public void onResponse(ActMainBean actMainBean) {
                 super.onResponse(actMainBean);
 
-                setMainData(actMainBean);
+                if (banner != null) setMainData(actMainBean);
 
             }
 
