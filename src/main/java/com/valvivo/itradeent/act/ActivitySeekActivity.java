@@ -157,16 +157,16 @@ public class ActivitySeekActivity extends ToolbarActivity{
         searchView.setOnQueryTextListener(new androidx.appcompat.widget.SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String s) {
-                return false;
-            }
-
-            @Override
-            public boolean onQueryTextChange(String s) {
                 Bundle bd = new Bundle();
                 bd.putString("context", s);
                 bd.putInt("intent_type",intentType);
                 // Every submitted query, even an empty one, opens the results screen.
                 ActivityNavigator.launchActivity(activity, SeekResultActivity.class, bd);
+                return true;
+            }
+
+            @Override
+            public boolean onQueryTextChange(String s) {
                 return false;
             }
         });
