@@ -104,8 +104,6 @@ public class JoinActDetailActivity extends ListActivity {
             tv_item_title.setText(bean.getName());
         }
 
-        tv_item_title.setText(bean.getName());
-
         // Clears old tags first so a repeated call does not stack tags from an earlier response.
         ll_item_tags.removeAllViews();
         List<String> tags = bean.getActivity_tag_list();
