@@ -270,7 +270,7 @@ public class InstitutionsInfoActivity extends ToolbarActivity {
 
     /**
      * Image processing runs off the UI thread, and the result is handed back to it. If
-     * processImage returns null, the previous outFile is displayed and uploaded instead.
+     * processImage returns null, a toast is shown and nothing is displayed or uploaded.
      */
     private void getImageView(final String path) {
         showLoding("");
@@ -281,9 +281,12 @@ public class InstitutionsInfoActivity extends ToolbarActivity {
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        if (file != null) {
-                            outFile = file;
+                        if (file == null) {
+                            hide();
+                            AppUtils.toast("图片获取失败");
+                            return;
                         }
+                        outFile = file;
                         Glide.with(activity).load(outFile.getAbsoluteFile()).apply(GlideOptions.circleOptions()).into(iv_head);
                         hide();
                         // Uploading starts as soon as the image is shown, so a new logo is saved
