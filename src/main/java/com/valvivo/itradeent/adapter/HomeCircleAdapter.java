@@ -237,6 +237,7 @@ public class HomeCircleAdapter extends BaseAdapter<HomeCircle> {
 
         final GridLayout recyclerView = helper.getView(R.id.id_recyView);
         recyclerView.removeAllViews();
+        recyclerView.setTag(R.id.id_recyView, item);
 
 
         // 类型为 1 时显示链接栏，否则隐藏
@@ -290,6 +291,9 @@ public class HomeCircleAdapter extends BaseAdapter<HomeCircle> {
                         }
                         // The bitmap arrives later than the bind. The grid is cleared again so
                         // this callback leaves exactly one image.
+                        if (recyclerView.getTag(R.id.id_recyView) != item) {
+                            return;
+                        }
                         recyclerView.removeAllViews();
                         RequestOptions opt = options.override(dw, dh);
                         item.setImageInfo(new HomeCircle.ImageInfo(dw, dh));
@@ -333,7 +337,7 @@ public class HomeCircleAdapter extends BaseAdapter<HomeCircle> {
             int column = 3;
             // For example, 5 images give ceil(5/3) = 2 rows.
             int rowNum = (int) Math.ceil(imageList.size() / (float) column);
-            int colNum = imageList.size() % column < 1 ? imageList.size() : column;
+            int colNum = Math.min(imageList.size(), column);
             params.width = (itemSize + spacing) * colNum;
             params.height = (itemSize + spacing) * rowNum;
             for (int i = 0; i < imageList.size(); i++) {
