@@ -32,7 +32,7 @@ public class CircleData implements Serializable{
     private Integer is_favor;
 
     public int getIs_favor() {
-        return is_favor;
+        return is_favor == null ? 0 : is_favor;
     }
 
     public void setIs_favor(Integer is_favor) {
