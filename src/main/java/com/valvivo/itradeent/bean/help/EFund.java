@@ -56,7 +56,7 @@ public enum EFund {
         // The returned list has a fixed size, so add or remove throws
         // UnsupportedOperationException.
         return Arrays.asList(
-                NULL, CURRENCY, SHARES, BOND
+                NULL, CURRENCY, SHARES, BOND, MIX
         );
     }
 
