@@ -400,8 +400,7 @@ public class AddSneakActivity extends ViewActivity {
                         AreaItem areaItemP = (AreaItem) areaItemC.getChildren().get(optionsPosition[1]);
                         AreaItem areaItemT = (AreaItem) areaItemP.getChildren().get(optionsPosition[2]);
                         // When the third-level name equals the second, the last level is dropped
-                        // from the text and "city" is not written. Any "city" already in map from
-                        // an earlier choice or from the loaded bean stays in it.
+                        // from the text, but "city" is still written with the third-level name.
                         if (!areaItemP.getName().equals(areaItemT.getName())) {
                             text = areaItemC.getName() + " " + areaItemP.getName() + " " + areaItemT.getName();
 
@@ -411,6 +410,7 @@ public class AddSneakActivity extends ViewActivity {
                         } else {
                             text = areaItemC.getName() + " " + areaItemP.getName();
 
+                            map.put("city", areaItemT.getName());
                             map.put("province", areaItemP.getName());
                             map.put("country", areaItemC.getName());
                         }
