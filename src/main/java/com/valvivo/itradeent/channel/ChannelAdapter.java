@@ -71,6 +71,8 @@ public class ChannelAdapter extends BaseAdapter<Channel> {
         }
         if (!TextUtils.isEmpty(data.getBoss_phone())) {
             helper.setText(R.id.channel_phone, data.getBoss_phone());
+        } else {
+            helper.setText(R.id.channel_phone, "");
         }
         TextView labelChannel = (TextView) helper.getView(R.id.channel_all_label);
         Resources resources = context.getResources();
