@@ -297,6 +297,8 @@ public class ChannelRecordDetailsActivity extends ToolbarActivity {
                         ed_input4.setText(response.getBusiness_volume());
                     if(!TextUtils.isEmpty(response.getProduct_name()))
                         drop_record_prdname.setText(response.getProduct_name());
+                    if(!TextUtils.isEmpty(response.getProduct_type()))
+                        tags_id=response.getProduct_type();
                     if(!TextUtils.isEmpty(response.getContent()))
                         ed_input5.setText(response.getContent());
                     // Editing is offered unless has_modify is "0".
@@ -352,9 +354,9 @@ public class ChannelRecordDetailsActivity extends ToolbarActivity {
                         if (response.size() != 0) {
                             // The first entry of the tag list is dropped before the rest is shown.
                             response.remove(0);
-                            // When type is 1 or 2, a null details stops here, so the sheet is not
+                            // When type is 1, a null details stops here, so the sheet is not
                             // shown until the detail request has filled details.
-                            if (type==1||type==2)
+                            if (type==1)
                                 if (aBoolean) {
                                     if (details == null)
                                         return;
