@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -95,14 +96,20 @@ public class ChannelSeekActivity extends ListActivity {
      * Requests page `page` for `key` with every filter set to "all".
      */
     private void getDate() {
+        final String reqKey = key;
+        final int reqPage = page;
         enqueueCall(RetrofitClient.getService(ApiService.class)
                 .getMyChannelList(key, page, 10, "all", "all", "all", "all", "all"), new ToastCallback<HomeHotLIst<List<Channel>>>() {
             @Override
             public void onResponse(HomeHotLIst<List<Channel>> data) {
                 super.onResponse(data);
+                // A response for a key or page that is no longer current is ignored.
+                if (!TextUtils.equals(reqKey, key) || reqPage != page) {
+                    return;
+                }
                 // Page 1 replaces the adapter data, so a new search or refresh drops earlier
                 // results; later pages append.
-                if(page == 1) {
+                if(reqPage == 1) {
                     channelAdapter.setNewData(data.getList());
                 }else{
                     channelAdapter.addData(data.getList());
