@@ -575,7 +575,7 @@ public class AccessFragment extends ListFragment {
                     ArrayList<Integer> series = response.getChart_series_vo().getData();
                     // Starts at 3 so an all-zero series still gets a Y axis top of 3.
                     int maxValue = 3;
-                    for (int i = 0; i < series.size(); i++) {
+                    for (int i = 0; i < (series == null ? labels.length : series.size()); i++) {
                         maxValue = Math.max(maxValue, series == null ? 0 : series.get(i));
                         Entry entry = new Entry(i, series == null ? 0 : series.get(i));
                         entries.add(entry);
