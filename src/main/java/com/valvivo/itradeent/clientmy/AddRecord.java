@@ -269,11 +269,12 @@ public class AddRecord extends ToolbarActivity {
             bodytUserTrack.setArchives_id(wx_info_id);
         }
 
-        // Removes the placeholder from path_pic itself, so files carries only uploaded URLs.
-        if (path_pic.size() != 0) {
-            path_pic.remove(0);
+        // Removes the placeholder from a copy of path_pic, so files carries only uploaded URLs.
+        ArrayList<String> files = new ArrayList<>(path_pic);
+        if (files.size() != 0) {
+            files.remove(0);
         }
-        bodytUserTrack.setFiles(path_pic);
+        bodytUserTrack.setFiles(files);
         enqueueCall(RetrofitClient.getService(ApiService.class).addUserTrack(bodytUserTrack), new ToastCallback<String>() {
             @Override
             public void onResponse(String s) {
