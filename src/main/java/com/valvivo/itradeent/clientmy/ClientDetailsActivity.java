@@ -104,7 +104,7 @@ public class ClientDetailsActivity extends BaseActivity {
                 super.onResponse(bean);
                 clientBase = bean;
                 // A null body leaves the header untouched. clientBase stays null, and the click
-                // handlers guard against that only for some buttons.
+                // handlers that read it check for that.
                 if (clientBase == null) return;
                 setData();
             }
@@ -287,6 +287,7 @@ public class ClientDetailsActivity extends BaseActivity {
             // The extras reuse the same key names this activity reads in onCreate. intent_type 0
             // separates this launch from the tv_plan ones, which use 2 and 3.
             case R.id.tv_but_addcrm:
+                if (clientBase == null) return;
                 Bundle bundle7 = new Bundle();
                 bundle7.putString("intent_data", userId);
                 bundle7.putString("intent_extra", wx_id);
@@ -302,13 +303,14 @@ public class ClientDetailsActivity extends BaseActivity {
             case R.id.rl_order:
                 // Only a count other than "0" opens the order list. This matches tv_order_num,
                 // which shows the hint text instead of a count for "0".
-                if (clientBase != null && !clientBase.getOrder_count().equals("0")) {
+                if (clientBase != null && !TextUtils.isEmpty(clientBase.getOrder_count()) && !clientBase.getOrder_count().equals("0")) {
                     Bundle bundle1 = new Bundle();
                     bundle1.putString("intent_data", clientBase.getId());
                     Navigator.navigateWithBundle(activity, "/order/OrderSimpleActivity2", bundle1);
                 }
                 break;
             case R.id.tv_but_open_account:
+                if (clientBase == null) return;
                 HomeDialogHelper.showAddClientDialog(activity, clientBase.getUser_type(), clientBase.getId(), clientBase.getWx_id(), wx_info_id);
                 break;
             case R.id.iv_ask:
