@@ -366,6 +366,7 @@ public class ClientMemberFragment extends ListFragment {
                                 // "true".
                                 if (mString != null && mString.equals("true")) {
                                     showToast("删除成功");
+                                    setPage(ClientMemberFragment.this, 1);
                                     reloadCustomers(ClientMemberFragment.this, true);
                                 }
 
@@ -392,8 +393,9 @@ public class ClientMemberFragment extends ListFragment {
 
     @Override
     public void onUserVisible() {
-        // Reloads with whatever page value is current.
+        // Reloads from page 1, so the list is replaced.
         super.onUserVisible();
+        page = 1;
         loadCustomers(true);
     }
 
