@@ -63,8 +63,13 @@ public class ClientTagAdapter extends BaseAdapter<TradiongListBean> {
     public void convert(BaseViewHolder holder, final TradiongListBean bean) {
         holder.setText(R.id.title, bean.getName());
         final TextView nameView = holder.getView(R.id.title);
-        nameView.setTextColor(Color.parseColor("#555555"));
-        nameView.setBackgroundResource(R.drawable.activity_item_gary);
+        if (selectedBeans.containsKey(bean.getId())) {
+            nameView.setTextColor(Color.parseColor("#FFFFFF"));
+            nameView.setBackgroundResource(R.drawable.drawble_bg_blue_b2c6ff);
+        } else {
+            nameView.setTextColor(Color.parseColor("#555555"));
+            nameView.setBackgroundResource(R.drawable.activity_item_gary);
+        }
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
