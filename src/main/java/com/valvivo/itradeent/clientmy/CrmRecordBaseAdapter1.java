@@ -170,6 +170,13 @@ public class CrmRecordBaseAdapter1 extends BaseAdapter<CrmRecordBaseAdapter1.Ite
 
 
             RatingBar ratingBar = helper.getView(R.id.ratingBar);
+            ratingBar.setOnRatingBarChangeListener(null);
+            if (itemBean.value != null && !TextUtils.isEmpty(itemBean.value.toString())) {
+                // A stored value must parse as a float, or this throws NumberFormatException.
+                ratingBar.setRating(Float.parseFloat(itemBean.value.toString()));
+            } else {
+                ratingBar.setRating(0);
+            }
             // The listener is replaced on every bind, so it always writes to the current itemBean.
             // The rating is truncated to an int, e.g. 3.5 is stored as "3". It does not notify
             // changeListener.
@@ -181,13 +188,6 @@ public class CrmRecordBaseAdapter1 extends BaseAdapter<CrmRecordBaseAdapter1.Ite
                     answers.put(itemBean.key, itemBean.value);
                 }
             });
-
-            if (itemBean.value != null && !TextUtils.isEmpty(itemBean.value.toString())) {
-                // A stored value must parse as a float, or this throws NumberFormatException.
-                ratingBar.setRating(Float.parseFloat(itemBean.value.toString()));
-            } else {
-                ratingBar.setRating(0);
-            }
         }else  if ( itemBean.type ==TYPE_PROBLEM_INPUT) {
 
             // Same binding as TYPE_INPUT, only on the problems layout.
