@@ -247,7 +247,7 @@ public class CrmRecordFragment extends ListFragment {
         defaultForm.put("wx_info_id", wxInfoId);
         defaultForm.put("complete_percent", completePercent + "%");
 
-        HashMap<String, Object> values = adapter.getValues();
+        HashMap<String, Object> values = new HashMap<>(adapter.getValues());
 
         AddressCn address = (AddressCn) values.get("address_cn");
         if (address != null && !TextUtils.isEmpty((String) values.get("address_cn_detail"))) {
@@ -738,6 +738,8 @@ public class CrmRecordFragment extends ListFragment {
                 phoneCode = split[0];
                 phone = split[1];
             }
+        } else if (!TextUtils.isEmpty(data.getPhone())) {
+            phone = data.getPhone();
         }
 
         CrmRecordBaseAdapter.RecordItem item1 = new CrmRecordBaseAdapter.RecordItem("手机号", "phone_code", phoneCode, "请选择", 99, editable && phoneEditable);
