@@ -111,9 +111,12 @@ public class CrmRedactAcitivty1 extends ToolbarActivity {
 
 
     /**
-     * Adds a new fragment on every call, so it must run only once per onCreate.
+     * Adds a new fragment unless the container already holds one restored by the system.
      */
     private void startAddRecordFragment() {
+        if (getSupportFragmentManager().findFragmentById(R.id.ll_content) != null) {
+            return;
+        }
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         ft.add(R.id.ll_content, CrmRecordFragment.newInstance());
         ft.commit();
