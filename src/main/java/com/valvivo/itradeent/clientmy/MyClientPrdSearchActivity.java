@@ -132,6 +132,8 @@ public class MyClientPrdSearchActivity extends ToolbarActivity {
             public boolean onQueryTextChange(String query) {
                 // The query is stored in key before fetching, so later page loads reuse it.
                 key = query;
+                page = 0;
+                planSearchAdapter.setNewData(new ArrayList<>());
                 getDate();
                 return false;
             }
