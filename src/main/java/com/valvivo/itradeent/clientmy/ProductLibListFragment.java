@@ -73,6 +73,7 @@ public class ProductLibListFragment extends ListFragment {
             @Override
             public void onRefresh(RefreshLayout layout) {
                 pageNum=1;
+                refreshLayout.setEnableLoadMore(true);
                 fetchProducts(false);
             }
         });
@@ -111,6 +112,7 @@ public class ProductLibListFragment extends ListFragment {
         }
         
         BodyPostProduct bodyPostProduct = new BodyPostProduct ();
+        final boolean resetList = pageNum == 1;
         bodyPostProduct.setPage_num(pageNum);
         // Ten items per page.
         bodyPostProduct.setPage_size(10);
@@ -123,7 +125,11 @@ public class ProductLibListFragment extends ListFragment {
             @Override
             public void onResponse(final TradiongProductBean tradiongProductBean) {
                 super.onResponse(tradiongProductBean);
-                adapter.addData(tradiongProductBean.getList());
+                if (resetList) {
+                    adapter.setNewData(tradiongProductBean.getList());
+                } else {
+                    adapter.addData(tradiongProductBean.getList());
+                }
                 // pageNum advances only when the server reports more pages. On the last page it
                 // stays where it is.
                 if (tradiongProductBean.isIs_last_page()) {
