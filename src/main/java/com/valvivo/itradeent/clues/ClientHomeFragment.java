@@ -98,7 +98,7 @@ public class ClientHomeFragment extends ToolbarFragment {
     }
 
     private void setupViewPager() {
-        FragmentPagerAdapter pagerAdapter = new FragmentPagerAdapter(getFragmentManager()) {
+        FragmentPagerAdapter pagerAdapter = new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
             public BaseFragment getItem(int position) {
                 // Position 0 is the clues page; every other position gives the member list.
