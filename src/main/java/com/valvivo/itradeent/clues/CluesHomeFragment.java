@@ -702,6 +702,7 @@ public class CluesHomeFragment extends ToolbarFragment {
         super.onResume();
         // Loads here only when no load ran in initView because the user was not logged in then.
         if (AppUtils.isLoggedIn() && !isLoaded) {
+            isLoaded = true;
             page = 1;
             refresh(true);
         }
