@@ -21,9 +21,11 @@ public class CluesInfoActivity extends ToolbarActivity {
         setTitle("访问记录明细");
         // The fragment is placed into ll_content. The layout returned by getLayout must contain
         // that id.
-        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        ft.add(R.id.ll_content, AccessFragment.newInstance(AccessFragment.bottomBtnType));
-        ft.commit();
+        if (savedInstanceState == null) {
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+            ft.add(R.id.ll_content, AccessFragment.newInstance(AccessFragment.bottomBtnType));
+            ft.commit();
+        }
     }
 
     @Override
