@@ -55,6 +55,7 @@ public class CluesUserActivity extends ListActivity {
     public BrandDialog<String> dialog;
     public BaseAdapter<CluesUser> baseAdapter;
     private int page = 1;
+    private int requestSeq = 0;
     public PopupWindow window;
     /**
      * Indexed by sortIndex, which is the position picked in the sort dialog, so this order must
@@ -80,11 +81,16 @@ public class CluesUserActivity extends ListActivity {
         if (isShowLogo) {
             showLoding("");
         }
+        final int seq = ++requestSeq;
         enqueueCall(RetrofitClient.getService(ApiService.class).getUserTrackList(page, 10, searchKey, SORT_VALUE[sortIndex]
                 , TRACK_VALUE[trackIndex]), new ToastCallback<HomeHotLIst<ArrayList<CluesUser>>>() {
             @Override
             public void onResponse(HomeHotLIst<ArrayList<CluesUser>> response) {
                 super.onResponse(response);
+                // Only the most recent request updates the list and the page.
+                if (seq != requestSeq) {
+                    return;
+                }
                 ArrayList<CluesUser> list = response.getList();
                 // page is read when the response arrives: page 1 replaces the data, any later page
                 // appends.
