@@ -142,6 +142,10 @@ public class MarkeTingFragment extends ListFragment {
                 @Override
                 public void onResponse(ArrayList<ProductHobby> response) {
                     super.onResponse(response);
+                    // A null response leaves the current list and chart as they were.
+                    if (response == null) {
+                        return;
+                    }
                     updatePieData(response);
                     hobbyAdapter.setNewData(response);
                 }
