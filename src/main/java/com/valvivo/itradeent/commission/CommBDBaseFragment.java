@@ -128,9 +128,9 @@ public class CommBDBaseFragment extends BaseFragment implements ParamsProvider {
     }
 
     private void onLevelsLoaded() {
-        // a missing response triggers another request
+        // a missing response leaves the list unset, so the next tap requests it again
         if (levels == null) {
-            loadLevels();
+            return;
         } else {
             showLevelPicker();
         }
