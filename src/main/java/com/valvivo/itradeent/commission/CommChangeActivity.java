@@ -141,7 +141,7 @@ public class CommChangeActivity extends ToolbarActivity {
                 }
                 // Expanding replaces the title and lists every company, then hides the arrow, so
                 // it can happen only once.
-                if (syns.size() > 5) {
+                if (syns.size() > 4) {
                     SpanTextBuilder builder = new SpanTextBuilder();
                     builder.append("同步成功!\n");
                     builder.appendStyled("同步调整了" + syns.size() + "名渠道的推广费，受影响的渠道名单如下：", ScreenUtils2.dpToPx(13.0F), getResources().getColor(R.color.color_55));
@@ -182,7 +182,7 @@ public class CommChangeActivity extends ToolbarActivity {
                 count++;
                 syn += info.getCompany_name() + "\n";
             }
-            if (syns.size() > 5) {
+            if (syns.size() > 4) {
                 syn += "........";
                 iv_arrow.setVisibility(View.VISIBLE);
             }
