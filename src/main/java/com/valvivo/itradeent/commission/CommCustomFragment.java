@@ -68,17 +68,26 @@ public class CommCustomFragment extends BaseFragment implements ParamsProvider {
         showTabs = args.getBoolean("intent_data", true);
         channelInfo = (ChannelCommInfo) args.getSerializable("intent_extra");
         childFragmentManager = getChildFragmentManager();
+        // Children restored after recreation are reused instead of being added again.
+        modeFragment = (CommModeFragment) childFragmentManager.findFragmentByTag("mode");
+        ratioFragment = (CommRatioFragment) childFragmentManager.findFragmentByTag("ratio");
         FragmentTransaction transaction = childFragmentManager.beginTransaction();
         // Both children are added to the same container, and one is then hidden depending on
         // cmn_type.
         if (showTabs) {
-            modeFragment = CommModeFragment.newInstance(channelInfo);
-            ratioFragment = CommRatioFragment.newInstance(true, channelInfo);
-            transaction.add(prinotor.com.admini.ittade.R.id.fl_content, modeFragment);
-            transaction.add(prinotor.com.admini.ittade.R.id.fl_content, ratioFragment);
+            boolean restored = modeFragment != null && ratioFragment != null;
+            if (modeFragment == null) {
+                modeFragment = CommModeFragment.newInstance(channelInfo);
+                transaction.add(prinotor.com.admini.ittade.R.id.fl_content, modeFragment, "mode");
+            }
+            if (ratioFragment == null) {
+                ratioFragment = CommRatioFragment.newInstance(true, channelInfo);
+                transaction.add(prinotor.com.admini.ittade.R.id.fl_content, ratioFragment, "ratio");
+            }
             // cmn_type 1 opens on the ratio child. Any other value, or no channel, opens on the
-            // mode child. This matches getParams: ratio sends 1, mode sends 2.
-            if (channelInfo != null && channelInfo.getCmn_type() == 1) {
+            // mode child. This matches getParams: ratio sends 1, mode sends 2. Restored children
+            // keep the tab that was shown.
+            if (restored ? modeFragment.isHidden() : (channelInfo != null && channelInfo.getCmn_type() == 1)) {
                 transaction.show(ratioFragment);
                 transaction.hide(modeFragment);
                 tv_mode.setSelected(false);
@@ -98,8 +107,10 @@ public class CommCustomFragment extends BaseFragment implements ParamsProvider {
             ll_tab.setVisibility(View.GONE);
             line.setVisibility(View.GONE);
             // modeFragment stays null here, and the tab bar that would switch to it is hidden.
-            ratioFragment = CommRatioFragment.newInstance(false, channelInfo);
-            transaction.add(prinotor.com.admini.ittade.R.id.fl_content, ratioFragment);
+            if (ratioFragment == null) {
+                ratioFragment = CommRatioFragment.newInstance(false, channelInfo);
+                transaction.add(prinotor.com.admini.ittade.R.id.fl_content, ratioFragment, "ratio");
+            }
         }
         transaction.commit();
     }
