@@ -162,8 +162,12 @@ public class CommRatioFragment extends ListFragment implements ParamsProvider{
                 // re-enters this watcher with "100", which is not above 100, so it stops there.
                 afterFormat = afterFormat.replace("%","");
                 if (!TextUtils.isEmpty(afterFormat)) {
-                    if (Double.valueOf(afterFormat) > 100){
-                        editTemp.setText("100");
+                    try {
+                        if (Double.valueOf(afterFormat) > 100){
+                            editTemp.setText("100");
+                        }
+                    }catch (NumberFormatException e){
+                        e.printStackTrace();
                     }
                 }
 
