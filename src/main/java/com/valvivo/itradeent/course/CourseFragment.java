@@ -213,7 +213,7 @@ public class CourseFragment extends ListFragment {
      * in onAfter.
      */
     private void loadData(boolean showLoading) {
-        if (loading) {
+        if (showLoading) {
             showLoading("");
         }
         loading = showLoading;
