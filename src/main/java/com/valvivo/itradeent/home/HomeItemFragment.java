@@ -187,6 +187,7 @@ public class HomeItemFragment extends BaseFragment {
             @Override
             public void onResponse(HomeHotLIst<List<HomeCircle>> data) {
                 super.onResponse(data);
+                if (data == null) return;
                 List<HomeCircle> list = data.getList();
                 // The server's is_last_page flag decides whether load-more stays on.
                 applyList(HomeItemFragment.this, list, data.isIs_last_page());
