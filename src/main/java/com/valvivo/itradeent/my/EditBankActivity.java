@@ -78,7 +78,7 @@ public class EditBankActivity extends ToolbarActivity {
 
     /**
      * Never cleared, so keys put on an earlier save tap are still checked and sent on the next
-     * one.
+     * one, except the four extra fields, which are removed when saving HKD or CNY.
      */
     public HashMap<String, String> map = new HashMap<>();
 
@@ -192,6 +192,11 @@ public class EditBankActivity extends ToolbarActivity {
                 map.put("bank_address", edit_bank_address_create.getText().toString());
                 map.put("address", edit_receive_address.getText().toString());
                 map.put("swift_code", edit_swift_code.getText().toString());
+            } else {
+                map.remove("sub_bank_name");
+                map.remove("bank_address");
+                map.remove("address");
+                map.remove("swift_code");
             }
 
             // Any empty value blocks the request. This includes currency reset to "" by choosing
