@@ -60,8 +60,9 @@ public class MyAccumulated extends BaseFragment {
      */
     private int currentTab;
     /**
-     * Set to true only in the picker callback, and nothing here sets it back. After a month is
-     * picked, every tab switch loads that month's data instead of the overall summary.
+     * Set to true in the picker callback and back to false when the overall view is restored.
+     * While a month is picked, every tab switch loads that month's data instead of the overall
+     * summary.
      */
     private Boolean monthPicked = false;
 
@@ -142,8 +143,9 @@ public class MyAccumulated extends BaseFragment {
                 setRightTabStyle();
                 break;
             case R.id.myaccum_month:
-                // This restores the overall view's labels and reloads the overall chart. It does
-                // not change monthPicked.
+                // This restores the overall view's labels and reloads the overall chart. It also
+                // clears monthPicked.
+                monthPicked = false;
                 my_accumul_data.setText("切换月份");
                 my_accumul_data.setTextColor(ContextCompat.getColor(getActivity(), R.color.mainGary66));
                 myaccum_month.setTextColor(ContextCompat.getColor(getActivity(), R.color.mainBlue));
@@ -296,7 +298,7 @@ public class MyAccumulated extends BaseFragment {
                 Double c = b != null ? b : a;
 
                 // intValue truncates toward zero, so 12.99 is shown as "$12".
-                mytv_id.setText("$" + c.intValue());
+                mytv_id.setText("$" + (c != null ? String.valueOf(c.intValue()) : ""));
                 // The raw strings are shown here, so an empty total appears as "($)".
                 my_tv_vicetitle.setText("(" + "$" + bean.getPayed_total() + ")");
                 my_tv_stayvicetitle.setText("(" + "$" + bean.getNopay_total() + ")");
@@ -344,10 +346,10 @@ public class MyAccumulated extends BaseFragment {
                         // The overall summary adds both totals. For example, "100.5" paid plus
                         // "20" unpaid gives 120.5, which shows as "$120". The month view instead
                         // shows only one of the two totals.
-                        a = a + b;
+                        a = a != null ? a + b : b;
                     }
 
-                    mytv_id.setText("$" + a.intValue());
+                    mytv_id.setText("$" + (a != null ? String.valueOf(a.intValue()) : ""));
                     my_tv_vicetitle.setText("(" + "$" + bean.getPayed_total() + ")");
                     my_tv_stayvicetitle.setText("(" + "$" + bean.getNopay_total() + ")");
                     MyIssuedFgment myIssuedFgment = (MyIssuedFgment) viewPager.getAdapter().instantiateItem(viewPager, 0);
@@ -498,7 +500,7 @@ public class MyAccumulated extends BaseFragment {
     private void initViewPager() {
         // Position 0 is MyIssuedFgment and any other position is MyStaYout. The casts in the
         // loaders rely on this mapping.
-        final FragmentPagerAdapter mPagerAdapter = new FragmentPagerAdapter(getFragmentManager()) {
+        final FragmentPagerAdapter mPagerAdapter = new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
             public BaseFragment getItem(int position) {
                 if (position == 0) {
