@@ -59,6 +59,7 @@ public class MySettings extends ToolbarActivity implements View.OnClickListener 
     @BindView(R.id.iv_qt_code)
     public ImageView iv_qt_code;
     public File outFile;
+    private File photoFile;
 
     public String qt_code_url;
     public boolean isBoolean;
@@ -138,6 +139,10 @@ public class MySettings extends ToolbarActivity implements View.OnClickListener 
                     public void run() {
                         if (file != null)
                             outFile = file;
+                        if (outFile == null) {
+                            hide();
+                            return;
+                        }
                         if (isBoolean) {
                             Glide.with(activity)
                                     .load(outFile.getAbsoluteFile())
@@ -239,12 +244,12 @@ public class MySettings extends ToolbarActivity implements View.OnClickListener 
         DialogHelper.createListDialog(data, "cancle", new ItemClickListener() {
             @Override
             public void onItemClick(CharSequence text, int position) {
-                // Position 0 stores the photo target in outFile before capture, and request 10002
+                // Position 0 stores the photo target in photoFile before capture, and request 10002
                 // later reads it back. Any other position leaves the result path to come from the
                 // returned intent.
                 if (position == 0) {
                     // 拍照
-                    outFile = PhotoHelper.takePhoto(activity);
+                    photoFile = PhotoHelper.takePhoto(activity);
                 } else {
                     // 相册
                     PhotoHelper.pickImage(activity);
@@ -302,6 +307,9 @@ public class MySettings extends ToolbarActivity implements View.OnClickListener 
      * at.
      */
     private void upImage() {
+        if (info == null) {
+            return;
+        }
         if (outFile == null) {
             submitInfo();
             return;
@@ -354,9 +362,9 @@ public class MySettings extends ToolbarActivity implements View.OnClickListener 
                 getImageView(imagePath);
                 break;
             case 10002:
-                // Uses outFile instead of the intent data, because this request relies on the file
+                // Uses photoFile instead of the intent data, because this request relies on the file
                 // set before capture.
-                getImageView(outFile.getAbsolutePath());
+                getImageView(photoFile.getAbsolutePath());
                 break;
             case 11000:
                 // intent_type matches the bundles built in onClick: 1 is the introduction and 2 is
