@@ -93,6 +93,9 @@ public class PosterShare extends ToolbarActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.getString("outFile") != null) {
+            outFile = new File(savedInstanceState.getString("outFile"));
+        }
         setTitle("分享海报");
         // This page index comes from the launching intent. It defaults to 0 and is applied only
         // after the poster list has loaded.
@@ -240,6 +243,14 @@ public class PosterShare extends ToolbarActivity {
     }
 
     @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (outFile != null) {
+            outState.putString("outFile", outFile.getAbsolutePath());
+        }
+    }
+
+    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
@@ -312,10 +323,13 @@ public class PosterShare extends ToolbarActivity {
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        // On a null result the previous outFile is kept and uploaded.
-                        if (file != null) {
-                            outFile = file;
+                        // On a null result nothing is uploaded.
+                        if (file == null) {
+                            hide();
+                            AppUtils.showToast("图片获取失败");
+                            return;
                         }
+                        outFile = file;
                         upFile(outFile);
                     }
                 });
