@@ -291,7 +291,7 @@ public class StatementFragment extends ListFragment {
         });
         recyclerView.setAdapter(adapter);
         refreshLayout.setEnableAutoLoadMore(true);
-        // Refresh and load-more both use the current page value.
+        // Refresh restarts from page 1. Load-more uses the current page value.
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
@@ -300,6 +300,7 @@ public class StatementFragment extends ListFragment {
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
+                page = 1;
                 loadStatements();
             }
         });
@@ -344,6 +345,7 @@ public class StatementFragment extends ListFragment {
         super.onActivityResult(requestCode, resultCode, data);
         // The request code is not checked. Any OK result reloads the list.
         if (resultCode == Activity.RESULT_OK) {
+            page = 1;
             loadStatements();
         }
     }
