@@ -627,7 +627,7 @@ public class AmericaOrderActivity extends ToolbarActivity {
                 // the file name are present.
                 if (order.getRealStatus().equals("REVIEW")) {
                     if (!TextUtils.isEmpty(order.getSignFileUrl()) && !TextUtils.isEmpty(order.getSignFileName())) {
-                        ActivityNavigator.openPdf(activity, order.getSignFileName(), order.getSignFileName(), null, true, true);
+                        ActivityNavigator.openPdf(activity, order.getSignFileName(), order.getSignFileUrl(), null, true, true);
                     }
                 }
                 break;
