@@ -220,6 +220,7 @@ public class InsuranceOrderActivity extends ToolbarActivity {
      * directly.
      */
     public ArrayList<View> mPageCache = new ArrayList<>();//用来缓存view
+    private final List<ImageView> mDots = new ArrayList<>();
 
     @BindView(R.id.details_renew_title)
     public TextView details_renew_title;//首期缴费状态
@@ -335,7 +336,7 @@ public class InsuranceOrderActivity extends ToolbarActivity {
             // Only the first period amount is shown, followed by " >", for example "1200 >".
             // Tapping the view opens the commission screen. An empty array leaves the text
             // untouched.
-            if (body.getOrderCommissions().getPeriodAmountSum().length != 0) {
+            if (body.getOrderCommissions() != null && body.getOrderCommissions().getPeriodAmountSum().length != 0) {
                 AppUtils.setTextIfNotEmpty(body.getOrderCommissions().getPeriodAmountSum()[0] + " >", myinsurance_commission);
             }
             statusName.setBackground(getResources().getDrawable(R.drawable.shape_blue_border_radius_4));
@@ -383,6 +384,7 @@ public class InsuranceOrderActivity extends ToolbarActivity {
         // A header row "附加险" is added first, then one inflated row per rider showing its name and
         // first payment amount.
         if (orderAdditions.size() != 0) {
+            id_additions_lin.removeAllViews();
             id_additions_lin.setVisibility(View.VISIBLE);
             TextView textView = new TextView(activity);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
@@ -518,6 +520,15 @@ public class InsuranceOrderActivity extends ToolbarActivity {
     private void showViewPager() {
         final List<ImageView> indicators = new ArrayList<>();
         List<PendingList.PendingItem> pendingItem = body.getPendingList();
+        // A reload drops the pages and dots of the last load. ll_doc also holds the order-files
+        // row, so only the dots are removed from it.
+        viewpager.setAdapter(null);
+        viewpager.clearOnPageChangeListeners();
+        mPageCache.clear();
+        for (ImageView dot : mDots) {
+            doc.removeView(dot);
+        }
+        mDots.clear();
         if (pendingItem == null || pendingItem.size() == 0) {
             viewpager_linear.setVisibility(View.GONE);
             return;
@@ -598,6 +609,7 @@ public class InsuranceOrderActivity extends ToolbarActivity {
                 }
                 doc.addView(imageView);
                 indicators.add(imageView);
+                mDots.add(imageView);
             }
         }
         viewpager.setAdapter(new PendingPageAdapter());
