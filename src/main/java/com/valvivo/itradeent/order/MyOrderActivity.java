@@ -190,7 +190,7 @@ public class MyOrderActivity extends BaseActivity {
         // intent_type is an index into mItemValue2, so init must already have filled that list. An
         // index outside the list keeps the previous order_status. For example, index 2 with only
         // the one-entry default list leaves "all".
-        if (isCony) {
+        if (isCony && mItemValue2 != null) {
             int intent_type = intent.getIntExtra("intent_type", 0);
             if (intent_type < mItemValue2.size())
                 order_status = mItemValue2.get(intent_type).getValue();
