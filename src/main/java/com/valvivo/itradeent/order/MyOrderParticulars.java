@@ -360,7 +360,10 @@ public class MyOrderParticulars extends BaseActivity implements View.OnClickList
                 }
                 Bundle bundle = new Bundle();
                 bundle.putString("intent_title", "身份证");  //标题
-                bundle.putSerializable("intent_data", file_list);   //由于有反面和当前所以就传递集合
+                // The preview shows one picture from a URL string, so the first ID card file is
+                // opened, as for the passport. The row shows only when such a file exists.
+                bundle.putString("intent_data", file_list.get(0).getFile_url());
+                Navigator.navigateWithBundle(activity,"/order/OrderPreviewImgActivity", bundle);
                 break;
             case R.id.order_tax_rl: //合同管理
                 Bundle bundle1 = new Bundle();
