@@ -45,6 +45,7 @@ public class ProcessDetailAdapter extends BaseAdapter<ProcessDetailBean> {
         // status colour. A branch that skipped one would keep what the previous row left there.
         // setGone(id, true) shows a line and false removes it from the layout. A null status
         // throws NullPointerException here, because a String switch dereferences its value.
+        helper.getView(R.id.item_state_context1).setOnClickListener(null);
         switch (bean.getStatus()) {
             case "SIGNED":
                 helper.setGone(R.id.item_state_context1, true);
