@@ -457,6 +457,9 @@ public class CreatePlan2Activity extends ListActivity {
                     list) {
                 if (planItem.key.equals("key_live_province") || planItem.key.equals("key_lives_city")) {
                     liveAfer.add(planItem);
+                    if (planItem.key.equals("key_live_province") && planItem.value instanceof FFValue) {
+                        provicesValue = (FFValue) planItem.value;
+                    }
                 }
             }
             // The rest of the class tests liveAfer against null, not for being empty, so an empty
