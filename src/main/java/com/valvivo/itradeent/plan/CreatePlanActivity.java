@@ -466,9 +466,9 @@ public class CreatePlanActivity extends ListActivity {
                         add_extratc.clear();
                         add_extratc.add(list);
                     } else {
-                        // With no earlier choice the first group still has its money row, so
-                        // nothing is rebuilt.
-                        if (selected < 0) {
+                        // With no earlier choice, or an earlier non-MA choice, the first group
+                        // still has its money row, so nothing is rebuilt.
+                        if (selected < 0 || !((FFValue) options.get(selected)).getValue().equals("MA")) {
                             planCreateAdapter.notifyDataSetChanged();
                             return;
                         }
@@ -624,7 +624,7 @@ public class CreatePlanActivity extends ListActivity {
             planCreateAdapter.getData().removeAll(list2);
         }
         list.clear();
-        if (list.size() == 0 && add_extratc.size() == 0 && add_gdyl.size() == 0) { //如果全部删除
+        if (list.size() == 0 && add_extra.size() == 0 && add_extratc.size() == 0 && add_gdyl.size() == 0) { //如果全部删除
             if (item_remake != null) {
                 planCreateAdapter.getData().remove(item_remake);
                 item_remake = null;
@@ -767,6 +767,7 @@ public class CreatePlanActivity extends ListActivity {
                     List<PlanItem2> listLeft = planCreateAdapter.getData().subList(0, 3);
                     listLeft.addAll(listX.subList(3, listX.size()));
                     planCreateAdapter.setNewData(listLeft);
+                    item_remake = null;
                 }
             }
 
