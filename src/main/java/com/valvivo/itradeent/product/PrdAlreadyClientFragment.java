@@ -153,6 +153,7 @@ public class PrdAlreadyClientFragment extends BaseFragment {
             public void onAfter() {
                 super.onAfter();
                 hideLoading();
+                submitOrder();
             }
         });
     }
@@ -187,10 +188,10 @@ public class PrdAlreadyClientFragment extends BaseFragment {
 
         // A name still reading "请选择" counts as no client chosen, and no request is made.
         if (!userName.equals("请选择")) {
-            // Both requests start at once. submitOrder does not wait for loadToken, so assToken is
-            // set only when the token response arrives.
+            // The order is submitted once the token request has finished, so assToken holds the
+            // token for this client, or null when the token request failed.
+            assToken = null;
             loadToken();
-            submitOrder();
         } else {
             AppUtils.showToast("请选择客户");
         }
@@ -272,6 +273,9 @@ public class PrdAlreadyClientFragment extends BaseFragment {
                     } else {
                         // This builds the same URL and extras as the dialog's second button, but
                         // opens the page at once.
+                        if (assToken == null || TextUtils.isEmpty(assToken.getToken())) {
+                            return;
+                        }
                         String url = UrlBuilder.buildProcessInvestUrl(
                                 preferences.getString("code", ""),
                                 particulars.getId(),
