@@ -56,6 +56,9 @@ public class PrdBrandSearch extends ToolbarActivity implements TextWatcher {
      */
     private int page = 1;
 
+    /** Number of the most recent request; replies to earlier requests are ignored. */
+    private int requestSeq;
+
     private String search_key;
 
     private Bundle extras;
@@ -195,8 +198,10 @@ public class PrdBrandSearch extends ToolbarActivity implements TextWatcher {
 
     public void getDataTradiong() {
 
+        final int requestPage = page;
+        final int seq = ++requestSeq;
         BodyPostProduct bodyPostProduct = new BodyPostProduct();
-        bodyPostProduct.setPage_num(page);
+        bodyPostProduct.setPage_num(requestPage);
         bodyPostProduct.setPage_size(10);
         bodyPostProduct.setName(search_key);
         // The tag id "-1" and a page size of 10 are sent unchanged on every request.
@@ -206,6 +211,9 @@ public class PrdBrandSearch extends ToolbarActivity implements TextWatcher {
             @Override
             public void onResponse(TradiongProductBean tradiongList) {
                 super.onResponse(tradiongList);
+                if (seq != requestSeq) {
+                    return;
+                }
 
                 //获取关键词
                 mVals = new String[tradiongList.getKeyword_list().length];
@@ -214,7 +222,7 @@ public class PrdBrandSearch extends ToolbarActivity implements TextWatcher {
 
                 // Page 1 replaces the list and switches between results and the empty-state view.
                 // Later pages append to the list.
-                if (page == 1) {
+                if (requestPage == 1) {
 
                     if (list.size() == 0) {
                         hide_context_rl.setVisibility(View.VISIBLE);
@@ -241,7 +249,7 @@ public class PrdBrandSearch extends ToolbarActivity implements TextWatcher {
 
                 } else {
                     // 页面+1
-                    page++;
+                    page = requestPage + 1;
                     // 允许继续加载更多
 
                     mAdapter.setEnableLoadMore(true);
