@@ -136,7 +136,7 @@ public class PrdClientAppointmentActivity extends ToolbarActivity {
             id_trdorder_buts.setText("开始生成合同");
         }
         // Must run before initMagicIndicator, whose title adapter reads mDataList.
-        mDataList = Arrays.asList(mTitles);
+        mDataList = mTitles == null ? new ArrayList<String>() : Arrays.asList(mTitles);
         initMagicIndicator();
         id_trdorder_buts.setOnClickListener(new View.OnClickListener() {
             @Override
