@@ -170,7 +170,7 @@ public class PrdDetailsElementFragment extends ListFragment {
                 if (AppUtils.isNotEmpty(finance_insurance_extend.getPolicy_currency())) beans.add(bean5);
 
                 TrdFg1Bean bean6 = new TrdFg1Bean();
-                bean6.setName("额外保障");
+                bean6.setName("保单期限");
                 bean6.setContext(finance_insurance_extend.getPolicy_period());
                 if (AppUtils.isNotEmpty(finance_insurance_extend.getPolicy_period())) beans.add(bean6);
 
