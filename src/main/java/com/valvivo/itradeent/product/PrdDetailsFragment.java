@@ -345,8 +345,8 @@ public class PrdDetailsFragment extends BaseFragment implements View.OnClickList
                 id_td_fy_names.setText(address);
                 id_td_hg_name.setText("项目完工期");
                 id_td_hg_names.setText(compete_date);
-                id_td_qt_name.setText(deposit);
-                id_td_qt_names.setText("77");
+                id_td_qt_name.setText("保证金");
+                id_td_qt_names.setText(deposit);
                 id_td_kf_name.setText("开放期");
                 id_td_kf_names.setText(end_sale_day);
                 break;
