@@ -203,11 +203,13 @@ public class PrdNewClientFragment extends BaseFragment {
                                 ).setButtons("查看订单","继续申请合同","").show();
                         } else {
                             // Same URL and page as the dialog branch, opened without asking.
-                            String url = UrlBuilder.buildProcessInvestUrl(collectPrefs.getString("code",""),particulars.getId(), particulars.getProduct_type(),orderResponse.getBody().getOrder_number(),assToken.getToken(),houseIds,orderResponse.getBody().getInvestor_type(),messageInfo.getPhone());
-                            HashMap<String, String> params = new HashMap<>();
-                            params.put("desc", particulars.getName());
-                            params.put("rate",particulars.getReturn_rate());
-                            ActivityNavigator.openWebPage(activity, 1639,"投资",url,params);
+                            if (assToken != null && !TextUtils.isEmpty(assToken.getToken())) {
+                                String url = UrlBuilder.buildProcessInvestUrl(collectPrefs.getString("code",""),particulars.getId(), particulars.getProduct_type(),orderResponse.getBody().getOrder_number(),assToken.getToken(),houseIds,orderResponse.getBody().getInvestor_type(),messageInfo.getPhone());
+                                HashMap<String, String> params = new HashMap<>();
+                                params.put("desc", particulars.getName());
+                                params.put("rate",particulars.getReturn_rate());
+                                ActivityNavigator.openWebPage(activity, 1639,"投资",url,params);
+                            }
                         }
 
                     }
