@@ -137,6 +137,7 @@ public class PrdNotHouseDetails extends BaseActivity implements View.OnClickList
      */
     private boolean isStore;
     private FragmentPagerAdapter adapter;
+    private long pageGeneration;
     /**
      * Tracks the favourite state. SharePopupWindow reads it when it is built, so each new popup
      * shows the current state.
@@ -323,10 +324,16 @@ public class PrdNotHouseDetails extends BaseActivity implements View.OnClickList
                 setRefreshIco();
                 // Page 0 is the product page, page 1 the summary and page 2 the comments.
                 // Fragments read the entity at the time getItem runs.
+                final long itemIdBase = pageGeneration++ * mTitles.length;
                 adapter = new FragmentPagerAdapter(getSupportFragmentManager()) {
                     @Override
                     public int getCount() {
                         return mTitles.length;
+                    }
+
+                    @Override
+                    public long getItemId(int position) {
+                        return itemIdBase + position;
                     }
 
                     @Override
