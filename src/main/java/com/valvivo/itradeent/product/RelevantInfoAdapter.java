@@ -39,14 +39,21 @@ public class RelevantInfoAdapter extends BaseAdapter<HomeCircle> {
             // Loads with the application context, so the request follows the application lifecycle
             // rather than any activity's. No load is started when head_img is empty.
             Glide.with(MyApplication.getInstance()).load(item.getHead_img()).apply(options).into(imageView);
+        } else {
+            Glide.with(MyApplication.getInstance()).clear(imageView);
+            imageView.setImageResource(R.mipmap.itrade_bg_list_ico);
         }
         if (!TextUtils.isEmpty(item.getTitle())) {
             helper.setText(R.id.relevant_tv_name, item.getTitle());
+        } else {
+            helper.setText(R.id.relevant_tv_name, "");
         }
         // Shown only when both date and pv are non-empty. For example, pv "120" gives date + "  |
         // 阅读量：120".
         if (!TextUtils.isEmpty(item.getCreated_at_str()) && !TextUtils.isEmpty(item.getPv())) {
             helper.setText(R.id.relevan_content, item.getCreated_at_str() + "  |  阅读量：" + item.getPv());
+        } else {
+            helper.setText(R.id.relevan_content, "");
         }
 
         // The listener is set on every bind, so a recycled row always opens the URL of the item it
