@@ -268,9 +268,9 @@ public class TrdSelectHouse extends ToolbarActivity {
 
             trdselect_content.setVisibility(View.GONE);
 
-            product_view.setVisibility(View.VISIBLE);
+            product_view.setVisibility(islib ? View.GONE : View.VISIBLE);
             trd_tab_ico.setVisibility(View.VISIBLE);
-            popuwin_item1.setVisibility(View.VISIBLE);
+            popuwin_item1.setVisibility(islib ? View.GONE : View.VISIBLE);
 
 
         }
@@ -346,6 +346,7 @@ public class TrdSelectHouse extends ToolbarActivity {
                 }
 
                 productAdapter.setSelectedPosition(position);
+                mTrdadapter.setSelectedPosition(position);
                 house_ids = productAdapter.getHouse(position).getId();
                 showItem(productAdapter.getHouse(position));
 
@@ -367,6 +368,7 @@ public class TrdSelectHouse extends ToolbarActivity {
                 if ("1".equals(house.getStatus())) {
                     house_ids = house.getId();
                     mTrdadapter.setSelectedPosition(position);
+                    productAdapter.setSelectedPosition(position);
                     showItem(mTrdadapter.getItem(position));
                 } else if ("2".equals(house.getStatus())) {
                     showToast("房产已售出");
@@ -457,6 +459,8 @@ public class TrdSelectHouse extends ToolbarActivity {
 
                 } else {
                     isSubDate = false;
+                    islib = false;
+                    trd_tab_ico.setCompoundDrawables(null, null, BitmapUtil.loadDrawable(R.mipmap.trd_select_ico), null);
 
                     id_recyView.setVisibility(View.GONE);
 
