@@ -92,6 +92,7 @@ public class ClientSupportActivity extends ViewActivity {
             String[] split = phone.split(" ");
             if (split.length >= 2) {
                 include_layout_tv_prefix.setText(split[0]);
+                selectPhone.setSelectedCode(new TerrPhoneBean(split[0], ""));
                 ed_input2_phone.setText(split[1]);
             }
         } else {
