@@ -124,8 +124,9 @@ public class PrdDocumentDetails extends ListFragment {
         List<TrdLegal> intls = particulars.getIntroduction_documents();
         for (TrdLegal intl : intls) {
             if (!TextUtils.isEmpty(intl.getDocument_name())) {
-                // The copy keeps only name, URL, share flag and file type.
+                // The copy keeps only id, name, URL, share flag and file type.
                 TrdLegal trdLegal = new TrdLegal();
+                trdLegal.setId(intl.getId());
                 trdLegal.setDocument_name(intl.getDocument_name());
                 trdLegal.setDocument_url(intl.getDocument_url());
                 trdLegal.setIs_can_share(intl.getIs_can_share());
@@ -136,6 +137,7 @@ public class PrdDocumentDetails extends ListFragment {
                 TrdLegal trdLegal = new TrdLegal();
                 trdLegal.setDocument_name(intl.getEn_name());
                 trdLegal.setDocument_url(intl.getEnglish_document_url());
+                trdLegal.setId(intl.getId());
                 trdLegal.setIs_can_share(intl.getIs_can_share());
                 trdLegal.setFile_type(intl.getFile_type());
                 trdDocus.add(trdLegal);
@@ -150,6 +152,7 @@ public class PrdDocumentDetails extends ListFragment {
             if (leg.getNeed_mapped()) {
                 if (!TextUtils.isEmpty(leg.getDocument_name())) {
                     TrdLegal trdLegal = new TrdLegal();
+                    trdLegal.setId(leg.getId());
                     trdLegal.setDocument_name(leg.getDocument_name());
                     trdLegal.setDocument_url(leg.getDocument_url());
                     trdLegal.setIs_can_share(leg.getIs_can_share());
@@ -158,6 +161,7 @@ public class PrdDocumentDetails extends ListFragment {
                 }
                 if (!TextUtils.isEmpty(leg.getEn_name())) {
                     TrdLegal trdLegal = new TrdLegal();
+                    trdLegal.setId(leg.getId());
                     trdLegal.setDocument_name(leg.getEn_name());
                     trdLegal.setDocument_url(leg.getEnglish_document_url());
                     trdLegal.setIs_can_share(leg.getIs_can_share());
@@ -167,6 +171,7 @@ public class PrdDocumentDetails extends ListFragment {
             } else {
                 if (!TextUtils.isEmpty(leg.getDocument_name())) {
                     TrdLegal trdLegal = new TrdLegal();
+                    trdLegal.setId(leg.getId());
                     trdLegal.setDocument_name(leg.getDocument_name());
                     trdLegal.setDocument_url(leg.getDocument_url());
                     trdLegal.setIs_can_share(leg.getIs_can_share());
@@ -176,6 +181,7 @@ public class PrdDocumentDetails extends ListFragment {
 
                 if (!TextUtils.isEmpty(leg.getEn_name())) {
                     TrdLegal trdLegal = new TrdLegal();
+                    trdLegal.setId(leg.getId());
                     trdLegal.setDocument_name(leg.getEn_name());
                     trdLegal.setDocument_url(leg.getEnglish_document_url());
                     trdLegal.setIs_can_share(leg.getIs_can_share());
@@ -192,6 +198,7 @@ public class PrdDocumentDetails extends ListFragment {
             if (leu.getNeed_mapped()) {
                 if (!TextUtils.isEmpty(leu.getDocument_name())) {
                     TrdLegal trdLegal = new TrdLegal();
+                    trdLegal.setId(leu.getId());
                     trdLegal.setDocument_name(leu.getDocument_name());
                     trdLegal.setDocument_url(leu.getDocument_url());
                     trdLegal.setIs_can_share(leu.getIs_can_share());
@@ -201,6 +208,7 @@ public class PrdDocumentDetails extends ListFragment {
 
                 if (!TextUtils.isEmpty(leu.getEn_name())) {
                     TrdLegal trdLegal = new TrdLegal();
+                    trdLegal.setId(leu.getId());
                     trdLegal.setDocument_name(leu.getEn_name());
                     trdLegal.setDocument_url(leu.getEnglish_document_url());
                     trdLegal.setIs_can_share(leu.getIs_can_share());
@@ -210,6 +218,7 @@ public class PrdDocumentDetails extends ListFragment {
             } else {
                 if (!TextUtils.isEmpty(leu.getDocument_name())) {
                     TrdLegal trdLegal = new TrdLegal();
+                    trdLegal.setId(leu.getId());
                     trdLegal.setDocument_name(leu.getDocument_name());
                     trdLegal.setDocument_url(leu.getDocument_url());
                     trdLegal.setIs_can_share(leu.getIs_can_share());
@@ -219,6 +228,7 @@ public class PrdDocumentDetails extends ListFragment {
 
                 if (!TextUtils.isEmpty(leu.getEn_name())) {
                     TrdLegal trdLegal = new TrdLegal();
+                    trdLegal.setId(leu.getId());
                     trdLegal.setDocument_name(leu.getEn_name());
                     trdLegal.setDocument_url(leu.getEnglish_document_url());
                     trdLegal.setIs_can_share(leu.getIs_can_share());
