@@ -301,7 +301,7 @@ public class PrdWebTypeActivity extends ToolbarActivity {
                 }
             }
 
-            Limits(array);
+            Limits(array == null ? "" : array);
 
             return true;
         }
