@@ -52,6 +52,7 @@ public class ProDynamicActivity extends ListActivity {
                 }else{
                     baseAdapter.addData(list);
                 }
+                refreshLoadEnd();
                 // pag advances only while more pages remain, so a repeated load after the last
                 // page requests the same page again.
                 if (data.isIs_last_page()){
