@@ -3,6 +3,7 @@ package com.valvivo.itradeent.product2;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.SparseArray;
 import android.view.View;
@@ -168,6 +169,8 @@ public class ProDynamicBaseAdapter extends BaseAdapter<Dynamic> {
         // Image views are rebuilt on every bind, so a recycled row must not keep the previous
         // item's images.
         glGrid.removeAllViews();
+        final Object bindToken = new Object();
+        glGrid.setTag(R.id.gl_grid, bindToken);
 
         RequestOptions options = GlideOptions.roundedCornersOptions(ScreenUtils2.dpToPx(8))
                 .skipMemoryCache(true)
@@ -232,6 +235,11 @@ public class ProDynamicBaseAdapter extends BaseAdapter<Dynamic> {
                                     // Cached for the else branch below on later binds.
                                     item.setmImageInfo(new Dynamic.ImageInfo(targetWidth, targetHeight));
 
+                                    // The row was recycled or bound again while loading.
+                                    if (glGrid.getTag(R.id.gl_grid) != bindToken) {
+                                        return;
+                                    }
+
                                     ImageView largeImageView = new ImageView(activity);
                                     ViewGroup.LayoutParams lp = new ViewGroup.MarginLayoutParams(targetWidth, targetHeight);
                                     glGrid.addView(largeImageView, lp);
@@ -261,10 +269,9 @@ public class ProDynamicBaseAdapter extends BaseAdapter<Dynamic> {
                 }
             } else { // multiple images
                 ViewGroup.LayoutParams gridLp = glGrid.getLayoutParams();
-                // Example: 4 images give 2 rows, and 4 % 3 = 1 gives 3 columns. 3 images give 1
-                // row and 3 columns.
+                // Example: 4 images give 2 rows and 3 columns. 2 images give 1 row and 2 columns.
                 int numRows = (int) Math.ceil(headImages.size() / 3.0f);
-                int numColumns = (headImages.size() % 3 < 1) ? headImages.size() : 3;
+                int numColumns = Math.min(headImages.size(), 3);
                 gridLp.width = (imageSize + margin) * numColumns;
                 gridLp.height = (imageSize + margin) * numRows;
                 List<String> fHImages = headImages;
@@ -337,7 +344,7 @@ public class ProDynamicBaseAdapter extends BaseAdapter<Dynamic> {
 
     /**
      * Loads every head image, not only the nine shown, and saves each one to a file on the
-     * executor. When the last save completes, it hides loading and shows the share dialog on the
+     * executor. When the last image is saved or has failed to load, it hides loading and shows the share dialog on the
      * UI thread. run() only starts the Glide loads and returns before any image is saved.
      * completedCount belongs to each task, so every share starts counting from zero.
      */
@@ -365,7 +372,9 @@ public class ProDynamicBaseAdapter extends BaseAdapter<Dynamic> {
         }
 
         private void onImageDownloaded(Bitmap resource) {
-            BitmapFileHelper.saveToFile(resource);
+            if (resource != null) {
+                BitmapFileHelper.saveToFile(resource);
+            }
             boolean allDownloaded;
             // several executor threads count finished downloads at the same time
             synchronized (this) {
@@ -395,6 +404,11 @@ public class ProDynamicBaseAdapter extends BaseAdapter<Dynamic> {
                                 executor.execute(() -> {
                                     onImageDownloaded(resource);
                                 });
+                            }
+
+                            @Override
+                            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                                onImageDownloaded(null);
                             }
                         });
             }
