@@ -101,7 +101,7 @@ public class SupportDetails extends ToolbarActivity {
         switch (support.getStatus()) {
             case "0":
                 iv_head.setImageResource(R.mipmap.module_support_pending);
-                tv_time.setText("完成时间:" + support.getComplete_time());
+                tv_time.setText("提交时间:" + support.getSubmission_time());
                 tv_content.setText("会客支援申请已提交成功，iTrade资管产品经理会在工作日24小时内给您联系，请保持电话畅通");
 
                 tv_content.setTextSize(13.0f);
