@@ -201,7 +201,8 @@ public class SupportFragment extends ListFragment {
     @Override
     public void onUserVisible() {
         super.onUserVisible();
-        // Requests with the current page value; page is not reset here.
+        // Reloads from page 1 so the response replaces the list.
+        page = 1;
         requestPage();
     }
 
