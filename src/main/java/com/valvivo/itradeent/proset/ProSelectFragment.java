@@ -47,6 +47,8 @@ public class ProSelectFragment extends ListFragment {
      */
     private int page = 1;
     private int pageSize = 50;
+    /** Incremented per request so only the reply to the latest one is applied. */
+    private int requestSeq;
 
     /**
      * Page 1 replaces the list and later pages append; a page shorter than pageSize turns off
@@ -55,16 +57,18 @@ public class ProSelectFragment extends ListFragment {
     private void requestProducts(boolean showLoading) {
         if (showLoading)
             showLoading("");
+        final int seq = ++requestSeq;
+        final int requestedPage = page;
         request(RetrofitClient.getService(ApiService.class).getListSelectProduct("0",
                 page, pageSize, String.valueOf(homeTag.getId()), keyword),
                 new ToastCallback<ProsBean>() {
                     @Override
                     public void onResponse(ProsBean prosBean) {
                         super.onResponse(prosBean);
-                        if (prosBean == null) return;
+                        if (prosBean == null || seq != requestSeq) return;
                         List<TradiongListBean> dataList = prosBean.getProduct_list();
                         if (dataList == null) dataList = new ArrayList<>();
-                        if (page == 1) {
+                        if (requestedPage == 1) {
                             adapter.setNewData(dataList);
                         } else {
                             adapter.addData(dataList);
@@ -72,7 +76,7 @@ public class ProSelectFragment extends ListFragment {
                         // A full page means more may follow: 50 items moves on to page 2, 37 items
                         // stops loading more.
                         if (dataList.size() == pageSize) {
-                            page++;
+                            page = requestedPage + 1;
                             refreshLayout.setEnableLoadMore(true);
                         } else {
                             refreshLayout.setEnableLoadMore(false);
