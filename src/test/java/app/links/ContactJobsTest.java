@@ -133,7 +133,7 @@ public class ContactJobsTest extends SharedLayerTest {
         assertEquals(start, (long) event.getAsLong(CalendarContract.Events.DTSTART));
         assertEquals(start + 600_000, (long) event.getAsLong(CalendarContract.Events.DTEND));
         ContentValues reminder = PhoneCalendar.tables.get("reminders").get(0);
-        assertEquals(60, (int) reminder.getAsInteger(CalendarContract.Reminders.MINUTES));
+        assertEquals(24 * 60, (int) reminder.getAsInteger(CalendarContract.Reminders.MINUTES));
         assertEquals(1L, (long) reminder.getAsLong(CalendarContract.Reminders.EVENT_ID));
         assertEquals(1, PhoneCalendar.tables.get("calendars").size());
     }
