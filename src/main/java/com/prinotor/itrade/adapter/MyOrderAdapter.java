@@ -40,9 +40,9 @@ public class MyOrderAdapter extends BaseAdapter<OrderList> {
             tv_item_orden_number_state.setText(order.getOrder_status_desc());
         }
         // Type "5" orders take their colour from real_status and all others from order_status. The
-        // chosen string and getOrder_type() must be non-null, because switching on a null String
+        // chosen string must be non-null, because switching on a null String
         // throws NullPointerException.
-        String finalStatus = order.getOrder_type().equals("5") ? order.getReal_status() : order.getOrder_status();
+        String finalStatus = "5".equals(order.getOrder_type()) ? order.getReal_status() : order.getOrder_status();
         switch (finalStatus) {
             case "SIGNED":
             case "APPROVING":
@@ -118,7 +118,7 @@ public class MyOrderAdapter extends BaseAdapter<OrderList> {
 
         // Only this branch shows the reserve-date row. The other branches hide it again, which
         // also resets rows recycled from an insurance order.
-        if (order.getOrder_type().equals("3")||order.getOrder_type().equals("5")) {//保险单
+        if ("3".equals(order.getOrder_type())||"5".equals(order.getOrder_type())) {//保险单
             tv_productname.setText("产品名称");
             tv_money.setText("初始保额");
             tv_item_name.setText("投保人(受保人)");
@@ -130,7 +130,7 @@ public class MyOrderAdapter extends BaseAdapter<OrderList> {
 
 
 
-        } else if (order.getOrder_type().equals("2")) {
+        } else if ("2".equals(order.getOrder_type())) {
             relativeLayout.setVisibility(View.GONE);
             tv_productname.setText("产品");
             tv_money.setText("订金");
@@ -150,7 +150,7 @@ public class MyOrderAdapter extends BaseAdapter<OrderList> {
             tv_item_name.setText("投资人");
 
             // Type "6" shows the Chinese user name instead of first plus last name.
-            if (order.getOrder_type().equals("6")) {
+            if ("6".equals(order.getOrder_type())) {
                 tv_item_orden_name.setText(order.getUser_name_cn());
             } else {
                 tv_item_orden_name.setText(order.getFirst_name() + order.getLast_name());
@@ -173,7 +173,7 @@ public class MyOrderAdapter extends BaseAdapter<OrderList> {
         final TextView tvOrdenClear = helper.getView(R.id.item_orden_tv_clear);
         // Type "6" never gets the clear button. This check reads order_status even for type "5"
         // orders, unlike the colour switch above.
-        if (!order.getOrder_type().equals("6") && (order.getOrder_status().equals("appointment") || order.getOrder_status().equals("not_commit")
+        if (!"6".equals(order.getOrder_type()) && (order.getOrder_status().equals("appointment") || order.getOrder_status().equals("not_commit")
                 || order.getOrder_status().equals("contract_generate") || order.getOrder_status().equals("not_sign") || order.getOrder_status().equals("not_received"))) {
             tvOrdenClear.setVisibility(View.VISIBLE);
             // The child-click id is registered only while the button is visible.
