@@ -49,7 +49,7 @@ public class ProductItemSimpleAdapter extends BaseAdapter<TradiongListBean> {
                 tags.add("线上签署");
             }
             String management_feature = bean.getManagement_feature();
-            if(!TextUtils.isEmpty(management_feature.trim())){ // 有自定标签
+            if(management_feature != null && !TextUtils.isEmpty(management_feature.trim())){ // 有自定标签
                 String feacure [];
                 if(!management_feature.contains(",")) { // 是中文逗号
                     feacure = management_feature.split("，");
