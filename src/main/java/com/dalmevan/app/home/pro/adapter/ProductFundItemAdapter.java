@@ -55,7 +55,7 @@ public class ProductFundItemAdapter extends BaseAdapter<BeanHomeFundPublic> {
                 tags.add("线上签署");
             }
             String management_feature = item.getManagement_feature();
-            if (!(TextUtils.isEmpty(management_feature.trim()))) {
+            if (management_feature != null && !(TextUtils.isEmpty(management_feature.trim()))) {
                 // A half-width comma takes priority over a full-width one, so "A,B，C" becomes
                 // ["A", "B，C"] and "A，B" becomes ["A", "B"]. Empty pieces can survive the split
                 // and are skipped in fillTagViews.
