@@ -50,6 +50,7 @@ public class NewCircleRefreshFragment extends ListFragment {
      * reset it to 1.
      */
     private int pageIndex = 1;
+    private int loadGeneration = 0; // reloads from page 1; an answer to an older request is dropped
     private int contentType = 0;//区分刷新相同的标签 0:首页
 
     /**
@@ -82,6 +83,7 @@ public class NewCircleRefreshFragment extends ListFragment {
 
     private void loadPage() {
         // Both requests ask for 20 items of the page in pageIndex.
+        final int generation = loadGeneration;
         request(contentType == 2
                         ? RetrofitClient.getService(ProductApi.class)
                         .getCircleList(homeTag.getId(), "", pageIndex, 20)
@@ -93,6 +95,9 @@ public class NewCircleRefreshFragment extends ListFragment {
             @Override
             public void onResponse(HomeHotLIst<List<NewCircle>> response) {
                 super.onResponse(response);
+                if (generation != loadGeneration) {
+                    return;
+                }
                 List<NewCircle> articles = response.getList();
                 renderPage(articles, response.isIs_last_page());
             }
@@ -187,6 +192,7 @@ public class NewCircleRefreshFragment extends ListFragment {
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // A pull restarts paging at page 1, which replaces the whole list.
                 pageIndex = 1;
+                loadGeneration++;
                 loadPage();
             }
         });
@@ -203,6 +209,7 @@ public class NewCircleRefreshFragment extends ListFragment {
     public void refresh(boolean top) {
         if (top) {
             pageIndex = 1;
+            loadGeneration++;
             loadPage();
         } else {
             loadPage();
