@@ -484,7 +484,7 @@ public class PrdHouseDetails extends BaseActivity implements View.OnClickListene
                 trd_popu_add_tv.setText("取消收藏");
             } else {
                 img.setImageResource(R.mipmap.ico_add_prd_details);
-                trd_popu_add_tv.setText("收藏成功");
+                trd_popu_add_tv.setText("加入收藏");
             }
             //分享至
             popupView.findViewById(R.id.settings).setOnClickListener(new View.OnClickListener() {
