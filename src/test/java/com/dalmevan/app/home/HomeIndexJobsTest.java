@@ -97,4 +97,19 @@ public class HomeIndexJobsTest extends AppTest {
         android.app.Activity page = nextScreen(tabs);
         assertTrue(texts(page), waitUntil(() -> texts(page).contains("华信资产聚焦稳健型资产配置"), 5000));
     }
+
+    /** With the feed's tab strip pinned under the title (the page scrolled up), a tab can still be picked. */
+    @Test
+    public void aTabCanBePickedOnThePinnedStrip() {
+        TabMainActivity tabs = signIn();
+        assertTrue(waitUntil(() -> texts(tabs).contains("市场观察"), 8000));
+        View strip = tabs.findViewById(R.id.rl_home_index_tabLayout);
+        View page = (View) strip.getParent();
+        ((com.google.android.material.appbar.AppBarLayout) page.getParent()).setExpanded(false, false);
+        assertTrue(waitUntil(() -> strip.getParent() != page, 3000));
+        com.google.android.material.tabs.TabLayout tabStrip = strip.findViewById(R.id.tabLayout2);
+        assertEquals("市场观察", tabStrip.getTabAt(1).getText().toString());
+        tap(tabStrip.getTabAt(1).view);
+        assertEquals(1, tabStrip.getSelectedTabPosition());
+    }
 }
