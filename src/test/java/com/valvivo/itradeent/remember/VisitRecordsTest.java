@@ -110,4 +110,26 @@ public class VisitRecordsTest extends AppTest {
         ChannelRecordDetailsActivity saved = follow(again, 3000);
         assertTrue(waitUntil(() -> "基金".equals(saved.drop_record_prdname.getText().toString()), 5000));
     }
+
+    /** Editing only the report of a seeded visit keeps the product types it was saved with. */
+    @Test
+    public void editingOnlyTheReportKeepsTheProductTypes() {
+        signIn();
+        DropRecordAcitivty list = records();
+        assertTrue(waitUntil(() -> rows(list.recyclerView).contains("拜访赵总，介绍新品稳健增长一号"), 5000));
+        tapRow(list, "拜访赵总，介绍新品稳健增长一号");
+        ChannelRecordDetailsActivity visit = follow(list, 3000);
+        assertTrue(waitUntil(() -> "基金,房产".equals(visit.drop_record_prdname.getText().toString()), 5000));
+        shadowOf(visit).clickMenuItem(R.id.menu_activity_title); // 编辑
+        visit.ed_input5.setText("拜访赵总，约定下周签约");
+        settle(1100);
+        click(visit, R.id.btn2);
+        assertTrue(waitUntil(visit::isFinishing, 5000));
+        DropRecordAcitivty again = records();
+        assertTrue(waitUntil(() -> rows(again.recyclerView).contains("拜访赵总，约定下周签约"), 5000));
+        tapRow(again, "拜访赵总，约定下周签约");
+        ChannelRecordDetailsActivity saved = follow(again, 3000);
+        assertTrue(waitUntil(() -> "拜访赵总，约定下周签约".equals(saved.ed_input5.getText().toString()), 5000));
+        assertEquals("基金,房产", saved.drop_record_prdname.getText().toString());
+    }
 }
