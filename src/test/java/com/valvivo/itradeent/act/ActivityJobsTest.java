@@ -2,6 +2,7 @@ package com.valvivo.itradeent.act;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -133,6 +134,23 @@ public class ActivityJobsTest extends AppTest {
         tapRow(found, "养老规划研讨会（深圳）");
         LiveDetailsActivity detail = follow(found, 5000);
         assertTrue(waitUntil(() -> texts(detail).contains("养老规划研讨会（深圳）"), 8000));
+    }
+
+    /** AT3: a keyword typed letter by letter opens the results once, when it is searched. */
+    @Test
+    public void typedKeywordOpensResultsOnSearch() {
+        FragmentContentActivity home = openActivityHome(signIn());
+        org.robolectric.Shadows.shadowOf(home).clickMenuItem(R.id.menu_activity_title);
+        ActivitySeekActivity seek = follow(home, 5000);
+        EditText box = seek.searchView.getEditText();
+        box.setText("养");
+        box.append("老");
+        settle(300);
+        assertNull(org.robolectric.Shadows.shadowOf(seek).peekNextStartedActivity());
+        box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        SeekResultActivity found = follow(seek, 5000);
+        assertTrue(waitUntil(() -> texts(found).contains("养老规划研讨会（深圳）"), 5000));
+        assertTrue(texts(found), texts(found).contains("搜索“养老”结果"));
     }
 
     /** AT3: the hot keyword 基金 finds courses; a course row shows its date, city and tag. */
