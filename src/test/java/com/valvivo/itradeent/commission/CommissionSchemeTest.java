@@ -96,6 +96,15 @@ public class CommissionSchemeTest extends AppTest {
         assertTrue(BackendStub.store().table("cmn_invitations").isEmpty());
     }
 
+    /** A fee typed from its decimal point (".5") is kept; the form does not crash on the lone ".". */
+    @Test
+    public void aFeeTypedFromItsDecimalPointIsKept() {
+        EditText fee = ratio(invite()).editTemp;
+        fee.setText(".");
+        fee.append("5");
+        assertEquals(".5", fee.getText().toString());
+    }
+
     /** The channel page's "commission config" row: set type 3 (percentages). */
     private CommissionActivity edit(String channelId, int setType) {
         TabMainActivity tabs = signIn();
