@@ -1,5 +1,6 @@
 package com.dalmevan.app.order;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -14,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalmevan.app.order.activity.OrderSimpleActivity;
 import com.dalmevan.app.order.activity.OrderSimpleActivity2;
+import com.google.gson.JsonObject;
 import com.valvivo.itradeent.order.AmericaOrderActivity;
 import com.valvivo.itradeent.order.FundOrderActivity;
 import com.valvivo.itradeent.order.InsuranceOrderActivity;
@@ -27,6 +29,7 @@ import org.robolectric.Shadows;
 
 import app.links.Navigator;
 import prinotor.com.admini.ittade.R;
+import stub.server.BackendStub;
 import testsupport.AppTest;
 
 /**
@@ -133,6 +136,25 @@ public class OrderListsAndDetailsTest extends AppTest {
         click(detail, R.id.order_info_top);
         String form = webPage(nextStarted(detail, 5000).getStringExtra("intent_data"));
         assertTrue(form, form.contains("<h1>保险详情</h1><h2>美国万通指数型万能险</h2>") && form.contains("US202405180002"));
+    }
+
+    /** A US order in review: its signed-file row (签字文件) opens the file from its address. */
+    @Test
+    public void aUsOrderInReviewOpensItsSignedFile() {
+        OrderSimpleActivity2 list = clientOrders("u3002");
+        assertTrue(waitUntil(() -> texts(list).contains("已成交0单"), 10000));
+        String url = server.baseUrl() + "static/sign_9002.pdf";
+        JsonObject detail = BackendStub.store().find("orders", "id", "9002").getAsJsonObject("detail");
+        detail.addProperty("realStatus", "REVIEW");
+        detail.addProperty("signFileName", "签字文件.pdf");
+        detail.addProperty("signFileUrl", url);
+        click(list, R.id.tv_tab2);
+        assertTrue(waitUntil(() -> texts(list).contains("美国万通指数型万能险"), 10000));
+        tapLaidOutRow(list, "美国万通指数型万能险");
+        AmericaOrderActivity order = opened(5000);
+        assertTrue(waitUntil(() -> texts(order).contains("签字文件：签字文件.pdf"), 10000));
+        click(order, R.id.pending_applyClass);
+        assertEquals(url, nextStarted(order, 5000).getStringExtra("intent_url"));
     }
 
     @Test
