@@ -28,8 +28,11 @@ public class MyClientsTest extends AppTest {
                 .putBoolean("isNoob4", false).commit();
     }
 
+    /** The CRM page is a page of the Clues tab's pager, so that tab's child manager holds it. */
     static ClientMemberFragment crmPage(TabMainActivity tabs) {
-        for (Fragment f : tabs.getSupportFragmentManager().getFragments()) {
+        Fragment home = tabs.getSupportFragmentManager().findFragmentByTag("ClientHomeFragment");
+        if (home == null) throw new AssertionError("no Clues tab");
+        for (Fragment f : home.getChildFragmentManager().getFragments()) {
             if (f instanceof ClientMemberFragment) return (ClientMemberFragment) f;
         }
         throw new AssertionError("no CRM page");
