@@ -35,7 +35,7 @@ public class SampleTitleBehavior extends CoordinatorLayout.Behavior<View> {
     // Respond to changes in the state of a dependent view.
     @Override
     public boolean onDependentViewChanged(CoordinatorLayout parent, View child, View dependency) {
-        if (child.getHeight() > collapsedHeight)
+        if (scrollRange <= 0 && child.getHeight() > collapsedHeight)
             scrollRange = dependency.getY() - child.getHeight();
         // 透明度为 1 - (当前下降距离/总共高度)
         float dependencyScroll = dependency.getY() - child.getHeight();//toolbar即使重合也会有toolbar的高度因此会减去高度
@@ -44,7 +44,7 @@ public class SampleTitleBehavior extends CoordinatorLayout.Behavior<View> {
 
         // Example: with scrollRange 300 and the scroll view 150 px below the toolbar, ratio is
         // 0.5, title alpha 0.5 and background alpha 127.
-        float ratio = 1.0f - dependencyScroll / scrollRange;
+        float ratio = scrollRange > 0 ? 1.0f - dependencyScroll / scrollRange : 1;
         TextView textView = child.findViewById(R.id.title);
         Toolbar toolbar = child.findViewById(prinotor.com.admini.ittade.R.id.toolbar);
         textView.setAlpha(ratio);
