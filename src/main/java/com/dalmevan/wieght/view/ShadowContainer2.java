@@ -53,6 +53,11 @@ public class ShadowContainer2 extends ViewGroup {
     }
 
     @Override
+    protected boolean checkLayoutParams(ViewGroup.LayoutParams p) {
+        return p instanceof LayoutParams;
+    }
+
+    @Override
     public void onFinishInflate() {
         super.onFinishInflate();
     }
