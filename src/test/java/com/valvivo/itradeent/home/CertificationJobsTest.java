@@ -44,6 +44,16 @@ public class CertificationJobsTest extends AppTest {
     }
 
     @Test
+    public void clearedIdNumberIsAskedForAndNotSent() {
+        MyAuthentication screen = open();
+        assertTrue(waitUntil(() -> texts(screen).contains("（*认证失败）"), 5000));
+        ((android.widget.TextView) screen.findViewById(R.id.myauth_id_editcard)).setText("");
+        click(screen, R.id.myauthen_id_submit);
+        assertEquals("请输入身份证号码", toast());
+        assertEquals("3", server.store().find("legalizes", "advisor_id", "1002").get("status").getAsString());
+    }
+
+    @Test
     public void certifiedAdvisorSeesItsPassedRecord() {
         TabMainActivity tabs = signInLegalized();
         tab(tabs, 4);
