@@ -1,5 +1,6 @@
 package com.prinotor.itrade.ui.activity.my;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -105,5 +106,19 @@ public class CommissionParticularTest extends AppTest {
         pick(fees, "港币", "全部币种");
         assertTrue(waitUntil(() -> rows(fees) == 1 && texts(fees).contains("10年\n美元\n年缴\n0-60岁\n48%"), 5000));
         assertTrue(texts(fees).contains("10年\n全部币种\n年缴"));
+    }
+
+    @Test
+    public void aRowWithoutAThirdYearRateShowsNone() {
+        server.store().where("insurance_commissions", c -> "港币".equals(c.get("currency").getAsString()))
+                .get(0).addProperty("theThirdYear", "");
+        CommissionParticular fees = open();
+        pick(fees, "全部供款期", "10年");
+        assertTrue(waitUntil(() -> rows(fees) == 2, 5000));
+        pick(fees, "全部币种", "港币");
+        assertTrue(waitUntil(() -> rows(fees) == 1 && texts(fees).contains("10年\n港币\n月缴"), 5000));
+        RecyclerView list = find(fees.mDropDownMenu, RecyclerView.class, null);
+        layOut(list);
+        assertEquals("", ((android.widget.TextView) list.getChildAt(0).findViewById(prinotor.com.admini.ittade.R.id.commparticular_tv7)).getText().toString());
     }
 }
