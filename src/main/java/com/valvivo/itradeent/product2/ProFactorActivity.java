@@ -133,7 +133,7 @@ public class ProFactorActivity extends ListActivity{
                     list.add(new FactorAdapter.Item("保单货币", finance_insurance_extend.getPolicy_currency(), null, 1634));
                 }
                 if(!TextUtils.isEmpty(finance_insurance_extend.getPolicy_period())){
-                    list.add(new FactorAdapter.Item("额外保障", finance_insurance_extend.getPolicy_period(), null, 1634));
+                    list.add(new FactorAdapter.Item("保单期限", finance_insurance_extend.getPolicy_period(), null, 1634));
                 }
                 if(!TextUtils.isEmpty(finance_insurance_extend.getSupplement())){
                     list.add(new FactorAdapter.Item("其他", finance_insurance_extend.getSupplement(), null, 1634));
