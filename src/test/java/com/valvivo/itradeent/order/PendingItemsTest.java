@@ -84,6 +84,15 @@ public class PendingItemsTest extends AppTest {
     }
 
     @Test
+    public void aReloadedOrderShowsItsPendingItemOnce() {
+        InsuranceOrderActivity detail = openOrder();
+        detail.onActivityResult(11000, Activity.RESULT_OK, null); // the booking page came back saved
+        settle(2000);
+        assertEquals(1, detail.viewpager.getAdapter().getCount());
+        assertEquals(1, detail.mPageCache.size());
+    }
+
+    @Test
     public void pendingRecordsListTheOrdersItemsAndOpenOne() {
         InsuranceOrderActivity detail = openOrder();
         click(detail, R.id.order_pending);
