@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
+import com.prinotor.itrade.api.bean.jsonbean.Houses;
 import com.valvivo.itradeent.start.TabMainActivity;
 
 import org.junit.Test;
@@ -59,6 +60,17 @@ public class HouseSelectTest extends AppTest {
         Activity booking = follow(confirm, 3000);
         assertEquals(PrdClientAppointmentActivity.class, booking.getClass());
         assertEquals("H102", booking.getIntent().getStringExtra("house_ids"));
+    }
+
+    @Test
+    public void aUnitPickedOnTheGridIsBookedFromTheListView() {
+        Activity select = selectHouse(units -> BackendStub.store().find("estate_houses", "id", "H103").addProperty("status", "1"));
+        clickText(select.getWindow().getDecorView(), "1-103");
+        click(select, R.id.trd_tab_ico); // the list view
+        click(select, R.id.trdselecthouse_but);
+        Activity confirm = follow(select, 3000);
+        assertEquals("H103", confirm.getIntent().getStringExtra("house_ids"));
+        assertEquals("H103", ((Houses) confirm.getIntent().getSerializableExtra("date")).getId());
     }
 
     @Test
