@@ -461,7 +461,18 @@ public class MySettings extends ToolbarActivity implements View.OnClickListener 
     public void onCreate(Bundle savedInstanceState) {
         // initView writes into the @BindView fields, so they must already be bound when it runs.
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.getString("photoFile") != null) {
+            photoFile = new File(savedInstanceState.getString("photoFile"));
+        }
         initView();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (photoFile != null) {
+            outState.putString("photoFile", photoFile.getAbsolutePath());
+        }
     }
 
     @Override
