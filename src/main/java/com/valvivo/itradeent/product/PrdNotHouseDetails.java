@@ -260,7 +260,7 @@ public class PrdNotHouseDetails extends BaseActivity implements View.OnClickList
                 textView.setText("取消收藏");
             } else {
                 image.setImageResource(R.mipmap.ico_add_prd_details);
-                textView.setText("收藏成功");
+                textView.setText("加入收藏");
             }
 
             contentView.findViewById(R.id.settings).setOnClickListener(new View.OnClickListener() {
