@@ -572,7 +572,7 @@ public class MyOrderParticulars extends BaseActivity implements View.OnClickList
         // Type "2" reuses the same text views with different labels. myorder_tv_tzqx,
         // myorder_created_at, myorder_amount, myorder_day and myorder_invest_name then hold
         // property details, price and deposit instead of term, start date and amount.
-        if (body.getOrder_type().equals("2")) {  //获取不动产的类型
+        if ("2".equals(body.getOrder_type())) {  //获取不动产的类型
             AppUtils.setTextIfNotEmpty("房产信息", myorder_tv_tzqx);
             // The square-metre unit is added only when an area is present.
             if (!TextUtils.isEmpty(body.getArea())) {
