@@ -63,7 +63,7 @@ public class PhotoHelper {
             bos.reset();
             bitmap.compress(Bitmap.CompressFormat.JPEG, quality, bos);
             quality -= 10;
-        } while ((bos.toByteArray().length / 1024) > 1024);
+        } while ((bos.toByteArray().length / 1024) > 1024 && quality >= 0);
         bitmap.recycle();
 
         // The sample factor compares the original bounds with a 480x800 box using integer
