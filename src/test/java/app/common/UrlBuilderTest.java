@@ -59,4 +59,11 @@ public class UrlBuilderTest extends AppTest {
         assertTrue(UrlBuilder.parseQueryParams("app://goCourseList").isEmpty());
         assertTrue(UrlBuilder.parseQueryParams("a?b=1?c=2").isEmpty());
     }
+
+    @Test
+    public void ownProductPageLinkParsesDespiteItsEmptyPair() {
+        HashMap<String, String> params = UrlBuilder.parseQueryParams(UrlBuilder.buildProductPageUrl("app://goProductDetails", "P1", "2"));
+        assertEquals("P1", params.get("product_id"));
+        assertEquals("2", params.get("product_type"));
+    }
 }
