@@ -68,4 +68,11 @@ public class InputFiltersTest extends AppTest {
         other.getText().delete(0, 1);
         assertEquals("deleting the units before the point leaves 0", "0.3", other.getText().toString());
     }
+
+    @Test
+    public void amountTypedOverASelectionReplacesIt() {
+        EditText field = field(new DecimalInputFilter(), "12.3");
+        field.getText().replace(0, 2, "5");
+        assertEquals("5.3", field.getText().toString());
+    }
 }
