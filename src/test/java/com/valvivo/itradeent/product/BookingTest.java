@@ -76,6 +76,14 @@ public class BookingTest extends AppTest {
         opened(detail);
     }
 
+    @Test
+    public void aFloatStartedWithAPointShowsZeroMeanwhile() {
+        openDetailAndMake();
+        tap(dialog().findViewById(R.id.btn_sure));
+        ((EditText) dialog().findViewById(R.id.edit_num)).setText(".");
+        assertTrue(texts(dialog()), texts(dialog()).contains("奖金比例 0%"));
+    }
+
     private static List<JsonObject> orders() {
         return BackendStub.store().where("orders", r -> "1001".equals(Store.str(r, "advisor_id")) && Store.str(r, "order_number").startsWith("PO"));
     }
