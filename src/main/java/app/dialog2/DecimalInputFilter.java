@@ -34,7 +34,7 @@ public class DecimalInputFilter implements InputFilter {
             if (!matcher.matches()){
                 return "";
             } else {
-                if (DECIMAL_POINT.equals(source)) {//已经存在小数点的情况下，不能再输入小数点
+                if (DECIMAL_POINT.contentEquals(source)) {//已经存在小数点的情况下，不能再输入小数点
                     return "";
                 }
                 // 判断两位小数点
@@ -51,7 +51,7 @@ public class DecimalInputFilter implements InputFilter {
             if (!matcher.matches()) {
                 return "";
             } else {
-                if (DECIMAL_POINT.equals(source) && dstart == 0) { //首字符不能输入小数点
+                if (DECIMAL_POINT.contentEquals(source) && dstart == 0) { //首字符不能输入小数点
                     return "0" + DECIMAL_POINT;
                 }
                 // 控制000.的情况
