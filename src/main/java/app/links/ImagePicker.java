@@ -110,9 +110,14 @@ public class ImagePicker {
                     String selection = MediaStore.Images.Media._ID + "=" + id;
                     path = queryDataColumn(activity, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection);
                 } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
-                    // The downloads document id is parsed as a long, so it must be numeric.
-                    Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
-                    path = queryDataColumn(activity, contentUri, null);
+                    // The downloads document id is parsed as a long, so a non-numeric id leaves
+                    // path null.
+                    try {
+                        Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
+                        path = queryDataColumn(activity, contentUri, null);
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
+                    }
                 }
             } else if ("content".equalsIgnoreCase(uri.getScheme())) {
                 path = queryDataColumn(activity, uri, null);
@@ -207,7 +212,7 @@ public class ImagePicker {
         bitmap.compress(Bitmap.CompressFormat.JPEG, options, baos);
         // JPEG quality drops by 10 per pass until the encoded size is at most 1024 KB. For
         // example, 100 becomes 90, then 80, and so on.
-        while ((baos.toByteArray().length / 1024) > 1024) {
+        while ((baos.toByteArray().length / 1024) > 1024 && options > 0) {
             baos.reset();
             options -= 10;
             bitmap.compress(Bitmap.CompressFormat.JPEG, options, baos);
