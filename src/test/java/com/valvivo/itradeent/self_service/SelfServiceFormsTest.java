@@ -251,9 +251,10 @@ public class SelfServiceFormsTest extends AppTest {
             Bitmap.createBitmap(640, 400, Bitmap.Config.RGB_565).compress(Bitmap.CompressFormat.JPEG, 90, o);
         }
         shadowOf(id).receiveResult(capture, Activity.RESULT_OK, null);
-        assertTrue(waitUntil(() -> server.store().table("files").size() > 0, 8000));
-        settle(300);
+        // the user goes back once the upload has answered: the returned map then holds its address
         id.finish();
+        java.util.Map<?, ?> sides = (java.util.Map<?, ?>) shadowOf(id).getResultIntent().getSerializableExtra("data");
+        assertTrue(waitUntil(() -> sides.containsKey("id_card_up_url"), 15000));
         shadowOf(info).receiveResult(open, Activity.RESULT_OK, shadowOf(id).getResultIntent());
         info.inputName.setText("陈经理");
         info.inputPhone.setText("13911112222");
