@@ -19,6 +19,7 @@ import com.google.gson.JsonObject;
 import org.eclipse.paho.android.service.MqttService;
 import org.eclipse.paho.client.mqttv3.MqttClient;
 import org.eclipse.paho.client.mqttv3.MqttMessage;
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -50,6 +51,13 @@ public class ChatGroupsTest extends AppTest {
     @AfterClass
     public static void stopBroker() throws Exception {
         Mosquitto.stop();
+    }
+
+    @After
+    public void connectAnswered() {
+        // a connect still under way would answer in the next test, after AppTest has let go of its client
+        org.eclipse.paho.android.service.MqttAndroidClient mqtt = app.chat.message.MqttClientManager.getInstance().client;
+        if (mqtt != null && waitUntil(mqtt::isConnected, 5000)) settle(300);
     }
 
     @Before
