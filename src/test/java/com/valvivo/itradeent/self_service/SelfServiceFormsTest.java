@@ -251,7 +251,7 @@ public class SelfServiceFormsTest extends AppTest {
             Bitmap.createBitmap(640, 400, Bitmap.Config.RGB_565).compress(Bitmap.CompressFormat.JPEG, 90, o);
         }
         shadowOf(id).receiveResult(capture, Activity.RESULT_OK, null);
-        // the user goes back once the upload has answered: the returned map then holds its address
+        // the returned map is the screen's own: it gets the address when the upload answers
         id.finish();
         java.util.Map<?, ?> sides = (java.util.Map<?, ?>) shadowOf(id).getResultIntent().getSerializableExtra("data");
         assertTrue(waitUntil(() -> sides.containsKey("id_card_up_url"), 15000));
