@@ -57,6 +57,10 @@ public class RemembersActivity extends ListActivity {
      * response that is not the last page.
      */
     private int page = 1;
+    /**
+     * Incremented for every getRemembers call; only the response of the latest call is applied.
+     */
+    private int requestSeq = 0;
     public Dialog alertDialog;
     private RememberAdapter rememberAdapter;
     public Button btn_bottom;
@@ -190,11 +194,15 @@ public class RemembersActivity extends ListActivity {
         if (requestKey) {
             showLoding("");
         }
+        final int seq = ++requestSeq;
         enqueueCall(RetrofitClient.getService(ApiService.class)
                 .getStaffList(searchKey, page, 20, order_count[index1], screen_index[index2]), new ToastCallback<HomeHotLIst<ArrayList<Remember>>>() {
             @Override
             public void onResponse(HomeHotLIst<ArrayList<Remember>> itradeHomeHotLIst) {
                 super.onResponse(itradeHomeHotLIst);
+                if (seq != requestSeq) {
+                    return;
+                }
                 // flag_type "1" or "2" means setup is required. The hint dialog is shown, and the
                 // list, page and bottom button are left unchanged. Any other value fills the list.
                 if(itradeHomeHotLIst.getFlag_type().equals("1")){

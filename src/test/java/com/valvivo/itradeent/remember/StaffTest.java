@@ -12,6 +12,8 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonObject;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.valvivo.itradeent.start.TabMainActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -51,6 +53,28 @@ public class StaffTest extends AppTest {
         tap(staff.tv_sort2);
         clickText(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "最近出单");
         assertTrue(rows(staff.recyclerView), waitUntil(() -> rows(staff.recyclerView).indexOf("李娜") < rows(staff.recyclerView).indexOf("张伟"), 5000));
+    }
+
+    /** 多单 chosen while the next page of all staff is loading lists only those with more orders. */
+    @Test
+    public void aFilterChosenWhileMoreStaffLoadShowsOnlyItsStaff() {
+        for (int i = 0; i < 40; i++) {
+            JsonObject st = server.store().find("staff", "id", "1101").deepCopy();
+            st.addProperty("id", "95" + i);
+            st.addProperty("name", "新员工" + i);
+            st.addProperty("order_count", 0);
+            server.store().insert("staff", st);
+        }
+        RemembersActivity staff = openStaff("李娜");
+        synchronized (server.store()) { // the stand-in answers neither page until both are asked for
+            staff.mSmartRefreshLayout.autoLoadMore();
+            assertTrue(waitUntil(() -> staff.mSmartRefreshLayout.getState() == RefreshState.Loading, 3000));
+            tap(staff.tv_sort1);
+            clickText(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "多单");
+        }
+        settle(1500);
+        String shown = rows(staff.recyclerView);
+        assertTrue(shown, shown.contains("李娜") && !shown.contains("新员工"));
     }
 
     /** Signs in and opens my staff (its route, as the Me tab does) until its list shows the name. */
