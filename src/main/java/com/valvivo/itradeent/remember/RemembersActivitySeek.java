@@ -165,7 +165,7 @@ public class RemembersActivitySeek extends ListActivity {
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             // clears the key when the text is emptied
             @Override
-            public boolean onQueryTextSubmit(String newText) {
+            public boolean onQueryTextChange(String newText) {
                 // Emptying the text only clears the key; the list is not reloaded until a submit
                 // or a close tap. Returning false keeps SearchView's default handling.
                 if (TextUtils.isEmpty(newText)) {
@@ -177,7 +177,7 @@ public class RemembersActivitySeek extends ListActivity {
 
             // searches for the given text
             @Override
-            public boolean onQueryTextChange(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 // Stores the query so the next request sends it. Returning false lets SearchView
                 // run its default submit handling as well.
                 searchKey = query;
