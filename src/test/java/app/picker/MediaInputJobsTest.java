@@ -151,9 +151,9 @@ public class MediaInputJobsTest extends SharedLayerTest {
         assertTrue("uploaded cover", waitUntil(() -> add.qt_code_url != null && add.qt_code_url.startsWith(server.baseUrl()), 8000));
     }
 
-    private VoiceSearchPopup voicePopup() {
+    private VoiceSearchPopup voicePopup(boolean granted) {
         signIn();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+        if (granted) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Navigator.navigate("/app/SearchAllActivity");
         SearchAllActivity search = launch(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
@@ -175,7 +175,7 @@ public class MediaInputJobsTest extends SharedLayerTest {
 
     @Test
     public void holdingTheButtonRecordsAndAnUnclearAnswerIsTold() {
-        VoiceSearchPopup popup = voicePopup();
+        VoiceSearchPopup popup = voicePopup(true);
         touch(popup, MotionEvent.ACTION_DOWN, 10);
         assertEquals("松开完成输入", popup.startButton.getText().toString());
         assertEquals("start YOUR_APP_ID", SentenceRecognizer.requests.get(0));
@@ -187,7 +187,7 @@ public class MediaInputJobsTest extends SharedLayerTest {
 
     @Test
     public void slidingUpCancelsTheRecording() {
-        VoiceSearchPopup popup = voicePopup();
+        VoiceSearchPopup popup = voicePopup(true);
         touch(popup, MotionEvent.ACTION_DOWN, 10);
         touch(popup, MotionEvent.ACTION_MOVE, -40);
         assertEquals("松开手指取消搜索", popup.hintButton.getText().toString());
@@ -195,5 +195,16 @@ public class MediaInputJobsTest extends SharedLayerTest {
         ShadowLooper.idleMainLooper();
         assertEquals("stop cancelled=true tooShort=false", SentenceRecognizer.requests.get(1));
         assertEquals("手指上滑取消搜索", popup.hintButton.getText().toString()); // not "识别中": nothing to recognise
+    }
+
+    /** Without the recording permission there is no recognizer: holding and letting go of the button does not crash. */
+    @Test
+    public void holdingTheButtonWithoutThePermissionRecordsNothing() {
+        VoiceSearchPopup popup = voicePopup(false);
+        touch(popup, MotionEvent.ACTION_DOWN, 10);
+        touch(popup, MotionEvent.ACTION_UP, 10);
+        ShadowLooper.idleMainLooper();
+        assertTrue(SentenceRecognizer.requests.isEmpty());
+        assertEquals("按住说出你要搜索的内容", popup.startButton.getText().toString());
     }
 }

@@ -432,18 +432,21 @@ public class SearchAllActivity extends TabHeadActivity<TagList> implements Recog
                 public void onRelease() {
                     // Release ends recording normally. Cancel and too-short mark it cancelled
                     // before stopping.
+                    if (recognizer == null) return;
                     recognizer.setCancelled(false);
                     recognizer.stop();
                 }
 
                 @Override
                 public void onCancel() {
+                    if (recognizer == null) return;
                     recognizer.setCancelled(true);
                     recognizer.stop();
                 }
 
                 @Override
                 public void onTooShort() {
+                    if (recognizer == null) return;
                     recognizer.setCancelled(true);
                     recognizer.setTooShort(true);
                     recognizer.stop();
