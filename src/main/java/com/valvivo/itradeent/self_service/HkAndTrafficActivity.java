@@ -74,6 +74,9 @@ public class HkAndTrafficActivity extends ToolbarActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.getString("outFile") != null) {
+            outFile = new File(savedInstanceState.getString("outFile"));
+        }
 
         // A missing extra defaults to the pass screen.
         booleanExtra = getIntent().getBooleanExtra("intent_type",true);
@@ -167,6 +170,8 @@ public class HkAndTrafficActivity extends ToolbarActivity {
                         if (file != null) {
                             outFile = file;
                             upFile(file);
+                        } else {
+                            hide();
                         }
                     }
                 });
@@ -174,6 +179,14 @@ public class HkAndTrafficActivity extends ToolbarActivity {
         }).start();
     }
 
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (outFile != null) {
+            outState.putString("outFile", outFile.getAbsolutePath());
+        }
+    }
 
     @Override
     public void finish() {
