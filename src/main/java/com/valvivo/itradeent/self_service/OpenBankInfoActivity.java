@@ -230,9 +230,13 @@ public class OpenBankInfoActivity extends ListActivity {
         SharedPreferences sp = AppUtils.getCollectPrefs();
         inputName.setText(sp.getString("name",""));
         inputPhone.setText(sp.getString("phone_without_country_code",""));
-        // Only the label shows the saved country code. The code actually submitted comes from
-        // selectPhone, which starts as +86.
+        // The label shows the saved country code. The code actually submitted comes from
+        // selectPhone, which starts as the saved code, or +86 when none is stored.
         include_layout_tv_prefix.setText(sp.getString("country_code","")+" ");
+        String savedCountryCode = sp.getString("country_code","");
+        if (!TextUtils.isEmpty(savedCountryCode)){
+            selectPhone.setSelectedCode(new TerrPhoneBean(savedCountryCode,""));
+        }
 
         final Intent intent = getIntent();
         // Precondition: the intent must carry a BankInfo under "intent_data". getBank_name() is

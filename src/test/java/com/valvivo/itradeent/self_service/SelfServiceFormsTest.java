@@ -263,4 +263,23 @@ public class SelfServiceFormsTest extends AppTest {
         assertEquals("个人账户", Store.str(order, "open_account_type"));
         assertTrue(Store.str(order, "id_card_up_url").startsWith(server.baseUrl() + "files/"));
     }
+
+    @Test
+    public void bankAccountRequestCarriesTheSavedCountryCode() {
+        ServiceHomeActivity home = openHome();
+        app.links.AppUtils.getCollectPrefs().edit().putString("country_code", "+852").commit();
+        click(home, R.id.tv_hot1);
+        ClientOpenAccount intro = follow(home, 5000);
+        click(intro, R.id.btn_bottom);
+        OpenBankActivity bank = follow(intro, 5000);
+        assertTrue(waitUntil(() -> bank.selectItem != null, 5000));
+        choose(bank, R.id.relative1, 0);
+        click(bank, R.id.btn_bottom);
+        OpenBankInfoActivity info = follow(bank, 5000);
+        info.inputName.setText("陈经理");
+        info.inputPhone.setText("91112222");
+        click(info, R.id.btn_bottom);
+        assertTrue(waitUntil(() -> server.store().find("work_orders", "kind", "bank_open") != null, 5000));
+        assertEquals("+852 91112222", Store.str(server.store().find("work_orders", "kind", "bank_open"), "phone"));
+    }
 }
