@@ -114,8 +114,10 @@ public class OpenBankInfoAdapter extends BaseAdapter<OpenBankInfoAdapter.OpenBan
                 TextView tvNo = helper.getView(R.id.tv_no);
                 if (item.value.equals("有")) {
                     tvYes.setSelected(true);
-                } else {
                     tvNo.setSelected(false);
+                } else {
+                    tvYes.setSelected(false);
+                    tvNo.setSelected(true);
                 }
 
                 // Clicks replace item.value with the strings "有" or "没有", whatever T the item
