@@ -380,6 +380,7 @@ public class ReleOrderServiceActivity extends ViewActivity {
                     @Override
                     public void onOptionsSelect(int options1, int options2, int options3, View v) {
                         tv_releorder_prd.setText(options.get(options1));
+                        tv_releorder_select_prd.setText("");
                         tv_releorder_select_prd.setHint("请选择");
                         // Changing the type clears product_id, so a product id from the previous
                         // type is not sent with the new type.

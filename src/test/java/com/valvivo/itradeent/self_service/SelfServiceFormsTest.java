@@ -176,6 +176,25 @@ public class SelfServiceFormsTest extends AppTest {
     }
 
     @Test
+    public void changingTheProductTypeAsksForTheProductAgain() {
+        ReleOrderServiceActivity form = openCloseOrderForm();
+        choose(form, R.id.layout_item_type1, 0);
+        ListView places = openAreaPicker(form);
+        places.performItemClick(null, 0, 0); // 中国
+        assertTrue(waitUntil(() -> "上海".equals(places.getAdapter().getItem(0)), 5000));
+        places.performItemClick(null, 0, 0); // 上海
+        assertTrue(waitUntil(() -> "中国 上海".equals(form.city.getText().toString()), 5000));
+        choose(form, R.id.layout_item_type2, 0); // 金融产品
+        settle(500);
+        choose(form, R.id.layout_item_type4, 0);
+        choose(form, R.id.layout_item_type2, 1); // 海外房产
+        settle(500);
+        type(form, R.id.edit_releorder_server, "客户已签约，待打款");
+        click(form, R.id.btn_bottom);
+        assertEquals("请选择产品", toast());
+    }
+
+    @Test
     public void hongKongIsPickedByOneOfItsRegions() {
         ReleOrderServiceActivity form = openCloseOrderForm();
         ListView places = openAreaPicker(form);
