@@ -371,7 +371,7 @@ public class CardEditActivity extends ToolbarActivity {
     private void addTagFromInput(String tagName) {
         // Empty names get a toast and send no request.
         if (!TextUtils.isEmpty(tagName)) {
-            postAddTag("", tagName, "");
+            postAddTag(advisor_id, tagName, "");
         } else {
             showToast("请输入标签");
         }
