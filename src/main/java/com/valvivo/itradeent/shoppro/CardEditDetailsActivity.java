@@ -110,6 +110,7 @@ public class CardEditDetailsActivity extends ListActivity {
                     PermissionHelper.requestPermission(activity);
                 }
                 if (view.getId() == R.id.tv_head) {
+                    position = position1;
                     setPermissions();
                 } else if (view.getId() == R.id.tv_area) {
                     // The area-code list is fetched once, on the first click. Later clicks reuse

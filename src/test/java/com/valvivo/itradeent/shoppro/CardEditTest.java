@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.graphics.Bitmap;
 import android.view.View;
 
 import com.google.gson.JsonArray;
@@ -13,6 +16,9 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.FileOutputStream;
 
 import prinotor.com.admini.ittade.R;
 import stub.server.BackendStub;
@@ -90,6 +96,26 @@ public class CardEditTest extends AppTest {
         assertTrue(waitUntil(details::isFinishing, 5000));
         assertEquals("财富管理总监", Store.str(card(), "position"));
         assertEquals("张晓明", Store.str(card(), "name"));
+    }
+
+    /** 性别 tapped first, then the photo: the uploaded photo becomes the avatar, and the gender stays. */
+    @Test
+    public void photoTakenAfterTappingGenderReplacesTheAvatar() throws Exception {
+        CardEditDetailsActivity details = openBasicInfo();
+        row(details, 0);
+        tapRow(details, "性别");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        tap(details.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_head));
+        clickText(dialog().getWindow().getDecorView(), "拍照");
+        try (FileOutputStream out = new FileOutputStream(details.outFile)) {
+            Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        details.onActivityResult(10002, Activity.RESULT_OK, null);
+        assertTrue(waitUntil(() -> String.valueOf(((CardPersonDetailBaseAdapter) details.recyclerView.getAdapter()).getItem(0).value).contains("/files/"), 8000));
+        tap(details.but_save);
+        assertTrue(waitUntil(details::isFinishing, 5000));
+        assertTrue(Store.str(card(), "avatar"), Store.str(card(), "avatar").contains("/files/"));
+        assertEquals("1", Store.str(card(), "gender"));
     }
 
     @Test
