@@ -132,7 +132,7 @@ public class CardPersonDetailBaseAdapter extends BaseAdapter<CardPersonDetailBas
             }
             inputView.addTextChangedListener((TextWatcher) inputView.getTag());
             baseViewHolder.addOnClickListener(R.id.tv_area);
-        } else if (TYPE_SELECT == type) {
+        } else if (TYPE_HEAD != type) {
             int position = getData().indexOf(bean);
             // Position 3 maps value "1" or "2" to a fixed label; null or any other value shows
             // blank.
