@@ -507,13 +507,13 @@ public class ProLibFragment extends ListFragment {
     }
 
     /**
-     * The cast needs the product adapter in place, i.e. list mode. The selected-items map's keys
-     * are sent as product_ids.
+     * Reads the product adapter directly, so it works in either list mode. The selected-items
+     * map's keys are sent as product_ids.
      */
     private void submitSelectedProducts() {
         showLoading("");
         HashMap<String, Object> params = new HashMap<>();
-        params.put("product_ids", ((ProSelectAdapter) recyclerView.getAdapter()).getSelectedItems().keySet());
+        params.put("product_ids", selectAdapter.getSelectedItems().keySet());
         ToastCallback callback = new ToastCallback<Result>() {
 
             @Override

@@ -90,6 +90,24 @@ public class ShopTabTest extends AppTest {
         }, 3000));
     }
 
+    /** A product picked, then 品牌馆 opened: the confirm button still adds the picked product. */
+    @Test
+    public void addPickedProductWhileTheBrandHallShows() {
+        TabMainActivity tabs = signIn();
+        ShopHomeFragment shop = shopTab(tabs);
+        assertTrue(waitUntil(() -> shop.mainAdapter.getData().size() == 1, 5000));
+        tap(shop.realEstateAdapter.getFooterLayout().getChildAt(0));
+        FragmentContentActivity lib = follow(tabs, 5000);
+        ProLibFragment f = (ProLibFragment) lib.getSupportFragmentManager().findFragmentById(R.id.ll_content);
+        assertTrue(waitUntil(() -> f.selectAdapter != null && f.selectAdapter.getData().size() == 1, 5000));
+        f.selectAdapter.getOnItemChildClickListener().onItemChildClick(f.selectAdapter, f.recyclerView, 0);
+        assertTrue(waitUntil(() -> withText(f.recycleLeft, "品牌馆") != null, 5000));
+        clickText(f.recycleLeft, "品牌馆");
+        assertTrue(waitUntil(() -> f.recyclerView.getAdapter() != f.selectAdapter, 5000));
+        tap(lib.findViewById(R.id.btn_bottom));
+        assertTrue(waitUntil(() -> shopRows("1001").size() == 3, 5000));
+    }
+
     /** The 金融 library's institution tags name each institution once. */
     @Test
     public void financeLibraryNamesEachInstitutionOnce() {
