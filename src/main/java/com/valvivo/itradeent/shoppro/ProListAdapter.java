@@ -94,7 +94,7 @@ public class ProListAdapter extends BaseAdapter<ProductItem> {
             } else {
                 holder.setGone(R.id.tv_item_wx, true);
                 // The order button shows only for custom products.
-                holder.setGone(R.id.tv_item_order, !item.isIs_custom());
+                holder.setGone(R.id.tv_item_order, item.isIs_custom());
             }
         }
         // Child clicks are registered on every bind so the activity's item-child listener gets
