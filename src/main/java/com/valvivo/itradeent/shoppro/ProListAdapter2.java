@@ -89,7 +89,7 @@ public class ProListAdapter2 extends BaseAdapter<ProductItem> {
         // recycled.
         tvValue.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22);
         String product_type = item.getProduct_type();
-        switch (product_type) {
+        switch (product_type == null ? "" : product_type) {
             case "1":
                 String value = valueOrDash(item.getReturn_rate());
                 // A trailing "%" is drawn at 14dp, e.g. "5.2%" becomes a large "5.2" and a small
