@@ -52,6 +52,7 @@ public class SearchActivity extends ListActivity {
     @BindView(R.id.tv_filter)
     public TextView tv_filter;
     private int page = 1;
+    private int requestSeq = 0;
     private String search_key;
     private String product_detail_domain;
 
@@ -160,6 +161,7 @@ public class SearchActivity extends ListActivity {
             showLoding("");
         }
         ApiService apiService = RetrofitClient.getService(ApiService.class);
+        final int seq = ++requestSeq;
         // Select mode uses searchProductForSelect; otherwise searchProductList is used.
         enqueueCall(isSelect?apiService.getProductListForSelect(params):apiService.getSearchIlist(params),new ToastCallback<HomeHotLIst<ArrayList<ProductItem>>>(){
             @Override
@@ -172,6 +174,10 @@ public class SearchActivity extends ListActivity {
             @Override
             public void onResponse(HomeHotLIst<ArrayList<ProductItem>> result) {
                 super.onResponse(result);
+                // Only the most recent request updates the list and the page.
+                if(seq != requestSeq){
+                    return;
+                }
                 product_detail_domain = result.getProduct_detail_url_domain();
                 ProSelectAdapter adapter = (ProSelectAdapter) recyclerView.getAdapter();
                 // Page 1 replaces the list and later pages append. page advances only after a page
