@@ -115,6 +115,7 @@ public class ShopCircleAdapter extends BaseAdapter<CircleShopBean> {
 
         switch (state) {
             case STATE_UNKNOWN:
+                content.setMaxLines(Integer.MAX_VALUE);
                 // The line count is only known after layout, so it is read just before the first
                 // draw.
                 content.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
@@ -176,6 +177,7 @@ public class ShopCircleAdapter extends BaseAdapter<CircleShopBean> {
 
         if (type == TYPE_IMAGE) {
             GridLayout gridLayout = holder.getView(R.id.gl_grid);
+            gridLayout.setTag(R.id.gl_grid, data);
             // The holder is recycled, so images from the previous item must be cleared before
             // adding new ones.
             gridLayout.removeAllViews();
@@ -231,6 +233,9 @@ public class ShopCircleAdapter extends BaseAdapter<CircleShopBean> {
                                     // Cached on the bean so later binds take the synchronous
                                     // branch below.
                                     data.setmImageInfo(new NewCircle.ImageInfo(imageWidth, imageHeight));
+
+                                    if (gridLayout.getTag(R.id.gl_grid) != data) return;
+                                    gridLayout.removeAllViews();
 
                                     ImageView iv_image = new ImageView(mContext);
                                     ViewGroup.MarginLayoutParams layoutParams1 = new ViewGroup.MarginLayoutParams(imageWidth, imageHeight);
