@@ -102,10 +102,16 @@ public class ShopUserTabActivity extends ToolbarActivity {
 
     private void showFragment(int index) {
         FragmentManager manager = getSupportFragmentManager();
-        // curFragment is null on the first call, so it is seeded from manager.f for the fl_layout
-        // container.
+        // curFragment is null on the first call, so it is seeded from the tab fragment that is
+        // currently visible, if any.
         if (curFragment == null) {
-            curFragment = manager.findFragmentById(R.id.fl_layout);
+            for (String tag : FRAGMENT_TAG) {
+                Fragment fragment = manager.findFragmentByTag(tag);
+                if (fragment != null && !fragment.isHidden()) {
+                    curFragment = fragment;
+                    break;
+                }
+            }
         }
         FragmentTransaction transaction = manager.beginTransaction();
         // A fragment is created only when manager.g returns null for the tab's tag. Otherwise the
