@@ -205,6 +205,11 @@ public class MainActivity extends BaseActivity {
                                     imgStart.setImageDrawable(res);
                                     showBannerTime(info);
                                 }
+
+                                @Override
+                                public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                                    startActivity();
+                                }
                             });
                 }
             }
