@@ -196,6 +196,9 @@ public class NewLocationCityActivity extends ToolbarActivity {
      * 1000. The listener stops it after the first result.
      */
     private void startLocaion() {
+        if (null != mLocationClient) {
+            mLocationClient.stop();
+        }
         mLocationClient = new LocationClient(getApplicationContext());
         //声明LocationClient类
         LocationListener myListener = new LocationListener();
