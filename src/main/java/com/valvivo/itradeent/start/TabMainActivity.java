@@ -523,7 +523,7 @@ public class TabMainActivity extends BaseActivity implements PushReceiverRegistr
 			if (curFragment != null) {
 				ft.hide(curFragment);
 			}
-			ft.commit();
+			ft.commitAllowingStateLoss();
 			curFragment = newFragment;
 		}
 	}

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.dalmevan.base.activity.BaseActivity;
@@ -104,6 +105,21 @@ public class TabShellJobsTest extends AppTest {
         assertTrue(AppUtils.isVip());
         assertTrue(AppUtils.isLegalized());
         assertEquals("IT1001", AppUtils.getCollectPrefs().getString("code", ""));
+    }
+
+    @Test
+    public void shopTabEventWhileStoppedOpensTheShopOnReturn() {
+        TabMainActivity tabs = signIn();
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(tabs);
+        InstrumentationRegistry.getInstrumentation().callActivityOnStop(tabs);
+        EventBus.getDefault().post(new ValueHolder(32));
+        InstrumentationRegistry.getInstrumentation().callActivityOnRestart(tabs);
+        InstrumentationRegistry.getInstrumentation().callActivityOnStart(tabs);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(tabs);
+        settle(500);
+        assertTrue(tabs.findViewById(R.id.tv_tab_product).isSelected());
+        Fragment shop = tabs.getSupportFragmentManager().findFragmentByTag("ShopHomeFragment");
+        assertTrue(shop != null && shop.isVisible());
     }
 
     @Test
