@@ -41,6 +41,8 @@ import prinotor.com.admini.ittade.R;
 public class StudyActivityItemFragment extends RecycleViewListFragment {
 
     private int page = 1;
+    // Bumped by every full reload so that responses from earlier requests can be told apart.
+    private int loadGeneration;
 
     private ActTag actTag;// tab
     private List<BasicNameValue> sortOptions = new ArrayList<>();
@@ -79,8 +81,10 @@ public class StudyActivityItemFragment extends RecycleViewListFragment {
         }
 
         if (listReset) {
+            loadGeneration++;
             showLoading("");
         }
+        final int generation = loadGeneration;
 
         ActivityApi service = RetrofitClient.getService(ActivityApi.class);
         // Pages hold 20 items. An unselected filter is sent as null rather than an empty value.
@@ -93,6 +97,10 @@ public class StudyActivityItemFragment extends RecycleViewListFragment {
                     @Override
                     public void onResponse(HomeHotLIst<List<ActItemBean>> response) {
                         super.onResponse(response);
+                        // A response issued before a newer full reload is ignored.
+                        if (generation != loadGeneration) {
+                            return;
+                        }
                         // Page 1 replaces the list and later pages append to it. Any reload that
                         // should start over must set page to 1 before calling loadList.
                         if (page == 1) {
