@@ -64,6 +64,7 @@ public class StudyCourseItemFragment extends RecycleViewListFragment {
     private BaseIdValueBean operationTag;
     private StudyCourseItemAdapter adapter;
     private int pageNum = 1;
+    private int listGeneration;
 
     public static StudyCourseItemFragment newInstance(BaseIdValueBean operationTag) {
         StudyCourseItemFragment fragment = new StudyCourseItemFragment();
@@ -145,14 +146,22 @@ public class StudyCourseItemFragment extends RecycleViewListFragment {
         params.put("page_num", pageNum);
         params.put("page_size", "20");
         params.put("operation_tag_id", operationTag.getId());
+        if (pageNum == 1) {
+            listGeneration++;
+        }
+        final int generation = listGeneration;
+        final int requestPage = pageNum;
 
         request(RetrofitClient.getService(ActivityApi.class).getCourseList(params), new ToastCallback<ListBean<ActCourseBean>>() {
             @Override
             public void onResponse(ListBean<ActCourseBean> baseBean) {
                 super.onResponse(baseBean);
+                if (generation != listGeneration) {
+                    return;
+                }
                 // Page 1 replaces the data, which covers the first load, refresh and filter
                 // changes. Any later page is appended.
-                if (pageNum == 1) {
+                if (requestPage == 1) {
                     adapter.setNewData(baseBean.getList());
                 } else {
                     adapter.addData(baseBean.getList());
