@@ -81,6 +81,7 @@ public class StudyCourseListActivity extends ListActivity {
      * advances it. After page 1 loads it is 2, so load-more asks for page 2.
      */
     private int page = 1;
+    private int requestSeq;
     private BaseActionBean baseActionBean;
 
     public StudyCourseListActivity() {
@@ -246,11 +247,15 @@ public class StudyCourseListActivity extends ListActivity {
         params.put("page_size", "20");
         // The action id goes under a key chosen by the action type.
         params.put(getParamKey(), baseActionBean.getAction_id());
+        final int seq = ++requestSeq;
         enqueueCall(RetrofitClient.getService(ActivityApi.class).getCourseList(params), new ToastCallback<ListBean<ActCourseBean>>() {
             @Override
             public void onResponse(ListBean<ActCourseBean> listBean) {
                 super.onResponse(listBean);
-                // page is read when the response arrives, not when the request was sent.
+                // Only the latest request's response is applied, so page still matches the page it asked for.
+                if (seq != requestSeq) {
+                    return;
+                }
                 if (page == 1) {
                     courseItemAdapter.setNewData(listBean.getList());
                 } else {
