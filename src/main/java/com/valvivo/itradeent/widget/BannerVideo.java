@@ -94,7 +94,7 @@ public class BannerVideo extends FrameLayout implements MediaPlayer.OnCompletion
     /**
      * Also resets seekPosition to 0, so a later onPrepared does not seek back to an old position.
      */
-    private void stopProgressTimer() {
+    private synchronized void stopProgressTimer() {
         if (progressTimer != null) {
             progressTimer.cancel();
             progressTimer = null;
@@ -210,17 +210,22 @@ public class BannerVideo extends FrameLayout implements MediaPlayer.OnCompletion
      * the video stops, the task cancels itself and clears the field, so the next start creates a
      * new timer.
      */
-    private void startProgressTimer() {
+    private synchronized void startProgressTimer() {
         if (progressTimer == null) {
-            progressTimer = new Timer();
-            progressTimer.schedule(new TimerTask() {
+            final Timer timer = new Timer();
+            progressTimer = timer;
+            timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
-                    if (videoView.isPlaying()) {
-                        seekPosition = videoView.getCurrentPosition();
-                    } else {
-                        progressTimer.cancel();
-                        progressTimer = null;
+                    synchronized (BannerVideo.this) {
+                        if (videoView.isPlaying()) {
+                            seekPosition = videoView.getCurrentPosition();
+                        } else {
+                            timer.cancel();
+                            if (progressTimer == timer) {
+                                progressTimer = null;
+                            }
+                        }
                     }
                 }
             }, 0, 1000);
@@ -329,9 +334,11 @@ public class BannerVideo extends FrameLayout implements MediaPlayer.OnCompletion
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         messageHandler.removeMessages(HIDE_VIEW);
-        if (progressTimer != null) {
-            progressTimer.cancel();
-            progressTimer = null;
+        synchronized (this) {
+            if (progressTimer != null) {
+                progressTimer.cancel();
+                progressTimer = null;
+            }
         }
     }
 
