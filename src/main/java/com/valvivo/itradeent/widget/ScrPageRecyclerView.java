@@ -30,10 +30,15 @@ public class ScrPageRecyclerView extends RecyclerView {
 
     public ScrPageRecyclerView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
+        init(context);
     }
 
     public ScrPageRecyclerView(Context context, @Nullable AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        init(context);
+    }
+
+    private void init(Context context) {
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop(); // 一个常数，表示滑动的时候，手的移动要大于这个距离才开始移动控件。
         // 如果小于这个距离就不触发移动控件,如viewpager就是用这个距离来判断用户是否翻页
         setOnTouchListener(new OnTouchListener() {
