@@ -186,6 +186,15 @@ public class MediaInputJobsTest extends SharedLayerTest {
     }
 
     @Test
+    public void aLoudVoiceKeepsTheRecordingGoing() {
+        VoiceSearchPopup popup = voicePopup(true);
+        touch(popup, MotionEvent.ACTION_DOWN, 10);
+        // the recognizer reports the microphone's volume while recording; the stand-in records none
+        ((SearchAllActivity) popup.getContentView().getContext()).recordAudioData(100, 0, 0);
+        assertEquals("松开完成输入", popup.startButton.getText().toString());
+    }
+
+    @Test
     public void slidingUpCancelsTheRecording() {
         VoiceSearchPopup popup = voicePopup(true);
         touch(popup, MotionEvent.ACTION_DOWN, 10);

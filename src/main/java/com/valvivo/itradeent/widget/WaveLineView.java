@@ -93,9 +93,9 @@ public class WaveLineView extends View {
 
     public void setOffsetExt(int offsetExt) {
         this.offsetExt = offsetExt;
-        // Example: offsetExt 50 gives 800, 60 gives 640. At 100 waveLength is 0 and the next line
-        // divides by zero. A running animator keeps its old range.
-        this.waveLength=800-(offsetExt-50)*16;
+        // Example: offsetExt 50 gives 800, 60 gives 640. Offsets of 99 or more all give the
+        // shortest wavelength, 16. A running animator keeps its old range.
+        this.waveLength=Math.max(16, 800-(offsetExt-50)*16);
         // Integer division runs before widening: width 1080 / 640 = 1, then round(2.5) = 3 waves.
         double waveNumber=viewWidth/waveLength;
         waveCount= (int) Math.round(waveNumber+1.5);
