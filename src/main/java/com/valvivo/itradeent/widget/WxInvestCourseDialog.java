@@ -258,6 +258,10 @@ public class WxInvestCourseDialog extends Dialog {
                     String directory = "shareData";
                     File file = ScreenshotUtils.saveToDirectory(getActivity(WxInvestCourseDialog.this), captureBitmap, directory);
                     getActivity(WxInvestCourseDialog.this).runOnUiThread(() -> {
+                        if (file == null) {
+                            AppUtils.showToast("保存失败");
+                            return;
+                        }
                         if (isOnly) {
                             WeChatShare2.shareImage(file.getAbsolutePath(), "only");
                         }
