@@ -89,6 +89,7 @@ public class WxArticleEditActivity extends ToolbarActivity {
 
     public final static int FROM_TYPE_SHOP_ADD = 1;
     private File outFile;
+    private File photoFile;
     private ArticleItem responseData;
     @BindView(R.id.ll_content)
     public NestedScrollView ll_content;
@@ -257,7 +258,9 @@ public class WxArticleEditActivity extends ToolbarActivity {
                         if (file != null) {
                             outFile = file;
                         }
-                        Glide.with(activity).load(outFile.getAbsoluteFile()).into(iv_add_img);
+                        if (outFile != null) {
+                            Glide.with(activity).load(outFile.getAbsoluteFile()).into(iv_add_img);
+                        }
                         hide();
                     }
                 });
@@ -278,7 +281,7 @@ public class WxArticleEditActivity extends ToolbarActivity {
                     @Override
                     public void onItemClick(CharSequence charSequence, int number) {
                         if (number == 0) {
-                            outFile = PhotoHelper.takePhoto(activity);
+                            photoFile = PhotoHelper.takePhoto(activity);
                         } else {
                             PhotoHelper.pickImage(activity);
                         }
@@ -338,7 +341,9 @@ public class WxArticleEditActivity extends ToolbarActivity {
                 super.onResponse(response);
 
                 if (response != null) {
-                    responseData.setId(response.getId());
+                    if (responseData != null) {
+                        responseData.setId(response.getId());
+                    }
                     if (fromType == FROM_TYPE_SHOP_ADD) {
                         Bundle bundle = new Bundle();
                         WxArticleItem wxArticleItem = new WxArticleItem();
@@ -368,7 +373,7 @@ public class WxArticleEditActivity extends ToolbarActivity {
 
     private void saveArticleImg(String s) {
         if (this.outFile == null) {
-            if (!TextUtils.isEmpty(responseData.getHead_img())) {
+            if (responseData != null && !TextUtils.isEmpty(responseData.getHead_img())) {
                 saveArticle(s,responseData.getHead_img());
             }else {
                 saveArticle(s,null);
@@ -503,6 +508,7 @@ public class WxArticleEditActivity extends ToolbarActivity {
                     }
                     break;
                 case 10002:
+                    outFile = photoFile;
                     getImageView(outFile.getAbsolutePath());
                     break;
                 case 11000:

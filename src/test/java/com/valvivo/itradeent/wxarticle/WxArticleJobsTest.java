@@ -107,6 +107,20 @@ public class WxArticleJobsTest extends AppTest {
         assertEquals("", ((EditText) edit.findViewById(R.id.ed_title)).getText().toString());
     }
 
+    /** The article failed to load; what the user typed is still saved. */
+    @Test
+    public void articleThatFailedToLoadIsStillSaved() {
+        WxArticleHomeActivity home = importScreen();
+        submit(home, "https://mp.weixin.qq.com/s/unknown");
+        WxArticleEditActivity edit = nextScreen(home);
+        assertTrue(waitUntil(() -> "文章解析失败，请检查链接".equals(toast()), 5000));
+        ((EditText) edit.findViewById(R.id.ed_title)).setText("我的理财周记：第二周");
+        settle(1100);
+        click(edit, R.id.but2);
+        shadowOf(edit.dWebView).getLastEvaluatedJavascriptCallback().onReceiveValue("\"<p>股债平衡，长期持有。</p>\"");
+        assertTrue(waitUntil(() -> server.store().find("advisor_articles", "title", "我的理财周记：第二周") != null, 5000));
+    }
+
     @Test
     public void historyListsMyArticlesAndDeletesOne() {
         WxArticleHomeActivity home = importScreen();
