@@ -149,7 +149,7 @@ public class WxArticleHomeShopActivity extends ListActivity {
         // non-empty. Both callbacks return false and do nothing else with the query.
         edit_content.setOnQueryTextListener(new androidx.appcompat.widget.SearchView.OnQueryTextListener() {
             @Override
-            public boolean onQueryTextSubmit(String newText) {
+            public boolean onQueryTextChange(String newText) {
                 if (tv_error_hint.getVisibility() != View.GONE)
                     tv_error_hint.setVisibility(View.GONE);
                 if (TextUtils.isEmpty(newText)) {
@@ -161,7 +161,7 @@ public class WxArticleHomeShopActivity extends ListActivity {
             }
 
             @Override
-            public boolean onQueryTextChange(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 return false;
             }
         });
