@@ -90,7 +90,10 @@ public abstract class BaseIndicator2 extends Drawable implements Animatable {
     @Override
     public boolean isRunning() {
         // Only the first animator is checked, and an empty list reports false. animators is set
-        // only inside start(), so start() must run before this.
+        // only inside start(), so before that, or when it is null, this reports false.
+        if (this.animators == null) {
+            return false;
+        }
         Iterator iterator = this.animators.iterator();
         return iterator.hasNext() ? ((ValueAnimator)iterator.next()).isRunning() : false;
     }
