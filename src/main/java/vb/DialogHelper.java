@@ -66,13 +66,13 @@ public class DialogHelper {
     private static AlertDialog dialog;
 
     /**
-     * Created on the first showActivityPop call and kept. Later calls reset content and listeners
-     * on this same instance; show() is called only when it is created.
+     * Created and shown whenever showActivityPop finds no popup showing. Calls made while it shows
+     * reset content and listeners on this same instance.
      */
     public static AlertDialog activityDialog;
 
     public static void showActivityPop(BaseActivity activity, ActivityPop pop) {
-        if (activityDialog == null) {
+        if (activityDialog == null || !activityDialog.isShowing()) {
             activityDialog = new AlertDialog.Builder(activity, R.style.dialog).create();
             activityDialog.show();
         }
