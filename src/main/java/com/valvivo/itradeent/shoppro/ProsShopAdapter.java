@@ -68,7 +68,7 @@ public class ProsShopAdapter extends BaseAdapter<ProductItem>  {
 
         // Unknown types set "--" for both texts, so a recycled card keeps nothing from an earlier
         // item.
-        switch (entity.getProduct_type()){
+        switch (entity.getProduct_type() == null ? "" : entity.getProduct_type()){
             case "1":
                 String inter_rate = valueOrDash(entity.getReturn_rate());
                 if(inter_rate.endsWith("%")){
