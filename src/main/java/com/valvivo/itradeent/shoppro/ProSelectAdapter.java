@@ -118,8 +118,8 @@ public class ProSelectAdapter extends BaseAdapter<ProductItem>{
         // Reset to 18sp on every bind, because types 3 and 5 shrink it to 14sp and holders are
         // recycled.
         value.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
-        // A switch on a String throws NullPointerException if getProduct_type() returns null.
-        switch (entity.getProduct_type()){
+        // A null product type is switched on as "", so it matches no case.
+        switch (entity.getProduct_type() == null ? "" : entity.getProduct_type()){
             case "1":
                 String inter_rate = valueOrDash(entity.getReturn_rate());
                 // A rate such as "5.2%" is split so the "%" is drawn at 14dp after "5.2". "--" and
