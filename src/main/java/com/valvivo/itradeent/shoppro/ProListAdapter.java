@@ -86,9 +86,7 @@ public class ProListAdapter extends BaseAdapter<ProductItem> {
                 params.width = screenWidth;
                 params.height = screenWidth * 31 / 58;
             }
-            // getProduct_type() must not be null; both this equals call and the switch below throw
-            // on null.
-            if (item.getProduct_type().equals("6")) {
+            if ("6".equals(item.getProduct_type())) {
                 holder.setGone(R.id.tv_item_wx, false);
                 holder.setGone(R.id.tv_item_order, false);
             } else {
@@ -106,7 +104,7 @@ public class ProListAdapter extends BaseAdapter<ProductItem> {
         ImageView imageView = holder.getView(R.id.iv_item_pro_logo);
         // Type "2" loads the product image with a plain placeholder. Other types load the
         // management logo in a circle.
-        if (item.getProduct_type().equals("2")) {
+        if ("2".equals(item.getProduct_type())) {
             RequestOptions roundCornersOptions = GlideOptions.placeholderOptions().placeholder(R.mipmap.default_img);
             Glide.with(activity).load(item.getProduct_logo()).apply(roundCornersOptions).into(imageView);
         } else {
@@ -153,7 +151,7 @@ public class ProListAdapter extends BaseAdapter<ProductItem> {
                 tagsLayout.setVisibility(View.GONE);
             }
         }
-        String product_type = item.getProduct_type();
+        String product_type = item.getProduct_type() == null ? "" : item.getProduct_type();
         // Each type fills its own label. Type "2" writes to tv_item_price instead of
         // tv_item_value.
         switch (product_type) {
@@ -189,7 +187,7 @@ public class ProListAdapter extends BaseAdapter<ProductItem> {
     public class ProductTypeDelegate extends MultiTypeDelegate<ProductItem> {
         @Override
         public int getItemType(ProductItem item) {
-            // "2".equals(...) is null-safe here, unlike the equals calls in convert.
+            // "2".equals(...) is null-safe here.
             return "2".equals(item.getProduct_type()) ? 1 : 0;
 
         }
