@@ -483,10 +483,16 @@ public class TabMainActivity extends BaseActivity implements PushReceiverRegistr
 	private void showFragment(int pos) {
 		FragmentManager supportFragmentManager = getSupportFragmentManager();
 
-		// After recreation curFragment is null while the manager may still hold the fragment in
-		// fl_layout.
+		// After recreation curFragment is null while the manager may still hold the visible tab
+		// fragment.
 		if (curFragment == null) {
-			curFragment = supportFragmentManager.findFragmentById(R.id.fl_layout);
+			for (String tag : FRAGMENT_TAG) {
+				Fragment fragment = supportFragmentManager.findFragmentByTag(tag);
+				if (fragment != null && !fragment.isHidden()) {
+					curFragment = fragment;
+					break;
+				}
+			}
 		}
 
 		FragmentTransaction ft = supportFragmentManager.beginTransaction();
