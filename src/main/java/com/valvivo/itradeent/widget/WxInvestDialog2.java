@@ -256,6 +256,10 @@ public class WxInvestDialog2 extends Dialog {
                     String directory = "shareData";
                     File file = ScreenshotUtils.saveToDirectory(getActivity(WxInvestDialog2.this), captureBitmap, directory);
                     getActivity(WxInvestDialog2.this).runOnUiThread(() -> {
+                        if (file == null) {
+                            AppUtils.showToast("保存失败");
+                            return;
+                        }
                         if (isOnly) {
                             WeChatShare2.shareImage(file.getAbsolutePath(), "only");
                         }
