@@ -165,7 +165,21 @@ public class DropRecordAcitivty extends ListActivity {
      */
     private void getData() {
         if (intExtra == 1) {
-            enqueueCall(RetrofitClient.getService(ApiService.class).getAdvisorTrackList(channel_id, value_enum[index], searchKey, page, 10), callback);
+            final int seq = ++requestSeq;
+            enqueueCall(RetrofitClient.getService(ApiService.class).getAdvisorTrackList(channel_id, value_enum[index], searchKey, page, 10), new ToastCallback<HomeHotLIst<ArrayList<TrackList>>>() {
+                @Override
+                public void onResponse(HomeHotLIst<ArrayList<TrackList>> result) {
+                    // Only the most recent request updates the list and the page.
+                    if (seq == requestSeq) {
+                        callback.onResponse(result);
+                    }
+                }
+
+                @Override
+                public void onAfter() {
+                    callback.onAfter();
+                }
+            });
         } else {
             enqueueCall(RetrofitClient.getService(ApiService.class).getListVisitHistory(channel_id, channel_or_invite), callback1);
         }
@@ -181,6 +195,7 @@ public class DropRecordAcitivty extends ListActivity {
     private String[] value_enum = new String[]{"", "DAY", "WEEK", "MONTH", "THREE_MONTH",};
     private int index = 0;
     private int page = 1;
+    private int requestSeq = 0;
     private String searchKey = "";
 
     private void initSearchBar() {
