@@ -70,6 +70,14 @@ public class CardEditDetailsActivity extends ListActivity {
     public TextView but_save;
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (outFile != null) {
+            outState.putString("outFile", outFile.getAbsolutePath());
+        }
+    }
+
+    @Override
     public int getHeadLayout() {
         return 0;
     }
@@ -82,6 +90,9 @@ public class CardEditDetailsActivity extends ListActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.getString("outFile") != null) {
+            outFile = new File(savedInstanceState.getString("outFile"));
+        }
         setTitle("编辑基本信息");
         advisor_id = getIntent().getStringExtra("intent_id");
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) mSmartRefreshLayout.getLayoutParams();
