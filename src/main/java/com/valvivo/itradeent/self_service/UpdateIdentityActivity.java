@@ -96,6 +96,8 @@ public class UpdateIdentityActivity extends ToolbarActivity {
                         if (null != file) {
                             outFile = file;
                             upFile(file);
+                        } else {
+                            hide();
                         }
                     }
                 });
@@ -141,7 +143,22 @@ public class UpdateIdentityActivity extends ToolbarActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.getString("outFile") != null) {
+            outFile = new File(savedInstanceState.getString("outFile"));
+        }
+        if (savedInstanceState != null) {
+            isFront = savedInstanceState.getBoolean("isFront");
+        }
         setTitle("身份证");
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("isFront", isFront);
+        if (outFile != null) {
+            outState.putString("outFile", outFile.getAbsolutePath());
+        }
     }
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
