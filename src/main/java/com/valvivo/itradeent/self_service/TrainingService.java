@@ -274,10 +274,11 @@ public class TrainingService extends ViewActivity {
       onStatistics("train_service_page:init:visit", "");
       setTitle("培训服务");
       // The controller must exist before OnClick can reach the prefix branch or build the phone
-      // value. +86 is set after restoreSavedInput runs.
+      // value. The saved code, or +86 when none is stored, is set after restoreSavedInput runs.
       selectPhone = new PhonePrefixController(activity);
       selectPhone.restoreSavedInput();
-      TerrPhoneBean terrPhoneBean = new TerrPhoneBean("+86", "中国");
+      String savedCountryCode = AppUtils.getCollectPrefs().getString("country_code", "");
+      TerrPhoneBean terrPhoneBean = new TerrPhoneBean(TextUtils.isEmpty(savedCountryCode) ? "+86" : savedCountryCode, "中国");
       selectPhone.setSelectedCode(terrPhoneBean);
       ((FrameLayout.LayoutParams) getContentView().getLayoutParams()).bottomMargin =
               ScreenUtils2.dp2px(49f);
