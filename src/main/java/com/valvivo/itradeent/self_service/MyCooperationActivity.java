@@ -228,11 +228,12 @@ public class MyCooperationActivity extends ViewActivity {
         String stat_name = "cooperate_page:init:visit";
         onStatistics(stat_name, "");
 
-        // setSelectedCode runs after restoreSavedInput, so the explicit "+86" choice is the last
-        // one applied at creation.
+        // setSelectedCode runs after restoreSavedInput and picks the saved code shown in the label,
+        // or "+86" when none is stored.
         selectPhone = new PhonePrefixController(activity);
         selectPhone.restoreSavedInput();
-        selectPhone.setSelectedCode(new TerrPhoneBean("+86", "中国"));
+        String savedCountryCode = AppUtils.getCollectPrefs().getString("country_code", "");
+        selectPhone.setSelectedCode(new TerrPhoneBean(TextUtils.isEmpty(savedCountryCode) ? "+86" : savedCountryCode, "中国"));
 
         btn_bottom.setText("提交");
         // Company, business and area are each capped at 30 by MaxLengthInputFilter. Contact and
