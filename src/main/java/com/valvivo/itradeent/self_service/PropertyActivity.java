@@ -94,8 +94,9 @@ public class PropertyActivity extends ViewActivity {
 
         selectPhone = new PhonePrefixController(activity);
         selectPhone.restoreSavedInput();
-        // The code is set after restoreSavedInput runs, so the prefix starts as +86.
-        selectPhone.setSelectedCode(new TerrPhoneBean("+86", "中国"));
+        // The code is set after restoreSavedInput runs: the saved code, or +86 when none is stored.
+        String savedCountryCode = AppUtils.getCollectPrefs().getString("country_code", "");
+        selectPhone.setSelectedCode(new TerrPhoneBean(TextUtils.isEmpty(savedCountryCode) ? "+86" : savedCountryCode, "中国"));
 
         ((FrameLayout.LayoutParams) (getContentView().getLayoutParams())).bottomMargin = ScreenUtils2.dpToPx(49);
         btn_bottom.setText("提交");
