@@ -102,11 +102,11 @@ public class ReleOrderServiceActivity extends ViewActivity {
         ((FrameLayout.LayoutParams) getContentView().getLayoutParams()).bottomMargin = ScreenUtils2.dpToPx(49.0F);
         onStatistics("close_order_service_page:init:visit", "");
         setTitle("关单服务");
-        // The default +86 prefix is set after restoreSavedInput, so it replaces any code the
-        // restore step selected.
+        // The saved code shown by restoreSavedInput is selected, or +86 when none is stored.
         selectPhone = new PhonePrefixController(activity);
         selectPhone.restoreSavedInput();
-        selectPhone.setSelectedCode(new TerrPhoneBean("+86","中国"));
+        String savedCountryCode = AppUtils.getCollectPrefs().getString("country_code","");
+        selectPhone.setSelectedCode(new TerrPhoneBean(TextUtils.isEmpty(savedCountryCode) ? "+86" : savedCountryCode,"中国"));
         btn_bottom.setText("提交");
         releorder_img.setOnClickListener(new View.OnClickListener() {
             @Override
