@@ -193,8 +193,9 @@ public class DemandActivity extends ViewActivity {
         // selectPhone.
         selectPhone = new PhonePrefixController(activity);
         selectPhone.restoreSavedInput();
-        // "+86" is selected after restoreSavedInput has run.
-        selectPhone.setSelectedCode(new TerrPhoneBean("+86", "中国"));
+        // The saved code, or "+86" when none is stored, is selected after restoreSavedInput has run.
+        String savedCountryCode = AppUtils.getCollectPrefs().getString("country_code", "");
+        selectPhone.setSelectedCode(new TerrPhoneBean(TextUtils.isEmpty(savedCountryCode) ? "+86" : savedCountryCode, "中国"));
         btn_bottom.setText("提交");
         // Default matches the first currency item, so a submit without opening the currency picker
         // still sends one.
