@@ -77,6 +77,9 @@ public class InstitutionsInfoActivity extends ToolbarActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.getString("outFile") != null) {
+            outFile = new File(savedInstanceState.getString("outFile"));
+        }
         setTitle("修改机构信息");
         getData();
         // The toolbar back button is reused as a text-only "done" button: its icons are cleared
@@ -212,6 +215,14 @@ public class InstitutionsInfoActivity extends ToolbarActivity {
                 AppUtils.toast("需要获取相机和相册权限");
             }
         });
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (outFile != null) {
+            outState.putString("outFile", outFile.getAbsolutePath());
+        }
     }
 
     @Override
