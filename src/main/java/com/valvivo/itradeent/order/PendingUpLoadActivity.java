@@ -140,7 +140,13 @@ public class PendingUpLoadActivity extends ToolbarActivity {
 
     }
 
-
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (outFile != null) {
+            outState.putString("outFile", outFile.getAbsolutePath());
+        }
+    }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -174,6 +180,9 @@ public class PendingUpLoadActivity extends ToolbarActivity {
     @Override
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.getString("outFile") != null) {
+            outFile = new File(savedInstanceState.getString("outFile"));
+        }
         setTitle("Pending跟进");
         // Same key pairing as PendingDetailsActivity: "intent_data" holds the pending id and
         // "intent_type" the order id.
