@@ -85,6 +85,9 @@ public class AddRecord extends ToolbarActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.getString("outFile") != null) {
+            outFile = new File(savedInstanceState.getString("outFile"));
+        }
 
         setTitle("添加备忘");
         // The placeholder has to go in first so that position 0 renders as the add tile.
@@ -97,6 +100,14 @@ public class AddRecord extends ToolbarActivity {
         wx_id = getIntent().getStringExtra("intent_extra");
         wx_info_id = getIntent().getStringExtra("intent_extra3");
         initView();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (outFile != null) {
+            outState.putString("outFile", outFile.getAbsolutePath());
+        }
     }
 
     private void initView() {
