@@ -393,6 +393,9 @@ public class ChatGroupDetailsActivity extends ToolbarActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.getString("outFile") != null) {
+            outFile = new File(savedInstanceState.getString("outFile"));
+        }
         EventBus.getDefault().register(this);
         selfUserId = getIntent().getStringExtra("intent_data");
         group_details_recyclerview.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
@@ -420,6 +423,14 @@ public class ChatGroupDetailsActivity extends ToolbarActivity {
         // Unregistered in onDestroy.
         receiver = WindShowSpUtils.registerBroadcastReceiver(activity);
         getData();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (outFile != null) {
+            outState.putString("outFile", outFile.getAbsolutePath());
+        }
     }
 
     /**
