@@ -615,6 +615,9 @@ public class WxArticleEditActivity extends ToolbarActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.getString("photoFile") != null) {
+            photoFile = new File(savedInstanceState.getString("photoFile"));
+        }
         setTitle("编辑文章");
         fromType = getIntent().getIntExtra("intent_type", 0);
         toolbar.setOnClickListener(new DebouncedClickListener() {
@@ -719,6 +722,14 @@ public class WxArticleEditActivity extends ToolbarActivity {
         showLodingNoCancel("");
         getContent();
         ed_desc.setFilters(new InputFilter[]{new MaxLengthInputFilter(200)});
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (photoFile != null) {
+            outState.putString("photoFile", photoFile.getAbsolutePath());
+        }
     }
 
 
