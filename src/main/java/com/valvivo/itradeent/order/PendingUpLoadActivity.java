@@ -79,7 +79,7 @@ public class PendingUpLoadActivity extends ToolbarActivity {
 
     /**
      * Processes the image off the main thread and uploads the result on the UI thread. The loading
-     * indicator shown here is hidden by the upload callbacks.
+     * indicator shown here is hidden by the upload callbacks, or at once when no file comes back.
      */
     private void getImageView(final String path) {
         showLoding("");
@@ -94,6 +94,8 @@ public class PendingUpLoadActivity extends ToolbarActivity {
                         if (imageFile != null) {
                             outFile = imageFile;
                             upFile(imageFile);
+                        } else {
+                            hide();
                         }
 
                     }
