@@ -349,6 +349,8 @@ public class AddRecord extends ToolbarActivity {
                         if (file != null) {
                             outFile = file;
                             upFile(outFile);
+                        } else {
+                            hide();
                         }
                     }
                 });
