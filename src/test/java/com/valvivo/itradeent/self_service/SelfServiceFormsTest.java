@@ -248,15 +248,7 @@ public class SelfServiceFormsTest extends AppTest {
     @Test
     public void bankAccountRequestCarriesTheUploadedId() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ServiceHomeActivity home = openHome();
-        click(home, R.id.tv_hot1);
-        ClientOpenAccount intro = follow(home, 5000);
-        click(intro, R.id.btn_bottom);
-        OpenBankActivity bank = follow(intro, 5000);
-        assertTrue(waitUntil(() -> bank.selectItem != null, 5000));
-        choose(bank, R.id.relative1, 0);
-        click(bank, R.id.btn_bottom);
-        OpenBankInfoActivity info = follow(bank, 5000);
+        OpenBankInfoActivity info = openBankForm(openHome());
         // the "身份证" row opens the ID upload; a camera photo of the front side is uploaded
         info.adapter.getOnItemClickListener().onItemClick(info.adapter, null, 15);
         Intent open = nextStarted(info, 3000);
@@ -287,6 +279,16 @@ public class SelfServiceFormsTest extends AppTest {
     public void bankAccountRequestCarriesTheSavedCountryCode() {
         ServiceHomeActivity home = openHome();
         app.links.AppUtils.getCollectPrefs().edit().putString("country_code", "+852").commit();
+        OpenBankInfoActivity info = openBankForm(home);
+        info.inputName.setText("陈经理");
+        info.inputPhone.setText("91112222");
+        click(info, R.id.btn_bottom);
+        assertTrue(waitUntil(() -> server.store().find("work_orders", "kind", "bank_open") != null, 5000));
+        assertEquals("+852 91112222", Store.str(server.store().find("work_orders", "kind", "bank_open"), "phone"));
+    }
+
+    /** From the service home, the bank account entry with a personal account chosen opens its form. */
+    private static OpenBankInfoActivity openBankForm(ServiceHomeActivity home) {
         click(home, R.id.tv_hot1);
         ClientOpenAccount intro = follow(home, 5000);
         click(intro, R.id.btn_bottom);
@@ -294,11 +296,6 @@ public class SelfServiceFormsTest extends AppTest {
         assertTrue(waitUntil(() -> bank.selectItem != null, 5000));
         choose(bank, R.id.relative1, 0);
         click(bank, R.id.btn_bottom);
-        OpenBankInfoActivity info = follow(bank, 5000);
-        info.inputName.setText("陈经理");
-        info.inputPhone.setText("91112222");
-        click(info, R.id.btn_bottom);
-        assertTrue(waitUntil(() -> server.store().find("work_orders", "kind", "bank_open") != null, 5000));
-        assertEquals("+852 91112222", Store.str(server.store().find("work_orders", "kind", "bank_open"), "phone"));
+        return follow(bank, 5000);
     }
 }
