@@ -99,6 +99,7 @@ public class PhonePrefixController {
     }
     /**
      * 在输入框中恢复之前记忆的电话和名字
+     * The saved country code is shown and selected, so it is the one submitted; +86 when none is saved.
      */
     public void restoreSavedInput() {
         SharedPreferences cpfs = AppUtils.getCollectPrefs();
@@ -109,6 +110,8 @@ public class PhonePrefixController {
         phone.setText(cpfs.getString("phone_without_country_code", ""));
         // The saved code is followed by a space; with nothing saved the view shows just " ".
         prefixView.setText(cpfs.getString("country_code", "") + " ");
+        String savedCode = cpfs.getString("country_code", "");
+        selectedCode = new TerrPhoneBean(savedCode.isEmpty() ? "+86" : savedCode, "中国");
     }
     public void setSelectedCode(TerrPhoneBean selectedCode) {
         this.selectedCode = selectedCode;

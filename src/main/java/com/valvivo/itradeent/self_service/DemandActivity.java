@@ -19,7 +19,6 @@ import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalmevan.base.activity.ViewActivity;
-import com.prinotor.itrade.api.bean.jsonbean.TerrPhoneBean;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -192,10 +191,8 @@ public class DemandActivity extends ViewActivity {
         // Must be set here before any click, since both the prefix tap and submit dereference
         // selectPhone.
         selectPhone = new PhonePrefixController(activity);
+        // Selects the saved code, or "+86" when none is stored.
         selectPhone.restoreSavedInput();
-        // The saved code, or "+86" when none is stored, is selected after restoreSavedInput has run.
-        String savedCountryCode = AppUtils.getCollectPrefs().getString("country_code", "");
-        selectPhone.setSelectedCode(new TerrPhoneBean(TextUtils.isEmpty(savedCountryCode) ? "+86" : savedCountryCode, "中国"));
         btn_bottom.setText("提交");
         // Default matches the first currency item, so a submit without opening the currency picker
         // still sends one.

@@ -17,7 +17,6 @@ import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.dalmevan.base.activity.ViewActivity;
-import com.prinotor.itrade.api.bean.jsonbean.TerrPhoneBean;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -228,12 +227,9 @@ public class MyCooperationActivity extends ViewActivity {
         String stat_name = "cooperate_page:init:visit";
         onStatistics(stat_name, "");
 
-        // setSelectedCode runs after restoreSavedInput and picks the saved code shown in the label,
-        // or "+86" when none is stored.
+        // restoreSavedInput selects the saved code shown in the label, or "+86" when none is stored.
         selectPhone = new PhonePrefixController(activity);
         selectPhone.restoreSavedInput();
-        String savedCountryCode = AppUtils.getCollectPrefs().getString("country_code", "");
-        selectPhone.setSelectedCode(new TerrPhoneBean(TextUtils.isEmpty(savedCountryCode) ? "+86" : savedCountryCode, "中国"));
 
         btn_bottom.setText("提交");
         // Company, business and area are each capped at 30 by MaxLengthInputFilter. Contact and

@@ -21,7 +21,6 @@ import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalmevan.base.activity.ViewActivity;
-import com.prinotor.itrade.api.bean.jsonbean.TerrPhoneBean;
 
 import app.api.ApiService;
 import app.common.ActivityNavigator;
@@ -93,10 +92,8 @@ public class PropertyActivity extends ViewActivity {
         setTitle("资产转卖");
 
         selectPhone = new PhonePrefixController(activity);
+        // Selects the saved code, or +86 when none is stored.
         selectPhone.restoreSavedInput();
-        // The code is set after restoreSavedInput runs: the saved code, or +86 when none is stored.
-        String savedCountryCode = AppUtils.getCollectPrefs().getString("country_code", "");
-        selectPhone.setSelectedCode(new TerrPhoneBean(TextUtils.isEmpty(savedCountryCode) ? "+86" : savedCountryCode, "中国"));
 
         ((FrameLayout.LayoutParams) (getContentView().getLayoutParams())).bottomMargin = ScreenUtils2.dpToPx(49);
         btn_bottom.setText("提交");

@@ -27,7 +27,6 @@ import com.dalmevan.base.activity.ViewActivity;
 import com.dalmevan.itrade_bean.base.BodyAccEss;
 import com.dalmevan.itrade_bean.base.MyAccEss;
 import com.prinotor.itrade.api.bean.jsonbean.ActApplyItem;
-import com.prinotor.itrade.api.bean.jsonbean.TerrPhoneBean;
 import com.prinotor.itrade.api.bean.postbody.ProductBase;
 
 import app.api.ApiService;
@@ -105,8 +104,6 @@ public class ReleOrderServiceActivity extends ViewActivity {
         // The saved code shown by restoreSavedInput is selected, or +86 when none is stored.
         selectPhone = new PhonePrefixController(activity);
         selectPhone.restoreSavedInput();
-        String savedCountryCode = AppUtils.getCollectPrefs().getString("country_code","");
-        selectPhone.setSelectedCode(new TerrPhoneBean(TextUtils.isEmpty(savedCountryCode) ? "+86" : savedCountryCode,"中国"));
         btn_bottom.setText("提交");
         releorder_img.setOnClickListener(new View.OnClickListener() {
             @Override

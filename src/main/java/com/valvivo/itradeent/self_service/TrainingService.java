@@ -21,7 +21,6 @@ import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import com.dalmevan.base.activity.ViewActivity;
-import com.prinotor.itrade.api.bean.jsonbean.TerrPhoneBean;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -274,12 +273,9 @@ public class TrainingService extends ViewActivity {
       onStatistics("train_service_page:init:visit", "");
       setTitle("培训服务");
       // The controller must exist before OnClick can reach the prefix branch or build the phone
-      // value. The saved code, or +86 when none is stored, is set after restoreSavedInput runs.
+      // value. restoreSavedInput selects the saved code, or +86 when none is stored.
       selectPhone = new PhonePrefixController(activity);
       selectPhone.restoreSavedInput();
-      String savedCountryCode = AppUtils.getCollectPrefs().getString("country_code", "");
-      TerrPhoneBean terrPhoneBean = new TerrPhoneBean(TextUtils.isEmpty(savedCountryCode) ? "+86" : savedCountryCode, "中国");
-      selectPhone.setSelectedCode(terrPhoneBean);
       ((FrameLayout.LayoutParams) getContentView().getLayoutParams()).bottomMargin =
               ScreenUtils2.dp2px(49f);
       btn_bottom.setText("提交");
