@@ -143,11 +143,11 @@ public class UpdateIdentityActivity extends ToolbarActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (savedInstanceState != null && savedInstanceState.getString("outFile") != null) {
-            outFile = new File(savedInstanceState.getString("outFile"));
-        }
         if (savedInstanceState != null) {
             isFront = savedInstanceState.getBoolean("isFront");
+            if (savedInstanceState.getString("outFile") != null) {
+                outFile = new File(savedInstanceState.getString("outFile"));
+            }
         }
         setTitle("身份证");
     }
