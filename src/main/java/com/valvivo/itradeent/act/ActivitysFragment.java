@@ -209,7 +209,7 @@ public class ActivitysFragment extends ListFragment {
             onItemClick(adapter, view1, position);
         });
 
-        // g keeps the current page, so it loads the next one. m resets to page 1 first, so its
+        // onLoadMore keeps the current page, so it loads the next one. onRefresh resets to page 1 first, so its
         // response replaces the list.
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override

@@ -53,7 +53,7 @@ public class MyClientPrdSearchActivity extends ToolbarActivity {
 
     /**
      * Fetches one page of 10 products for the current key and appends it to the adapter. page
-     * advances only when the server reports more pages. On the last page, l0(false) is called on
+     * advances only when the server reports more pages. On the last page, setEnableLoadMore(false) is called on
      * the refresh layout instead.
      */
     private void getDate() {

@@ -63,7 +63,7 @@ public class ProductLibListFragment extends ListFragment {
         refreshLayout.setBackgroundResource(R.color.mainGrayF0);
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
 
-            // g reuses pageNum, which a successful non-last page has already advanced. m below
+            // onLoadMore reuses pageNum, which a successful non-last page has already advanced. onRefresh below
             // restarts at page 1.
             @Override
             public void onLoadMore(RefreshLayout layout) {

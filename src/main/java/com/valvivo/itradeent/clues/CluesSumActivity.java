@@ -313,7 +313,7 @@ public class CluesSumActivity extends ListActivity {
         baseAdapter.setOnItemClickListener((adapter, view1, position) -> {
             openClueDetail(adapter, view1, position);
         });
-        // m starts over at page 1 and also refetches the statistics. g only requests the current
+        // onRefresh starts over at page 1 and also refetches the statistics. onLoadMore only requests the current
         // value of page.
         mSmartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override

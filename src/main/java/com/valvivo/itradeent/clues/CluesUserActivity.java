@@ -99,8 +99,8 @@ public class CluesUserActivity extends ListActivity {
                 } else {
                     baseAdapter.addData(list);
                 }
-                // page only advances while more pages remain, so the next g callback fetches the
-                // following page; on the last page it stays put and l0 gets false.
+                // page only advances while more pages remain, so the next onLoadMore callback fetches the
+                // following page; on the last page it stays put and setEnableLoadMore gets false.
                 if (response.isIs_last_page()) {
                     mSmartRefreshLayout.setEnableLoadMore(false);
                 } else {
@@ -273,7 +273,7 @@ public class CluesUserActivity extends ListActivity {
         searchView.findViewById(prinotor.com.admini.ittade.R.id.search_plate).setBackgroundColor(Color.TRANSPARENT);
 
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
-            // Every query in b restarts from page 1 with s as the search key.
+            // Every query in onQueryTextChange restarts from page 1 with s as the search key.
             @Override
             public boolean onQueryTextChange(String s) {
                 page = 1;
@@ -386,7 +386,7 @@ public class CluesUserActivity extends ListActivity {
         headView = initHeadView();
         baseAdapter.addHeaderView(headView);
         recyclerView.setAdapter(baseAdapter);
-        // m resets to page 1 and refetches statistics. g fetches whatever page the last response
+        // onRefresh resets to page 1 and refetches statistics. onLoadMore fetches whatever page the last response
         // advanced to.
         mSmartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override

@@ -328,8 +328,8 @@ public class MarkeTingFragment extends ListFragment {
     }
 
     /**
-     * Gives slice values their text. A null entry, or one whose p() text is empty, shows the value
-     * with grouping and one decimal, e.g. 1234.56 becomes "1,234.6". Otherwise p() is shown as is.
+     * Gives slice values their text. A null entry, or one whose getLabel() text is empty, shows the value
+     * with grouping and one decimal, e.g. 1234.56 becomes "1,234.6". Otherwise getLabel() is shown as is.
      */
     public class PieValueFormatter implements IValueFormatter {
         public DecimalFormat decimalFormat;
