@@ -259,17 +259,17 @@ public class InstitutionsInfoActivity extends ToolbarActivity {
                 // A missing type defaults to 0, which matches neither branch, so nothing is saved.
                 int type = data.getIntExtra("intent_type", 0);
 
-                String str = data.getStringExtra("intent_data");
-                if (str == null) {
+                String editedText = data.getStringExtra("intent_data");
+                if (editedText == null) {
                     return;
                 }
                 if (type == 3) {
-                    edit_name.setText(str);
+                    edit_name.setText(editedText);
                     // The null logo means only the name and phone are sent, and the stored logo is
                     // left as it is.
                     save(null);
                 } else if (type == 4) {
-                    edit_phone.setText(str);
+                    edit_phone.setText(editedText);
                     save(null);
                 }
                 break;

@@ -293,13 +293,13 @@ public class CluesHomeFragment extends ToolbarFragment {
                 spanTextBuilder.applyTo(tv_item_content);
 
                 TextView tv_item_heat = (TextView) helper.getView(R.id.tv_item_heat);
-                String str = item.getHot_degree();
+                String hotDegree = item.getHot_degree();
                 SpanTextBuilder spanTextBuilder2 = SpanTextBuilder.create();
-                spanTextBuilder2.appendStyled("热度  ", ScreenUtils2.dpToPx(12), Color.parseColor("#323232")).appendStyled(str, ScreenUtils2.dpToPx(13), Color.parseColor("#FFB02C"));
+                spanTextBuilder2.appendStyled("热度  ", ScreenUtils2.dpToPx(12), Color.parseColor("#323232")).appendStyled(hotDegree, ScreenUtils2.dpToPx(13), Color.parseColor("#FFB02C"));
                 spanTextBuilder2.applyTo(tv_item_heat);
                 // Hidden when the hot degree is null or empty. The span above is still built, but
                 // it is not seen.
-                helper.setGone(R.id.tv_item_heat, (str == null || TextUtils.isEmpty(str)) ? false : true);
+                helper.setGone(R.id.tv_item_heat, (hotDegree == null || TextUtils.isEmpty(hotDegree)) ? false : true);
 
                 // Always visible, since setGone's flag means visible.
                 helper.setGone(R.id.tv_browse, true);

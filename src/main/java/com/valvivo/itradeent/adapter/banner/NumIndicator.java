@@ -44,11 +44,11 @@ public class NumIndicator extends BaseIndicator {
         mPaint.setColor(Color.parseColor("#70000000"));
         canvas.drawRoundRect(rectF, radius, radius, mPaint);
         // The position is zero-based; adding one makes the first page read 1/n.
-        String str = (config.getCurrentPosition() + 1) + "/" + config.getIndicatorSize();
+        String pageText = (config.getCurrentPosition() + 1) + "/" + config.getIndicatorSize();
         mPaint.setColor(Color.WHITE);
         // The CENTER alignment centers the text on width / 2. The baseline sits at 70% of the
         // height, which is 42 px at density 3.
-        canvas.drawText(str, width / 2, (float) (height * 0.7d), mPaint);
+        canvas.drawText(pageText, width / 2, (float) (height * 0.7d), mPaint);
     }
 
     @Override
