@@ -53,7 +53,7 @@ public class DocumentAdapter extends BaseAdapter<TrdLegal> {
     @Override
     public void convert(BaseViewHolder baseViewHolder, TrdLegal trdLegal) {
         baseViewHolder.setText(R.id.item_title, trdLegal.getDocument_name());
-        TextView textView = (TextView) baseViewHolder.getView(R.id.item_title);
+        TextView textView = baseViewHolder.getView(R.id.item_title);
         // Type 1 is a bold 16sp dark heading and type 2 a normal 13sp grey line. setTextSize takes
         // sp by default.
         if (trdLegal.getType() == 1) {
@@ -65,7 +65,7 @@ public class DocumentAdapter extends BaseAdapter<TrdLegal> {
             textView.setTextSize(13);
             textView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
         } else {
-            ImageView imageView = (ImageView) baseViewHolder.getView(R.id.item_share);
+            ImageView imageView = baseViewHolder.getView(R.id.item_share);
             imageView.setImageResource(R.mipmap.home_ico_right);
         }
 

@@ -29,7 +29,7 @@ public class RememberAdapter extends BaseAdapter<Remember> {
 
     @Override
     public void convert(BaseViewHolder helper, Remember item) {
-        ImageView ivItemHead = (ImageView) helper.getView(R.id.iv_item_head);
+        ImageView ivItemHead = helper.getView(R.id.iv_item_head);
         helper.setText(R.id.tv_item_name, item.getName());
         helper.setText(R.id.tv_item_phone, item.getPhone());
         TextView typeTextView = helper.getView(R.id.tv_item_type);

@@ -31,7 +31,7 @@ public class SelectProAdapter extends BaseAdapter<TradiongListBean> {
         holder.setText(R.id.tv_item_title,bean.getName());
         holder.setText(R.id.tv_item_return_rate,bean.getReturn_rate());
         holder.setText(R.id.tv_item_invest_term,"投资期限："+bean.getInvest_term());
-        TextView textView = (TextView)holder.getView(R.id.tv_item_commission);
+        TextView textView = holder.getView(R.id.tv_item_commission);
         new SpanTextBuilder().append("推广费：").appendColor(bean.getCommission_str(),getContext().getResources().getColor(R.color.mainBlue)).applyTo(textView);
         // Both branches set the flag because a recycled row view keeps the previous row's selected
         // state.

@@ -52,7 +52,7 @@ public class AddEducationExperience extends ListActivity {
         // Inflated with a null parent, so layout_* attributes on the layout's root are ignored.
         // The footer sits below the form rows.
         View itemView = LayoutInflater.from(activity).inflate(R.layout.include_bottom_btn4, null);
-        Button btn= (Button) itemView.findViewById(R.id.btn_bottom);
+        Button btn= itemView.findViewById(R.id.btn_bottom);
         btn.setText("保存");
         btn.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -74,14 +74,14 @@ public class ChannelAdapter extends BaseAdapter<Channel> {
         } else {
             helper.setText(R.id.channel_phone, "");
         }
-        TextView labelChannel = (TextView) helper.getView(R.id.channel_all_label);
+        TextView labelChannel = helper.getView(R.id.channel_all_label);
         Resources resources = context.getResources();
 
         // A "channel" account gets the channel avatar and three badges: channel type, role and
         // order history. Any other account type gets the broker avatar and only the role badge.
         if(data.getAccount_type().equals("channel")){
             helper.setText(R.id.tv_item_content, String.format(context.getString(R.string.channel_test_contents), data.getChannel_created_at()));
-            ImageView imageView = (ImageView) helper.getView(R.id.channel_all_img);
+            ImageView imageView = helper.getView(R.id.channel_all_img);
             imageView.setImageResource(R.mipmap.ico_head_channel);
             SpannableStringBuilder buttonBuilder;
             // A channel type outside base, custom and f_level still gets a badge, showing the raw
@@ -122,7 +122,7 @@ public class ChannelAdapter extends BaseAdapter<Channel> {
             labelChannel.setText(buttonBuilder);
         }else {
             helper.setText(R.id.tv_item_content, String.format(context.getString(R.string.channel_test_content), data.getChannel_created_at()));
-            ImageView imageView = (ImageView) helper.getView(R.id.channel_all_img);
+            ImageView imageView = helper.getView(R.id.channel_all_img);
             imageView.setImageResource(R.mipmap.ico_head_broker);
             SpannableStringBuilder buttonBuilder2 = null;
             if (data.getRole_type().equals("personal")) {

@@ -24,7 +24,7 @@ public class ClientListBaseAdapter  extends BaseAdapter<BindingUser>{
     @Override
     public void convert(BaseViewHolder holder, BindingUser item) {
 
-        TextView radioButton = (TextView) holder.getView(R.id.item_radioButton);
+        TextView radioButton = holder.getView(R.id.item_radioButton);
         radioButton.setText(item.getName());
 
         // Both branches set the marker's state, because recycled rows would otherwise keep the

@@ -83,8 +83,8 @@ public class SortCityAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = this.inflater.inflate(R.layout.module_recycle_city_name, null);
-            holder.nameView = (TextView) convertView.findViewById(R.id.tv_city_name);
-            holder.tagView = (TextView) convertView.findViewById(R.id.tv_tag);
+            holder.nameView = convertView.findViewById(R.id.tv_city_name);
+            holder.tagView = convertView.findViewById(R.id.tv_tag);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

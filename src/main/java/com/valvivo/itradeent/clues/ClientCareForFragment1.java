@@ -117,8 +117,8 @@ public class ClientCareForFragment1 extends ListFragment {
             @Override
             public void convert(BaseViewHolder helper, ProductHobby item) {
 
-                TextView tvTherm = (TextView) helper.getView(R.id.tv_therm);    //热度
-                TextView tvLoveCount = (TextView) helper.getView(R.id.tv_love_count);    // 感兴趣人数
+                TextView tvTherm = helper.getView(R.id.tv_therm);    //热度
+                TextView tvLoveCount = helper.getView(R.id.tv_love_count);    // 感兴趣人数
                 SpanTextBuilder.create()
                         .appendColor(item.getName() + "  ", Color.parseColor("#555555"))
                         .appendColor(item.getPercent() + "%", Color.parseColor("#FFAD26"))
@@ -150,16 +150,16 @@ public class ClientCareForFragment1 extends ListFragment {
                 // handles.
                 helper.addOnClickListener(R.id.tv_submit);
                 helper.addOnClickListener(R.id.tv_love_count);
-                RecyclerView recyclerView = (RecyclerView) helper.getView(R.id.recyclerView);
-                LinearLayout careLin = (LinearLayout) helper.getView(R.id.care_lin);
+                RecyclerView recyclerView = helper.getView(R.id.recyclerView);
+                LinearLayout careLin = helper.getView(R.id.care_lin);
                 // A new layout manager and inner adapter are built on every bind, so a recycled
                 // row drops its old product list.
                 recyclerView.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false));
                 BaseAdapter<TradiongListBean> gridAdapter = new BaseAdapter<TradiongListBean>(activity, R.layout.item_layout_care_for_grid, new ArrayList<>()) {
                     @Override
                     public void convert(BaseViewHolder helper, TradiongListBean item) {
-                        TextView tvPredict = (TextView) helper.getView(R.id.tv_predict);
-                        TextView tvDeadline = (TextView) helper.getView(R.id.tv_deadline);
+                        TextView tvPredict = helper.getView(R.id.tv_predict);
+                        TextView tvDeadline = helper.getView(R.id.tv_deadline);
 
                         SpanTextBuilder spanTextBuilder1 = SpanTextBuilder.create();
                         SpanTextBuilder spanTextBuilder2 = SpanTextBuilder.create();

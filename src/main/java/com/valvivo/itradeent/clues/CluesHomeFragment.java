@@ -262,17 +262,17 @@ public class CluesHomeFragment extends ToolbarFragment {
 
             @Override
             public void convert(BaseViewHolder helper, CluesUser item) {
-                ImageView iv_item_head = (ImageView) helper.getView(R.id.iv_item_head);
+                ImageView iv_item_head = helper.getView(R.id.iv_item_head);
                 // setGone here takes "visible". The chat tab shows only when wx_id is neither
                 // empty nor "0".
                 helper.setGone(R.id.fl_tab_clues, TextUtils.isEmpty(item.getWx_id()) || item.getWx_id().equals("0") ? false : true);
                 Glide.with(activity).load(item.getAvatar_url()).apply(GlideOptions.circleOptions()).into(iv_item_head);
 
-                ImageView iv_add_client = (ImageView) helper.getView(R.id.iv_add_client);
+                ImageView iv_add_client = helper.getView(R.id.iv_add_client);
                 // User type "2" hides the add-to-CRM icon. Every other type shows it.
                 iv_add_client.setVisibility(item.getUser_type().equals("2") ? View.GONE : View.VISIBLE);
 
-                TextView tv_item_clues_red = (TextView) helper.getView(R.id.tv_item_clues_red);
+                TextView tv_item_clues_red = helper.getView(R.id.tv_item_clues_red);
                 // An unread count of "0" clears the text and hides the badge. Any other string is
                 // shown as given.
                 if (!item.getUnread_count().equals("0")) {
@@ -286,13 +286,13 @@ public class CluesHomeFragment extends ToolbarFragment {
                 helper.addOnClickListener(R.id.fl_tab_clues);
                 helper.setText(R.id.tv_item_title, item.getName());
                 int orange = getResources().getColor(R.color.color_FFAD26);
-                TextView tv_item_content = (TextView) helper.getView(R.id.tv_item_content);
+                TextView tv_item_content = helper.getView(R.id.tv_item_content);
                 SpanTextBuilder spanTextBuilder = new SpanTextBuilder()
                         .append("时间：").appendColor("" + item.getLatest_visit_time(), orange)
                         .append("      时长：").appendColor("" + item.getVisit_time(), orange);
                 spanTextBuilder.applyTo(tv_item_content);
 
-                TextView tv_item_heat = (TextView) helper.getView(R.id.tv_item_heat);
+                TextView tv_item_heat = helper.getView(R.id.tv_item_heat);
                 String hotDegree = item.getHot_degree();
                 SpanTextBuilder spanTextBuilder2 = SpanTextBuilder.create();
                 spanTextBuilder2.appendStyled("热度  ", ScreenUtils2.dpToPx(12), Color.parseColor("#323232")).appendStyled(hotDegree, ScreenUtils2.dpToPx(13), Color.parseColor("#FFB02C"));
@@ -306,7 +306,7 @@ public class CluesHomeFragment extends ToolbarFragment {
                 helper.setText(R.id.tv_browse, "最近访问：" + item.getLatest_visit_source_type() + item.getLatest_visit_source_detail());
 
 
-                LinearLayout ll_tag = (LinearLayout) helper.getView(R.id.ll_tag);
+                LinearLayout ll_tag = helper.getView(R.id.ll_tag);
                 final ArrayList<String> cluesUsers = item.getUser_type_tags();
                 // Rows are recycled, so tags left from the previous item must be cleared before
                 // adding this item's tags.

@@ -74,7 +74,7 @@ public class CluesTeachActivity  extends ListActivity {
             @Override
             public void convert(BaseViewHolder helper, TeachVideoBean item) {
                 helper.setText(R.id.tv_item_title,item.getTitle());
-                ImageView target = (ImageView) helper.getView(R.id.iv_item_image);
+                ImageView target = helper.getView(R.id.iv_item_image);
                 Glide.with(CluesTeachActivity.this.activity).load(item.getPic_url()).apply(GlideOptions.placeholderOptions()).into(target);
             }
         };

@@ -293,7 +293,7 @@ public class CluesUserActivity extends ListActivity {
             }
         });
 
-        ImageView mCloseButton = (ImageView) searchView.findViewById(prinotor.com.admini.ittade.R.id.search_close_btn);
+        ImageView mCloseButton = searchView.findViewById(prinotor.com.admini.ittade.R.id.search_close_btn);
         // The listener is attached only if the button is clickable at setup time. Its reset
         // matches clearing the text: empty box, null key, page 1.
         if (mCloseButton.isClickable()) {
