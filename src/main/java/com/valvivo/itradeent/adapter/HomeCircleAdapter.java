@@ -83,19 +83,19 @@ public class HomeCircleAdapter extends BaseAdapter<HomeCircle> {
      * when it has exactly one image. Any other count, including zero, just shows the multi-image
      * tip.
      */
-    private void showConfirmDialog(final HomeCircle he, String content) {
+    private void showConfirmDialog(final HomeCircle circle, String content) {
         DialogHelper.showCircleCopyHint(activity, content, new DialogHelper.DialogCallback() {
             @Override
             public void onConfirmDismiss() {
-                AppUtils.trackEvent(activity, "today_zone:ensure_share_button:click", he.getId());
+                AppUtils.trackEvent(activity, "today_zone:ensure_share_button:click", circle.getId());
 
-                if ("1".equals(he.getType())) {
-                    WeChatShare2.showProductShareDialog(activity, he.getShare_info(), he.getId(), 1638);
-                } else if ("2".equals(he.getType())) {  // 图片
-                    if (he.getImg_list().size() == 1) {
+                if ("1".equals(circle.getType())) {
+                    WeChatShare2.showProductShareDialog(activity, circle.getShare_info(), circle.getId(), 1638);
+                } else if ("2".equals(circle.getType())) {  // 图片
+                    if (circle.getImg_list().size() == 1) {
                         // The bitmap is loaded again here, so the share dialog only appears once
                         // the load completes.
-                        Glide.with(activity).asBitmap().load(he.getImg_list().get(0))
+                        Glide.with(activity).asBitmap().load(circle.getImg_list().get(0))
                                 .into(new SimpleTarget<Bitmap>() {
                                     @Override
                                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
@@ -105,8 +105,8 @@ public class HomeCircleAdapter extends BaseAdapter<HomeCircle> {
                     } else {
                         MediaHelper.showMultiImageTip();
                     }
-                } else if ("3".equals(he.getType())) {  // 文本
-                    WeChatShare2.showTextShareDialog(activity, he.getComments());
+                } else if ("3".equals(circle.getType())) {  // 文本
+                    WeChatShare2.showTextShareDialog(activity, circle.getComments());
                 }
             }
 
@@ -129,16 +129,16 @@ public class HomeCircleAdapter extends BaseAdapter<HomeCircle> {
         return adapter.listType;
     }
 
-    public static void checkShareStatusFor(HomeCircleAdapter adapter, String id, HomeCircle he) {
-        adapter.checkShareStatus(id, he);
+    public static void checkShareStatusFor(HomeCircleAdapter adapter, String id, HomeCircle circle) {
+        adapter.checkShareStatus(id, circle);
     }
 
-    public static void showConfirmDialogFor(HomeCircleAdapter adapter, HomeCircle he, String content) {
-        adapter.showConfirmDialog(he, content);
+    public static void showConfirmDialogFor(HomeCircleAdapter adapter, HomeCircle circle, String content) {
+        adapter.showConfirmDialog(circle, content);
     }
 
-    public static void saveBitmapFor(HomeCircleAdapter adapter, HomeCircle he, Bitmap bitmap, int index, int lastIndex) {
-        adapter.saveBitmapToGallery(he, bitmap, index, lastIndex);
+    public static void saveBitmapFor(HomeCircleAdapter adapter, HomeCircle circle, Bitmap bitmap, int index, int lastIndex) {
+        adapter.saveBitmapToGallery(circle, bitmap, index, lastIndex);
     }
 
     /**
@@ -146,28 +146,28 @@ public class HomeCircleAdapter extends BaseAdapter<HomeCircle> {
      * shown in PermissionCallback.granted. The tip only mentions copied text when there are
      * comments, because ShareClickListener has already put them on the clipboard.
      */
-    private void onSaveComplete(final HomeCircle he) {
+    private void onSaveComplete(final HomeCircle circle) {
         activity.hide();
-        if (!TextUtils.isEmpty(he.getComments())) {
+        if (!TextUtils.isEmpty(circle.getComments())) {
             String tip = "文字已自动复制\n图片已下载至手机";
-            showConfirmDialog(he, tip);
+            showConfirmDialog(circle, tip);
         } else {
             String tip = "图片已下载至手机";
-            showConfirmDialog(he, tip);
+            showConfirmDialog(circle, tip);
         }
         activity.showToast("下载完成");
     }
 
-    private void checkShareStatus(String id, final HomeCircle he) {
-        RetrofitClient.enqueue(RetrofitClient.getService(ApiService.class).checkArticleList(id), new ShareStatusCallback(this, he));
+    private void checkShareStatus(String id, final HomeCircle circle) {
+        RetrofitClient.enqueue(RetrofitClient.getService(ApiService.class).checkArticleList(id), new ShareStatusCallback(this, circle));
     }
 
     /**
-     * This runs on a background thread started by DelayedSaveThread. url holds the image's index
+     * This runs on a background thread started by DelayedSaveThread. index holds the image's position
      * and lastIndex holds the highest index. Only the save for the last index triggers
      * onSaveComplete.
      */
-    private void saveBitmapToGallery(final HomeCircle he, Bitmap mBitmap, final int url, final int lastIndex) {
+    private void saveBitmapToGallery(final HomeCircle circle, Bitmap mBitmap, final int index, final int lastIndex) {
         File appDir = FinaleValue.AppDirs.getAppDir("images");
         String fileName = System.currentTimeMillis() + ".jpg";
         File file = new File(appDir, fileName);
@@ -185,8 +185,8 @@ public class HomeCircleAdapter extends BaseAdapter<HomeCircle> {
             }
             // This asks the media scanner to index the new file so it shows up in gallery apps.
             activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + file.getAbsolutePath())));
-            if (url == lastIndex) {
-                activity.runOnUiThread(() -> onSaveComplete(he));
+            if (index == lastIndex) {
+                activity.runOnUiThread(() -> onSaveComplete(circle));
             }
         } catch (IOException e) {
             // This code runs off the main thread, so the UI work is posted back. On failure the
@@ -349,7 +349,7 @@ public class HomeCircleAdapter extends BaseAdapter<HomeCircle> {
                         .placeholder(R.mipmap.itade_bg_zw_hotspot);
 
                 // This is a final copy of i, so the preview opens at the tapped image.
-                final int url = i;
+                final int imageIndex = i;
                 ImageView imageView = new ImageView(activity);
                 ViewGroup.MarginLayoutParams layoutParams = new ViewGroup.MarginLayoutParams(itemSize, itemSize);
                 layoutParams.rightMargin = layoutParams.bottomMargin = spacing;
@@ -361,7 +361,7 @@ public class HomeCircleAdapter extends BaseAdapter<HomeCircle> {
                     @Override
                     public void onClick(View view) {
                         ClickTracker.trackClick(view);
-                        new PhotoPreviewDialog(activity).setImages(imageList, url).show();
+                        new PhotoPreviewDialog(activity).setImages(imageList, imageIndex).show();
                     }
                 });
 
