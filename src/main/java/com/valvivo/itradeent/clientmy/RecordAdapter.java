@@ -54,15 +54,15 @@ public class RecordAdapter extends BaseAdapter<RecordAdapter.ItemEntry> {
     @Override
     public void convert(BaseViewHolder helper, final ItemEntry item) {
         // Hint text, or an empty string when the entry has none.
-        String toph;
+        String hint;
         TextView tv_title = helper.getView(R.id.tv_title);
         // Row views are recycled, so the title colour is reset on every bind; title rows then
         // override it.
         tv_title.setTextColor(mContext.getResources().getColor(R.color.color_55));
         if (!TextUtils.isEmpty(item.hint)) {
-            toph = item.hint;
+            hint = item.hint;
         } else {
-            toph = "";
+            hint = "";
         }
         tv_title.setText(item.title);
 
@@ -73,7 +73,7 @@ public class RecordAdapter extends BaseAdapter<RecordAdapter.ItemEntry> {
                 break;
             case TYPE_INPUT:
                 final EditText edit = helper.getView(R.id.edit_content);
-                edit.setHint(toph);
+                edit.setHint(hint);
                 if (item.enabled) {
                     edit.setEnabled(true);
                     edit.setInputType(InputType.TYPE_CLASS_TEXT);
@@ -97,14 +97,14 @@ public class RecordAdapter extends BaseAdapter<RecordAdapter.ItemEntry> {
                 edit.removeTextChangedListener((TextWatcher) edit.getTag());
                 edit.setTag(new TextChangeListener<ItemEntry>(item) {
                     @Override
-                    public void onValueChanged(CharSequence h, ItemEntry v) {
+                    public void onValueChanged(CharSequence text, ItemEntry entry) {
                         // Empty text removes the key, so valueMap keeps only non-empty values.
                         // item.value still keeps the empty string.
-                        v.value = h.toString();
-                        if (TextUtils.isEmpty(h)) {
-                            valueMap.remove(v.key);
+                        entry.value = text.toString();
+                        if (TextUtils.isEmpty(text)) {
+                            valueMap.remove(entry.key);
                         } else {
-                            valueMap.put(v.key, h.toString());
+                            valueMap.put(entry.key, text.toString());
                         }
                         if (listener != null) listener.onChanged();
                     }
@@ -119,7 +119,7 @@ public class RecordAdapter extends BaseAdapter<RecordAdapter.ItemEntry> {
                 edit.addTextChangedListener((TextWatcher) edit.getTag());
                 break;
             case TYPE_SELECT: //select
-                helper.setText(R.id.tv_content, toph);
+                helper.setText(R.id.tv_content, hint);
                 // Position 4 holds an AddressCn. Country, region and city are joined with no
                 // separator.
                 if (getData().indexOf(item) == 4) {
@@ -168,17 +168,17 @@ public class RecordAdapter extends BaseAdapter<RecordAdapter.ItemEntry> {
             // enabled flag.
             case TYPE_INPUT_PROBLEMS://输入
                 final EditText editShuru = helper.getView(R.id.edit_content);
-                editShuru.setHint(toph);
+                editShuru.setHint(hint);
                 editShuru.setInputType(InputType.TYPE_CLASS_TEXT);
                 editShuru.removeTextChangedListener((TextWatcher) editShuru.getTag());
                 editShuru.setTag(new TextChangeListener<ItemEntry>(item) {
                     @Override
-                    public void onValueChanged(CharSequence h, ItemEntry v) {
-                        v.value = h.toString();
-                        if (TextUtils.isEmpty(h)) {
-                            valueMap.remove(v.key);
+                    public void onValueChanged(CharSequence text, ItemEntry entry) {
+                        entry.value = text.toString();
+                        if (TextUtils.isEmpty(text)) {
+                            valueMap.remove(entry.key);
                         } else {
-                            valueMap.put(v.key, h.toString());
+                            valueMap.put(entry.key, text.toString());
                         }
                         if (listener != null) listener.onChanged();
                     }
