@@ -195,10 +195,10 @@ public class ActivityHomeFragment extends ToolbarFragment implements OnBannerLis
     @Override
     public void OnBannerClick(Object data, int position) {
         if (bannerList != null && position <= bannerList.size() - 1) {
-            ActBannerBean bb = bannerList.get(position);
-            if (bb.getTarget().intValue() == 3) {
-                ActivityNavigator.openLiveDetails(getActivity(), bb.getData_id());
-            } else if (bb.getTarget().intValue() == 6) {
+            ActBannerBean bannerBean = bannerList.get(position);
+            if (bannerBean.getTarget().intValue() == 3) {
+                ActivityNavigator.openLiveDetails(getActivity(), bannerBean.getData_id());
+            } else if (bannerBean.getTarget().intValue() == 6) {
                 ActivityNavigator.launchClass(getActivity(), ActiyCalendarActivity.class);
             }
         }

@@ -157,23 +157,23 @@ public class ActiyCalendarActivity extends ToolbarActivity implements CalendarVi
             calender.setTime(date);
             // java.util.Calendar months start at 0, so 1 is added to get the 1-based month used
             // here; DATE is the day of the month.
-            Calendar m = getSchemeCalendar(calender.get(java.util.Calendar.YEAR), calender.get(java.util.Calendar.MONTH) + 1, calender.get(java.util.Calendar.DATE));
+            Calendar schemeCalendar = getSchemeCalendar(calender.get(java.util.Calendar.YEAR), calender.get(java.util.Calendar.MONTH) + 1, calender.get(java.util.Calendar.DATE));
              // Scheme type 0 marks dates that have activities.
-             m.addScheme(new Calendar.Scheme(0,0xffafc8ff,""));
-            map.put(m.toString(),m);
+             schemeCalendar.addScheme(new Calendar.Scheme(0,0xffafc8ff,""));
+            map.put(schemeCalendar.toString(),schemeCalendar);
         }
 
         for (int i = 0 ; i < response.getHas_applied_activity_date_list().size(); i++) {
             Date date = DateUtils.parseDate(response.getHas_applied_activity_date_list().get(i));
             java.util.Calendar calender = java.util.Calendar.getInstance();
             calender.setTime(date);
-            Calendar m = getSchemeCalendar(calender.get(java.util.Calendar.YEAR), calender.get(java.util.Calendar.MONTH) + 1, calender.get(java.util.Calendar.DATE));
+            Calendar schemeCalendar = getSchemeCalendar(calender.get(java.util.Calendar.YEAR), calender.get(java.util.Calendar.MONTH) + 1, calender.get(java.util.Calendar.DATE));
             //标记多个颜色，给Calendar添加多个标记即可
-            if(map.containsKey(m.toString())) {
-                map.get(m.toString()).addScheme(new Calendar.Scheme(1,0xffff0000,""));
+            if(map.containsKey(schemeCalendar.toString())) {
+                map.get(schemeCalendar.toString()).addScheme(new Calendar.Scheme(1,0xffff0000,""));
             } else {
-                m.addScheme(new Calendar.Scheme(1,0xffff0000,""));
-                map.put(m.toString(),m);
+                schemeCalendar.addScheme(new Calendar.Scheme(1,0xffff0000,""));
+                map.put(schemeCalendar.toString(),schemeCalendar);
             }
         }
         //是一个Map<String,Calendar>的map集合。对应不同的日期显示不同颜色标记。

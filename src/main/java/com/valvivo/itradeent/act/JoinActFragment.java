@@ -104,8 +104,8 @@ public class JoinActFragment extends ListFragment {
                 // Own registrations open the live details. Customers' registrations open the
                 // applicant list for that activity.
                 if (listType == 0) {
-                    ActItemBean d = (ActItemBean) baseQuickAdapter.getData().get(position);
-                    ActivityNavigator.openLiveDetails(getActivity(), d.getId());
+                    ActItemBean bean = (ActItemBean) baseQuickAdapter.getData().get(position);
+                    ActivityNavigator.openLiveDetails(getActivity(), bean.getId());
                 } else {
                     ActItemBean bean = (ActItemBean) baseQuickAdapter.getData().get(position);
                     Bundle mBundle = new Bundle();
