@@ -99,8 +99,8 @@ public class AddEducationExperience extends ListActivity {
 
         public class ItemTypeDelegate extends MultiTypeDelegate<FormItem> {
             @Override
-            public int getItemType(FormItem s) {
-                if (s.type==TYPE_INPUT){
+            public int getItemType(FormItem item) {
+                if (item.type==TYPE_INPUT){
                     return TYPE_INPUT;
                 }else{
                     return TYPE_SELECT;
@@ -116,9 +116,9 @@ public class AddEducationExperience extends ListActivity {
         public String title;
         public T content;
         public int type;
-        public FormItem(String t, T s, int type) {
-            title = t;
-            content = s;
+        public FormItem(String title, T content, int type) {
+            this.title = title;
+            this.content = content;
             this.type = type;
         }
     }

@@ -88,7 +88,7 @@ public class MyClientMember extends TabHeadActivity<String> {
     }
 
     @Override
-    public BaseFragment getItemFragment(int tabIndex, String td) {
+    public BaseFragment getItemFragment(int tabIndex, String tag) {
         // Every tab uses the same fragment type, told apart only by tabIndex. The String tag is
         // ignored.
         return ClientMemberFragment.newInstance(tabIndex, false);

@@ -36,9 +36,9 @@ public class ProductLibListFragment extends ListFragment {
 
     public static ProductLibListFragment newInstance(PdtTag pdtTag) {
         ProductLibListFragment instance = new ProductLibListFragment();
-        Bundle ls = new Bundle();
-        ls.putSerializable("intent_data", pdtTag);
-        instance.setArguments(ls);
+        Bundle args = new Bundle();
+        args.putSerializable("intent_data", pdtTag);
+        instance.setArguments(args);
         return instance;
     }
 
@@ -46,13 +46,13 @@ public class ProductLibListFragment extends ListFragment {
     @Override
     public void initView(Bundle savedInstanceState, View view){
         super.initView(savedInstanceState, view);
-        Bundle ls=getArguments();
-        if (ls != null) {
+        Bundle args=getArguments();
+        if (args != null) {
             // Without arguments an empty PdtTag is used, so the request carries whatever id a new
             // PdtTag holds.
-            tag = (PdtTag) ls.getSerializable("intent_data");
+            tag = (PdtTag) args.getSerializable("intent_data");
         }
-        if (ls == null) {
+        if (args == null) {
             tag = new PdtTag();
         }
         //设置有无Head和Foot

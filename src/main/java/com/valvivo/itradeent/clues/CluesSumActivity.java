@@ -117,9 +117,9 @@ public class CluesSumActivity extends ListActivity {
     /**
      * Page 1 makes getDate replace the adapter data with the newly sorted result.
      */
-    private void setSort(String v, int sortIndex) {
+    private void setSort(String label, int sortIndex) {
         this.sortIndex = sortIndex;
-        tv_sort1.setText(v);
+        tv_sort1.setText(label);
         page = 1;
         getDate(true);
     }
@@ -199,9 +199,9 @@ public class CluesSumActivity extends ListActivity {
     /**
      * As in setSort, page is reset first so the filtered result replaces the current list.
      */
-    private void setVisitType(String v, int visitIndex) {
+    private void setVisitType(String label, int visitIndex) {
         page = 1;
-        tv_sort2.setText(v);
+        tv_sort2.setText(label);
         this.visitIndex = visitIndex;
         getDate(true);
     }
@@ -217,7 +217,7 @@ public class CluesSumActivity extends ListActivity {
             list.add("按访问人数");
             list.add("按访问次数");
             dialog.setData(list);
-            dialog.setOnItemSelectListener((v, position) -> setSort(v, position));
+            dialog.setOnItemSelectListener((label, position) -> setSort(label, position));
         }
         dialog.showAsDropDownCentered(view);
 
@@ -257,8 +257,8 @@ public class CluesSumActivity extends ListActivity {
 
                 }
             });
-            brandDialogType.setOnItemSelectListener((string, index) -> {
-                setVisitType(string, index);
+            brandDialogType.setOnItemSelectListener((label, index) -> {
+                setVisitType(label, index);
             });
         }
         brandDialogType.showAsDropDownCentered(view);
