@@ -44,7 +44,7 @@ public class MyClientMember extends TabHeadActivity<String> {
         super.onActivityResult(requestCode, resultCode, data);
         // 11000 is the request code used for CrmEditActivity below. -1 is RESULT_OK, so the tabs
         // are rebuilt only after a successful edit.
-        if (requestCode == 11000 && resultCode == -1) {
+        if (requestCode == 11000 && resultCode == RESULT_OK) {
             initTab();
         }
     }

@@ -38,7 +38,7 @@ public class MyClientRests extends BaseActivity {
 
     private void initView() {
         // Mode 0 is MODE_PRIVATE.
-        final SharedPreferences preferences = getSharedPreferences("CollectData", 0);
+        final SharedPreferences preferences = getSharedPreferences("CollectData", MODE_PRIVATE);
         // The caller must pass extras. The context extra is the starting value, so confirming
         // without a click saves it unchanged.
         adds = getIntent().getExtras().getString("context");
