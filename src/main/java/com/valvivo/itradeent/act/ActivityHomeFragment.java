@@ -38,6 +38,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.youth.banner.Banner;
+import com.youth.banner.config.IndicatorConfig;
 import com.youth.banner.indicator.CircleIndicator;
 import com.youth.banner.listener.OnBannerListener;
 
@@ -182,7 +183,7 @@ public class ActivityHomeFragment extends ToolbarFragment implements OnBannerLis
         banner.isAutoLoop(true);//自动轮播
         banner.setAdapter(new ImageBannerAdapter(activity, list));
         //设置指示器位置（当banner模式中有指示器时）
-        banner.setIndicatorGravity(1) //水平方向居中
+        banner.setIndicatorGravity(IndicatorConfig.Direction.CENTER) //水平方向居中
                 .setOnBannerListener(this)
                 .start();
     }
