@@ -274,8 +274,8 @@ public class SetWatermarkActivity extends ToolbarActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        int i = item.getItemId();
-        if (i == R.id.menu_hint) {
+        int itemId = item.getItemId();
+        if (itemId == R.id.menu_hint) {
             showHintDialog();
             return true;
         }

@@ -119,8 +119,8 @@ public class SortAdapter extends BaseAdapter {
             // The background is picked again on every bind. nextInt(3) picks index 0 to 2 of
             // backgrounds.
             Random random = new Random();
-            int a = random.nextInt(3);
-            holder.textAvatar.setBackgroundResource(backgrounds[a]);
+            int backgroundIndex = random.nextInt(3);
+            holder.textAvatar.setBackgroundResource(backgrounds[backgroundIndex]);
         }
         if (!TextUtils.isEmpty(client.getName())) {
             holder.nameView.setText(client.getName());
