@@ -378,7 +378,7 @@ public class ActivityHomeFragment extends ToolbarFragment implements OnBannerLis
             Bundle bd = new Bundle();
             // 1634 equals ActivitySeekActivity.TYPE2. The search screen passes it on as
             // intent_type with each query.
-            bd.putInt("intent_type", 1634);
+            bd.putInt("intent_type", ActivitySeekActivity.TYPE2);
             ActivityNavigator.launchActivity(activity, ActivitySeekActivity.class,bd);
             return true;
         }

@@ -144,7 +144,7 @@ public class ActivitySeekActivity extends ToolbarActivity{
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // When the key is absent, the default 1634 (TYPE2) is used.
-        intentType = getIntent().getExtras().getInt("intent_type",1634);
+        intentType = getIntent().getExtras().getInt("intent_type",TYPE2);
 
         tv_cancle.setOnClickListener(new View.OnClickListener() {
             @Override

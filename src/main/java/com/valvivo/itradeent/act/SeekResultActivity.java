@@ -74,9 +74,9 @@ public class SeekResultActivity extends ListActivity {
     // type 1633 searches live sessions, 1634 searches activities and courses
     private void getData(String word) {
         // Any type other than these two sends no request.
-        if (type == 1633) {
+        if (type == ActivitySeekActivity.TYPE1) {
             enqueueCall(RetrofitClient.getService(ActivityApi.class).getLiveActivityList(page_num, 10, null, word, null, null, null), callback);
-        } else if (type == 1634) {
+        } else if (type == ActivitySeekActivity.TYPE2) {
             enqueueCall(RetrofitClient.getService(ApiService.class).searchActivityStudy(page_num, 10, word, null), callback);
         }
     }
@@ -89,7 +89,7 @@ public class SeekResultActivity extends ListActivity {
 
         // Only 1633 uses LiveItemAdapter with child clicks. Every other type uses ActItemAdapter
         // with whole-item clicks.
-        if (type == 1633) {
+        if (type == ActivitySeekActivity.TYPE1) {
             actItemAdapter = new LiveItemAdapter(activity, new ArrayList<>(), false);
             actItemAdapter.setOnItemChildClickListener((adapter, view, position) ->
                     onItemChildClick(adapter, view, position));
@@ -136,7 +136,7 @@ public class SeekResultActivity extends ListActivity {
         Intent i = getIntent();
         keyword = i.getExtras().getString("context");
         // 1634 is used when intent_type is absent.
-        type = i.getExtras().getInt("intent_type", 1634);
+        type = i.getExtras().getInt("intent_type", ActivitySeekActivity.TYPE2);
         // initView must run before getData so the adapter exists when the callback fires.
         initView();
         getData(keyword);
