@@ -133,10 +133,10 @@ public class SeekResultActivity extends ListActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Intent i = getIntent();
-        keyword = i.getExtras().getString("context");
+        Intent intent = getIntent();
+        keyword = intent.getExtras().getString("context");
         // 1634 is used when intent_type is absent.
-        type = i.getExtras().getInt("intent_type", ActivitySeekActivity.TYPE2);
+        type = intent.getExtras().getInt("intent_type", ActivitySeekActivity.TYPE2);
         // initView must run before getData so the adapter exists when the callback fires.
         initView();
         getData(keyword);
