@@ -83,11 +83,11 @@ public class ChannelRecordDetailsActivity extends ToolbarActivity {
     public BottomSheetDialog sheetDialog;
 
     /**
-     * tagHashMap holds the working selection in the open sheet, keyed by tag id. tagHashMap2 holds
+     * tagHashMap holds the working selection in the open sheet, keyed by tag id. confirmedTagHashMap holds
      * the last confirmed selection, so cancelling can restore it.
      */
     public HashMap<Integer,HomeProTag>tagHashMap=new HashMap<>();
-    public HashMap<Integer,HomeProTag>tagHashMap2=new HashMap<>();
+    public HashMap<Integer,HomeProTag>confirmedTagHashMap=new HashMap<>();
     public RecordDetails details;
     private String tags_id="";
 
@@ -374,7 +374,7 @@ public class ChannelRecordDetailsActivity extends ToolbarActivity {
                                         }
                                         // The preselection also becomes the confirmed state, so
                                         // cancelling right away keeps it.
-                                        tagHashMap2.putAll(tagHashMap);
+                                        confirmedTagHashMap.putAll(tagHashMap);
                                         aBoolean=false;
                                     }
                                 }
@@ -449,7 +449,7 @@ public class ChannelRecordDetailsActivity extends ToolbarActivity {
                     ClickTracker.trackViewOnClick(v);
                     // Cancel discards this session's toggles by restoring the last confirmed set.
                     tagHashMap.clear();
-                    tagHashMap.putAll(tagHashMap2);
+                    tagHashMap.putAll(confirmedTagHashMap);
 
                     sheetDialog.dismiss();
                 }
@@ -479,8 +479,8 @@ public class ChannelRecordDetailsActivity extends ToolbarActivity {
                     }
                     // The confirmed set now equals the working set, so a later cancel returns to
                     // this choice.
-                    tagHashMap2.clear();
-                    tagHashMap2.putAll(tagHashMap);
+                    confirmedTagHashMap.clear();
+                    confirmedTagHashMap.putAll(tagHashMap);
 
                     sheetDialog.dismiss();
                 }
