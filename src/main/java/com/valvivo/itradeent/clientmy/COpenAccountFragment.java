@@ -55,8 +55,7 @@ public class COpenAccountFragment extends ListFragment {
     }
 
     public static COpenAccountFragment newInstance(int type) {
-        COpenAccountFragment fragment = new COpenAccountFragment();
-        return fragment;
+        return new COpenAccountFragment();
     }
 
     @Override

@@ -99,8 +99,7 @@ public class ClientCareForFragment2 extends ToolbarFragment {
      * declaration.
      */
     public static ClientCareForFragment2 newInstance() {
-        ClientCareForFragment2 fragment = new ClientCareForFragment2();
-        return fragment;
+        return new ClientCareForFragment2();
     }
 
     /**

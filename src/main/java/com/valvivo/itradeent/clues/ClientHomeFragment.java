@@ -34,8 +34,7 @@ import com.gyf.immersionbar.ImmersionBar;
 public class ClientHomeFragment extends ToolbarFragment {
 
     public static ClientHomeFragment newInstance() {
-        ClientHomeFragment fragment = new ClientHomeFragment();
-        return fragment;
+        return new ClientHomeFragment();
     }
 
     @Override
@@ -112,8 +111,7 @@ public class ClientHomeFragment extends ToolbarFragment {
             @NonNull
             @Override
             public BaseFragment instantiateItem(@NonNull ViewGroup container, int position) {
-                BaseFragment fragment = (BaseFragment) super.instantiateItem(container, position);
-                return fragment;
+                return (BaseFragment) super.instantiateItem(container, position);
             }
 
 
