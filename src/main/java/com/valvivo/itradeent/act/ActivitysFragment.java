@@ -106,7 +106,7 @@ public class ActivitysFragment extends ListFragment {
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Indexes this fragment's adapter field, not the lambda parameter, so position must match
         // that adapter's data.
-        ActItemBean itemBean = (ActItemBean) this.adapter.getData().get(position);
+        ActItemBean itemBean = this.adapter.getData().get(position);
         ActivityNavigator.openLiveDetails(getActivity(), itemBean.getId());
     }
 

@@ -139,7 +139,7 @@ public class JoinActActivity extends ListActivity  {
         joinCreateAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                ActApplyItem actApplyItem = (ActApplyItem) joinCreateAdapter.getData().get(position);
+                ActApplyItem actApplyItem = joinCreateAdapter.getData().get(position);
                 // Row types come from the adapter. Only the listed child views of each type react;
                 // other taps are ignored.
                 if (joinCreateAdapter.getItemType2(actApplyItem)==99){
@@ -168,7 +168,7 @@ public class JoinActActivity extends ListActivity  {
         joinCreateAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
-                ActApplyItem actApplyItem = (ActApplyItem) joinCreateAdapter.getData().get(position);
+                ActApplyItem actApplyItem = joinCreateAdapter.getData().get(position);
                 if (joinCreateAdapter.getItemType2(actApplyItem)==98){
                     Calendar selectedDate = Calendar.getInstance();
                     Calendar startDate = Calendar.getInstance();

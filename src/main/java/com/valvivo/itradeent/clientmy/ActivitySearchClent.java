@@ -158,7 +158,7 @@ public class ActivitySearchClent extends ListActivity {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Reads from the activity's adapter field rather than the callback's adapter
                 // parameter.
-                BindingUser user = (BindingUser) ActivitySearchClent.this.adapter.getData().get(position);
+                BindingUser user = ActivitySearchClent.this.adapter.getData().get(position);
 
                 showDiaglog(user);
 

@@ -166,7 +166,7 @@ public class ClientSumActivity extends ListActivity {
 
         // Reads from baseAdapter, the same adapter the listener is attached to, so position
         // indexes its data.
-        ClientModule item = (ClientModule) baseAdapter.getData().get(position);
+        ClientModule item = baseAdapter.getData().get(position);
 
         Bundle bundle = new Bundle();
         HashMap<String, String> maps = new HashMap<>();

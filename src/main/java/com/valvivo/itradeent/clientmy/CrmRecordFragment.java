@@ -323,7 +323,7 @@ public class CrmRecordFragment extends ListFragment {
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, final int position) {
-                CrmRecordBaseAdapter.RecordItem recordItem = (CrmRecordBaseAdapter.RecordItem) CrmRecordFragment.this.adapter.getData().get(position);
+                CrmRecordBaseAdapter.RecordItem recordItem = CrmRecordFragment.this.adapter.getData().get(position);
 
                 // An open soft keyboard is hidden first; the row then opens its picker if it is
                 // editable.
@@ -364,7 +364,7 @@ public class CrmRecordFragment extends ListFragment {
                         OptionsPickerView pvCustomOptions = new OptionsPickerBuilder(activity, new OnOptionsSelectListener() {
                             @Override
                             public void onOptionsSelect(int options1, int option2, int options3, View v) {
-                                CrmRecordBaseAdapter.RecordItem recordItem = (CrmRecordBaseAdapter.RecordItem) CrmRecordFragment.this.adapter.getItem(position);
+                                CrmRecordBaseAdapter.RecordItem recordItem = CrmRecordFragment.this.adapter.getItem(position);
                                 // Gender is stored as the option index plus one: "1" for 男 and "2"
                                 // for 女. The completeness count treats "0" as not set.
                                 recordItem.value = String.valueOf((options1 + 1));
@@ -381,7 +381,7 @@ public class CrmRecordFragment extends ListFragment {
                                     @Override
                                     public void onTimeSelect(Date date, View v) {
                                         String dateString = DateUtils.formatDate(date, DateUtils.DATE_PATTERN);
-                                        CrmRecordBaseAdapter.RecordItem value = (CrmRecordBaseAdapter.RecordItem) CrmRecordFragment.this.adapter.getItem(position);
+                                        CrmRecordBaseAdapter.RecordItem value = CrmRecordFragment.this.adapter.getItem(position);
                                         if (!TextUtils.isEmpty(dateString)) {
                                             value.value = dateString;
                                             updateItem(value);
@@ -403,7 +403,7 @@ public class CrmRecordFragment extends ListFragment {
                         OptionsPickerView pvCustomOptions = new OptionsPickerBuilder(activity, new OnOptionsSelectListener() {
                             @Override
                             public void onOptionsSelect(int options1, int option2, int options3, View v) {
-                                CrmRecordBaseAdapter.RecordItem recordItem = (CrmRecordBaseAdapter.RecordItem) CrmRecordFragment.this.adapter.getItem(position);
+                                CrmRecordBaseAdapter.RecordItem recordItem = CrmRecordFragment.this.adapter.getItem(position);
                                 // Unlike gender, this row stores the option label itself, so the
                                 // saved value is the displayed Chinese text.
                                 recordItem.value = options1Items.get(options1);
@@ -427,7 +427,7 @@ public class CrmRecordFragment extends ListFragment {
                         OptionsPickerView pvCustomOptions = new OptionsPickerBuilder(activity, new OnOptionsSelectListener() {
                             @Override
                             public void onOptionsSelect(int options1, int option2, int options3, View v) {
-                                CrmRecordBaseAdapter.RecordItem recordItem = (CrmRecordBaseAdapter.RecordItem) CrmRecordFragment.this.adapter.getItem(position);
+                                CrmRecordBaseAdapter.RecordItem recordItem = CrmRecordFragment.this.adapter.getItem(position);
                                 recordItem.value = options1Items.get(options1);
                                 updateItem(recordItem);
                             }
@@ -448,7 +448,7 @@ public class CrmRecordFragment extends ListFragment {
                         OptionsPickerView pvCustomOptions = new OptionsPickerBuilder(activity, new OnOptionsSelectListener() {
                             @Override
                             public void onOptionsSelect(int options1, int option2, int options3, View v) {
-                                CrmRecordBaseAdapter.RecordItem recordItem = (CrmRecordBaseAdapter.RecordItem) CrmRecordFragment.this.adapter.getItem(position);
+                                CrmRecordBaseAdapter.RecordItem recordItem = CrmRecordFragment.this.adapter.getItem(position);
                                 recordItem.value = options1Items.get(options1);
                                 updateItem(recordItem);
                             }
@@ -468,7 +468,7 @@ public class CrmRecordFragment extends ListFragment {
                                     @Override
                                     public void onTimeSelect(Date date, View v) {
                                         String dateString = DateUtils.formatDate(date, DateUtils.MINUTE_PATTERN);
-                                        CrmRecordBaseAdapter.RecordItem value = (CrmRecordBaseAdapter.RecordItem) CrmRecordFragment.this.adapter.getItem(position);
+                                        CrmRecordBaseAdapter.RecordItem value = CrmRecordFragment.this.adapter.getItem(position);
                                         if (!TextUtils.isEmpty(dateString)) {
                                             value.value = dateString;
                                             updateItem(value);
@@ -850,7 +850,7 @@ public class CrmRecordFragment extends ListFragment {
 
                     // Row 8 is the 所在地 row, and it holds an AddressCn object. doSave later copies
                     // the detail text into this object.
-                    CrmRecordBaseAdapter.RecordItem recordItem = (CrmRecordBaseAdapter.RecordItem) CrmRecordFragment.this.adapter.getItem(8);
+                    CrmRecordBaseAdapter.RecordItem recordItem = CrmRecordFragment.this.adapter.getItem(8);
                     AddressCn addressCn = new AddressCn();
                     if (indexes.length == 2) {
                         AreaItem area1 = cnAreas.get(indexes[0]);
@@ -937,7 +937,7 @@ public class CrmRecordFragment extends ListFragment {
                         // The native-place row stores a space-joined name string such as "A B C",
                         // not an AddressCn. A third level that repeats the second-level name is
                         // dropped, so "A / B / B" becomes "A B".
-                        CrmRecordBaseAdapter.RecordItem recordItem = (CrmRecordBaseAdapter.RecordItem) CrmRecordFragment.this.adapter.getItem(22);
+                        CrmRecordBaseAdapter.RecordItem recordItem = CrmRecordFragment.this.adapter.getItem(22);
                         recordItem.value = values;
                         updateItem(recordItem);
                     } else if (indexes.length == 3) {
@@ -960,7 +960,7 @@ public class CrmRecordFragment extends ListFragment {
                         addressCn.setPostal_code("");
                         addressCn.setDistrict("");
 
-                        CrmRecordBaseAdapter.RecordItem recordItem = (CrmRecordBaseAdapter.RecordItem) CrmRecordFragment.this.adapter.getItem(22);
+                        CrmRecordBaseAdapter.RecordItem recordItem = CrmRecordFragment.this.adapter.getItem(22);
                         recordItem.value = values;
                         updateItem(recordItem);
                     }
@@ -977,7 +977,7 @@ public class CrmRecordFragment extends ListFragment {
         OptionsPickerView pvCustomOptions = new OptionsPickerBuilder(activity, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
-                CrmRecordBaseAdapter.RecordItem recordItem = (CrmRecordBaseAdapter.RecordItem) CrmRecordFragment.this.adapter.getItem(5);
+                CrmRecordBaseAdapter.RecordItem recordItem = CrmRecordFragment.this.adapter.getItem(5);
                 // Only the code such as "+86" is stored, not the display name; doSave joins it
                 // with the number.
                 recordItem.value = phoneCodes.get(options1).getCode();
