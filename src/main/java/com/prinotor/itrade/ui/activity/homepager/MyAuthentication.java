@@ -482,8 +482,8 @@ public class MyAuthentication extends BaseActivity implements View.OnClickListen
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
-                String position = identityTypes.get(options1);
-                identity_type_tv.setText(position);
+                String typeName = identityTypes.get(options1);
+                identity_type_tv.setText(typeName);
                 if(options1 == 0) {
                     identity_card.setVisibility(View.VISIBLE);
                     passport_layout.setVisibility(View.GONE);
@@ -511,7 +511,7 @@ public class MyAuthentication extends BaseActivity implements View.OnClickListen
 
         String name = myauth_id_editName.getText().toString().trim();   //姓名
         String codeid = myauth_id_editcard.getText().toString().trim();   //身份证号码
-        String strs = myauthe_id_belongindustry_tv.getText().toString().trim();   //所属行业
+        String industry = myauthe_id_belongindustry_tv.getText().toString().trim();   //所属行业
         String years = myauthe_id_age_tvs.getText().toString().trim();    //从业年限
         String addresss = myauthenication_tv.getText().toString().trim();    //所在地区
         BodyAddLegalize body = new BodyAddLegalize();
@@ -554,7 +554,7 @@ public class MyAuthentication extends BaseActivity implements View.OnClickListen
                 body.setPassport_number(codeid);
                 body.setPassport_url(carte_url);
             }
-            if (strs != null && !"请选择".equals(strs)) {
+            if (industry != null && !"请选择".equals(industry)) {
                 if (years != null && !"请选择".equals(years)) {
                     // The array has one slot per checkbox, and unchecked slots are "", so the
                     // submitted array always has six entries that line up with positions. A
@@ -599,7 +599,7 @@ public class MyAuthentication extends BaseActivity implements View.OnClickListen
                         body.setProvince(provs);
                         body.setCity(citys);
                     }
-                    body.setProfession(strs);
+                    body.setProfession(industry);
                     // This sends the picker index as a string, not the label.
                     body.setIndustry_years(!TextUtils.isEmpty(industry_years) ? industry_years : "0");
                     body.setFavor_asset_type(checktxt);
@@ -641,9 +641,9 @@ public class MyAuthentication extends BaseActivity implements View.OnClickListen
 
 
     }
-	public void setNoCheck(String str) {
+	public void setNoCheck(String message) {
 		DialogHelper.init(activity);
-		DialogHelper.alert(str, new ActionHandler() {
+		DialogHelper.alert(message, new ActionHandler() {
 			@Override
 			public void onStart() {
 
@@ -670,12 +670,12 @@ public class MyAuthentication extends BaseActivity implements View.OnClickListen
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
-                String position = industryYearsList.get(options1);
+                String yearsLabel = industryYearsList.get(options1);
 
                 // Store the position, not the text, so setUiData can map it back through
                 // industryYearsList.
                 industry_years = String.valueOf(options1);
-                myauthe_id_age_tvs.setText(position);
+                myauthe_id_age_tvs.setText(yearsLabel);
             }
         })
 
@@ -759,22 +759,22 @@ public class MyAuthentication extends BaseActivity implements View.OnClickListen
 
         OptionsPickerView pvOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void onOptionsSelect(int id, int options1, int options2, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
-                String tx = options1Items.size() > 0 ?
-                        options1Items.get(id).getPickerViewText() : "";
+                String provinceName = options1Items.size() > 0 ?
+                        options1Items.get(options1).getPickerViewText() : "";
 
-                String opt2Tx = options2Items.size() > 0
-                        && options2Items.get(id).size() > 0 ?
-                        options2Items.get(id).get(options1) : "";
+                String cityName = options2Items.size() > 0
+                        && options2Items.get(options1).size() > 0 ?
+                        options2Items.get(options1).get(options2) : "";
 
-                provs = tx;
-                citys = opt2Tx;
+                provs = provinceName;
+                citys = cityName;
                 // Same rule as submit: show only the city when it equals the province.
                 if (provs.equals(citys)) {
                     myauthenication_tv.setText(citys);
                 } else {
-                    myauthenication_tv.setText(tx + citys);
+                    myauthenication_tv.setText(provinceName + citys);
                 }
             }
         })
@@ -807,11 +807,11 @@ public class MyAuthentication extends BaseActivity implements View.OnClickListen
             ArrayList<String> CityList = new ArrayList<>();//该省的城市列表（第二级）
             ArrayList<ArrayList<String>> Province_AreaList = new ArrayList<>();//该省的所有地区列表（第三极）
 
-            for (int EventBus = 0; EventBus < jsonBean.get(i).getCityList().size(); EventBus++) {//遍历该省份的所有城市
-                String CityName = jsonBean.get(i).getCityList().get(EventBus).getName();
+            for (int j = 0; j < jsonBean.get(i).getCityList().size(); j++) {//遍历该省份的所有城市
+                String CityName = jsonBean.get(i).getCityList().get(j).getName();
                 CityList.add(CityName);//添加城市
                 ArrayList<String> city_AreaList = new ArrayList<>();//该城市的所有地区列表
-                city_AreaList.addAll(jsonBean.get(i).getCityList().get(EventBus).getArea());
+                city_AreaList.addAll(jsonBean.get(i).getCityList().get(j).getArea());
                 Province_AreaList.add(city_AreaList);//添加该省所有地区数据
             }
             /**
@@ -1110,9 +1110,9 @@ public class MyAuthentication extends BaseActivity implements View.OnClickListen
         int degree = 0;
         try {
             ExifInterface exifInterface = new ExifInterface(photopath);
-            int orc = exifInterface.getAttributeInt(ExifInterface.TAG_ORIENTATION,
+            int orientation = exifInterface.getAttributeInt(ExifInterface.TAG_ORIENTATION,
                     ExifInterface.ORIENTATION_UNDEFINED);
-            switch (orc) {
+            switch (orientation) {
                 case ExifInterface.ORIENTATION_ROTATE_90:
                     degree = 90;
                     break;
