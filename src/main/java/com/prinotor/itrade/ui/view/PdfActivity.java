@@ -427,8 +427,8 @@ public class PdfActivity extends BaseActivity {
 
 	}
 
-	private void pdfDownload(String fileName1) {
-		FileUploader.downloadFile(fileName1, new retrofit2.Callback<ResponseBody>() {
+	private void pdfDownload(String url) {
+		FileUploader.downloadFile(url, new retrofit2.Callback<ResponseBody>() {
 			@Override
 			public void onFailure(Call<ResponseBody> call, Throwable t) {
 				showToast(t.getMessage());
@@ -462,18 +462,18 @@ public class PdfActivity extends BaseActivity {
 			@Override
 			public void granted() {
 				showLoding("");
-				String replace = fileName;
+				String url = fileName;
 				// A link wrapped in the web PDF viewer is cut down to the raw file URL that
 				// follows "?file=".
 				if (!TextUtils.isEmpty(fileName) && fileName.contains("https://invest.finance-app.example/vendor/pdfjs/web/viewer.html?file=")) {
-					replace = fileName.substring("https://invest.finance-app.example/vendor/pdfjs/web/viewer.html?file=".length());
+					url = fileName.substring("https://invest.finance-app.example/vendor/pdfjs/web/viewer.html?file=".length());
 				}
 				// With a watermark, the server first returns the URL of a watermarked copy, which
 				// is then downloaded.
 				if (addWater) {
-					exchangeDomain(replace);
+					exchangeDomain(url);
 				} else {
-					pdfDownload(replace);
+					pdfDownload(url);
 				}
 			}
 
@@ -518,7 +518,7 @@ public class PdfActivity extends BaseActivity {
 		if (!file.exists()) {
 			file.mkdirs();
 		}
-		File futureStudioIconFile = null;
+		File downloadedFile = null;
 		InputStream is = body.byteStream();
 		long total = body.contentLength();
 		OutputStream os = null;
@@ -526,21 +526,21 @@ public class PdfActivity extends BaseActivity {
 			if (TextUtils.isEmpty(mTitle)) {
 				mTitle = String.valueOf(System.currentTimeMillis() / 1000);
 			}
-			String fileName1 = mTitle;
+			String fileName = mTitle;
 			// For a title like "a:b:c" the file is named "b", the segment after the first colon.
 			if (mTitle.contains(":")) {
-				fileName1 = mTitle.split(":")[1];
+				fileName = mTitle.split(":")[1];
 			}
-			futureStudioIconFile = new File(file, fileName1);
+			downloadedFile = new File(file, fileName);
 			// Canonical paths are compared so that a title such as "../x" cannot place the file
 			// outside the share directory. Such a name ends in the failure message.
 			String basePath = file.getCanonicalPath();
-			String targetPath = futureStudioIconFile.getCanonicalPath();
+			String targetPath = downloadedFile.getCanonicalPath();
 			if (!targetPath.startsWith(basePath + File.separator)) {
-				throw new IOException("Invalid file name: " + fileName1);
+				throw new IOException("Invalid file name: " + fileName);
 			}
 
-			os = new FileOutputStream(futureStudioIconFile);
+			os = new FileOutputStream(downloadedFile);
 			long sum = 0;
 			byte[] data = new byte[2048];
 			int len;
@@ -552,7 +552,7 @@ public class PdfActivity extends BaseActivity {
 			Message msg = handler.obtainMessage();
 			msg.what = MSG_CODE_SUCCESS;
 			msg.arg1 = 100;
-			msg.obj = futureStudioIconFile.getAbsolutePath();
+			msg.obj = downloadedFile.getAbsolutePath();
 			handler.sendMessage(msg);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -591,14 +591,14 @@ public class PdfActivity extends BaseActivity {
 			if (type != null) {
 				this.path = path;
 			} else {
-				FileType type1 = FileTypeDetector.getFileType(path.getAbsolutePath());
+				FileType detectedType = FileTypeDetector.getFileType(path.getAbsolutePath());
 
-				if (type1 != null) {
-					String extension = type1.name().toLowerCase();
+				if (detectedType != null) {
+					String extension = detectedType.name().toLowerCase();
 					if (!extension.equals("zip")) {
-						File path1 = new File(path.getAbsolutePath() + "." + extension);
-						path.renameTo(path1);
-						this.path = path1;
+						File renamedPath = new File(path.getAbsolutePath() + "." + extension);
+						path.renameTo(renamedPath);
+						this.path = renamedPath;
 					}
 				} else {
 					this.path = path;
@@ -647,9 +647,9 @@ public class PdfActivity extends BaseActivity {
 					format = parseFormat(parseName(FileUrl));
 					flag = tbsReaderView.preOpen(format, false);
 					if (flag) {
-						File path2 = new File(this.path.getAbsolutePath() + "." + format);
-						this.path.renameTo(path2);
-						this.path = path2;
+						File renamedPath = new File(this.path.getAbsolutePath() + "." + format);
+						this.path.renameTo(renamedPath);
+						this.path = renamedPath;
 						bundle.putString("filePath", this.path.getAbsolutePath());
 					}
 				}
