@@ -59,12 +59,12 @@ public class Page extends NestedScrollView {
                 lastY = ev.getY();
                 break;
             case MotionEvent.ACTION_MOVE:
-                float dX = ev.getX();
-                float dY = ev.getY();
-                totalDx += Math.abs(dX - lastX);
-                totalDy += Math.abs(dY - lastY);
-                lastX = dX;
-                lastY = dY;
+                float x = ev.getX();
+                float y = ev.getY();
+                totalDx += Math.abs(x - lastX);
+                totalDy += Math.abs(y - lastY);
+                lastX = x;
+                lastY = y;
                 //判断水平移动的值是否比竖直移动的大并且竖直移动距离是否大于一个阀值
                 if (totalDx > totalDy || (totalDy < touchSlop)) {
                     //若满足，则不拦截事件，由子view自己处理

@@ -120,17 +120,17 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
         WXMediaMessage wxMsg = req.message;
         // This assumes the message carries a WXAppExtendObject. Any other media type throws
         // ClassCastException here.
-        WXAppExtendObject obj = (WXAppExtendObject) wxMsg.mediaObject;
+        WXAppExtendObject appExtend = (WXAppExtendObject) wxMsg.mediaObject;
         StringBuffer msg = new StringBuffer();
         msg.append("description: ");
         msg.append(wxMsg.description);
         msg.append("\n");
         msg.append("extInfo: ");
-        msg.append(obj.extInfo);
+        msg.append(appExtend.extInfo);
         msg.append("\n");
         msg.append("filePath: ");
-        msg.append(obj.filePath);
-        String clickUrl = obj.extInfo;
+        msg.append(appExtend.filePath);
+        String clickUrl = appExtend.extInfo;
         if (!TextUtils.isEmpty(clickUrl) && clickUrl.startsWith("meixinitrade://")) {
             clickUrl = clickUrl.substring(15);
             if (clickUrl.startsWith("activityDetail")) { //跳转到某个活动详情的界面

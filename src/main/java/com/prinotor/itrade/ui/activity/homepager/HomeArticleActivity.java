@@ -53,7 +53,7 @@ public class HomeArticleActivity extends ListActivity {
     public static final int TYPE_FROM_FAV = 0;
     public static final int TYPE_FROM_SEARCH = 1;
     public static final int TYPE_FROM_SEARCH_SHOP_ADD = 2;
-    public int intExtra;
+    public int fromType;
     /*收藏内容适配器*/
     private HomeCircleAdapter mAdapter;
     private BaseAdapter newCircleAdapter;
@@ -76,9 +76,9 @@ public class HomeArticleActivity extends ListActivity {
         super.onCreate(savedInstanceState);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
-        // intExtra is assigned in getHeadLayout() from the intent and is only read here after
+        // fromType is assigned in getHeadLayout() from the intent and is only read here after
         // super.onCreate().
-        if (intExtra == TYPE_FROM_FAV) {
+        if (fromType == TYPE_FROM_FAV) {
             setTitle("内容收藏");
             mAdapter = new HomeCircleAdapter(this, 2);
             mAdapter.setEmptyType(EmptyType.NO_COLLECT);
@@ -95,7 +95,7 @@ public class HomeArticleActivity extends ListActivity {
             // Adapter choice must stay in step with getFriend(). SHOP_ADD pairs NewCircleAdapter
             // with the advisor endpoint; other search types pair ArticleItemAapter with the
             // interest endpoint.
-            if (intExtra == TYPE_FROM_SEARCH_SHOP_ADD) {
+            if (fromType == TYPE_FROM_SEARCH_SHOP_ADD) {
                 newCircleAdapter = new NewCircleAdapter(this, 2);
             } else {
                 newCircleAdapter = new ArticleItemAapter(this);
@@ -127,15 +127,15 @@ public class HomeArticleActivity extends ListActivity {
     @Override
     public int getHeadLayout() {
         // A missing extra falls back to TYPE_FROM_FAV, which uses no header layout (0).
-        intExtra = getIntent().getIntExtra("intent_type", TYPE_FROM_FAV);
-        if (intExtra != TYPE_FROM_FAV) {
+        fromType = getIntent().getIntExtra("intent_type", TYPE_FROM_FAV);
+        if (fromType != TYPE_FROM_FAV) {
             return R.layout.jg_include_head_search;
         }
         return 0;
     }
 
     private void loadData(RefreshLayout refreshLayout) {
-        if (intExtra == TYPE_FROM_FAV) {
+        if (fromType == TYPE_FROM_FAV) {
             getFavorArticle();
         } else {
             getFriend();
@@ -189,7 +189,7 @@ public class HomeArticleActivity extends ListActivity {
             showLoding("");
         // Page size is 10 on both endpoints. searchKey may be null, "" or a query, and is passed
         // through unchanged.
-        enqueueCall(intExtra == TYPE_FROM_SEARCH_SHOP_ADD
+        enqueueCall(fromType == TYPE_FROM_SEARCH_SHOP_ADD
                 ? RetrofitClient.create(ApiService.class).getAdvisorArticleList("0", searchKey, page, 10)
                 : RetrofitClient.create(ApiService.class).getArticleListV3ByTag("0", searchKey, "", "", page, 10),
                 new ToastCallback<HomeHotLIst<List<NewCircle>>>() {

@@ -41,9 +41,9 @@ public class SystemInfo extends BaseActivity {
     private void getAnnouncement() {
         // The title bar is set up before the id check, so an empty id still shows the title and a
         // working back button.
-        CustomTitleBar ti = (CustomTitleBar) findViewById(R.id.toolbar);
-        ti.setTitle_text("消息内容");
-        ti.setOnTitleClickListener(new CustomTitleBar.OnTitleClickListener() {
+        CustomTitleBar titleBar = (CustomTitleBar) findViewById(R.id.toolbar);
+        titleBar.setTitle_text("消息内容");
+        titleBar.setOnTitleClickListener(new CustomTitleBar.OnTitleClickListener() {
             @Override
             public void onBackClick() {
                 finish();

@@ -135,27 +135,27 @@ public class CommissionParticular extends BaseActivity {
     private void initView() {
 
         //init constellations
-        View view = getLayoutInflater().inflate(R.layout.custom_layout, null);
-        GridView gridView = (GridView) view.findViewById(R.id.constellation);
+        View periodView = getLayoutInflater().inflate(R.layout.custom_layout, null);
+        GridView gridView = (GridView) periodView.findViewById(R.id.constellation);
         // The three grids share one layout. Each one is inflated separately so every tab gets its
         // own view.
         constellationAdapter0 = new SingleChoiceAdapter(CommissionParticular.this, constellations);
         gridView.setAdapter(constellationAdapter0);
         //init constellationedView1
-        View view1 = getLayoutInflater().inflate(R.layout.custom_layout, null);
-        GridView constellation1 = (GridView) view1.findViewById(R.id.constellation);
+        View currencyView = getLayoutInflater().inflate(R.layout.custom_layout, null);
+        GridView constellation1 = (GridView) currencyView.findViewById(R.id.constellation);
         constellationAdapter1 = new SingleChoiceAdapter(CommissionParticular.this, Arrays.asList(constellations1));
         constellation1.setAdapter(constellationAdapter1);
         // init constellationedView2
-        View view2 = getLayoutInflater().inflate(R.layout.custom_layout, null);
-        GridView constellation2 = (GridView) view2.findViewById(R.id.constellation);
+        View payMethodView = getLayoutInflater().inflate(R.layout.custom_layout, null);
+        GridView constellation2 = (GridView) payMethodView.findViewById(R.id.constellation);
         constellationAdapter2 = new SingleChoiceAdapter(CommissionParticular.this, Arrays.asList(constellations2));
         constellation2.setAdapter(constellationAdapter2);
         // init popupViews
-        popupViews.add(view);
+        popupViews.add(periodView);
         // The order here must match headers, because the menu pairs tabs and popups by index.
-        popupViews.add(view1);
-        popupViews.add(view2);
+        popupViews.add(currencyView);
+        popupViews.add(payMethodView);
 
 
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

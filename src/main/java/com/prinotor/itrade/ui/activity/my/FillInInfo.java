@@ -38,9 +38,9 @@ public class FillInInfo extends ToolbarActivity {
                 ClickTracker.trackClick(v);
                 // Leading and trailing spaces are dropped, so input of only spaces comes back as
                 // an empty string.
-                String string = editText.getText().toString().trim();
+                String text = editText.getText().toString().trim();
                 Intent intent=new Intent();
-                intent.putExtra("intent_data",string);
+                intent.putExtra("intent_data",text);
                 // The type is echoed back so the caller can tell which field this result belongs
                 // to.
                 intent.putExtra("intent_type",edit_type);

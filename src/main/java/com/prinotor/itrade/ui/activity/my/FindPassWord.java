@@ -233,16 +233,16 @@ public class FindPassWord extends AppCompatActivity implements FindPasswordView 
     public void showData(Object object) {
         switch (type) {
             case 0:
-                JSONArray object1;
+                JSONArray phoneCodes;
                 JsonBean data = (JsonBean) object;
                 try {
 
                     // The body content is a JSON array. Each element is parsed as an object with
                     // code and name. On a parse error, entries already added stay and the flow
                     // continues to the captcha.
-                    object1 = new JSONArray(((TerritoryPhoneBean) (data.getBody())).getContent());
-                    for (int i = 0; i < object1.length(); i++) {
-                        JSONObject jsonObject = new JSONObject(object1.optString(i));
+                    phoneCodes = new JSONArray(((TerritoryPhoneBean) (data.getBody())).getContent());
+                    for (int i = 0; i < phoneCodes.length(); i++) {
+                        JSONObject jsonObject = new JSONObject(phoneCodes.optString(i));
                         TerrPhoneBean item = new TerrPhoneBean();
                         item.setCode(jsonObject.optString("code"));
                         item.setName(jsonObject.optString("name"));

@@ -59,12 +59,12 @@ public class MyEarnings extends BaseActivity {
             data.setType(0);
             earningData.add(data);
             for (int j = 0; j < bean.get(i).getData().size(); j++) {
-                EarningData data1 = new EarningData();
-                data1.setType(1);
+                EarningData monthData = new EarningData();
+                monthData.setType(1);
                 // For month rows, title holds the month and money holds that month's total.
-                data1.setTitle(bean.get(i).getData().get(j).getMonth());
-                data1.setMoney(bean.get(i).getData().get(j).getTotal());
-                earningData.add(data1);
+                monthData.setTitle(bean.get(i).getData().get(j).getMonth());
+                monthData.setMoney(bean.get(i).getData().get(j).getTotal());
+                earningData.add(monthData);
             }
         }
 

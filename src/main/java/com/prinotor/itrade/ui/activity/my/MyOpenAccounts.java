@@ -78,10 +78,10 @@ public class MyOpenAccounts extends BaseActivity {
             // image source, and an empty response leaves the image view unchanged.
             enqueueCall(RetrofitClient.getService(ApiService.class).createQrCode(shareInfo.getShare_url()), new ToastCallback<String>() {
                 @Override
-                public void onResponse(String s) {
-                    super.onResponse(s);
-                    if (!TextUtils.isEmpty(s)) {
-                        AppUtils.loadImage(s, myopenaimg);
+                public void onResponse(String qrCodeUrl) {
+                    super.onResponse(qrCodeUrl);
+                    if (!TextUtils.isEmpty(qrCodeUrl)) {
+                        AppUtils.loadImage(qrCodeUrl, myopenaimg);
                     }
                 }
             });

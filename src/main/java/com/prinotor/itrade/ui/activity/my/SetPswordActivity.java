@@ -34,7 +34,7 @@ public class SetPswordActivity extends AppCompatActivity implements MvpView {
     private EditText id_setpsword_ed2;
     private Button id_setpsword_but;
     private String password;
-    private String password1;
+    private String confirmPassword;
 
 
     /**
@@ -43,12 +43,12 @@ public class SetPswordActivity extends AppCompatActivity implements MvpView {
      */
     private void getEditText() {
         password = id_setpsword_ed1.getText().toString().trim();
-        password1 = id_setpsword_ed2.getText().toString().trim();
+        confirmPassword = id_setpsword_ed2.getText().toString().trim();
         if(password.equals("")){
             AppUtils.showToast("请输入新密码");
             return;
         }
-        if(password1.equals("")){
+        if(confirmPassword.equals("")){
             AppUtils.showToast("请输入新密码");
             return;
         }
@@ -87,13 +87,13 @@ public class SetPswordActivity extends AppCompatActivity implements MvpView {
             public void onClick(View v) {
                 ClickTracker.trackClick(v);
                 getEditText();
-                if (password.equals("") || password1.equals("")) {
+                if (password.equals("") || confirmPassword.equals("")) {
                     return;
                 }
                 // Both fields are sent as given, so new_password and confirm_password can differ.
                 BodyReSetBean bodyReSetBean = new BodyReSetBean();
                 bodyReSetBean.setNew_password(password);
-                bodyReSetBean.setConfirm_password(password1);
+                bodyReSetBean.setConfirm_password(confirmPassword);
                 presenter.resetPassword(bodyReSetBean);
             }
         });

@@ -159,11 +159,11 @@ public class WxInvite extends BaseActivity {
                 // even when no image arrives.
                 ff_image.getLayoutParams().width = (int)(height * 750 / 1333f);
                 if(TextUtils.isEmpty(response)) return;
-                FrameLayout.LayoutParams wrapper = (FrameLayout.LayoutParams) wxin_erweima.getLayoutParams();
+                FrameLayout.LayoutParams qrParams = (FrameLayout.LayoutParams) wxin_erweima.getLayoutParams();
                 // Positions the QR code within the frame as a fraction of its height. For a height
                 // of 1333, the QR code is 245 square and placed 1060 from the top.
-                wrapper.height = wrapper.width = (int)(height * 0.18379594F);
-                wrapper.topMargin  = (int) (height * 0.7951988F);
+                qrParams.height = qrParams.width = (int)(height * 0.18379594F);
+                qrParams.topMargin  = (int) (height * 0.7951988F);
                 AppUtils.loadImage(response, wxin_erweima);
             }
         });
