@@ -93,8 +93,8 @@ public class PlanCreateAdapter extends BaseAdapter<PlanCreateAdapter.PlanItem2> 
         public int style;
         public String key;
 
-        public PlanItem2 setExtra(String time) {
-            this.extra = time;
+        public PlanItem2 setExtra(String extra) {
+            this.extra = extra;
             return this;
         }
 

@@ -71,11 +71,11 @@ public class ProductLibListBaseAdapter extends BaseAdapter<TradiongListBean> {
     public static ArrayList<ProductBase> collectSelectedProducts() {
         ArrayList<ProductBase>products = new ArrayList<>();
         // Products come out in HashMap iteration order, not in list order.
-        for (String item:selectedItems.keySet()){
+        for (String id:selectedItems.keySet()){
 
             ProductBase productBase = new ProductBase();
 
-            TradiongListBean tradingListBean = selectedItems.get(item);
+            TradiongListBean tradingListBean = selectedItems.get(id);
             productBase.setProduct_id(tradingListBean.getId());
             productBase.setProduct_type(tradingListBean.getProduct_type());
 

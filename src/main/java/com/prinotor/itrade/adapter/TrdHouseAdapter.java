@@ -36,16 +36,16 @@ public class TrdHouseAdapter extends RecyclerView.Adapter<TrdHouseAdapter.HouseV
 
     @Override
     public void onBindViewHolder(@NonNull HouseViewHolder holder, int position) {
-        TrdAptatment houses = this.houses.get(position);
+        TrdAptatment house = this.houses.get(position);
         // The image loads only for a non-empty url. Otherwise a recycled row keeps its previous
         // image.
-        if (AppUtils.isNotEmpty(houses.getImage())) {
-            Glide.with(context).load(houses.getImage()).into(holder.getImage());
+        if (AppUtils.isNotEmpty(house.getImage())) {
+            Glide.with(context).load(house.getImage()).into(holder.getImage());
         }
         // The info line is set only when the area is non-empty. The amount goes through
         // parseIntSafe before the unit, e.g. name A1, area 88, amount 150 gives "A1 88㎡ 150万".
         if (AppUtils.isNotEmpty(this.houses.get(position).getArea())) {
-            holder.getInfo().setText(houses.getName() + " " + houses.getArea() + "㎡" + " " + AppUtils.parseIntSafe(houses.getAmount()) + "万");
+            holder.getInfo().setText(house.getName() + " " + house.getArea() + "㎡" + " " + AppUtils.parseIntSafe(house.getAmount()) + "万");
         }
     }
 

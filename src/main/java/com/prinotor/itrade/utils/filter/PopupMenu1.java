@@ -44,10 +44,10 @@ public class PopupMenu1<T> {
     }
 
     /**
-     * popupHeight is used as the popup width: 0 gives WRAP_CONTENT, any other value is the width
+     * popupWidth is the popup width: 0 gives WRAP_CONTENT, any other value is the width
      * in pixels. This constructor sets no layout manager, so callers must call setLayoutManager.
      */
-    public PopupMenu1(Context context, final int layout, boolean isShowTitle, final int popupHeight) {
+    public PopupMenu1(Context context, final int layout, boolean isShowTitle, final int popupWidth) {
         this.context = context;
 
         container = new FrameLayout(context);
@@ -61,8 +61,8 @@ public class PopupMenu1<T> {
 
         titleView.setVisibility(isShowTitle ? View.VISIBLE : View.GONE);
 
-        popupWindow = new PopupWindow(container, popupHeight == 0 ? ViewGroup.LayoutParams.WRAP_CONTENT : popupHeight, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        setupPopup(container, popupHeight);
+        popupWindow = new PopupWindow(container, popupWidth == 0 ? ViewGroup.LayoutParams.WRAP_CONTENT : popupWidth, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        setupPopup(container, popupWidth);
 
         initAdapter(context, layout);
     }

@@ -64,8 +64,8 @@ public class MyOrderFile extends ListActivity {
         });
 
         MyOrderFileAdapter adapter = new MyOrderFileAdapter(activity);
-        adapter.setOnItemClickListener((a, v, p) -> {
-            openPreview(adapter, a, v, p);
+        adapter.setOnItemClickListener((quickAdapter, view, position) -> {
+            openPreview(adapter, quickAdapter, view, position);
         });
         recyclerView.setAdapter(adapter);
 
@@ -73,9 +73,9 @@ public class MyOrderFile extends ListActivity {
         adapter.setNewData(data);
     }
 
-    private void openPreview(MyOrderFileAdapter adapter, BaseQuickAdapter a, View v, int p) {
-        // p is an adapter position, so the item is taken from the adapter's current data.
-        OrderFiles item = adapter.getData().get(p);
+    private void openPreview(MyOrderFileAdapter adapter, BaseQuickAdapter quickAdapter, View view, int position) {
+        // position is an adapter position, so the item is taken from the adapter's current data.
+        OrderFiles item = adapter.getData().get(position);
         Bundle bundle = new Bundle();
         // The preview screen gets the file URL under "intent_data" and the file name under
         // "intent_title".

@@ -67,13 +67,13 @@ public class MyOrderSeek extends BaseActivity {
         id_recyView = (RecyclerView) findViewById(R.id.id_recyView);
         id_search_clear = findViewById(R.id.id_search_clear);
         // The two leading spaces indent the hint text from the field's edge.
-        SpannableString ss = new SpannableString("  请输入订单号/客户名/手机/产品/保单号");
+        SpannableString hint = new SpannableString("  请输入订单号/客户名/手机/产品/保单号");
         // The second argument true makes 10 a dp size. The span covers the whole hint, so only the
         // hint shrinks, not typed text.
-        AbsoluteSizeSpan ass = new AbsoluteSizeSpan(10, true);
-        ss.setSpan(ass, 0, ss.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(10, true);
+        hint.setSpan(sizeSpan, 0, hint.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         /** 用一个新的SpannableString对象接收处理后的字符串 **/
-        SpannableString newStr = new SpannableString(ss);
+        SpannableString newStr = new SpannableString(hint);
         id_td_search_ed.setHint(newStr);
 
         id_recyView.setLayoutManager(new LinearLayoutManager( this, RecyclerView.VERTICAL, false));
