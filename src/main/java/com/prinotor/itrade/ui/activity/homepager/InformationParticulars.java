@@ -121,7 +121,7 @@ public class InformationParticulars extends ListActivity {
             }
         });
         // Both callbacks reload without the loading dialog, so onAfter ends the refresh state
-        // instead. m resets to page 1 first; g requests whatever page is current.
+        // instead. onRefresh resets to page 1 first; onLoadMore requests whatever page is current.
         mSmartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
@@ -196,8 +196,8 @@ public class InformationParticulars extends ListActivity {
                 } else if (page == 1) {
                     mAdapter.setNewData(new ArrayList<NoticeList>());
                 }
-                // Example: page 1 that is not last moves page to 2, so the next g call asks for
-                // page 2.
+                // Example: page 1 that is not last moves page to 2, so the next getNetData call
+                // asks for page 2.
                 if (response.isIs_last_page()) {
                     mSmartRefreshLayout.setEnableLoadMore(false);
                 } else {
