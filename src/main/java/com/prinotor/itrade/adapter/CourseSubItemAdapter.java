@@ -2,6 +2,7 @@ package com.prinotor.itrade.adapter;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.graphics.Paint;
 import android.text.TextUtils;
 import android.widget.TextView;
 
@@ -87,13 +88,12 @@ public class CourseSubItemAdapter extends BaseAdapter<Study_lesson> {
         } else {
             tv.setText(studyLesson.getPrice_str());
             if (TextUtils.isEmpty(studyLesson.getHas_bought()) || studyLesson.getHas_bought().equals("false")) {
-                // 8 is Paint.UNDERLINE_TEXT_FLAG and 16 is STRIKE_THRU_TEXT_FLAG. setFlags
-                // replaces the whole flag set of the paint instead of adding one flag.
-                tv.getPaint().setFlags(8);
+                // setFlags replaces the whole flag set of the paint instead of adding one flag.
+                tv.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
                 helper.setImageResource(R.id.iv_item_play, R.mipmap.ic_course_pause_lock);
             } else {
                 helper.setImageResource(R.id.iv_item_play, R.mipmap.ic_course_pause);
-                tv.getPaint().setFlags(16);
+                tv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
             }
         }
 

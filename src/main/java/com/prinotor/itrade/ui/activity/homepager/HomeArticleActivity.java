@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -226,8 +227,7 @@ public class HomeArticleActivity extends ListActivity {
         searchView.setFocusable(false);
         SearchView.SearchAutoComplete searchAutoComplete = (SearchView.SearchAutoComplete) searchView.findViewById(prinotor.com.admini.ittade.R.id.search_src_text);
 
-        // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so the text size is 13dp.
-        searchAutoComplete.setTextSize(1, 13);
+        searchAutoComplete.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13);
         searchAutoComplete.setTextColor(getResources().getColor(R.color.color_33));
         searchAutoComplete.setHintTextColor(getResources().getColor(R.color.color_33));
         searchAutoComplete.setHint("请输入标题/关键字/查找相关素材");

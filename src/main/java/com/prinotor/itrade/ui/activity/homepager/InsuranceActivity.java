@@ -36,7 +36,7 @@ public class InsuranceActivity extends ToolbarActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Preferences file "CollectData" opened in mode 0.
-        sp = getSharedPreferences("CollectData",0);
+        sp = getSharedPreferences("CollectData",MODE_PRIVATE);
 
         setTitle("保单托管");
         insu_send_client.setOnClickListener(new View.OnClickListener() {

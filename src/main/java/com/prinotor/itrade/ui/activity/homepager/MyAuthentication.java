@@ -928,7 +928,7 @@ public class MyAuthentication extends BaseActivity implements View.OnClickListen
             SimpleDateFormat timeStampFormat = new SimpleDateFormat("yyyy_MM_dd_HH_mm_ss");
             String filename = timeStampFormat.format(new Date());
             outputImagepath = new File(activity.getFilesDir(), filename + ".jpg");
-            if (currentApiVersion < 24) {
+            if (currentApiVersion < Build.VERSION_CODES.N) {
                 uri = Uri.fromFile(outputImagepath);
             } else {
                 uri = FileProvider.getUriForFile(
@@ -955,8 +955,7 @@ public class MyAuthentication extends BaseActivity implements View.OnClickListen
     private void openAlbum() {
         Intent intent = new Intent("android.intent.action.GET_CONTENT");
         intent.setType("image/*");
-        // 2 is SELECT_PHOTO, so the result is routed to the album branch.
-        startActivityForResult(intent, 2);
+        startActivityForResult(intent, SELECT_PHOTO);
     }
 
     @Override
@@ -973,7 +972,7 @@ public class MyAuthentication extends BaseActivity implements View.OnClickListen
                 if (resultCode == RESULT_OK) {
                     //从相册选择图片
                     //4.4及以上 处理方法不同
-                    if (Build.VERSION.SDK_INT > 19) {
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
                         handleImgeOnKitKat(data);
                     } else {
                         handleImageBeforeKitKat(data);

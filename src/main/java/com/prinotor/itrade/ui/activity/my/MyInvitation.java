@@ -177,7 +177,7 @@ public class MyInvitation extends BaseActivity {
             }
         });
         id_recyView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        id_recyView.addItemDecoration(new DividerItemDecoration(this, 1, 8, getResources().getColor(R.color.mainGrayF0)));
+        id_recyView.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL, 8, getResources().getColor(R.color.mainGrayF0)));
         id_recyView.setItemAnimator(new DefaultItemAnimator());
         myInvitationAdapter = new MyInvitationAdapter(this);
         id_recyView.setAdapter(myInvitationAdapter);
