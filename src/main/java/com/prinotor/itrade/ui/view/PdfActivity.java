@@ -102,8 +102,7 @@ public class PdfActivity extends BaseActivity {
 	 * text to show.
 	 */
 	public boolean isAtTopTab() {
-		Boolean isAtTopTab = AppUtils.getCollectPrefs().getBoolean("is_bd", false);
-		return isAtTopTab;
+		return AppUtils.getCollectPrefs().getBoolean("is_bd", false);
 	}
 
 	@Override

@@ -700,8 +700,7 @@ public class MyAuthentication extends BaseActivity implements View.OnClickListen
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
-                String tx = myCareers.get(options1);
-                myauthe_id_belongindustry_tv.setText(tx);
+                myauthe_id_belongindustry_tv.setText(myCareers.get(options1));
             }
         })
 
@@ -1155,8 +1154,7 @@ public class MyAuthentication extends BaseActivity implements View.OnClickListen
             ByteArrayInputStream isBm =
                     new ByteArrayInputStream(baos
                             .toByteArray());//把压缩后的数据baos存放到ByteArrayInputStream中
-            Bitmap bitmap = BitmapFactory.decodeStream(isBm, null, null);//把ByteArrayInputStream数据生成图片
-            return bitmap;
+            return BitmapFactory.decodeStream(isBm, null, null);//把ByteArrayInputStream数据生成图片
         }
         return null;
     }

@@ -105,8 +105,7 @@ public class MyIssuedFgment extends ListFragment {
         if (details != null && details.size() > 0)
             adapter.setNewData(details);
         else {
-            List<ProDetail> details1 = new ArrayList<>();
-            adapter.setNewData(details1);
+            adapter.setNewData(new ArrayList<>());
         }
 
     }
