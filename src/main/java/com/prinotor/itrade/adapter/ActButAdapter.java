@@ -28,7 +28,7 @@ public class ActButAdapter extends BaseAdapter<ActTitleBean> {
         // orientation. For example, 1080px gives 216px.
         viewHolder.itemView.setMinimumWidth(ScreenUtils2.getMinScreenSide() / 5);
         viewHolder.setText(R.id.act_title_vlue, actTitleBean.getTag_name());
-        ImageView act_title_ico = (ImageView) viewHolder.getView(R.id.act_title_ico);
+        ImageView act_title_ico = viewHolder.getView(R.id.act_title_ico);
         Glide.with(context)
                 .load(actTitleBean.getIcon())
                 .into(act_title_ico);

@@ -43,7 +43,7 @@ public class ActItemAdapter extends BaseAdapter<ActItemBean> {
 
     @Override
     public void convert(BaseViewHolder viewHolder, ActItemBean actItemBean) {
-        ImageView iv_item_image = (ImageView) viewHolder.getView(R.id.iv_item_image);
+        ImageView iv_item_image = viewHolder.getView(R.id.iv_item_image);
         Glide.with(mContext)
                 .load(actItemBean.getLogo())
                 .apply(GlideOptions.roundedCornersOptions(ScreenUtils2.dpToPx(5)))
@@ -76,7 +76,7 @@ public class ActItemAdapter extends BaseAdapter<ActItemBean> {
             activity_tag_list = actItemBean.getActivity_tag_list();
         }
 
-        LinearLayout ll_item_tags = (LinearLayout) viewHolder.getView(R.id.ll_item_tags);
+        LinearLayout ll_item_tags = viewHolder.getView(R.id.ll_item_tags);
         // Rows are reused, so tag views from the previous binding are removed before new ones are
         // added.
         ll_item_tags.removeAllViews();
@@ -95,7 +95,7 @@ public class ActItemAdapter extends BaseAdapter<ActItemBean> {
             }
         }
 
-        TextView tvLiveTips = (TextView) viewHolder.getView(R.id.logo_live_tips);
+        TextView tvLiveTips = viewHolder.getView(R.id.logo_live_tips);
         if (TextUtils.isEmpty(actItemBean.getLogo_live_tips())) {
             tvLiveTips.setVisibility(View.GONE);
         } else {

@@ -26,7 +26,7 @@ public class ActJoinCustomerAdapter extends BaseAdapter<UserList> {
 
         List<FieldList> field_list = userList.getField_list();
         // 把字段显示到界面
-        TextView tv_item_phone = (TextView) viewHolder.getView(R.id.tv_item_phone);
+        TextView tv_item_phone = viewHolder.getView(R.id.tv_item_phone);
         // The holder is reused, so the text is cleared first. The empty-text check then decides
         // whether a newline goes before each later field.
         tv_item_phone.setText("");

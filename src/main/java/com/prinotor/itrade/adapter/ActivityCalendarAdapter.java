@@ -22,7 +22,7 @@ public class ActivityCalendarAdapter extends BaseAdapter<ActItemBean> {
 
     @Override
     public void convert(BaseViewHolder viewHolder, ActItemBean actItemBean) {
-        RoundedImageView mImg=(RoundedImageView) viewHolder.getView(R.id.id_gallery_item_image);
+        RoundedImageView mImg=viewHolder.getView(R.id.id_gallery_item_image);
         RequestOptions options = new RequestOptions();
         // The placeholder shows while the logo loads.
         options.placeholder(R.mipmap.itade_bg_zw_hotspot);

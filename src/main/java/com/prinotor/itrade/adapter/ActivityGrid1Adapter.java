@@ -34,11 +34,11 @@ public class ActivityGrid1Adapter extends BaseAdapter<ActCourseBean> {
 
     @Override
     public void convert(BaseViewHolder viewHolder, ActCourseBean courseResults) {
-        LinearLayout ll_item = (LinearLayout) viewHolder.getView(R.id.ll_item);
+        LinearLayout ll_item = viewHolder.getView(R.id.ll_item);
         ViewGroup.LayoutParams llParams = ll_item.getLayoutParams();
         llParams.width = contentWidth / 2;
 
-        ImageView mImg = (ImageView) viewHolder.getView(R.id.id_actitivty_imgview);
+        ImageView mImg = viewHolder.getView(R.id.id_actitivty_imgview);
         //设置封面
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) mImg.getLayoutParams();
         layoutParams.width = contentWidth / 2;

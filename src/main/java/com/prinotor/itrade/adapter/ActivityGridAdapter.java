@@ -36,11 +36,11 @@ public class ActivityGridAdapter extends BaseAdapter<ActItemBean> {
 
     @Override
     public void convert(BaseViewHolder baseViewHolder, ActItemBean actItemBean) {
-        LinearLayout ll_item = (LinearLayout) baseViewHolder.getView(R.id.ll_item);
+        LinearLayout ll_item = baseViewHolder.getView(R.id.ll_item);
         ViewGroup.LayoutParams llParams = ll_item.getLayoutParams();
         llParams.width = contentWidth / 2;
 
-        ImageView mImg = (ImageView) baseViewHolder.getView(R.id.id_actitivty_imgview);
+        ImageView mImg = baseViewHolder.getView(R.id.id_actitivty_imgview);
         //设置封面
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) mImg.getLayoutParams();
         layoutParams.width = contentWidth / 2;

@@ -38,7 +38,7 @@ public class MyShopTopAdapter extends BaseAdapter<MyShopTopAdapter.ShopItem> {
 
     @Override
     public void convert(@NonNull BaseViewHolder helper, ShopItem item) {
-        ImageView imageView = (ImageView) helper.getView(R.id.iv_item_image);
+        ImageView imageView = helper.getView(R.id.iv_item_image);
         helper.setText(R.id.tv_item_value, item.title);
         imageView.setImageResource(item.iconRes);
     }

@@ -128,7 +128,7 @@ public class PlanCreateAdapter extends BaseAdapter<PlanCreateAdapter.PlanItem2> 
         final String value = item.value == null ? "" : item.value.toString();
         switch (type) {
             case TYPE_TITLE:
-                TextView tv_title1 = (TextView) helper.getView(R.id.tv_title);
+                TextView tv_title1 = helper.getView(R.id.tv_title);
                 tv_title1.setText(item.title);
                 if (item.style == 1) {
                     tv_title1.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.ic_plan_extra, 0, R.drawable.selector_plan_add, 0);
@@ -184,7 +184,7 @@ public class PlanCreateAdapter extends BaseAdapter<PlanCreateAdapter.PlanItem2> 
                 helper.setText(R.id.edit_content, value);
                 break;
             case TYPE_SELECT:
-                TextView tvContent = (TextView) helper.getView(R.id.tv_content);
+                TextView tvContent = helper.getView(R.id.tv_content);
                 helper.setText(R.id.tv_title, item.title);
                 // The arrow is reset on every bind because the company rows may have cleared it on
                 // this recycled view.
@@ -204,9 +204,9 @@ public class PlanCreateAdapter extends BaseAdapter<PlanCreateAdapter.PlanItem2> 
                 }else  if ("product_amount_types".equals(item.key)) {
                     helper.setGone(R.id.ll_input,false);
                     //美国产品有保费示例文件时，标题后追加可点击的保费示例
-                    TextView tv_title = (TextView) helper.getView(R.id.tv_title);
+                    TextView tv_title = helper.getView(R.id.tv_title);
                     // Relies on the row at index 2 holding an FFCompanyPro value or null.
-                    PlanItem2 planItem2 = (PlanItem2) getData().get(2);
+                    PlanItem2 planItem2 = getData().get(2);
                     if (planItem2.value!=null&&"USA".equals(country)&&!TextUtils.isEmpty(((FFCompanyPro) planItem2.value).getPermium_example_file_url())){
                         new SpanTextBuilder().append(item.title).appendColor(" 保费示例*",mContext.getResources().getColor(R.color.mainBlue)).applyTo(tv_title);
                         helper.addOnClickListener(R.id.tv_title);
@@ -216,7 +216,7 @@ public class PlanCreateAdapter extends BaseAdapter<PlanCreateAdapter.PlanItem2> 
                 }
                 break;
             case TYPE_YEAR:
-                TextView tvEnd = (TextView) helper.getView(R.id.tv_end);
+                TextView tvEnd = helper.getView(R.id.tv_end);
                 if (item.style == 1) {
                     tvEnd.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.selector_plan_add, 0);
                 } else {
@@ -233,8 +233,8 @@ public class PlanCreateAdapter extends BaseAdapter<PlanCreateAdapter.PlanItem2> 
 
                 helper.addOnClickListener(R.id.tv_end);
                 helper.setText(R.id.tv_title, item.title);
-                EditText edtFrom = (EditText) helper.getView(R.id.edit_form);
-                EditText edtTo = (EditText) helper.getView(R.id.edit_to);
+                EditText edtFrom = helper.getView(R.id.edit_form);
+                EditText edtTo = helper.getView(R.id.edit_to);
                 // Both old watchers are removed before either field gets a new one, so filling the
                 // fields below never writes into a previous row.
                 edtFrom.removeTextChangedListener((TextWatcher) edtFrom.getTag());

@@ -68,7 +68,7 @@ public class PlanDetailsAdapter extends BaseAdapter<PlanCreateAdapter.PlanItem2>
         final String value = item.value == null ? "" : item.value.toString();
         switch (type) {
             case TYPE_HEAD:
-                TextView tv_title = (TextView) helper.getView(R.id.tv_title);
+                TextView tv_title = helper.getView(R.id.tv_title);
                 helper.setText(R.id.tv_title, item.title);
                 if (item.style == 1) {
                     tv_title.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.ic_plan_extra, 0, 0, 0);

@@ -219,7 +219,7 @@ public class PdfActivity extends BaseActivity {
 		dialog.setCancelable(false);
 		dialog.setCanceledOnTouchOutside(false);
 		dialog.setContentView(R.layout.layout_statement_question);
-		TextView tv_content = (TextView) dialog.findViewById(R.id.tv_content);
+		TextView tv_content = dialog.findViewById(R.id.tv_content);
 		if (isAtTopTab()) {
 
 			tv_content.setText(R.string.hint_statement_content);

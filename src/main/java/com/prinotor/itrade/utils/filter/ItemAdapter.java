@@ -16,7 +16,7 @@ public class ItemAdapter<T> extends SpinnerAdapter<T>{
     @Override
     public void convert(BaseViewHolder helper, T item) {
         // Every item layout must contain a TextView with id tv_title.
-        TextView itemView = (TextView) helper.getView(R.id.tv_title);
+        TextView itemView = helper.getView(R.id.tv_title);
         itemView.setText(item.toString());
         // Both states are set because recycled holders keep the previous item's selected state.
         if (isSelected(item)) {

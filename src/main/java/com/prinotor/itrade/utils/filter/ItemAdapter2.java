@@ -25,7 +25,7 @@ public class ItemAdapter2<T> extends SpinnerAdapter<T>{
 
     @Override
     public void convert(BaseViewHolder helper, T item) {
-        TextView itemView = (TextView) helper.getView(R.id.tv_title);
+        TextView itemView = helper.getView(R.id.tv_title);
         // Icons are indexed by adapter position, so the list can hold at most three items. A
         // fourth throws ArrayIndexOutOfBoundsException.
         itemView.setCompoundDrawablesWithIntrinsicBounds(icons[helper.getAdapterPosition()], 0, 0, 0);
