@@ -70,7 +70,7 @@ public class IosAlertDialog extends SuperHolder {
             } else {
                 // Side padding is 40dp and bottom padding 12dp. The top is 0 with the close icon
                 // and 30dp without it.
-                title.setPadding(ScreenUtils2.dpToPx(40), ScreenUtils2.dpToPx((float) (config.showClose ? 0 : 30)),
+                title.setPadding(ScreenUtils2.dpToPx(40), ScreenUtils2.dpToPx(config.showClose ? 0 : 30),
                         ScreenUtils2.dpToPx(40), ScreenUtils2.dpToPx(12));
             }
         }

@@ -152,7 +152,7 @@ public class FindPassWord extends AppCompatActivity implements FindPasswordView 
             }
         });
 
-        parent = (LinearLayout) findViewById(R.id.parent);
+        parent = findViewById(R.id.parent);
         parent.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -163,7 +163,7 @@ public class FindPassWord extends AppCompatActivity implements FindPasswordView 
             }
         });
 
-        id_signin_tv_edittext = (TextView) findViewById(R.id.id_signin_tv_edittext);
+        id_signin_tv_edittext = findViewById(R.id.id_signin_tv_edittext);
 
         // Starts the chain. The area code reply (case 0) then requests the first captcha.
         type = 0;

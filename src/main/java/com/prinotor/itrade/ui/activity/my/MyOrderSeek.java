@@ -50,7 +50,7 @@ public class MyOrderSeek extends BaseActivity {
     }
 
     private void initView() {
-        mTitleBar = (CustomTitleBar) findViewById(R.id.toolbar);
+        mTitleBar = findViewById(R.id.toolbar);
         mTitleBar.setTitle_text("搜索");
         mTitleBar.setOnTitleClickListener(new CustomTitleBar.OnTitleClickListener() {
             @Override
@@ -62,9 +62,9 @@ public class MyOrderSeek extends BaseActivity {
             public void onRightClick() {
             }
         });
-        id_td_search_ed = (EditText) findViewById(R.id.id_td_search_ed);
-        relative_no_hide = (RelativeLayout) findViewById(R.id.relative_no_hide);
-        id_recyView = (RecyclerView) findViewById(R.id.id_recyView);
+        id_td_search_ed = findViewById(R.id.id_td_search_ed);
+        relative_no_hide = findViewById(R.id.relative_no_hide);
+        id_recyView = findViewById(R.id.id_recyView);
         id_search_clear = findViewById(R.id.id_search_clear);
         // The two leading spaces indent the hint text from the field's edge.
         SpannableString hint = new SpannableString("  请输入订单号/客户名/手机/产品/保单号");
