@@ -49,8 +49,8 @@ public class TrdMangementEnterAdapter extends RecyclerView.Adapter<TrdMangementE
     /**
      * Null is accepted and gives a row with no new text. Every add redraws the whole list.
      */
-    public void addItem(String string) {
-        this.items.add(string);
+    public void addItem(String text) {
+        this.items.add(text);
         notifyDataSetChanged();
     }
 

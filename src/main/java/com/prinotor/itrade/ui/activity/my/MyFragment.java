@@ -366,9 +366,9 @@ public class MyFragment extends ToolbarFragment {
         recyclerView_count.setAdapter(clientAdapter);
         clientAdapter.setNewData(buildClientCounts());
 
-        GridLayoutManager layoutManager1 = new GridLayoutManager(getActivity(), 4, RecyclerView.HORIZONTAL, false);
-        layoutManager1.setOrientation(GridLayoutManager.VERTICAL);
-        my_fragment_bottom.setLayoutManager(layoutManager1);
+        GridLayoutManager bottomLayoutManager = new GridLayoutManager(getActivity(), 4, RecyclerView.HORIZONTAL, false);
+        bottomLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
+        my_fragment_bottom.setLayoutManager(bottomLayoutManager);
         orgIconAdapter = new MyGridAdapter(activity);
         my_fragment_bottom.setAdapter(orgIconAdapter);
 

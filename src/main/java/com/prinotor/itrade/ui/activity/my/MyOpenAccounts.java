@@ -175,8 +175,8 @@ public class MyOpenAccounts extends BaseActivity {
     private void getTextDatas() {
         enqueueCall(RetrofitClient.getService(ApiService.class).sendAdvisorNotice(reqVo), new ToastCallback<String>() {
             @Override
-            public void onResponse(String s) {
-                super.onResponse(s);
+            public void onResponse(String response) {
+                super.onResponse(response);
                 showToast("通知完成");
             }
         });
