@@ -200,8 +200,8 @@ public class NewCircleFragment extends BaseFragment {
         }
     }
 
-    public static void applyList(NewCircleFragment ths, List list, boolean is_last_page) {
+    public static void applyList(NewCircleFragment fragment, List list, boolean is_last_page) {
         // Forwards to the private setListData so the network callback can reach it.
-        ths.setListData(list, is_last_page);
+        fragment.setListData(list, is_last_page);
     }
 }

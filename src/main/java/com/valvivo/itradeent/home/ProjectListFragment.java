@@ -184,13 +184,13 @@ public class ProjectListFragment extends BaseFragment {
             public void onResponse(HomeHotLIst<ArrayList<TopTicBank>> response) {
                 super.onResponse(response);
                 ArrayList<TopTicBank> topicBanks =  response.getList();
-                ProjectFragment parentFragmen1t = (ProjectFragment) getParentFragment();
+                ProjectFragment parentFragment = (ProjectFragment) getParentFragment();
 
                 // A null or empty list becomes an empty list, so the parent never receives null.
                 if(topicBanks!=null&&topicBanks.size()!=0){
-                    parentFragmen1t.setTopBanks(ProjectListFragment.this ,topicBanks);
+                    parentFragment.setTopBanks(ProjectListFragment.this ,topicBanks);
                 }else {
-                    parentFragmen1t.setTopBanks(ProjectListFragment.this ,new ArrayList<TopTicBank>());
+                    parentFragment.setTopBanks(ProjectListFragment.this ,new ArrayList<TopTicBank>());
                 }
             }
         });

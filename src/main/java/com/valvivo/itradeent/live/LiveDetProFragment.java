@@ -34,9 +34,9 @@ public class LiveDetProFragment extends ToolbarFragment {
      */
     public static LiveDetProFragment newInstance(){
         Bundle bundle = new Bundle();
-        LiveDetProFragment testFragment = new LiveDetProFragment();
-        testFragment.setArguments(bundle);
-        return testFragment;
+        LiveDetProFragment fragment = new LiveDetProFragment();
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override

@@ -132,9 +132,9 @@ public class LiveItemActivity extends TabHeadActivity<ActTag> {
             @Override
             public void onClick(View v) {
                 ClickTracker.trackClick(v);
-                Bundle mApartTherBundle2 = new Bundle();
-                mApartTherBundle2.putInt("intent_type", 1633);
-                ActivityNavigator.launchActivity(activity, ActivitySeekActivity.class, mApartTherBundle2);
+                Bundle bundle = new Bundle();
+                bundle.putInt("intent_type", 1633);
+                ActivityNavigator.launchActivity(activity, ActivitySeekActivity.class, bundle);
             }
         });
         iv_close.setOnClickListener(new View.OnClickListener() {

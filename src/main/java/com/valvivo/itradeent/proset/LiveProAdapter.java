@@ -21,7 +21,7 @@ public class LiveProAdapter extends BaseAdapter<String> {
     }
 
     @Override
-    public void convert(@NonNull BaseViewHolder basvh, String item) {
-        basvh.addOnClickListener(R.id.iv_delete);
+    public void convert(@NonNull BaseViewHolder helper, String item) {
+        helper.addOnClickListener(R.id.iv_delete);
     }
 }

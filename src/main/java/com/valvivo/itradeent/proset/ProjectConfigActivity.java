@@ -130,8 +130,8 @@ public class ProjectConfigActivity extends ListActivity {
         baseAdapter.setOnItemClickListener(
             new BaseQuickAdapter.OnItemClickListener() {
                 @Override
-                public void onItemClick(BaseQuickAdapter adapter, View view, int posirion) {
-                    goNext((PType) baseAdapter.getData().get(posirion));
+                public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                    goNext((PType) baseAdapter.getData().get(position));
                 }
             });
 
