@@ -365,9 +365,9 @@ public class CreatePlanActivity extends ListActivity {
                     item = (PlanItem2) planCreateAdapter.getItem(position);
                     if (item.key.equals("product_amount_types")) {
                         if (ffCompanyPro != null) {
-                            String str = ffCompanyPro.getPermium_example_file_url();
-                            if (!TextUtils.isEmpty(str)) {
-                                new PhotoPreviewDialog(activity).showSingle(str).show();
+                            String exampleUrl = ffCompanyPro.getPermium_example_file_url();
+                            if (!TextUtils.isEmpty(exampleUrl)) {
+                                new PhotoPreviewDialog(activity).showSingle(exampleUrl).show();
                             }
                         }
                     }

@@ -455,17 +455,17 @@ public class PlanDetailsActivity extends ListActivity {
         }
         splitItem.add(new PlanCreateAdapter.PlanItem2("是否吸烟", "key_smoke", (planHk.getInsurant_somking_flag().equals("Y") ? "是" : "否")));
         if (insurance_type.equals("USA")) {
-            String str;
+            String usVisitText;
             // "YY" and "YN" are the only recognised values. Any other value, including an
             // unexpected one, shows the no-visa text.
             if (planHk.getInsurant_goto_america_aflag().equals("YY")) {
-                str = "去过";
+                usVisitText = "去过";
             } else if (planHk.getInsurant_goto_america_aflag().equals("YN")) {
-                str = "有签证没去过";
+                usVisitText = "有签证没去过";
             } else {
-                str = "没有签证";
+                usVisitText = "没有签证";
             }
-            splitItem.add(new PlanCreateAdapter.PlanItem2("是否去过美国", "key_goto_us", str));
+            splitItem.add(new PlanCreateAdapter.PlanItem2("是否去过美国", "key_goto_us", usVisitText));
         } else {
             splitItem.add(new PlanCreateAdapter.PlanItem2("保单回溯", "key_back", (planHk.getInsurant_policy_back().equals("Y") ? "是" : "否")));
         }

@@ -126,7 +126,7 @@ public class PlanListFragment extends ListFragment {
         // Status index 0 is sent as null, so no status filter is applied.
         request(RetrofitClient.getService(ApiService.class).getPlanListPage(page, 10, null, null, searchKey, MyPlanActivity.STATUS_STRING[0].equals(planStatus) ? null : planStatus), new ToastCallback<HomeHotLIst<List<PlanList>>>() {
             @Override
-            public void onResponse(HomeHotLIst<List<PlanList>> obj) {
+            public void onResponse(HomeHotLIst<List<PlanList>> response) {
                 // A page-1 response replaces the list. For status index 2 or 3 the host is also
                 // told to reload, and the cast requires it to be MyPlanActivity.
                 if (page == 1) {
@@ -137,10 +137,10 @@ public class PlanListFragment extends ListFragment {
                         ((MyPlanActivity) activity).getData();
                     }
                 }
-                planAdapter.addData(obj.getList());
+                planAdapter.addData(response.getList());
                 // page advances only when the server reports more pages. Example: after page 3
                 // arrives and is not last, the next load asks for page 4.
-                if (obj.isIs_last_page()) {
+                if (response.isIs_last_page()) {
                     refreshLayout.setEnableLoadMore(false);
                 } else {
                     page++;

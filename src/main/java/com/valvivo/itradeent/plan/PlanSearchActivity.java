@@ -69,7 +69,7 @@ public class PlanSearchActivity extends ToolbarActivity {
         enqueueCall(RetrofitClient.getService(ApiService.class).getPlanListPage(1, 20, key, null, productId, null)
                 , new ToastCallback<HomeHotLIst<List<PlanList>>>() {
                     @Override
-                    public void onResponse(HomeHotLIst<List<PlanList>> obj) {
+                    public void onResponse(HomeHotLIst<List<PlanList>> response) {
                         // Every new query resets page to 1, so each result set replaces the
                         // previous one instead of appending.
                         if (page == 1) {
@@ -77,8 +77,8 @@ public class PlanSearchActivity extends ToolbarActivity {
                         }
                         // When more results exist, page is bumped, but a later query resets it to
                         // 1 again.
-                        planSearchAdapter.addData(obj.getList());
-                        if (obj.isIs_last_page()) {
+                        planSearchAdapter.addData(response.getList());
+                        if (response.isIs_last_page()) {
                             mSmartRefreshLayout.setEnableLoadMore(false);
                         } else {
                             page++;

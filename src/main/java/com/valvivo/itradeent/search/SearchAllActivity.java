@@ -344,15 +344,15 @@ public class SearchAllActivity extends TabHeadActivity<TagList> implements Recog
     /**
      * 插入词条内容到输入框
      */
-    private void insertTextToEditText(String str) {
-        if (!TextUtils.isEmpty(str)) {
+    private void insertTextToEditText(String keyword) {
+        if (!TextUtils.isEmpty(keyword)) {
             // The tag is set before setText so the text-change callback this triggers skips one
             // suggestion request and resets the tag to false.
             searchView.setTag(true);
-            searchView.setText(str);
+            searchView.setText(keyword);
             // The cursor is placed at the end of the inserted keyword.
-            searchView.setSelection(str.length());
-            searchForKey(str);
+            searchView.setSelection(keyword.length());
+            searchForKey(keyword);
         } else {
             // An empty or null string only clears the field and runs no search.
             searchView.setText("");
@@ -621,14 +621,14 @@ public class SearchAllActivity extends TabHeadActivity<TagList> implements Recog
             final String recorderResult = getRecorderSting(result);
             if (!TextUtils.isEmpty(recorderResult)) {
                 onStatistics("search_page:voice_search_button:click","");
-                String str = recorderResult;
+                String sentence = recorderResult;
                 // A trailing Chinese full stop is stripped from the recognised sentence before it
                 // is used as a keyword.
-                if (str.endsWith("。")) {
-                    str = str.substring(0, str.length() - 1);
+                if (sentence.endsWith("。")) {
+                    sentence = sentence.substring(0, sentence.length() - 1);
                 }
-                mSoftKeyboardTopPopupWindow.setHintInputText(str);
-                final String keyword = str;
+                mSoftKeyboardTopPopupWindow.setHintInputText(sentence);
+                final String keyword = sentence;
                 // The recognised text stays visible in the popup for one second before the search
                 // runs.
                 searchView.postDelayed(new Runnable() {

@@ -75,9 +75,9 @@ public class SearchItemFragment extends ListFragment {
      * again with the same key sends no request.
      */
     private void onSearchKeyChanged() {
-        String str = ((SearchAllActivity) activity).getSearch_key();
-        if (!str.equals(searchKey)) {
-            searchKey = str;
+        String newKey = ((SearchAllActivity) activity).getSearch_key();
+        if (!newKey.equals(searchKey)) {
+            searchKey = newKey;
             loadSearchData();
         }
     }
