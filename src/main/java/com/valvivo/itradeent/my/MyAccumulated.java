@@ -203,12 +203,12 @@ public class MyAccumulated extends BaseFragment {
 
         pieChart.animateX(1500, Easing.EasingOption.EaseInOutQuad);
 
-        Legend l = pieChart.getLegend();
-        l.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
-        l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT);
-        l.setOrientation(Legend.LegendOrientation.VERTICAL);
-        l.setDrawInside(false);
-        l.setEnabled(false);
+        Legend legend = pieChart.getLegend();
+        legend.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
+        legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT);
+        legend.setOrientation(Legend.LegendOrientation.VERTICAL);
+        legend.setDrawInside(false);
+        legend.setEnabled(false);
     }
 
 
@@ -284,21 +284,21 @@ public class MyAccumulated extends BaseFragment {
             public void onResponse(ProInfoBean bean) {
                 super.onResponse(bean);
                 hideLoading();
-                Double a = null;
-                Double b = null;
+                Double paidTotal = null;
+                Double unpaidTotal = null;
 
                 // TextUtils.isEmpty treats both null and "" as missing, so that total stays null.
                 if (!TextUtils.isEmpty(bean.getPayed_total())) {
-                    a = Double.valueOf(bean.getPayed_total());
+                    paidTotal = Double.valueOf(bean.getPayed_total());
                 }
                 if (!TextUtils.isEmpty(bean.getNopay_total())) {
-                    b = Double.valueOf(bean.getNopay_total());
+                    unpaidTotal = Double.valueOf(bean.getNopay_total());
                 }
                 // The unpaid total takes precedence; the paid total is the fallback
-                Double c = b != null ? b : a;
+                Double shownTotal = unpaidTotal != null ? unpaidTotal : paidTotal;
 
                 // intValue truncates toward zero, so 12.99 is shown as "$12".
-                mytv_id.setText("$" + (c != null ? String.valueOf(c.intValue()) : ""));
+                mytv_id.setText("$" + (shownTotal != null ? String.valueOf(shownTotal.intValue()) : ""));
                 // The raw strings are shown here, so an empty total appears as "($)".
                 my_tv_vicetitle.setText("(" + "$" + bean.getPayed_total() + ")");
                 my_tv_stayvicetitle.setText("(" + "$" + bean.getNopay_total() + ")");
@@ -336,20 +336,20 @@ public class MyAccumulated extends BaseFragment {
             public void onResponse(ProInfoBean bean) {
                 super.onResponse(bean);
                 if (bean != null) {
-                    Double a = null;
-                    Double b = null;
+                    Double total = null;
+                    Double unpaidTotal = null;
                     if (!TextUtils.isEmpty(bean.getPayed_total())) {
-                        a = Double.valueOf(bean.getPayed_total());
+                        total = Double.valueOf(bean.getPayed_total());
                     }
                     if (!TextUtils.isEmpty(bean.getNopay_total())) {
-                        b = Double.valueOf(bean.getNopay_total());
+                        unpaidTotal = Double.valueOf(bean.getNopay_total());
                         // The overall summary adds both totals. For example, "100.5" paid plus
                         // "20" unpaid gives 120.5, which shows as "$120". The month view instead
                         // shows only one of the two totals.
-                        a = a != null ? a + b : b;
+                        total = total != null ? total + unpaidTotal : unpaidTotal;
                     }
 
-                    mytv_id.setText("$" + (a != null ? String.valueOf(a.intValue()) : ""));
+                    mytv_id.setText("$" + (total != null ? String.valueOf(total.intValue()) : ""));
                     my_tv_vicetitle.setText("(" + "$" + bean.getPayed_total() + ")");
                     my_tv_stayvicetitle.setText("(" + "$" + bean.getNopay_total() + ")");
                     MyIssuedFgment myIssuedFgment = (MyIssuedFgment) viewPager.getAdapter().instantiateItem(viewPager, 0);
