@@ -394,25 +394,16 @@ public class MyAccumulated extends BaseFragment {
     private void drawPieChart(ArrayList<PieEntry> entries) {
         // Replaces the whole chart data on every call. entries may be empty, for example a month
         // where every rate was "0.00".
-        int i1 = Color.rgb(3, 194, 190);
-        int i2 = Color.rgb(65, 174, 255);
-        int i3 = Color.rgb(52, 216, 253);
-        int i4 = Color.rgb(195, 216, 95);
-        int i5 = Color.rgb(253, 223, 44);
-        int i6 = Color.rgb(255, 174, 40);
-        int i7 = Color.rgb(254, 56, 69);
-        int i8 = Color.rgb(236, 67, 148);
-        int i9 = Color.rgb(87, 209, 109);
         ArrayList<Integer> colors = new ArrayList<Integer>();
-        colors.add(i1);
-        colors.add(i2);
-        colors.add(i3);
-        colors.add(i4);
-        colors.add(i5);
-        colors.add(i6);
-        colors.add(i7);
-        colors.add(i8);
-        colors.add(i9);
+        colors.add(Color.rgb(3, 194, 190));
+        colors.add(Color.rgb(65, 174, 255));
+        colors.add(Color.rgb(52, 216, 253));
+        colors.add(Color.rgb(195, 216, 95));
+        colors.add(Color.rgb(253, 223, 44));
+        colors.add(Color.rgb(255, 174, 40));
+        colors.add(Color.rgb(254, 56, 69));
+        colors.add(Color.rgb(236, 67, 148));
+        colors.add(Color.rgb(87, 209, 109));
         PieDataSet dataSet = new PieDataSet(entries, "");
         dataSet.setSliceSpace(3f);
         dataSet.setSelectionShift(5f);
