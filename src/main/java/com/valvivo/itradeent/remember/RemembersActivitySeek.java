@@ -158,7 +158,7 @@ public class RemembersActivitySeek extends ListActivity {
         searchText.setTextColor(getResources().getColor(R.color.color_33));
         searchText.setHintTextColor(getResources().getColor(R.color.color_33));
         searchText.setHint("请输入员工名,手机搜索");
-        View searchPlate = (View) searchView.findViewById(prinotor.com.admini.ittade.R.id.search_plate);
+        View searchPlate = searchView.findViewById(prinotor.com.admini.ittade.R.id.search_plate);
         // A transparent plate drops the default field background, so only the header styling
         // shows.
         searchPlate.setBackgroundColor(Color.TRANSPARENT);

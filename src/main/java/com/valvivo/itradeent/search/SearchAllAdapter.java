@@ -97,7 +97,7 @@ public class SearchAllAdapter extends BaseAdapter<SearchItem> {
                 break;
             case 1:
                 ProductItem proItem = (ProductItem) item;
-                ((BaseViewHolder)helper).setText(R.id.tv_item_title, Html.fromHtml(proItem.getProduct_name()));
+                helper.setText(R.id.tv_item_title, Html.fromHtml(proItem.getProduct_name()));
 
                 SpanTextBuilder oBuilder1 = SpanTextBuilder.create();
                 SpanTextBuilder oBuilder2 = SpanTextBuilder.create();
@@ -140,26 +140,26 @@ public class SearchAllAdapter extends BaseAdapter<SearchItem> {
 
                 // Both description lines are written on every bind, so recycled rows never show
                 // another product's values.
-                oBuilder1.applyTo((TextView) ((BaseViewHolder)helper).getView(R.id.tv_item_desc1));
-                oBuilder2.applyTo((TextView) ((BaseViewHolder)helper).getView(R.id.tv_item_desc2));
+                oBuilder1.applyTo((TextView) helper.getView(R.id.tv_item_desc1));
+                oBuilder2.applyTo((TextView) helper.getView(R.id.tv_item_desc2));
 
-                HomeDialogHelper.setProductCategoryTag(proItem.getShort_tag_name(), (TextView) ((BaseViewHolder) helper).getView(R.id.tv_item_tag));
+                HomeDialogHelper.setProductCategoryTag(proItem.getShort_tag_name(), (TextView) helper.getView(R.id.tv_item_tag));
 
                 // In BaseViewHolder, setGone(id, true) makes the view visible. The divider and
                 // book link show only when a book URL exists.
                 if (!TextUtils.isEmpty(proItem.getProduct_book_url())) {
-                    ((BaseViewHolder)helper).setGone(R.id.line_h, true);
-                    ((BaseViewHolder)helper).setGone(R.id.tv_item_desc_book, true);
+                    helper.setGone(R.id.line_h, true);
+                    helper.setGone(R.id.tv_item_desc_book, true);
                 }else{
-                    ((BaseViewHolder)helper).setGone(R.id.line_h, false);
-                    ((BaseViewHolder)helper).setGone(R.id.tv_item_desc_book, false);
+                    helper.setGone(R.id.line_h, false);
+                    helper.setGone(R.id.tv_item_desc_book, false);
                 }
                 // Falls back to the default label when no book name is given, including when the
                 // link is hidden.
                 if (!TextUtils.isEmpty(proItem.getProduct_book_name())) {
-                    ((BaseViewHolder)helper).setText(R.id.tv_item_desc_book, proItem.getProduct_book_name());
+                    helper.setText(R.id.tv_item_desc_book, proItem.getProduct_book_name());
                 }else{
-                    ((BaseViewHolder)helper).setText(R.id.tv_item_desc_book, "产品书");
+                    helper.setText(R.id.tv_item_desc_book, "产品书");
                 }
 
                 // Book taps go to the adapter's child-click listener rather than the row click.
@@ -167,20 +167,20 @@ public class SearchAllAdapter extends BaseAdapter<SearchItem> {
 
                 break;
             case 2:
-                ImageView im = ((BaseViewHolder)helper).getView(R.id.iv_item_image);
+                ImageView im = helper.getView(R.id.iv_item_image);
                 ArticleItem articleItem = (ArticleItem) item;
                 Glide.with(context).load(articleItem.getHead_img()).apply(GlideOptions.placeholderOptions()).into(im);
-                ((BaseViewHolder)helper).setText(R.id.tv_item_content, Html.fromHtml(articleItem.getTitle().toString()));
+                helper.setText(R.id.tv_item_content, Html.fromHtml(articleItem.getTitle().toString()));
                 break;
             case 3:
                 ActivityItem activityItem = (ActivityItem) item;
-                im = ((BaseViewHolder)helper).getView(R.id.iv_item_image);
+                im = helper.getView(R.id.iv_item_image);
                 Glide.with(context).load(activityItem.getActivity_logo())
                         .apply(GlideOptions.roundCornersOptions(ScreenUtils2.dpToPx(2), RoundCornersTransformation.CornerType.ALL)).into(im);
-                ((BaseViewHolder)helper).setText(R.id.tv_item_title, Html.fromHtml(activityItem.getActivity_name()));
+                helper.setText(R.id.tv_item_title, Html.fromHtml(activityItem.getActivity_name()));
 
 
-                LinearLayout ll_tags = ((BaseViewHolder)helper).getView(R.id.ll_item_tags);
+                LinearLayout ll_tags = helper.getView(R.id.ll_item_tags);
 
                 // Chips are rebuilt on every bind. Without clearing, a recycled row would keep the
                 // previous item's chips and add new ones to them.
@@ -216,32 +216,32 @@ public class SearchAllAdapter extends BaseAdapter<SearchItem> {
                 break;
             case 4:
                 StudyItem study = (StudyItem) item;
-                im = ((BaseViewHolder)helper).getView(R.id.iv_item_image);
+                im = helper.getView(R.id.iv_item_image);
                 Glide.with(context).load(study.getCover_img())
                         .apply(GlideOptions.roundCornersOptions(ScreenUtils2.dpToPx(2), RoundCornersTransformation.CornerType.ALL)).into(im);
-                ((BaseViewHolder)helper).setText(R.id.tv_item_title, Html.fromHtml(study.getTitle()));
-                ((BaseViewHolder)helper).setText(R.id.tv_tag_name, study.getTag_name());
+                helper.setText(R.id.tv_item_title, Html.fromHtml(study.getTitle()));
+                helper.setText(R.id.tv_tag_name, study.getTag_name());
                 break;
             case 5:
                 ChannelItem channelItem = (ChannelItem) item;
-                im = ((BaseViewHolder)helper).getView(R.id.iv_item_img);
+                im = helper.getView(R.id.iv_item_img);
                 RequestOptions opention = new RequestOptions();
                 // getChannel_type() must not be null. Only the value "channel" gets the channel
                 // placeholder and a certified or uncertified label. Every other value gets the
                 // broker placeholder and an empty tag.
                 if  (channelItem.getChannel_type().equals("channel")) {
                     opention.placeholder(R.mipmap.ico_head_channel);
-                    ((BaseViewHolder)helper).setText(R.id.tv_item_tag, channelItem.isIs_legalize() ? "已认证" : "未认证");
+                    helper.setText(R.id.tv_item_tag, channelItem.isIs_legalize() ? "已认证" : "未认证");
                 } else {
                     opention.placeholder(R.mipmap.ico_head_broker);
-                    ((BaseViewHolder)helper).setText(R.id.tv_item_tag, "");
+                    helper.setText(R.id.tv_item_tag, "");
                 }
                 Glide.with(context).load(channelItem.getHead_img()).apply(opention).into(im);
-                ((BaseViewHolder)helper).setText(R.id.tv_item_content, Html.fromHtml(channelItem.getChannel_name() + "<br/>" + channelItem.getBoss_phone()));
+                helper.setText(R.id.tv_item_content, Html.fromHtml(channelItem.getChannel_name() + "<br/>" + channelItem.getBoss_phone()));
                 break;
             case 6:
                 CustomerItem customerItem = (CustomerItem) item;
-                im = ((BaseViewHolder)helper).getView(R.id.iv_item_img);
+                im = helper.getView(R.id.iv_item_img);
                 Glide.with(context).load(customerItem.getAvatar_url()).apply(GlideOptions.circleOptions()).into(im);
 
                 // The tag view is made visible for customer rows, but its text is not set here.
@@ -259,29 +259,29 @@ public class SearchAllAdapter extends BaseAdapter<SearchItem> {
                     nameStr = nameStr + "(" + customerItem.getWx_name() + ")";
                 }
 
-                ((BaseViewHolder)helper).setText(R.id.tv_item_content, Html.fromHtml(nameStr + "<br/>" + customerItem.getPhone()));
+                helper.setText(R.id.tv_item_content, Html.fromHtml(nameStr + "<br/>" + customerItem.getPhone()));
                 break;
             case 7:
                 OrderItem orderItem = (OrderItem) item;
-                ((BaseViewHolder)helper).setText(R.id.tv_item_content, Html.fromHtml("产   品："+orderItem.getProduct_name()+"<br/>投资人："+orderItem.getInvestor_cn_name()+"<br/>联系方式："+orderItem.getPhone()));
+                helper.setText(R.id.tv_item_content, Html.fromHtml("产   品："+orderItem.getProduct_name()+"<br/>投资人："+orderItem.getInvestor_cn_name()+"<br/>联系方式："+orderItem.getPhone()));
                 break;
             case 8:
                 PlanItem planItem = (PlanItem) item;
-                ((BaseViewHolder)helper).setText(R.id.pro_title, Html.fromHtml(planItem.getProduct_name()));
-                ((BaseViewHolder)helper).setText(R.id.pro_status, Html.fromHtml(planItem.getPlan_status()));
-                ((BaseViewHolder)helper).setText(R.id.pro_name, Html.fromHtml(planItem.getInsurant_name()));
-                ((BaseViewHolder)helper).setText(R.id.pro_gender, Html.fromHtml(planItem.getGender()+"/"+planItem.getAge()));
-                ((BaseViewHolder)helper).setText(R.id.pro_smoke_flag, Html.fromHtml(planItem.getSmoke_flag()));
+                helper.setText(R.id.pro_title, Html.fromHtml(planItem.getProduct_name()));
+                helper.setText(R.id.pro_status, Html.fromHtml(planItem.getPlan_status()));
+                helper.setText(R.id.pro_name, Html.fromHtml(planItem.getInsurant_name()));
+                helper.setText(R.id.pro_gender, Html.fromHtml(planItem.getGender()+"/"+planItem.getAge()));
+                helper.setText(R.id.pro_smoke_flag, Html.fromHtml(planItem.getSmoke_flag()));
 
                 // The constant is on the left so a null insurance type is handled without an
                 // exception. This type always shows a fixed premium label and "--" instead of the
                 // plan's amount.
                 if ("HONGKONG_GD".equals(planItem.getInsurance_type())){
-                    ((BaseViewHolder)helper).setText(R.id.pro_amount_type, "保费");
-                    ((BaseViewHolder)helper).setText(R.id.pro_amount, "--");
+                    helper.setText(R.id.pro_amount_type, "保费");
+                    helper.setText(R.id.pro_amount, "--");
                 }else {
-                    ((BaseViewHolder)helper).setText(R.id.pro_amount_type, planItem.getAmount_type());
-                    ((BaseViewHolder)helper).setText(R.id.pro_amount, planItem.getAmount());
+                    helper.setText(R.id.pro_amount_type, planItem.getAmount_type());
+                    helper.setText(R.id.pro_amount, planItem.getAmount());
                 }
                 break;
         }
