@@ -206,7 +206,7 @@ public class HomeItemFragment extends BaseFragment {
     private void addFooter() {
         ImageView imgFoot = new ImageView(activity);
         imgFoot.setScaleType(ImageView.ScaleType.CENTER);
-        imgFoot.setLayoutParams(new ViewGroup.LayoutParams(-1, ScreenUtils2.dpToPx(60)));
+        imgFoot.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils2.dpToPx(60)));
         imgFoot.setBackgroundColor(Color.parseColor("#ffffff"));
         imgFoot.setImageResource(R.mipmap.ic_friend_end);
         adapter.addFooterView(imgFoot);

@@ -127,10 +127,9 @@ public class LiveDataDetailsActivity extends ToolbarActivity {
                     LiveDataDetailsActivity.this.tv_live3.setText(result.getBarrage_count());
                     LiveDataDetailsActivity.this.tv_live4.setText(result.getShare_count());
 
-                    // 0 is View.VISIBLE and 8 is View.GONE.
-                    LiveDataDetailsActivity.this.ll_top_tab.setVisibility(0);
+                    LiveDataDetailsActivity.this.ll_top_tab.setVisibility(View.VISIBLE);
                 } else {
-                    LiveDataDetailsActivity.this.ll_top_tab.setVisibility(8);
+                    LiveDataDetailsActivity.this.ll_top_tab.setVisibility(View.GONE);
                 }
             }
 

@@ -136,8 +136,7 @@ public class ProjectConfigActivity extends ListActivity {
             });
 
         TextView headerView = new TextView(activity);
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         lp.topMargin = ScreenUtils2.dpToPx(20.0F);
         lp.bottomMargin = ScreenUtils2.dpToPx(32.0F);
         headerView.setLayoutParams(lp);
@@ -150,7 +149,7 @@ public class ProjectConfigActivity extends ListActivity {
         baseAdapter.addHeaderView(headerView);
 
         TextView footerView = new TextView(activity);
-        lp = new LinearLayout.LayoutParams(-1, -2);
+        lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         lp.topMargin = ScreenUtils2.dpToPx(55.0F);
         footerView.setLayoutParams(lp);
         footerView.setTextColor(getResources().getColor(R.color.color_FF7600));
