@@ -348,8 +348,8 @@ public class MySettings extends ToolbarActivity implements View.OnClickListener 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Cancelled or failed results change nothing.
-        if (resultCode != -1) {
+        // Cancelled or failed results change nothing.
+        if (resultCode != RESULT_OK) {
             return;
         }
         switch (requestCode) {

@@ -865,8 +865,8 @@ public class CreatePlanActivity extends ListActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // The request code matches the one used on submit. A successful result there also finishes
         // this screen.
-        if (resultCode == -1 && requestCode == 11000) {
-            setResult(-1);
+        if (resultCode == RESULT_OK && requestCode == 11000) {
+            setResult(RESULT_OK);
             finish();
         }
     }

@@ -684,8 +684,7 @@ public class PlanDetailsActivity extends ListActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK.
-        if (resultCode == -1 && requestCode == 11000) {
+        if (resultCode == RESULT_OK && requestCode == 11000) {
             //刷新
             getDataDetails(planId);
         }
