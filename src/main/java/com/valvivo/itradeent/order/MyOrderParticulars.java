@@ -869,7 +869,7 @@ public class MyOrderParticulars extends BaseActivity implements View.OnClickList
         mPopWindow.update();
         // The popup gets a fully transparent background. On older Android versions a PopupWindow
         // without a background drawable does not dismiss on outside touch or the back key.
-        ColorDrawable dw = new ColorDrawable(0);
+        ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
         //设置背景透明
         mPopWindow.setBackgroundDrawable(dw);
 
