@@ -299,9 +299,9 @@ public class CreatePlanActivity extends ListActivity {
                     // A selected title means this group is being deleted, and value holds its
                     // order. Only increase groups (style 1) are handled here.
                     if (view.findViewById(R.id.tv_title).isSelected()) { //已经选中,现在走删除
-                        int roder = (int) item.value; //当前是第几个
+                        int order = (int) item.value; //当前是第几个
                         if (item.style == 1) {
-                            removeAddExtra(roder, add_extra);
+                            removeAddExtra(order, add_extra);
                         }
                     } else {
                         if (item.style == 1) {
@@ -355,8 +355,8 @@ public class CreatePlanActivity extends ListActivity {
                         }
                         if (view.findViewById(R.id.tv_end).isSelected()) { //已经选中,现在走删除
                             // Extract groups keep their order in extra, set by removeAddExtra2.
-                            int roder = Integer.valueOf(item.extra); //当前是第几个
-                            removeAddExtra2(roder, add_extratc);
+                            int order = Integer.valueOf(item.extra); //当前是第几个
+                            removeAddExtra2(order, add_extratc);
                         } else {
                             addListExtra(2, add_extratc);
                         }
@@ -593,8 +593,8 @@ public class CreatePlanActivity extends ListActivity {
         recyclerView.scrollToPosition(index + list2.size() - 1);
     }
 
-    private void removeAddExtra(int roder, ArrayList<ArrayList<PlanItem2>> list) {
-        ArrayList<PlanItem2> list2 = list.remove(roder);
+    private void removeAddExtra(int order, ArrayList<ArrayList<PlanItem2>> list) {
+        ArrayList<PlanItem2> list2 = list.remove(order);
         planCreateAdapter.getData().removeAll(list2);
         planCreateAdapter.notifyDataSetChanged();
 
@@ -605,8 +605,8 @@ public class CreatePlanActivity extends ListActivity {
         }
     }
 
-    private void removeAddExtra2(int roder, ArrayList<ArrayList<PlanItem2>> list) {
-        ArrayList<PlanItem2> list2 = list.remove(roder);
+    private void removeAddExtra2(int order, ArrayList<ArrayList<PlanItem2>> list) {
+        ArrayList<PlanItem2> list2 = list.remove(order);
         planCreateAdapter.getData().removeAll(list2);
         planCreateAdapter.notifyDataSetChanged();
 
