@@ -62,7 +62,7 @@ public class MySettings extends ToolbarActivity implements View.OnClickListener 
     private File photoFile;
 
     public String qt_code_url;
-    public boolean isBoolean;
+    public boolean pickingAvatar;
     @BindView(R.id.qt_code)
     public TextView qt_code;
     @BindView(R.id.mysetting_name)
@@ -125,7 +125,7 @@ public class MySettings extends ToolbarActivity implements View.OnClickListener 
 
     /**
      * Processes the picked image off the main thread, then shows it in the avatar or QR slot
-     * chosen by isBoolean. If processing returns null, the earlier outFile is kept and shown.
+     * chosen by pickingAvatar. If processing returns null, the earlier outFile is kept and shown.
      */
     private void getImageView(String data) {
         showLoding("");
@@ -143,7 +143,7 @@ public class MySettings extends ToolbarActivity implements View.OnClickListener 
                             hide();
                             return;
                         }
-                        if (isBoolean) {
+                        if (pickingAvatar) {
                             Glide.with(activity)
                                     .load(outFile.getAbsoluteFile())
                                     .apply(GlideOptions.circleOptions())
@@ -303,7 +303,7 @@ public class MySettings extends ToolbarActivity implements View.OnClickListener 
 
     /**
      * Saves the profile. With no picked image it submits straight away; otherwise it uploads
-     * outFile first. Only one image goes up per save, for whichever slot isBoolean last pointed
+     * outFile first. Only one image goes up per save, for whichever slot pickingAvatar last pointed
      * at.
      */
     private void upImage() {
@@ -335,7 +335,7 @@ public class MySettings extends ToolbarActivity implements View.OnClickListener 
                         // The returned URL is routed by the same flag that chose the image: the
                         // avatar URL goes to prefs key "url", which submitInfo reads, and the QR
                         // URL goes to qt_code_url.
-                        if (isBoolean) {
+                        if (pickingAvatar) {
                             token.edit().putString("url", response).apply();
                         } else {
                             qt_code_url = response;
@@ -418,9 +418,9 @@ public class MySettings extends ToolbarActivity implements View.OnClickListener 
                 }).setButtons("取消", "确定", "").show();
                 break;
             case R.id.mysetting_id_headimg:
-                // isBoolean picks the target slot for the next image: true means the avatar, false
+                // pickingAvatar picks the target slot for the next image: true means the avatar, false
                 // the QR code (set further down).
-                isBoolean = true;
+                pickingAvatar = true;
                 setPermissions();
                 break;
             case R.id.mysetting_settings:
@@ -446,7 +446,7 @@ public class MySettings extends ToolbarActivity implements View.OnClickListener 
                 ActivityNavigator.launchClass(activity, LogoutActivity.class);
                 break;
             case R.id.relat_qt_code:
-                isBoolean = false;
+                pickingAvatar = false;
                 setPermissions();
                 break;
             case R.id.rl_set_interest:
