@@ -504,8 +504,7 @@ public class MyAccumulated extends BaseFragment {
             @NonNull
             @Override
             public BaseFragment instantiateItem(@NonNull ViewGroup container, int position) {
-                BaseFragment instantiateItem = (BaseFragment) super.instantiateItem(container, position);
-                return instantiateItem;
+                return (BaseFragment) super.instantiateItem(container, position);
             }
 
             @Override
@@ -553,8 +552,7 @@ public class MyAccumulated extends BaseFragment {
     }
 
     public static MyAccumulated newInstance(int position) {
-        MyAccumulated fragment = new MyAccumulated();
-        return fragment;
+        return new MyAccumulated();
     }
 
 }
