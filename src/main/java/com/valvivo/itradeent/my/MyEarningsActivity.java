@@ -75,11 +75,9 @@ public class MyEarningsActivity extends BaseActivity {
                     // Position 0 is this month's page and every other position is the accumulated
                     // page. With two titles, only 0 and 1 occur.
                     if(position==0){
-                        MyMonthFragment fragment = MyMonthFragment.newInstance(position);
-                        return fragment;
+                        return MyMonthFragment.newInstance(position);
                     }else {
-                        MyAccumulated fragment = MyAccumulated.newInstance(position);
-                        return fragment;
+                        return MyAccumulated.newInstance(position);
                     }
             }
             @NonNull
