@@ -142,7 +142,7 @@ public class CommissionTabActivity extends TabPageActivity<CommissionTabActivity
                 return false;
             }
         });
-        ImageView quitBtn = (ImageView) searchView.findViewById(prinotor.com.admini.ittade.R.id.search_close_btn);
+        ImageView quitBtn = searchView.findViewById(prinotor.com.admini.ittade.R.id.search_close_btn);
         if(quitBtn.isClickable()){
             quitBtn.setOnClickListener(new View.OnClickListener()
             {

@@ -157,7 +157,7 @@ public class AcquisitionActivtiy extends ToolbarActivity {
         }
         alertDialog = new Dialog(activity, R.style.dialog);
         View view = getLayoutInflater().inflate(R.layout.layout_dialog_hint_add_remember, null);
-        TextView content = (TextView) view.findViewById(R.id.tv_content);
+        TextView content = view.findViewById(R.id.tv_content);
         if (type==1){
             content.setText("请先配置品牌信息");
         }else{

@@ -37,8 +37,8 @@ public class CardMultiDelegateAdapter implements ItemViewDelegate<NewsList> {
 
     @Override
     public void convert(ViewHolder holder, NewsList data, int position) {
-        ImageView imageView = (ImageView) holder.getView(R.id.img_head);
-        TextView tv_content=(TextView) holder.getView(R.id.tv_content);
+        ImageView imageView = holder.getView(R.id.img_head);
+        TextView tv_content=holder.getView(R.id.tv_content);
         // Loads the image with the context given to the constructor.
         Glide.with(context).load(data.getHead_img()).apply(GlideOptions.circleOptions()).into(imageView);
             tv_content.setText(data.getContent());

@@ -27,8 +27,8 @@ public class MultiDelegateBubbleAdapter implements ItemViewDelegate<Bubble> {
 
     @Override
     public void convert(ViewHolder helper, Bubble info, int position) {
-        ImageView ivTop = (ImageView) helper.getView(R.id.iv_bubble_head);
-        TextView tvContent = (TextView) helper.getView(R.id.tv_bubble_title);
+        ImageView ivTop = helper.getView(R.id.iv_bubble_head);
+        TextView tvContent = helper.getView(R.id.tv_bubble_title);
         Glide.with(context).load(info.getAdvisor_avatar()).apply(GlideOptions.circleOptions()).into(ivTop);
         // A count of 3 gives name + "推广产品获客3人". A null name or count would print as "null".
         tvContent.setText(info.getAdvisor_name() + "推广产品获客" + info.getGet_customer_count() + "人");

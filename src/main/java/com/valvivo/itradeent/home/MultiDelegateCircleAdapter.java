@@ -27,8 +27,8 @@ public class MultiDelegateCircleAdapter implements ItemViewDelegate<CircleMesBea
 
     @Override
     public void convert(ViewHolder helper, CircleMesBean info, int position) {
-        ImageView ivTop = (ImageView) helper.getView(R.id.img_head);
-        TextView tvContent = (TextView) helper.getView(R.id.tv_content);
+        ImageView ivTop = helper.getView(R.id.img_head);
+        TextView tvContent = helper.getView(R.id.tv_content);
         // Loads the head image URL into img_head using the shared circle options.
         Glide.with(context).load(info.getHead_img()).apply(GlideOptions.circleOptions()).into(ivTop);
         tvContent.setText(info.getName() + "刚刚分享了这篇文章");

@@ -28,8 +28,8 @@ public class MultiDelegateProAdapter implements ItemViewDelegate<ChatInfoList> {
 
     @Override
     public void convert(ViewHolder helper, ChatInfoList info, int position) {
-        ImageView ivTop = (ImageView) helper.getView(R.id.img_head);
-        TextView tvContent = (TextView) helper.getView(R.id.tv_content);
+        ImageView ivTop = helper.getView(R.id.img_head);
+        TextView tvContent = helper.getView(R.id.tv_content);
         Glide.with(context).load(info.getHead_image()).apply(GlideOptions.circleOptions()).into(ivTop);
         tvContent.setText(info.getMsg_content());
     }

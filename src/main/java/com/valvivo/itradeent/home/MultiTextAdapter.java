@@ -23,7 +23,7 @@ public class MultiTextAdapter implements ItemViewDelegate<ChatInfoList> {
 
     @Override
     public void convert(ViewHolder helper, ChatInfoList s, int position) {
-        TextView textView = (TextView) helper.getView(R.id.tv_content);
+        TextView textView = helper.getView(R.id.tv_content);
         textView.setText(s.getMsg_content());
     }
 

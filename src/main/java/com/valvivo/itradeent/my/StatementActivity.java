@@ -128,7 +128,7 @@ public class StatementActivity extends TabPageActivity<String> {
         dialog.setCanceledOnTouchOutside(false);
         dialog.setContentView(R.layout.layout_statement_question);
 
-        final TextView tv = (TextView) dialog.findViewById(R.id.tv_content);
+        final TextView tv = dialog.findViewById(R.id.tv_content);
         if (AppUtils.getCollectPrefs().getBoolean("is_bd", false))
             tv.setText(R.string.hint_statement_content);
         else
@@ -141,7 +141,7 @@ public class StatementActivity extends TabPageActivity<String> {
                 dialog.dismiss();
             }
         });
-        final CheckBox box = (CheckBox) dialog.findViewById(R.id.checkBox);
+        final CheckBox box = dialog.findViewById(R.id.checkBox);
         // A value of 1 means checked. Any other value leaves the box unchecked.
         box.setChecked(is_statement == 1);
         dialog.findViewById(R.id.btn).setOnClickListener(new View.OnClickListener() {

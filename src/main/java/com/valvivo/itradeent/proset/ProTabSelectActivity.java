@@ -81,7 +81,7 @@ public class ProTabSelectActivity extends TabPageActivity<HomeProTag> {
                 return false;
             }
         });
-        ImageView img = (ImageView) searchView.findViewById(prinotor.com.admini.ittade.R.id.search_close_btn);
+        ImageView img = searchView.findViewById(prinotor.com.admini.ittade.R.id.search_close_btn);
         if (img.isClickable()) {
             img.setOnClickListener(new View.OnClickListener() {
                 @Override

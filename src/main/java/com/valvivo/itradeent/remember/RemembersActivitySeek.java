@@ -186,7 +186,7 @@ public class RemembersActivitySeek extends ListActivity {
             }
         });
 
-        ImageView search_close_btn = (ImageView) searchView.findViewById(prinotor.com.admini.ittade.R.id.search_close_btn);
+        ImageView search_close_btn = searchView.findViewById(prinotor.com.admini.ittade.R.id.search_close_btn);
         // The listener is attached only if the close button is clickable at setup time.
         if (search_close_btn.isClickable()) {
             search_close_btn.setOnClickListener(new View.OnClickListener() {
