@@ -129,10 +129,10 @@ public class ProTabSelectActivity extends TabPageActivity<HomeProTag> {
      * right below the bar, e.g. 116dp or 79dp.
      */
     private void setTopMargin(int top) {
-        FrameLayout.LayoutParams fr = (FrameLayout.LayoutParams) mmViewPager.getLayoutParams();
-        fr.topMargin = ScreenUtils2.dpToPx(top);
-        FrameLayout.LayoutParams lr = (FrameLayout.LayoutParams) ll_top_tab.getLayoutParams();
-        lr.height = ScreenUtils2.dpToPx(top);
+        FrameLayout.LayoutParams pagerParams = (FrameLayout.LayoutParams) mmViewPager.getLayoutParams();
+        pagerParams.topMargin = ScreenUtils2.dpToPx(top);
+        FrameLayout.LayoutParams tabParams = (FrameLayout.LayoutParams) ll_top_tab.getLayoutParams();
+        tabParams.height = ScreenUtils2.dpToPx(top);
     }
 
     public void getTab() {

@@ -213,12 +213,12 @@ public class RemembersActivity extends ListActivity {
                     // The invite button overlaps the bottom of the list. The list gets a 49dp
                     // bottom margin while the button shows and none while it is gone.
                     if(itradeHomeHotLIst.isCan_invite_staff()){
-                        FrameLayout.LayoutParams l = (FrameLayout.LayoutParams) mSmartRefreshLayout.getLayoutParams();
-                        l.bottomMargin= ScreenUtils2.dpToPx(49.0F);
+                        FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) mSmartRefreshLayout.getLayoutParams();
+                        layoutParams.bottomMargin= ScreenUtils2.dpToPx(49.0F);
                         btn_bottom.setVisibility(View.VISIBLE);
                     }else {
-                        FrameLayout.LayoutParams l = (FrameLayout.LayoutParams) mSmartRefreshLayout.getLayoutParams();
-                        l.bottomMargin=0;
+                        FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) mSmartRefreshLayout.getLayoutParams();
+                        layoutParams.bottomMargin=0;
                         btn_bottom.setVisibility(View.GONE);
                     }
                     // A normal response closes a hint dialog left from an earlier flagged
@@ -272,9 +272,9 @@ public class RemembersActivity extends ListActivity {
     }
 
     private void initRecycleView() {
-        FrameLayout.LayoutParams l1 = (FrameLayout.LayoutParams) mSmartRefreshLayout.getLayoutParams();
+        FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) mSmartRefreshLayout.getLayoutParams();
         // The 44dp top margin keeps the list below the header holding the sort labels.
-        l1.topMargin=ScreenUtils2.dpToPx(44.0F);
+        layoutParams.topMargin=ScreenUtils2.dpToPx(44.0F);
         btn_bottom=findViewById(R.id.btn_bottom);
         // Stays hidden until a response allows inviting staff.
         btn_bottom.setVisibility(View.GONE);

@@ -203,9 +203,9 @@ public class RemembersActivitySeek extends ListActivity {
     }
 
     private void initRecycleView() {
-        FrameLayout.LayoutParams l = (FrameLayout.LayoutParams) mSmartRefreshLayout.getLayoutParams();
+        FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) mSmartRefreshLayout.getLayoutParams();
         // The 66dp top margin keeps the list below the search header. RemembersActivity uses 44dp.
-        l.topMargin= ScreenUtils2.dpToPx(66.0F);
+        layoutParams.topMargin= ScreenUtils2.dpToPx(66.0F);
         recyclerView.setLayoutManager(new LinearLayoutManager(this,
                 LinearLayoutManager.VERTICAL, false));
         recyclerView.addItemDecoration(new SectionDecoration(1.0F, "#f2f2f2", 15));
