@@ -112,15 +112,15 @@ public class CoutseDetailsFragment2 extends ListFragment {
      * non-numeric text.
      */
     public void purchaseOrPlay(int position) {
-        Study_lesson d = adapter.getData().get(position);
-        if (Double.valueOf(d.getPrice()) <= 0) {
-            checkNetworkAndPlay(d);
+        Study_lesson lesson = adapter.getData().get(position);
+        if (Double.valueOf(lesson.getPrice()) <= 0) {
+            checkNetworkAndPlay(lesson);
         } else {
-            if (TextUtils.isEmpty(d.getHas_bought()) || d.getHas_bought().equals("false")) {
+            if (TextUtils.isEmpty(lesson.getHas_bought()) || lesson.getHas_bought().equals("false")) {
                 if (!AppUtils.ensureLoggedIn()) {
                     return;
                 }
-                trackEvent("study_detail:study_item_pay_button:click", d.getId());
+                trackEvent("study_detail:study_item_pay_button:click", lesson.getId());
 
                 Bundle bundle = new Bundle();
                 // The payment screen gets the whole course plus this lesson's position, under
@@ -129,7 +129,7 @@ public class CoutseDetailsFragment2 extends ListFragment {
                 bundle.putSerializable("intent_type", position);
                 ActivityNavigator.startActivityWithRequest(activity, PaySelectActivity.class, bundle, 11000);
             } else {
-                checkNetworkAndPlay(d);
+                checkNetworkAndPlay(lesson);
             }
         }
     }

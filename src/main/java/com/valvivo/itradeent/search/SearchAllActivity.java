@@ -320,8 +320,8 @@ public class SearchAllActivity extends TabHeadActivity<TagList> implements Recog
                 } else {
                     // A true tag means the change came from insertTextToEditText, not typing. It
                     // is consumed here so the next keystroke fetches suggestions again.
-                    Boolean b = (Boolean) searchView.getTag();
-                    if (b != null && b) {
+                    Boolean inserted = (Boolean) searchView.getTag();
+                    if (inserted != null && inserted) {
                         searchView.setTag(false);
                     } else {
                         getSearchKeys(newText);
