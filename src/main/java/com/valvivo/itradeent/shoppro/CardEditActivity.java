@@ -639,38 +639,38 @@ public class CardEditActivity extends ToolbarActivity {
             card_work_list = cardIndex.getCard_work_list();
             card_honor_list = cardIndex.getCard_honor_list();
         }
-        ArrayList<CardEditBeam> list = new ArrayList();
+        ArrayList<CardEditBeam> adapterRows = new ArrayList();
         if (card_work_list.size() != 0) {
 
-            CardEditBeam data = new CardEditBeam(CardEditAdapter.TYPE_TITLE, 1, "工作经历", null, null, null, null, null, null);
-            list.add(data);
+            CardEditBeam workTitle = new CardEditBeam(CardEditAdapter.TYPE_TITLE, 1, "工作经历", null, null, null, null, null, null);
+            adapterRows.add(workTitle);
             for (int i = 0; i < card_work_list.size(); i++) {
                 CardWork cardWork = card_work_list.get(i);
-                CardEditBeam data3 = new CardEditBeam(CardEditAdapter.TYPE_WORK, 1, cardWork.getCompany_name(), null, null, cardWork.getDeparture_time(), cardWork.getEntry_time(), cardWork.getPosition(), cardWork.getWork_id());
-                list.add(data3);
+                CardEditBeam workRow = new CardEditBeam(CardEditAdapter.TYPE_WORK, 1, cardWork.getCompany_name(), null, null, cardWork.getDeparture_time(), cardWork.getEntry_time(), cardWork.getPosition(), cardWork.getWork_id());
+                adapterRows.add(workRow);
             }
-            baseAdapter.setNewData(list);
+            baseAdapter.setNewData(adapterRows);
 
         } else {
-            CardEditBeam data = new CardEditBeam(CardEditAdapter.TYPE_EMPTY, 1, "暂未添加工作经历，", null, null, null, null, null, null);
-            list.add(data);
-            baseAdapter.setNewData(list);
+            CardEditBeam workEmpty = new CardEditBeam(CardEditAdapter.TYPE_EMPTY, 1, "暂未添加工作经历，", null, null, null, null, null, null);
+            adapterRows.add(workEmpty);
+            baseAdapter.setNewData(adapterRows);
         }
-        ArrayList<CardEditBeam> list1 = new ArrayList();
+        ArrayList<CardEditBeam> honorRows = new ArrayList();
         if (card_honor_list.size() != 0) {
             ArrayList<CardHonor> card_honor_list = cardIndex.getCard_honor_list();
-            CardEditBeam data2 = new CardEditBeam(CardEditAdapter.TYPE_TITLE, 2, "个人荣誉", null, null, null, null, null, null);
-            list1.add(data2);
+            CardEditBeam honorTitle = new CardEditBeam(CardEditAdapter.TYPE_TITLE, 2, "个人荣誉", null, null, null, null, null, null);
+            honorRows.add(honorTitle);
             for (int j = 0; j < card_honor_list.size(); j++) {
                 CardHonor cardHonor = card_honor_list.get(j);
-                CardEditBeam data4 = new CardEditBeam(CardEditAdapter.TYPE_WORK, 2, cardHonor.getHonor_name(), cardHonor.getHonor_id(), cardHonor.getHonor_time(), null, null, null, null);
-                list1.add(data4);
+                CardEditBeam honorRow = new CardEditBeam(CardEditAdapter.TYPE_WORK, 2, cardHonor.getHonor_name(), cardHonor.getHonor_id(), cardHonor.getHonor_time(), null, null, null, null);
+                honorRows.add(honorRow);
             }
-            baseAdapter.addData(list1);
+            baseAdapter.addData(honorRows);
         } else {
-            CardEditBeam data2 = new CardEditBeam(CardEditAdapter.TYPE_EMPTY, 2, "暂未添加个人荣誉，", null, null, null, null, null, null);
-            list.add(data2);
-            baseAdapter.addData(list1);
+            CardEditBeam honorEmpty = new CardEditBeam(CardEditAdapter.TYPE_EMPTY, 2, "暂未添加个人荣誉，", null, null, null, null, null, null);
+            adapterRows.add(honorEmpty);
+            baseAdapter.addData(honorRows);
         }
     }
 

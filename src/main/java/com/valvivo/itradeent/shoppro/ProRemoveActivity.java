@@ -112,7 +112,7 @@ public class ProRemoveActivity extends ListActivity {
 
         ProListAdapter adapter = new ProListAdapter(activity, true);
         // Only taps on the delete icon act; other child clicks are ignored.
-        adapter.setOnItemChildClickListener((a, v, p) -> onDeleteClicked(adapter, a, v, p));
+        adapter.setOnItemChildClickListener((clickedAdapter, v, position) -> onDeleteClicked(adapter, clickedAdapter, v, position));
         adapter.setEmptyType(EmptyType.PROJECT1);
         recyclerView.setAdapter(adapter);
 
@@ -158,13 +158,13 @@ public class ProRemoveActivity extends ListActivity {
 
     }
 
-    private void onDeleteClicked(ProListAdapter adapter, BaseQuickAdapter a, View v, int position) {
+    private void onDeleteClicked(ProListAdapter adapter, BaseQuickAdapter clickedAdapter, View v, int position) {
         if (v.getId() == R.id.iv_item_delete) {
-            // The id is read before a.remove(position), so it belongs to the tapped row.
+            // The id is read before clickedAdapter.remove(position), so it belongs to the tapped row.
             ProductItem item = adapter.getItem(position);
             removeId.add(item.getId());
             button.setEnabled(true);
-            a.remove(position);
+            clickedAdapter.remove(position);
         }
     }
 

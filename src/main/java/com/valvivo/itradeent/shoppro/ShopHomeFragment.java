@@ -272,12 +272,12 @@ public class ShopHomeFragment extends ToolbarFragment implements BaseQuickAdapte
         recycle_top.setLayoutManager(new GridLayoutManager(activity,4));
         BaseQuickAdapter homepageTopAdapter = new MyShopTopAdapter(activity);
         recycle_top.setAdapter(homepageTopAdapter);
-        homepageTopAdapter.setOnItemClickListener((adapter, view1, position) -> {
-            onTopItemClick(adapter,view1,position);
+        homepageTopAdapter.setOnItemClickListener((adapter, itemView, position) -> {
+            onTopItemClick(adapter,itemView,position);
         });
 
-        rl_card.setOnClickListener(view12 -> {
-            openUserTab(view12);
+        rl_card.setOnClickListener(cardView -> {
+            openUserTab(cardView);
         });
 
         rv_pro.setLayoutManager(new LinearLayoutManager(activity,RecyclerView.HORIZONTAL,false));
