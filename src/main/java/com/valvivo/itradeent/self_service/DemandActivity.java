@@ -78,13 +78,13 @@ public class DemandActivity extends ViewActivity {
     public void OnClick(View v){
         switch (v.getId()){
             case R.id.relative_layout://币种种类
-                options();
+                pickCurrency();
                 break;
             case R.id.tv_prd_type://产品类型
-                options1();
+                pickProductType();
                 break;
             case R.id.tv_degree://可接受风险程度
-                options2();
+                pickRiskLevel();
                 break;
             case R.id.imgbut_service:
                 // Customer service opens only when ensureLoggedIn returns true.
@@ -203,7 +203,7 @@ public class DemandActivity extends ViewActivity {
     /**
      * 币种种类选择
      */
-    private void options(){
+    private void pickCurrency(){
         final ArrayList<String> items = new ArrayList<>();
         items.add("美元");
         items.add("港币");
@@ -224,7 +224,7 @@ public class DemandActivity extends ViewActivity {
     /**
      * 产品选择
      */
-    private void options1(){
+    private void pickProductType(){
         final ArrayList<String> items = new ArrayList<>();
         items.add("基金");
         items.add("保险");
@@ -244,7 +244,7 @@ public class DemandActivity extends ViewActivity {
     /**
      * 可接受风险程度
      */
-    private  void options2(){
+    private  void pickRiskLevel(){
         final ArrayList<String> items = new ArrayList<>();
         items.add("高风险");
         items.add("较高风险");

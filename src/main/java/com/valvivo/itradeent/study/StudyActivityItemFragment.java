@@ -137,7 +137,7 @@ public class StudyActivityItemFragment extends RecycleViewListFragment {
      * 点击条目
      */
 
-    private void onItemClick3(BaseQuickAdapter adapter, View view, int position) {
+    private void openActivityDetails(BaseQuickAdapter adapter, View view, int position) {
         // The position indexes the adapter's current data, so it must come from this adapter.
         ActItemBean itemModel = this.adapter.getData().get(position);
         ActivityNavigator.openLiveDetails(getActivity(), itemModel.getId());
@@ -271,7 +271,7 @@ public class StudyActivityItemFragment extends RecycleViewListFragment {
 
         recyclerView.setAdapter(adapter);
 
-        adapter.setOnItemClickListener((adapter, view, position) -> onItemClick3(adapter, view, position));
+        adapter.setOnItemClickListener((adapter, view, position) -> openActivityDetails(adapter, view, position));
 
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
