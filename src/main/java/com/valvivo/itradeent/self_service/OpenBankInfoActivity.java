@@ -502,9 +502,9 @@ public class OpenBankInfoActivity extends ListActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode==RESULT_OK){
             if (data!= null){
-                HashMap<String, String> data1 = (HashMap<String, String>) data.getSerializableExtra("data");
-                if (data1 != null){
-                    hashMap.putAll(data1);
+                HashMap<String, String> uploadedFields = (HashMap<String, String>) data.getSerializableExtra("data");
+                if (uploadedFields != null){
+                    hashMap.putAll(uploadedFields);
                     // The checks use the accumulated hashMap, not just this result, so a row stays
                     // marked after later results arrive.
                     if (hashMap.containsKey("passport_url")){

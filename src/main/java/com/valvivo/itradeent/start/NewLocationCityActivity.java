@@ -84,9 +84,9 @@ public class NewLocationCityActivity extends ToolbarActivity {
         sidebar.setOnTouchingLetterChangedListener(new SideBar.OnTouchingLetterChangedListener() {
 
             @Override
-            public void onLetterChanged(String s) {
+            public void onLetterChanged(String letter) {
                 //该字母首次出现的位置
-                int position = sortadapter.getPositionForSection(s.charAt(0));
+                int position = sortadapter.getPositionForSection(letter.charAt(0));
                 // -1 means no city starts with that letter, so the list stays where it is.
                 if (position != -1) {
                     listView.setSelection(position);
@@ -103,8 +103,8 @@ public class NewLocationCityActivity extends ToolbarActivity {
             @Override
             public void onItemClick(View view, int position) {
                 // A manual pick stops location updates so a later fix cannot overwrite the choice.
-                CityList list = sortadapter.getCities().get(position);
-                tv_city.setText(list.getName());
+                CityList city = sortadapter.getCities().get(position);
+                tv_city.setText(city.getName());
                 if (null != mLocationClient) {
                     mLocationClient.stop();
                 }
@@ -121,11 +121,11 @@ public class NewLocationCityActivity extends ToolbarActivity {
     public void OnClick(View v) {
         switch (v.getId()) {
             case R.id.but_save:
-                String s = tv_city.getText().toString();
+                String city = tv_city.getText().toString();
                 // The placeholder failure text is never sent as a city. The request has no
                 // callback, and navigation does not wait for it.
-                if (!TextUtils.isEmpty(s) && !s.equals("定位失败，点击授权")) {
-                    enqueueCall(RetrofitClient.getService(ApiService.class).updateAdvisorCity(s), null);
+                if (!TextUtils.isEmpty(city) && !city.equals("定位失败，点击授权")) {
+                    enqueueCall(RetrofitClient.getService(ApiService.class).updateAdvisorCity(city), null);
                 }
                 ActivityNavigator.launchClass(activity, NewInterestActivity.class);
                 break;

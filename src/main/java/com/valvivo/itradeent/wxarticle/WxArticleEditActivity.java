@@ -326,10 +326,10 @@ public class WxArticleEditActivity extends ToolbarActivity {
         if(data.size()>0){
             List<HashMap<String,Object>> hashMaps = new ArrayList();
             for (TradiongListBean datum : data) {
-                HashMap<String,Object> map12 = new HashMap<>();
-                map12.put("id",datum.getId());
-                map12.put("product_type",datum.getProduct_type());
-                hashMaps.add(map12);
+                HashMap<String,Object> product = new HashMap<>();
+                product.put("id",datum.getId());
+                product.put("product_type",datum.getProduct_type());
+                hashMaps.add(product);
             }
             map.put("article_products", hashMaps);
         }
@@ -487,10 +487,10 @@ public class WxArticleEditActivity extends ToolbarActivity {
     }
 
     private void syncToArticle(String id, boolean isChecked) {
-        HashMap<String, Object> map1 = new HashMap<>();
-        map1.put("id", id);
-        map1.put("is_private", !isChecked);
-        enqueueCall(RetrofitClient.getService(ApiService.class).setArticlePrivateStatus(map1),null);
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("id", id);
+        params.put("is_private", !isChecked);
+        enqueueCall(RetrofitClient.getService(ApiService.class).setArticlePrivateStatus(params),null);
 
     }
 
