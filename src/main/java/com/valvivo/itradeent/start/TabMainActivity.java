@@ -361,8 +361,7 @@ public class TabMainActivity extends BaseActivity implements PushReceiverRegistr
 					SharedPreferences domainPrefs = AppUtils.getDomainPrefs();
 					String appUpdateTime = domainPrefs.getString("app_update_time", "");
 					if (!TextUtils.isEmpty(appUpdateTime)) {
-						boolean aBoolean = formatTimeEight(appUpdateTime);
-						if (aBoolean) {
+						if (formatTimeEight(appUpdateTime)) {
 							new VersionUpdateDialog(activity, data).show();
 						}
 					} else {
@@ -412,10 +411,10 @@ public class TabMainActivity extends BaseActivity implements PushReceiverRegistr
 		c.setTimeInMillis(Long.valueOf(time));
 		c.add(Calendar.HOUR, 8 - 2);
 		Date rTime = c.getTime();
-		long l = DateUtils.getChineseCalendar().getTimeInMillis();
-		Log.e("rightTime", rTime.getTime() + "  " + l);
+		long now = DateUtils.getChineseCalendar().getTimeInMillis();
+		Log.e("rightTime", rTime.getTime() + "  " + now);
 
-		if (rTime.getTime() <= l) return true;
+		if (rTime.getTime() <= now) return true;
 		else return false;
 	}
 
