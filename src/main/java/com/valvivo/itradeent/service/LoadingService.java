@@ -49,8 +49,8 @@ public class LoadingService extends IntentService {
     public void onCreate() {
         super.onCreate();
         nm = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-        // Mode 0 is private. Missing "url" or "path" entries read back as empty strings.
-        sharedPreferences = getSharedPreferences("upapp", 0);
+        // Missing "url" or "path" entries read back as empty strings.
+        sharedPreferences = getSharedPreferences("upapp", Context.MODE_PRIVATE);
     }
 
     @Override
