@@ -287,12 +287,12 @@ public class ReleOrderServiceActivity extends ViewActivity {
                 onStatistics("close_order_service_page:submit_button:click", "");
                 String time = tv_releorder_time.getText().toString().trim();
                 String describeStr = edit_releorder_server.getText().toString().trim();
-                String concat = include_relation_ed_input2.getText().toString().trim();
-                String ed_input2_phone = this.ed_input2_phone.getText().toString().trim();
+                String contact = include_relation_ed_input2.getText().toString().trim();
+                String phone = this.ed_input2_phone.getText().toString().trim();
                 String site = city.getText().toString().trim();
-                String prd_typestr = tv_releorder_prd.getText().toString().trim();
-                String describeStr2 = edit_releorder_server.getText().toString().trim();
-                String prd_typestr2 = tv_releorder_select_prd.getText().toString().trim();
+                String productType = tv_releorder_prd.getText().toString().trim();
+                String followUp = edit_releorder_server.getText().toString().trim();
+                String productName = tv_releorder_select_prd.getText().toString().trim();
                 // Fields are checked in screen order. The first empty one shows its toast and
                 // aborts the submit.
                 if (time.equals("")) {
@@ -303,34 +303,34 @@ public class ReleOrderServiceActivity extends ViewActivity {
                     showToast("请选择所在城市");
                     return;
                 }
-                if (prd_typestr.equals("")) {
+                if (productType.equals("")) {
                     showToast("请选择产品类型");
                     return;
                 }
-                if (prd_typestr2.equals("")) {
+                if (productName.equals("")) {
                     showToast("请选择产品");
                     return;
                 }
-                if (describeStr2.equals("")) {
+                if (followUp.equals("")) {
                     showToast("请填写跟进情况");
                     return;
                 }
-                if (concat.equals("")) {
+                if (contact.equals("")) {
                     showToast("请填写联系人");
                     return;
                 }
-                if (ed_input2_phone.equals("")) {
+                if (phone.equals("")) {
                     showToast("请填写联系电话");
                     return;
                 }
                 // apply_time, address, product_type and product_id are already in the map from the
                 // pickers. Only the typed fields are added here.
-                map.put("follow_up", describeStr2);
+                map.put("follow_up", followUp);
                 map.put("product_type_desc", describeStr);
-                map.put("link_man", concat);
+                map.put("link_man", contact);
                 // The prefix and number are joined with one space: "+86" and "12345678" give "+86
                 // 12345678".
-                map.put("phone", selectPhone.getSelectedCode().getCode() + " " + ed_input2_phone);
+                map.put("phone", selectPhone.getSelectedCode().getCode() + " " + phone);
                 map.put("source", "itrade_android");
                 enqueueCall(RetrofitClient.getService(ApiService.class).closeOrderService(map), new ToastCallback<String>() {
                     @Override

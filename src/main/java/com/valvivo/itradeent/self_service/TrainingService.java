@@ -105,24 +105,24 @@ public class TrainingService extends ViewActivity {
         // Calendar months are zero-based, so month 0 is January. This sets the picker's upper
         // bound, and the lower bound is the current time.
         calendar.set(2100,0,1);
-        TimePickerBuilder timePickerBuilder2 = new
+        TimePickerBuilder timePickerBuilder = new
                 TimePickerBuilder(TrainingService.this.activity, new OnTimeSelectListener() {
                   //选择回调
                   @Override
                   public void onTimeSelect(Date date, View v) {
-                    String str = DateUtils.formatDate(date, DateUtils.DATE_PATTERN);
+                    String dateText = DateUtils.formatDate(date, DateUtils.DATE_PATTERN);
                     // Only a non-empty formatted date updates the label and the map. An empty
                     // result leaves the earlier choice in place.
-                    if (!TextUtils.isEmpty(str)) {
-                      layout_training.setText(str);
-                      map.put("date_time", str);
+                    if (!TextUtils.isEmpty(dateText)) {
+                      layout_training.setText(dateText);
+                      map.put("date_time", dateText);
                     }
 
                   }
                 });
         // The picker opens on today. In setType, only the first three of the six columns are
         // enabled.
-        timePickerBuilder2.setDate(Calendar.getInstance())
+        timePickerBuilder.setDate(Calendar.getInstance())
                 .setRangeDate(Calendar.getInstance(), calendar)
                 .setCancelColor(getResources().getColor(R
                         .color.color_33)).setSubmitColor(getResources().getColor(R.color.color_33))
@@ -171,12 +171,12 @@ public class TrainingService extends ViewActivity {
         // is sent until every field passes.
         case R.id.btn_bottom:
           onStatistics("train_service_page:submit_button:click", "");
-          String ed1 = ed_input1.getText().toString().trim();
-          if (TextUtils.isEmpty(ed1)) {
+          String theme = ed_input1.getText().toString().trim();
+          if (TextUtils.isEmpty(theme)) {
             showToast("请填写培训主题");
             return;
           } else {
-            map.put("theme", ed1);
+            map.put("theme", theme);
           }
           // Time, target and form are checked only through their labels. Their map values were
           // already put by the picker callbacks.
@@ -185,52 +185,52 @@ public class TrainingService extends ViewActivity {
             showToast("请选择培训时间");
             return;
           }
-          String object = layout_object.getText().toString().trim();
-          if (TextUtils.isEmpty(object)) {
+          String target = layout_object.getText().toString().trim();
+          if (TextUtils.isEmpty(target)) {
             showToast("请选择对象");
             return;
           }
 
-          String ed2 = ed_input2.getText().toString().trim();
-          if (TextUtils.isEmpty(ed2)) {
+          String place = ed_input2.getText().toString().trim();
+          if (TextUtils.isEmpty(place)) {
             showToast("请填写培训地点");
             return;
           } else {
-            map.put("place", ed2);
+            map.put("place", place);
           }
-          String ed3 = ed_input3.getText().toString().trim();
-          if (TextUtils.isEmpty(ed3)) {
+          String number = ed_input3.getText().toString().trim();
+          if (TextUtils.isEmpty(number)) {
             showToast("请填写培训人数");
             return;
           }
 
 
 
-          String ed4 = tv_releorder_form.getText().toString().trim();
-          if (TextUtils.isEmpty(ed4)) {
+          String form = tv_releorder_form.getText().toString().trim();
+          if (TextUtils.isEmpty(form)) {
             showToast("请选择培训方式");
             return;
           }
           // "number" is put only after the form check passes. Any earlier return leaves its old
           // value in the map.
-          map.put("number", ed3);
-          String include_relation_ed_input2 = this.include_relation_ed_input2.getText()
+          map.put("number", number);
+          String linkMan = this.include_relation_ed_input2.getText()
                   .toString().trim();
-          if (TextUtils.isEmpty(include_relation_ed_input2)) {
+          if (TextUtils.isEmpty(linkMan)) {
             showToast("请填写联系人");
             return;
           } else {
-            map.put("link_man", include_relation_ed_input2);
+            map.put("link_man", linkMan);
           }
-          String relation_ed_input2_phone = ed_input2_phone.getText().toString().trim();
-          if (TextUtils.isEmpty(relation_ed_input2_phone)) {
+          String phone = ed_input2_phone.getText().toString().trim();
+          if (TextUtils.isEmpty(phone)) {
             showToast("请填写联系电话");
             return;
           } else {
             // The phone is sent as the selected code, a space, then the trimmed input, e.g. "+86 "
             // followed by the digits typed.
             map.put("phone", selectPhone.getSelectedCode().getCode() + " " +
-                    relation_ed_input2_phone);
+                    phone);
           }
           // Every request from this screen carries this fixed source value.
           map.put("source", "itrade_android");

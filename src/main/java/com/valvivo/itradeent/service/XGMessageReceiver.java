@@ -145,10 +145,10 @@ public class XGMessageReceiver extends XGPushBaseReceiver {
         // Null or empty custom content is skipped. Malformed JSON is caught and only printed.
         if (customContent != null && customContent.length() != 0) {
             try {
-                JSONObject obj = new JSONObject(customContent);
+                JSONObject customObject = new JSONObject(customContent);
                 // isNull is true both when "key" is absent and when it is JSON null.
-                if (!obj.isNull("key")) {
-                    obj.getString("key");
+                if (!customObject.isNull("key")) {
+                    customObject.getString("key");
                 }
 
             } catch (JSONException e) {
