@@ -114,8 +114,8 @@ public class SlidingButtonView extends HorizontalScrollView {
         // Index 0 holds the left menu layout and index 1 the right; 0 means the attribute is
         // absent and that side gets no menu.
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SlidingButtonView);
-        int rightMenuId = a.getResourceId(1, 0);
-        int leftMenuId = a.getResourceId(0, 0);
+        int rightMenuId = a.getResourceId(R.styleable.SlidingButtonView_rightMenuView, 0);
+        int leftMenuId = a.getResourceId(R.styleable.SlidingButtonView_leftMenuView, 0);
         setOverScrollMode(OVER_SCROLL_NEVER);
         //通过id装载布局
         LayoutInflater layoutInflater = LayoutInflater.from(context);

@@ -42,8 +42,8 @@ public class SlidingView extends HorizontalScrollView {
         super(context, attrs, defStyleAttr, defStyleRes);
         // Reads the SlidingButtonView attributes: index 0 is the left menu, index 1 the right.
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SlidingButtonView);
-        int rightMenuId = a.getResourceId(1, 0);
-        int leftMenuId = a.getResourceId(0, 0);
+        int rightMenuId = a.getResourceId(R.styleable.SlidingButtonView_rightMenuView, 0);
+        int leftMenuId = a.getResourceId(R.styleable.SlidingButtonView_leftMenuView, 0);
         setOverScrollMode(OVER_SCROLL_NEVER);
         if (rightMenuId != 0) {
             rightView = View.inflate(context, rightMenuId, null);

@@ -48,9 +48,9 @@ public class WaveLineView extends View {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.WaveViewStyle);
         // Defaults are the field values at this point: duration 0, color 0 (transparent), stroke
         // false.
-        duration = a.getInteger(2, duration);
-        color = a.getColor(1, color);
-        stroke = a.getBoolean(0, stroke);
+        duration = a.getInteger(R.styleable.WaveViewStyle_waveDuration, duration);
+        color = a.getColor(R.styleable.WaveViewStyle_waveColor, color);
+        stroke = a.getBoolean(R.styleable.WaveViewStyle_waveStroke, stroke);
         a.recycle();
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);//抗锯齿
         applyPaint();
