@@ -166,20 +166,20 @@ public class SlidingButtonView extends HorizontalScrollView {
                     return;
                 }
                 if (leftView != null) {
-                    RelativeLayout.LayoutParams lp1 = new
+                    RelativeLayout.LayoutParams leftParams = new
                             RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
                             RelativeLayout.LayoutParams.WRAP_CONTENT);
-                    lp1.addRule(RelativeLayout.LEFT_OF, contentLay.getId());
+                    leftParams.addRule(RelativeLayout.LEFT_OF, contentLay.getId());
                     leftView.setSelected(true);
-                    rlay.addView(leftView, lp1);
+                    rlay.addView(leftView, leftParams);
                 }
                 if (rightView != null) {
-                    RelativeLayout.LayoutParams lp2 = new
+                    RelativeLayout.LayoutParams rightParams = new
                             RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
                             RelativeLayout.LayoutParams.WRAP_CONTENT);
-                    lp2.addRule(RelativeLayout.RIGHT_OF, contentLay.getId());
+                    rightParams.addRule(RelativeLayout.RIGHT_OF, contentLay.getId());
                     rightView.setSelected(true);
-                    rlay.addView(rightView, lp2);
+                    rlay.addView(rightView, rightParams);
                 }
             }
         }

@@ -70,20 +70,20 @@ public class SlidingView extends HorizontalScrollView {
                     rlay.setId(leftViewId);
                 }
                 if (leftView != null) {
-                    RelativeLayout.LayoutParams lp1 = new
+                    RelativeLayout.LayoutParams leftParams = new
                             RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
                             RelativeLayout.LayoutParams.WRAP_CONTENT);
-                    lp1.addRule(RelativeLayout.RIGHT_OF, leftViewId);
+                    leftParams.addRule(RelativeLayout.RIGHT_OF, leftViewId);
                     leftView.setSelected(true);
-                    rlay.addView(leftView, lp1);
+                    rlay.addView(leftView, leftParams);
                 }
                 if (rightView != null) {
-                    RelativeLayout.LayoutParams lp2 = new
+                    RelativeLayout.LayoutParams rightParams = new
                             RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
                             RelativeLayout.LayoutParams.WRAP_CONTENT);
-                    lp2.addRule(RelativeLayout.LEFT_OF, leftViewId);
+                    rightParams.addRule(RelativeLayout.LEFT_OF, leftViewId);
                     rightView.setSelected(true);
-                    rlay.addView(rightView, lp2);
+                    rlay.addView(rightView, rightParams);
                 }
             }
         }
