@@ -82,8 +82,7 @@ public class WxInvestAccountDialog extends Dialog {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
 
         //先隐藏导航栏，系统栏可见性变化时重新进入全屏
-        Window decorView = getWindow();
-        decorView.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         // The visibility argument is ignored. Any change in system bar visibility, such as a swipe
         // that reveals the bars, re-applies the full set of full-screen flags.
         getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(visibility -> applyFullScreen(visibility));

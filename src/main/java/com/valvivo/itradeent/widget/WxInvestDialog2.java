@@ -89,8 +89,7 @@ public class WxInvestDialog2 extends Dialog {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
 
         //先隐藏导航栏，系统栏可见性变化时重新进入全屏
-        Window decorView = getWindow();
-        decorView.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         // The visibility argument is ignored. Any change in system bar visibility re-applies the
         // full-screen flags, so the bars hide again after a swipe reveals them.
         getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(visibility -> applyFullScreen(visibility));
