@@ -230,20 +230,20 @@ public class OpenBankActivity extends ViewActivity {
     ll_banks.removeAllViews();
     ArrayList<Lable> list = bankInfo.getList();
     if (list != null && list.size() > 0) {
-      for (Lable temp : list) {
+      for (Lable label : list) {
         // LinearLayout defaults to horizontal, so each label sits beside its value on one row.
         LinearLayout mLayout = new LinearLayout(activity);
         mLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-        TextView tv = new TextView(activity);
-        tv.setText(temp.getLable());
-        tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-        tv.setTextColor(getResources().getColor(R.color.color_33));
-        TextView tv1 = new TextView(activity);
-        tv1.setText(temp.getValue());
-        tv1.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-        tv1.setTextColor(getResources().getColor(R.color.color_33));
-        mLayout.addView(tv);
-        mLayout.addView(tv1);
+        TextView labelView = new TextView(activity);
+        labelView.setText(label.getLable());
+        labelView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
+        labelView.setTextColor(getResources().getColor(R.color.color_33));
+        TextView valueView = new TextView(activity);
+        valueView.setText(label.getValue());
+        valueView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
+        valueView.setTextColor(getResources().getColor(R.color.color_33));
+        mLayout.addView(labelView);
+        mLayout.addView(valueView);
         ll_banks.addView(mLayout);
       }
     }

@@ -157,19 +157,19 @@ public class OpenBankInfoActivity extends ListActivity {
                             brandDialog.showAsDropDownCentered(view);
                             break;
                         case 3:
-                            BrandDialog   b = new BrandDialog(activity);
-                            final ArrayList d = new ArrayList();
-                            d.add("已婚");
-                            d.add("未婚");
-                            b.setData(d);
-                            b.setOnItemSelectListener(new BrandDialog.BrandItemSelectListener<String>() {
+                            BrandDialog   maritalDialog = new BrandDialog(activity);
+                            final ArrayList maritalOptions = new ArrayList();
+                            maritalOptions.add("已婚");
+                            maritalOptions.add("未婚");
+                            maritalDialog.setData(maritalOptions);
+                            maritalDialog.setOnItemSelectListener(new BrandDialog.BrandItemSelectListener<String>() {
                                 @Override
                                 public void onItemSelected(String value, int position) {
-                                    item.value = (String)d.get(position);
+                                    item.value = (String)maritalOptions.get(position);
                                     OpenBankInfoActivity.this.adapter.notifyDataSetChanged();
                                 }
                             });
-                            b.showAsDropDownCentered(view);
+                            maritalDialog.showAsDropDownCentered(view);
                             break;
                         // Both upload screens use request code 11000. onActivityResult tells the
                         // results apart by the keys returned, not by the code.
@@ -178,10 +178,10 @@ public class OpenBankInfoActivity extends ListActivity {
                             ActivityNavigator.startActivityForResult(activity,UpdateIdentityActivity.class,11000);
                             break;
                         case 16:
-                            Bundle bundle1 = new Bundle();
+                            Bundle bundle = new Bundle();
 //                                    传过去开户类型
-                            bundle1.putBoolean("intent_type",true);
-                            ActivityNavigator.startActivityWithRequest(activity,HkAndTrafficActivity.class,bundle1,11000);
+                            bundle.putBoolean("intent_type",true);
+                            ActivityNavigator.startActivityWithRequest(activity,HkAndTrafficActivity.class,bundle,11000);
 
                             break;
                     }
@@ -190,7 +190,7 @@ public class OpenBankInfoActivity extends ListActivity {
                     // upload row.
                     switch (position){
                         case 2:
-                            TimePickerBuilder time1 = new TimePickerBuilder(activity, new OnTimeSelectListener() {
+                            TimePickerBuilder birthDatePicker = new TimePickerBuilder(activity, new OnTimeSelectListener() {
                                 @Override
                                 public void onTimeSelect(Date date, View v) {
                                     // The date is stored as text, e.g. 1990-03-07, and sent
@@ -202,7 +202,7 @@ public class OpenBankInfoActivity extends ListActivity {
                             });
                             // The picker opens on the current date, not on a previously chosen
                             // value.
-                            time1.setDate(Calendar.getInstance()).build().show();
+                            birthDatePicker.setDate(Calendar.getInstance()).build().show();
                             break;
                         case 5:
                             Bundle bundle = new Bundle();

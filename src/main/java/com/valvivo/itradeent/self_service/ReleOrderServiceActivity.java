@@ -80,7 +80,7 @@ public class ReleOrderServiceActivity extends ViewActivity {
     public TextView tv_releorder_select_prd;
 
     public HashMap<String, String> map = new HashMap<>();
-    public ArrayList<ProductBase> arrayListl = new ArrayList<>();
+    public ArrayList<ProductBase> products = new ArrayList<>();
     public PhonePrefixController selectPhone;
 
     public List<AreaItem> citys = null;
@@ -372,7 +372,7 @@ public class ReleOrderServiceActivity extends ViewActivity {
                 options.add("香港保单");
                 options.add("海外移民");
                 options.add("美险保单");
-                OptionsPickerView pv = new OptionsPickerBuilder(activity, new OnOptionsSelectListener() {
+                OptionsPickerView productTypePicker = new OptionsPickerBuilder(activity, new OnOptionsSelectListener() {
 
                     @Override
                     public void onOptionsSelect(int options1, int options2, int options3, View v) {
@@ -382,39 +382,39 @@ public class ReleOrderServiceActivity extends ViewActivity {
                         // Changing the type clears product_id, so a product id from the previous
                         // type is not sent with the new type.
                         map.put("product_id", "");
-                        getDate(options.get(options1));
+                        loadProductsOfType(options.get(options1));
                     }
                 }).build();
-                pv.setPicker(options);
-                pv.show();
+                productTypePicker.setPicker(options);
+                productTypePicker.show();
                 break;
             case R.id.releorder_city:
                 getCity(new ActApplyItem());
                 break;
             case R.id.layout_item_type4:
                 final ArrayList names = new ArrayList<>();
-                // The product list is filled by getDate after a type is chosen. While it is empty,
+                // The product list is filled by loadProductsOfType after a type is chosen. While it is empty,
                 // the picker does not open.
-                if (arrayListl.size() == 0) {
+                if (products.size() == 0) {
                     names.clear();
                     showToast("请选择产品类型");
                     return;
                 }
-                for (ProductBase productBase : arrayListl) {
+                for (ProductBase productBase : products) {
                     names.add(productBase.getName());
                 }
-                OptionsPickerView pv1 = new OptionsPickerBuilder(activity, new OnOptionsSelectListener() {
+                OptionsPickerView productPicker = new OptionsPickerBuilder(activity, new OnOptionsSelectListener() {
 
                     @Override
                     public void onOptionsSelect(int options1, int options2, int options3, View v) {
                         tv_releorder_select_prd.setText((CharSequence) names.get(options1));
-                        // names was built from arrayListl in order, so the same index selects the
+                        // names was built from products in order, so the same index selects the
                         // matching product id.
-                        ReleOrderServiceActivity.this.map.put("product_id", ReleOrderServiceActivity.this.arrayListl.get(options1).getId());
+                        ReleOrderServiceActivity.this.map.put("product_id", ReleOrderServiceActivity.this.products.get(options1).getId());
                     }
                 }).build();
-                pv1.setPicker(names);
-                pv1.show();
+                productPicker.setPicker(names);
+                productPicker.show();
                 break;
             case R.id.include_layout_tv_prefix:
                 selectPhone.showCodePicker();
@@ -426,30 +426,30 @@ public class ReleOrderServiceActivity extends ViewActivity {
      * Maps the type label to its code: the five labels give "1" to "5" in picker order, and an
      * unknown label gives "". Then it reloads the products for that type.
      */
-    private void getDate(String prd_typestr) {
+    private void loadProductsOfType(String productTypeLabel) {
         String product_type = "";
 
-        if (prd_typestr.equals("金融产品")) {
+        if (productTypeLabel.equals("金融产品")) {
             product_type = "1";
-        } else if (prd_typestr.equals("海外房产")) {
+        } else if (productTypeLabel.equals("海外房产")) {
             product_type = "2";
-        } else if (prd_typestr.equals("香港保单")) {
+        } else if (productTypeLabel.equals("香港保单")) {
             product_type = "3";
-        } else if (prd_typestr.equals("海外移民")) {
+        } else if (productTypeLabel.equals("海外移民")) {
             product_type = "4";
-        } else if (prd_typestr.equals("美险保单")) {
+        } else if (productTypeLabel.equals("美险保单")) {
             product_type = "5";
         }
         map.put("product_type", product_type);
         // Cleared before the request, so the product picker sees an empty list until the response
         // arrives. A null response leaves it empty.
-        arrayListl.clear();
+        products.clear();
         enqueueCall(RetrofitClient.getService(ApiService.class).getProductByType(product_type), new ToastCallback<ArrayList<ProductBase>>() {
             @Override
             public void onResponse(ArrayList<ProductBase> data) {
                 super.onResponse(data);
                 if (data != null) {
-                    arrayListl.addAll(data);
+                    products.addAll(data);
                 }
             }
 
