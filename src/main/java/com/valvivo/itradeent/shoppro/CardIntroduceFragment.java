@@ -26,10 +26,10 @@ public class CardIntroduceFragment extends ToolbarFragment {
     public TextView tv_content;
 
     public static CardIntroduceFragment newInstance(int intentType) {
-        Bundle bundle1 = new Bundle();
-        CardIntroduceFragment cardProjectFragment = new CardIntroduceFragment();
-        cardProjectFragment.setArguments(bundle1);
-        return cardProjectFragment;
+        Bundle args = new Bundle();
+        CardIntroduceFragment fragment = new CardIntroduceFragment();
+        fragment.setArguments(args);
+        return fragment;
 
     }
 

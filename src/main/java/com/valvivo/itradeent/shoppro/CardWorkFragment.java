@@ -31,11 +31,11 @@ public class CardWorkFragment extends ToolbarFragment {
     public BaseAdapter<CardWork> adapter;
 
     public static CardWorkFragment newInstance(int intentType) {
-        Bundle bundle1 = new Bundle();
-        bundle1.putInt("intent_type", intentType);
-        CardWorkFragment cardWorkFragment = new CardWorkFragment();
-        cardWorkFragment.setArguments(bundle1);
-        return cardWorkFragment;
+        Bundle args = new Bundle();
+        args.putInt("intent_type", intentType);
+        CardWorkFragment fragment = new CardWorkFragment();
+        fragment.setArguments(args);
+        return fragment;
 
     }
 

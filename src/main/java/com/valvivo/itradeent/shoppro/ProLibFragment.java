@@ -477,10 +477,10 @@ public class ProLibFragment extends ListFragment {
         int mod = position % 3;
         if (mod == 0) {
             list.add(item);
-            FFCompany left2 = brandDialog.getItem(position + 1);
-            if (left2 != null) list.add(left2);
-            FFCompany left3 = brandDialog.getItem(position + 2);
-            if (left3 != null) list.add(left3);
+            FFCompany second = brandDialog.getItem(position + 1);
+            if (second != null) list.add(second);
+            FFCompany third = brandDialog.getItem(position + 2);
+            if (third != null) list.add(third);
         } else if (mod == 1) {
             list.add(brandDialog.getItem(position - 1));
             list.add(item);

@@ -97,12 +97,12 @@ public class ShopUserMyFragment extends ToolbarFragment {
         if (pagerAdapter == null) return;
         // instantiateItem returns the page already added at that position, or creates one through
         // getItem. The casts rely on getItem's fixed order: 0 introduction, 1 work, 2 honours.
-        CardIntroduceFragment details0 = (CardIntroduceFragment) pagerAdapter.instantiateItem(view_pager, 0);
-        CardWorkFragment details1 = (CardWorkFragment) pagerAdapter.instantiateItem(view_pager, 1);
-        CardHonorFragment details2 = (CardHonorFragment) pagerAdapter.instantiateItem(view_pager, 2);
-        details0.updateContent(cardIndex.getRemark());
-        details1.setCardWorks(cardIndex.getCard_work_list());
-        details2.setHonors(cardIndex.getCard_honor_list());
+        CardIntroduceFragment introduceFragment = (CardIntroduceFragment) pagerAdapter.instantiateItem(view_pager, 0);
+        CardWorkFragment workFragment = (CardWorkFragment) pagerAdapter.instantiateItem(view_pager, 1);
+        CardHonorFragment honorFragment = (CardHonorFragment) pagerAdapter.instantiateItem(view_pager, 2);
+        introduceFragment.updateContent(cardIndex.getRemark());
+        workFragment.setCardWorks(cardIndex.getCard_work_list());
+        honorFragment.setHonors(cardIndex.getCard_honor_list());
     }
 
     public void showTags(ArrayList<CardTag> cardTags) {
