@@ -163,40 +163,40 @@ public class NewInterestActivity extends ListActivity {
      * may be empty.
      */
     private TagBean getResult() {
-        TagBean r = new TagBean();
-        r.setActivity_tag(new ArrayList<>());
-        r.setArticle_tag(new ArrayList<>());
-        r.setProduct_tag(new ArrayList<>());
+        TagBean result = new TagBean();
+        result.setActivity_tag(new ArrayList<>());
+        result.setArticle_tag(new ArrayList<>());
+        result.setProduct_tag(new ArrayList<>());
         for (TagGroup group : baseAdapter.getData()) {
-            ArrayList<ProfileTag> nn = group.items;
-            for (ProfileTag tag : nn) {
+            ArrayList<ProfileTag> groupTags = group.items;
+            for (ProfileTag tag : groupTags) {
                 if (group.title.equals("产品") || group.title.equals("经营的产品类型")) {
                     if (tag.isSelectd()) {
-                        r.getProduct_tag().add(new NewTag(tag.getTag_name(), tag.getId()));
+                        result.getProduct_tag().add(new NewTag(tag.getTag_name(), tag.getId()));
                     }
                 } else if (group.title.equals("资讯") || group.title.equals("感兴趣的资讯类型")) {
                     if (tag.isSelectd()) {
-                        r.getArticle_tag().add(new NewTag(tag.getTag_name(), tag.getId()));
+                        result.getArticle_tag().add(new NewTag(tag.getTag_name(), tag.getId()));
                     }
                 } else {
                     if (tag.isSelectd()) {
-                        r.getActivity_tag().add(new NewTag(tag.getTag_name(), tag.getId()));
+                        result.getActivity_tag().add(new NewTag(tag.getTag_name(), tag.getId()));
                     }
                 }
             }
         }
-        return r;
+        return result;
     }
 
     private void saveData() {
-        TagBean r = getResult();
+        TagBean result = getResult();
         // Nothing is sent when no tag is selected in any group.
-        if (r.getArticle_tag().size() == 0 && r.getActivity_tag().size() == 0 && r.getProduct_tag().size() == 0) {
+        if (result.getArticle_tag().size() == 0 && result.getActivity_tag().size() == 0 && result.getProduct_tag().size() == 0) {
             showToast("请选择至少选择一项");
             return;
         }
         showLoding("");
-        enqueueCall(RetrofitClient.getService(ApiService.class).updateAdvisorProfile(r), new ToastCallback<String>() {
+        enqueueCall(RetrofitClient.getService(ApiService.class).updateAdvisorProfile(result), new ToastCallback<String>() {
             @Override
             public void onAfter() {
                 super.onAfter();
@@ -273,15 +273,15 @@ public class NewInterestActivity extends ListActivity {
         mSmartRefreshLayout.setBackgroundResource(R.color.color_f4f4f4);
         // Margins keep the list clear of the header and the bottom button. In shop mode rl_top is
         // hidden, so only the bottom margin is set.
-        FrameLayout.LayoutParams params1 = (FrameLayout.LayoutParams) mSmartRefreshLayout.getLayoutParams();
+        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) mSmartRefreshLayout.getLayoutParams();
         if (isAct) {
             rl_top.setVisibility(View.GONE);
             but_save.setText("一键生成网店");
-            params1.bottomMargin = ScreenUtils2.dpToPx(76.0F);
+            params.bottomMargin = ScreenUtils2.dpToPx(76.0F);
         } else {
             setTitle("偏好设置");
-            params1.topMargin = ScreenUtils2.dpToPx(105.0F);
-            params1.bottomMargin = ScreenUtils2.dpToPx(76.0F);
+            params.topMargin = ScreenUtils2.dpToPx(105.0F);
+            params.bottomMargin = ScreenUtils2.dpToPx(76.0F);
             but_save.setText("完成");
         }
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity, RecyclerView.VERTICAL, false);
@@ -348,8 +348,8 @@ public class NewInterestActivity extends ListActivity {
 
             RecyclerView recyclerView = holder.getView(R.id.reclcy);
             // item.items is passed as is, so taps write their selection into the group.
-            BaseAdapter<ProfileTag> nn = setKindsAdapter(recyclerView);
-            nn.setNewData(item.items);
+            BaseAdapter<ProfileTag> kindsAdapter = setKindsAdapter(recyclerView);
+            kindsAdapter.setNewData(item.items);
         }
     }
 

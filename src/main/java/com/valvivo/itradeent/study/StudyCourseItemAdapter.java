@@ -79,8 +79,8 @@ public class StudyCourseItemAdapter extends BaseAdapter<ActCourseBean> {
         if (url != null && url.size() > 0) {
             for (int i = 0; i < viewList.size(); i++) {
                 if (i < url.size()) {
-                    String url1 = url.get(i);
-                    Glide.with(mContext).load(url1).apply(requestOptions).into(viewList.get(i));
+                    String imageUrl = url.get(i);
+                    Glide.with(mContext).load(imageUrl).apply(requestOptions).into(viewList.get(i));
                     viewList.get(i).setVisibility(View.VISIBLE);
                     // at most three avatars are loaded; the fourth slot is only made visible
                     if (i == 2) {
