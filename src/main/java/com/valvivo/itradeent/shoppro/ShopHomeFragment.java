@@ -468,7 +468,7 @@ public class ShopHomeFragment extends ToolbarFragment implements BaseQuickAdapte
     }
 
     private void onTopItemClick(BaseQuickAdapter adapter, View view, int position){
-        Bundle b = new Bundle();
+        Bundle bundle = new Bundle();
         // Positions 0-7 follow the item order of the 4-column grid, so 0-3 are the first row and
         // 4-7 the second. Positions 4, 5 and 6 need checkVipAccess, and position 1 needs only the
         // legalize check.
@@ -479,8 +479,8 @@ public class ShopHomeFragment extends ToolbarFragment implements BaseQuickAdapte
                 }
                 break;
             case 0:
-                b.putInt("intent_type",2);
-                ActivityNavigator.launchActivity(activity, FragmentContentActivity.class, b);
+                bundle.putInt("intent_type",2);
+                ActivityNavigator.launchActivity(activity, FragmentContentActivity.class, bundle);
                 break;
 
             case 1:
@@ -492,8 +492,8 @@ public class ShopHomeFragment extends ToolbarFragment implements BaseQuickAdapte
                 ActivityNavigator.launchClass(activity, PosterList.class);
                 break;
             case 3:
-                b.putInt("intent_type",0);
-                ActivityNavigator.launchActivity(activity, FragmentContentActivity.class, b);
+                bundle.putInt("intent_type",0);
+                ActivityNavigator.launchActivity(activity, FragmentContentActivity.class, bundle);
                 break;
             case 4:
                 if (checkVipAccess()) {
@@ -745,36 +745,36 @@ public class ShopHomeFragment extends ToolbarFragment implements BaseQuickAdapte
     }
 
     private void openProductListPage(ProType proType) {
-        Bundle b = new Bundle();
-        b.putInt("intent_type", 4);
+        Bundle bundle = new Bundle();
+        bundle.putInt("intent_type", 4);
         // intent_type 4 with intent_extra false gives the list page; openProductAddPage uses the
         // same page with intent_extra true. intent_extra1 marks the main list, where proType is
         // null.
-        b.putBoolean("intent_extra", false);
-        b.putSerializable("intent_data", proType);
-        b.putBoolean("intent_extra1", proType == null);
-        ActivityNavigator.startFragmentActivityForResult(this, FragmentContentActivity.class, b, 11000);
+        bundle.putBoolean("intent_extra", false);
+        bundle.putSerializable("intent_data", proType);
+        bundle.putBoolean("intent_extra1", proType == null);
+        ActivityNavigator.startFragmentActivityForResult(this, FragmentContentActivity.class, bundle, 11000);
     }
 
     private void openProductRemovePage(ProType proType) {
-        Bundle b = new Bundle();
+        Bundle bundle = new Bundle();
         // Here the ProType goes under "intent_type", while for FragmentContentActivity that key
         // holds an int page selector. intent_extra is true for the main list, where proType is
         // null.
-        b.putSerializable("intent_type", proType);
-        b.putBoolean("intent_extra", proType == null);
-        ActivityNavigator.startFragmentActivityForResult(this, ProRemoveActivity.class, b, 11000);
+        bundle.putSerializable("intent_type", proType);
+        bundle.putBoolean("intent_extra", proType == null);
+        ActivityNavigator.startFragmentActivityForResult(this, ProRemoveActivity.class, bundle, 11000);
     }
 
     private void openProductAddPage(ProType proType) {
-        Bundle b = new Bundle();
-        b.putInt("intent_type", 4);
-        b.putBoolean("intent_extra", true);
-        b.putSerializable("intent_data", proType);
-        b.putBoolean("intent_extra1", proType == null);
+        Bundle bundle = new Bundle();
+        bundle.putInt("intent_type", 4);
+        bundle.putBoolean("intent_extra", true);
+        bundle.putSerializable("intent_data", proType);
+        bundle.putBoolean("intent_extra1", proType == null);
         // Only the add page also sets intent_extra2 for the main list.
-        b.putBoolean("intent_extra2", proType == null);
-        ActivityNavigator.startFragmentActivityForResult(this, FragmentContentActivity.class, b, 11000);
+        bundle.putBoolean("intent_extra2", proType == null);
+        ActivityNavigator.startFragmentActivityForResult(this, FragmentContentActivity.class, bundle, 11000);
     }
 
     private void loadStatistics() {
@@ -831,11 +831,11 @@ public class ShopHomeFragment extends ToolbarFragment implements BaseQuickAdapte
             trackEventWithParams("shop_prd_item:wechat_share_button:click", item.getProduct_id(), item.getProduct_type());
             showProductShareDialog(item);
         } else if (view.getId() == R.id.tv_item_order) {
-            Bundle b = new Bundle();
-            b.putString("intent_type", item.getProduct_type());
-            b.putString("intent_id", item.getProduct_id());
-            b.putString("intent_extra", item.getProduct_name());
-            ActivityNavigator.launchActivity(activity, ProMaterialActivity.class, b);
+            Bundle bundle = new Bundle();
+            bundle.putString("intent_type", item.getProduct_type());
+            bundle.putString("intent_id", item.getProduct_id());
+            bundle.putString("intent_extra", item.getProduct_name());
+            ActivityNavigator.launchActivity(activity, ProMaterialActivity.class, bundle);
         }
     }
 
