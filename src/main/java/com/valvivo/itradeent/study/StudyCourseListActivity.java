@@ -182,8 +182,8 @@ public class StudyCourseListActivity extends ListActivity {
         BrandDialog<BeanKeyValue> dialog = new BrandDialog<>(activity, R.layout.layout_item_text7);
         dialog.setData(list);
         dialog.selectItem(selected);
-        dialog.setOnItemSelectListener((o, i) -> {
-            applyFilter(type, o, i);
+        dialog.setOnItemSelectListener((item, position) -> {
+            applyFilter(type, item, position);
         });
         selectIc(type, false);
         dialog.showAsDropDownCentered(view);

@@ -156,7 +156,7 @@ public class StudyLiveHomeActivity extends ToolbarActivity {
         }
     }
 
-    private void onBannerClick(BaseActionBean baseActionBean, int i) {
+    private void onBannerClick(BaseActionBean baseActionBean, int position) {
         ActivityNavigator.handleAction(activity, baseActionBean);
     }
 
@@ -206,7 +206,7 @@ public class StudyLiveHomeActivity extends ToolbarActivity {
             ll_banner_top.setVisibility(View.GONE);
         }
         banner.setAdapter(new ActionBannerAdapter(activity, actionBeanList));
-        banner.setOnBannerListener((OnBannerListener<BaseActionBean>) (o, i) -> onBannerClick(o, i));
+        banner.setOnBannerListener((OnBannerListener<BaseActionBean>) (item, position) -> onBannerClick(item, position));
     }
 
     /**
