@@ -39,7 +39,7 @@ import app.common.ActivityNavigator;
 import prinotor.com.admini.ittade.R;
 import stub.server.Store;
 
-/** GR3 customer service and calling a live viewer; GD8 the country code before a phone number; GD7 a live's reminder in the phone's calendar. */
+/** Customer service and calling a live viewer; the country code before a phone number; a live's reminder in the phone's calendar. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactJobsTest extends SharedLayerTest {
 

@@ -30,7 +30,7 @@ import app.dialog2.PhotoPreviewDialog;
 import app.links.AppUtils;
 import prinotor.com.admini.ittade.R;
 
-/** GD2 my card popup and the product share popup; GD10 sharing a live; GD5 the clues tab guide; GD4 photo preview. */
+/** My card popup and the product share popup; sharing a live; the clues tab guide; photo preview. */
 @RunWith(RobolectricTestRunner.class)
 public class DialogsAndPopupsJobsTest extends SharedLayerTest {
 

@@ -46,7 +46,7 @@ import app.voice.popup.VoiceSearchPopup;
 import prinotor.com.admini.ittade.R;
 import voice.SentenceRecognizer;
 
-/** GI2 the album picker of a studio picture moment; GI3 pick and crop a live cover; GD9 voice input of the global search. */
+/** The album picker of a studio picture moment; pick and crop a live cover; voice input of the global search. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaInputJobsTest extends SharedLayerTest {
 

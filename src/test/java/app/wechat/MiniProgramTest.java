@@ -32,7 +32,7 @@ import prinotor.com.admini.ittade.R;
 import testsupport.AppTest;
 
 /**
- * GW2: the shop tab's "预览工作室" menu launches the visiting-card mini-program through the WeChat
+ * The shop tab's "预览工作室" menu launches the visiting-card mini-program through the WeChat
  * SDK. WeChat itself is stood in for by an installed "com.tencent.mm" (with the signature the SDK
  * checks) whose SDK provider records the launch request.
  */

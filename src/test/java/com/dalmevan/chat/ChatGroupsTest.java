@@ -39,7 +39,7 @@ import prinotor.com.admini.ittade.R;
 import stub.server.Store;
 import testsupport.AppTest;
 
-/** GC1 my chat groups (tabs by type, search, unread badges) and GC2 the group chat over MQTT (mosquitto on 1883). */
+/** My chat groups (tabs by type, search, unread badges) and the group chat over MQTT (mosquitto on 1883). */
 @RunWith(RobolectricTestRunner.class)
 public class ChatGroupsTest extends AppTest {
 
@@ -194,7 +194,7 @@ public class ChatGroupsTest extends AppTest {
         assertEquals("图片获取失败", toast());
     }
 
-    /** GC3: a new group avatar from the camera, which writes through the app's FileProvider. */
+    /** A new group avatar from the camera, which writes through the app's FileProvider. */
     @Test
     public void aCameraPhotoBecomesMyGroupAvatar() throws Exception {
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);

@@ -39,7 +39,7 @@ import prinotor.com.admini.ittade.R;
 import stub.server.Store;
 import testsupport.AppTest;
 
-/** GC5: the one-to-one Q&A chat with a visitor (Chat_bcActivity over HTTP); GC6: its images and video opened. */
+/** The one-to-one Q&A chat with a visitor (Chat_bcActivity over HTTP); its images and video opened. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(qualifiers = "w360dp-h740dp")
 public class OneToOneChatTest extends AppTest {

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowActivity;
 import app.common.ActivityNavigator;
 import testsupport.AppTest;
 
-/** GX1 typed content pages, GX2 the browser as the signed-in advisor, GX3 window.android, GX4 app:// commands. */
+/** Typed content pages, the browser as the signed-in advisor, window.android, app:// commands. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowserJobsTest extends AppTest {
 

@@ -20,7 +20,7 @@ import prinotor.com.admini.ittade.R;
 
 import testsupport.AppTest;
 
-/** GH1 home index, GH2 article feed and H1 hot products, from the home tab after signing in. */
+/** Home index, article feed and hot products, from the home tab after signing in. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeIndexJobsTest extends AppTest {
 

@@ -25,7 +25,7 @@ import app.links.Navigator;
 import prinotor.com.admini.ittade.R;
 import testsupport.AppTest;
 
-/** GH3 category browser, GH4 fund-discovery news and GH5 product-type home pages, from the home tab's buttons. */
+/** Category browser, fund-discovery news and product-type home pages, from the home tab's buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductPagesJobsTest extends AppTest {
 

@@ -23,7 +23,7 @@ import app.net.RetrofitClient;
 import testsupport.AppTest;
 
 /**
- * GH7: an order's documents (OrderFileListActivity). No screen of the app opens it (the order
+ * An order's documents (OrderFileListActivity). No screen of the app opens it (the order
  * detail builds the document bundles but starts nothing), so it is opened as its route
  * "/order/OrderFileListActivity" would be, with the documents of the order's own detail.
  */

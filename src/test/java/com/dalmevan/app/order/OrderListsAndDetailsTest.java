@@ -33,8 +33,8 @@ import stub.server.BackendStub;
 import testsupport.AppTest;
 
 /**
- * GH6: a client's orders (from the client page's order row) and a channel's orders (from the
- * channel page), and O2 / O3 / O4: the order details the client list opens by order type.
+ * A client's orders (from the client page's order row) and a channel's orders (from the
+ * channel page), and the order details the client list opens by order type.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderListsAndDetailsTest extends AppTest {

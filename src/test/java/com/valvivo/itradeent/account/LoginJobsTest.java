@@ -24,7 +24,7 @@ import prinotor.com.admini.ittade.R;
 import stub.server.Store;
 import testsupport.AppTest;
 
-/** A1 password login, A2 SMS-code login, A3 registration; GS2 headers/envelope and GS4 the login token. */
+/** Password login, SMS-code login, registration; the request headers/envelope and the login token. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest extends AppTest {
 
@@ -52,7 +52,7 @@ public class LoginJobsTest extends AppTest {
         TabMainActivity tabs = signIn();
         assertTrue(AppUtils.isLoggedIn());
         String token = AppUtils.getCollectPrefs().getString("mx_toke", "");
-        // GS4: the token comes back as header mx_token / mx_secret and names the advisor.
+        // The token comes back as header mx_token / mx_secret and names the advisor.
         JsonObject me = server.store().advisorBySession(token, AppUtils.getCollectPrefs().getString("mx_secret", ""));
         assertEquals("1001", Store.str(me, "id"));
         assertTrue(waitUntil(() -> Store.bool(me, "has_join"), 3000));
@@ -66,7 +66,7 @@ public class LoginJobsTest extends AppTest {
         type(login, R.id.edit_phone, PHONE);
         type(login, R.id.edit_password, "wrong-one");
         click(login, R.id.btn_next);
-        // GS2: a failure envelope (code "0") reaches the user as its msg.
+        // A failure envelope (code "0") reaches the user as its msg.
         assertTrue(waitUntil(() -> "账号或密码错误".equals(toast()), 5000));
         assertNull(nextStarted(login, 200));
         assertTrue(!AppUtils.isLoggedIn());

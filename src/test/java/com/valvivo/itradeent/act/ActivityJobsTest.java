@@ -29,7 +29,7 @@ import app.common.ActivityNavigator;
 import prinotor.com.admini.ittade.R;
 import testsupport.AppTest;
 
-/** Activity home (AT1), activities by tag (AT2), search (AT3), registration with the SMS check (AT5). */
+/** Activity home, activities by tag, search, registration with the SMS check. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityJobsTest extends AppTest {
 
@@ -117,7 +117,7 @@ public class ActivityJobsTest extends AppTest {
         assertEquals("已结束", ((TextView) list.findViewById(R.id.tv_state3)).getText().toString());
     }
 
-    /** AT3: the home's search menu, a hot keyword chip, the activities / lives / courses found. */
+    /** The home's search menu, a hot keyword chip, the activities / lives / courses found. */
     @Test
     public void hotKeywordSearchesActivitiesLivesAndCourses() {
         FragmentContentActivity home = openActivityHome(signIn());
@@ -136,7 +136,7 @@ public class ActivityJobsTest extends AppTest {
         assertTrue(waitUntil(() -> texts(detail).contains("养老规划研讨会（深圳）"), 8000));
     }
 
-    /** AT3: a keyword typed letter by letter opens the results once, when it is searched. */
+    /** A keyword typed letter by letter opens the results once, when it is searched. */
     @Test
     public void typedKeywordOpensResultsOnSearch() {
         FragmentContentActivity home = openActivityHome(signIn());
@@ -153,7 +153,7 @@ public class ActivityJobsTest extends AppTest {
         assertTrue(texts(found), texts(found).contains("搜索“养老”结果"));
     }
 
-    /** AT3: the hot keyword 基金 finds courses; a course row shows its date, city and tag. */
+    /** The hot keyword 基金 finds courses; a course row shows its date, city and tag. */
     @Test
     public void hotKeywordFindsCoursesWithTheirCityAndTag() {
         FragmentContentActivity home = openActivityHome(signIn());

@@ -26,7 +26,7 @@ import java.util.Locale;
 import prinotor.com.admini.ittade.R;
 import testsupport.AppTest;
 
-/** The activity calendar (AT4): marked days, my registrations and the day's other activities. */
+/** The activity calendar: marked days, my registrations and the day's other activities. */
 @RunWith(RobolectricTestRunner.class)
 public class CalendarJobsTest extends AppTest {
 

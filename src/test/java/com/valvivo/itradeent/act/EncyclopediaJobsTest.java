@@ -20,7 +20,7 @@ import app.links.Navigator;
 import prinotor.com.admini.ittade.R;
 import testsupport.AppTest;
 
-/** Read, favourite and share an encyclopedia entry (AT7), opened from my favourites' "百科" tab. */
+/** Read, favourite and share an encyclopedia entry, opened from my favourites' "百科" tab. */
 @RunWith(RobolectricTestRunner.class)
 public class EncyclopediaJobsTest extends AppTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
 import app.links.Navigator;
 import testsupport.AppTest;
 
-/** My and my customers' registrations (AT6), pending and finished. */
+/** My and my customers' registrations, pending and finished. */
 @RunWith(RobolectricTestRunner.class)
 public class RegistrationsJobsTest extends AppTest {
 

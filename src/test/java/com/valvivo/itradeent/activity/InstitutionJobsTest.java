@@ -21,7 +21,7 @@ import prinotor.com.admini.ittade.R;
 import stub.server.Store;
 import testsupport.AppTest;
 
-/** AC1 the institution's brand info (name, service phone) and AC2 its document watermark. */
+/** The institution's brand info (name, service phone) and its document watermark. */
 @RunWith(RobolectricTestRunner.class)
 public class InstitutionJobsTest extends AppTest {
 

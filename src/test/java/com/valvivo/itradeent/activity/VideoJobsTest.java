@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowVideoView;
 
 import testsupport.AppTest;
 
-/** AC3: a teaching video plays. */
+/** A teaching video plays. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoJobsTest extends AppTest {
 

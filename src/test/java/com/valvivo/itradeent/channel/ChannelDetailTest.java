@@ -19,7 +19,7 @@ import prinotor.com.admini.ittade.R;
 import stub.server.Store;
 import testsupport.AppTest;
 
-/** A channel's detail: accepting or refusing a channel that applied, its commission scheme (CH3). */
+/** A channel's detail: accepting or refusing a channel that applied, its commission scheme. */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelDetailTest extends AppTest {
 

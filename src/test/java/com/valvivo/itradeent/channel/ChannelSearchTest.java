@@ -12,7 +12,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import testsupport.AppTest;
 
-/** Searching channels (CH2) and a channel's detail (CH3). */
+/** Searching channels and a channel's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelSearchTest extends AppTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import stub.server.Store;
 import testsupport.AppTest;
 
-/** My channels (CH1): the list with the unclaimed count, and claiming an unclaimed channel. */
+/** My channels: the list with the unclaimed count, and claiming an unclaimed channel. */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelsTest extends AppTest {
 

@@ -16,7 +16,7 @@ import prinotor.com.admini.ittade.R;
 import stub.server.Store;
 import testsupport.AppTest;
 
-/** Adding, viewing or editing a prospect (CH4). */
+/** Adding, viewing or editing a prospect. */
 @RunWith(RobolectricTestRunner.class)
 public class ProspectTest extends AppTest {
 

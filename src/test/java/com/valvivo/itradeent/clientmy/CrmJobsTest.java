@@ -17,7 +17,7 @@ import org.robolectric.fakes.RoboMenuItem;
 import prinotor.com.admini.ittade.R;
 import testsupport.AppTest;
 
-/** Client search (CL3), the CRM record form (CL5), follow-up memos (CL7) and the account-opening hub (CL8). */
+/** Client search, the CRM record form, follow-up memos and the account-opening hub. */
 @RunWith(org.robolectric.RobolectricTestRunner.class)
 public class CrmJobsTest extends AppTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import prinotor.com.admini.ittade.R;
 import testsupport.AppTest;
 
-/** My clients (CL1, the Clues tab's "我的CRM" page) and a client's detail (CL2). */
+/** My clients (the Clues tab's "我的CRM" page) and a client's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class MyClientsTest extends AppTest {
 

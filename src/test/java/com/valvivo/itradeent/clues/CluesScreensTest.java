@@ -20,8 +20,8 @@ import app.util.ValueHolder;
 import prinotor.com.admini.ittade.R;
 import testsupport.AppTest;
 
-/** Screens the Clues dashboard opens: visitors (CU3), share summary (CU4), one content's visitors (CU2),
- *  the VIP analyses (CU5) and the tutorial videos (CU8). */
+/** Screens the Clues dashboard opens: visitors, share summary, one content's visitors,
+ *  the VIP analyses and the tutorial videos. */
 @RunWith(RobolectricTestRunner.class)
 public class CluesScreensTest extends AppTest {
 

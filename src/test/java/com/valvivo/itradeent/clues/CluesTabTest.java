@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import prinotor.com.admini.ittade.R;
 import testsupport.AppTest;
 
-/** The Clues tab (tab 1): the dashboard (CU1) and the screens it opens. */
+/** The Clues tab (tab 1): the dashboard and the screens it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class CluesTabTest extends AppTest {
 

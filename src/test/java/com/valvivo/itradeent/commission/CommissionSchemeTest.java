@@ -28,9 +28,9 @@ import stub.server.BackendStub;
 import testsupport.AppTest;
 
 /**
- * CM2: invite an advisor with a fee scheme from the channel list's footer, the invitation then
- * goes to WeChat (GW1: WeChat is not installed under Robolectric, so the share says so);
- * CM3: edit a channel's scheme as the channel page opens it.
+ * Invite an advisor with a fee scheme from the channel list's footer, the invitation then
+ * goes to WeChat (WeChat is not installed under Robolectric, so the share says so);
+ * edit a channel's scheme as the channel page opens it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommissionSchemeTest extends AppTest {

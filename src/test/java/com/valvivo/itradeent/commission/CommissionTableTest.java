@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.media.JumpRouter;
 import testsupport.AppTest;
 
-/** CM1: the promotion-fee table from the My tab's "推广费" icon (jump type 109). */
+/** The promotion-fee table from the My tab's "推广费" icon (jump type 109). */
 @RunWith(RobolectricTestRunner.class)
 public class CommissionTableTest extends AppTest {
 

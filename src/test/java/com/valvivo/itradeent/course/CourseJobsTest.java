@@ -30,7 +30,7 @@ import android.content.Intent;
 import prinotor.com.admini.ittade.R;
 import testsupport.AppTest;
 
-/** Cloud-school courses: browse and filter (CO1), detail with play, lesson favourite and buy (CO2), search (ST4). */
+/** Cloud-school courses: browse and filter, detail with play, lesson favourite and buy, search. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
 public class CourseJobsTest extends AppTest {
@@ -178,7 +178,7 @@ public class CourseJobsTest extends AppTest {
         assertFalse(texts(detail).contains("播放课程"));
     }
 
-    /** ST4: the course list's menu "搜索" opens the course search; a keyword lists matching courses. */
+    /** The course list's menu "搜索" opens the course search; a keyword lists matching courses. */
     @Test
     public void courseSearchFindsByKeyword() {
         CourseActivity list = openCourses(signIn());

@@ -19,7 +19,7 @@ import app.links.Navigator;
 import prinotor.com.admini.ittade.R;
 import testsupport.AppTest;
 
-/** My favourites (CO3): the course and encyclopedia tabs list what the advisor favoured. */
+/** My favourites: the course and encyclopedia tabs list what the advisor favoured. */
 @RunWith(RobolectricTestRunner.class)
 public class FavoritesJobsTest extends AppTest {
 

@@ -24,7 +24,7 @@ import stub.server.Store;
 import testsupport.AppTest;
 
 
-/** H2 news material by tag, H3 articles under a hashtag, H4 all articles of an author, GP1 material search, H5 the article-share setting and GH2 sharing an article, from the home feed's rows. */
+/** News material by tag, articles under a hashtag, all articles of an author, material search, the article-share setting and sharing an article, from the home feed's rows. */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleListJobsTest extends AppTest {
 

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import prinotor.com.admini.ittade.R;
 import testsupport.AppTest;
 
-/** GP5 real-name certification, opened from the My tab's "待实名认证" badge of the non-certified advisor. */
+/** Real-name certification, opened from the My tab's "待实名认证" badge of the non-certified advisor. */
 @RunWith(RobolectricTestRunner.class)
 public class CertificationJobsTest extends AppTest {
 

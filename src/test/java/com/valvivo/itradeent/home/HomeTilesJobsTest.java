@@ -25,7 +25,7 @@ import prinotor.com.admini.ittade.R;
 import testsupport.AppTest;
 
 
-/** H6 invitation hub, H8 hosting services, GP3 house trusteeship and GP4 policy trusteeship invite, GP2 my favourite products: home tiles. */
+/** Invitation hub, hosting services, house trusteeship and policy trusteeship invite, my favourite products: home tiles. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTilesJobsTest extends AppTest {
 

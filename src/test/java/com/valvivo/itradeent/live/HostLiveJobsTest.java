@@ -40,7 +40,7 @@ import org.robolectric.annotation.Config;
 import prinotor.com.admini.ittade.R;
 import testsupport.AppTest;
 
-/** The host edits a live session (GL1) and broadcasts it, ending with the summary (GL2). */
+/** The host edits a live session and broadcasts it, ending with the summary. */
 @RunWith(RobolectricTestRunner.class)
 public class HostLiveJobsTest extends AppTest {
 
@@ -71,7 +71,7 @@ public class HostLiveJobsTest extends AppTest {
         assertEquals("张晓明", live613().get("compere").getAsString());
     }
 
-    /** ST2's "start a live" (real-name verified) opens an empty editor; no cover, no live. */
+    /** The live home's "start a live" (real-name verified) opens an empty editor; no cover, no live. */
     @Test
     public void newLiveNeedsItsCover() {
         TabMainActivity tabs = signInLegalized();

@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 import prinotor.com.admini.ittade.R;
 import testsupport.AppTest;
 
-/** Live home by tag (LV2) and my live statistics with the audience (LV3). */
+/** Live home by tag and my live statistics with the audience. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveDataJobsTest extends AppTest {
 

@@ -16,7 +16,7 @@ import app.common.ActivityNavigator;
 import prinotor.com.admini.ittade.R;
 import testsupport.AppTest;
 
-/** Live / activity detail (LV1): subscribe to a live, the host's and the ended states. */
+/** Live / activity detail: subscribe to a live, the host's and the ended states. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveDetailsJobsTest extends AppTest {
 
@@ -70,7 +70,7 @@ public class LiveDetailsJobsTest extends AppTest {
         assertTrue(shown, shown.contains("直播回看"));
     }
 
-    /** WG1: a live's share sheet makes the live poster (host, time, QR code). */
+    /** A live's share sheet makes the live poster (host, time, QR code). */
     @Test
     public void livePosterShowsHostTimeAndQrCode() {
         LiveDetailsActivity detail = open(signIn(), "611", "开播提醒");

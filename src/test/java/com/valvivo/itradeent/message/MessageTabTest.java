@@ -24,7 +24,7 @@ import prinotor.com.admini.ittade.R;
 import stub.server.Store;
 import testsupport.AppTest;
 
-/** The messages tab (tab 3): my notices with unread marks, open one (GR5 → GP6), mark all read. */
+/** The messages tab (tab 3): my notices with unread marks, open one, mark all read. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageTabTest extends AppTest {
 

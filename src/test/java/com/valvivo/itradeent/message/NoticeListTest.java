@@ -25,7 +25,7 @@ import prinotor.com.admini.ittade.R;
 import stub.server.Store;
 import testsupport.AppTest;
 
-/** GP7: the notice list of one type (InformationParticulars; extras title and id = type) with "一键已读". */
+/** The notice list of one type (InformationParticulars; extras title and id = type) with "一键已读". */
 @RunWith(RobolectricTestRunner.class)
 public class NoticeListTest extends AppTest {
 

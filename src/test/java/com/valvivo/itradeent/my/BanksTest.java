@@ -20,7 +20,7 @@ import stub.server.BackendStub;
 import stub.server.Store;
 import testsupport.AppTest;
 
-/** M4: my bank accounts, opened from the Me tab's "我的银行" icon; add and edit per currency. */
+/** My bank accounts, opened from the Me tab's "我的银行" icon; add and edit per currency. */
 @RunWith(RobolectricTestRunner.class)
 public class BanksTest extends AppTest {
 

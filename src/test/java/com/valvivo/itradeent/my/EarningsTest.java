@@ -15,7 +15,7 @@ import java.util.Calendar;
 import prinotor.com.admini.ittade.R;
 import testsupport.AppTest;
 
-/** M1: my earnings of this month and accumulated, opened from the Me tab's "查看详情". */
+/** My earnings of this month and accumulated, opened from the Me tab's "查看详情". */
 @RunWith(RobolectricTestRunner.class)
 public class EarningsTest extends AppTest {
 

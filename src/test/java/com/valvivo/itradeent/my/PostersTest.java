@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import testsupport.AppTest;
 
-/** M6: marketing posters with my name, phone and WeChat QR code, from the shop tab's "营销海报" tile. */
+/** Marketing posters with my name, phone and WeChat QR code, from the shop tab's "营销海报" tile. */
 @RunWith(RobolectricTestRunner.class)
 public class PostersTest extends AppTest {
 

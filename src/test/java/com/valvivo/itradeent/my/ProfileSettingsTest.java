@@ -23,7 +23,7 @@ import stub.server.BackendStub;
 import stub.server.Store;
 import testsupport.AppTest;
 
-/** M2 profile and log out, M3 settings, GM4 change password: from the Me tab's settings icon. */
+/** Profile and log out, settings, change password: from the Me tab's settings icon. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileSettingsTest extends AppTest {
 
@@ -45,7 +45,7 @@ public class ProfileSettingsTest extends AppTest {
     public void editEmailAndSaveProfile() {
         MySettings profile = openProfile();
         assertTrue(texts(profile).contains("张晓明"));
-        // GM3: the e-mail row opens the one-field editor, whose result the profile shows
+        // The e-mail row opens the one-field editor, whose result the profile shows
         click(profile, R.id.mysetting_emlis);
         Intent started = nextStarted(profile, 3000);
         com.prinotor.itrade.ui.activity.my.FillInInfo fill = launch(started);

@@ -22,7 +22,7 @@ import stub.server.BackendStub;
 import stub.server.Store;
 import testsupport.AppTest;
 
-/** M5: my statements from the Me tab's "对账单" icon; a statement to confirm needs a receiving account per currency. */
+/** My statements from the Me tab's "对账单" icon; a statement to confirm needs a receiving account per currency. */
 @RunWith(RobolectricTestRunner.class)
 public class StatementsTest extends AppTest {
 

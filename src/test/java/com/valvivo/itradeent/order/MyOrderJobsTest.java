@@ -24,7 +24,7 @@ import prinotor.com.admini.ittade.R;
 import stub.server.BackendStub;
 import testsupport.AppTest;
 
-/** O1: my orders from the My tab's "我的订单" icon (jump type 102), filters and cancel. */
+/** My orders from the My tab's "我的订单" icon (jump type 102), filters and cancel. */
 @RunWith(RobolectricTestRunner.class)
 public class MyOrderJobsTest extends AppTest {
 

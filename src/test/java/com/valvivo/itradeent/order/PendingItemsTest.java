@@ -23,7 +23,7 @@ import prinotor.com.admini.ittade.R;
 import stub.server.BackendStub;
 import testsupport.AppTest;
 
-/** O5: an insurance order's pending item (from the order detail's pending card), its follow-ups, adding one. */
+/** An insurance order's pending item (from the order detail's pending card), its follow-ups, adding one. */
 @RunWith(RobolectricTestRunner.class)
 public class PendingItemsTest extends AppTest {
 

@@ -33,7 +33,7 @@ import prinotor.com.admini.ittade.R;
 import stub.server.BackendStub;
 import testsupport.AppTest;
 
-/** PM1: buy a course from its detail page; PM2: pay for the membership (the browser's pay action). Unpaid unless WeChat answers paid. */
+/** Buy a course from its detail page; pay for the membership (the browser's pay action). Unpaid unless WeChat answers paid. */
 @RunWith(RobolectricTestRunner.class)
 public class PayJobsTest extends AppTest {
 

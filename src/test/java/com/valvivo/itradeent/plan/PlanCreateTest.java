@@ -25,7 +25,7 @@ import prinotor.com.admini.ittade.R;
 import stub.server.Store;
 import testsupport.AppTest;
 
-/** PL2: a new insurance proposal, product (step 1) then the insured (step 2), premium estimate, submit. */
+/** A new insurance proposal, product (step 1) then the insured (step 2), premium estimate, submit. */
 @RunWith(RobolectricTestRunner.class)
 public class PlanCreateTest extends AppTest {
 

@@ -25,7 +25,7 @@ import prinotor.com.admini.ittade.R;
 import stub.server.Store;
 import testsupport.AppTest;
 
-/** PL3: a proposal sent back for review is changed (its amount) and sent again. */
+/** A proposal sent back for review is changed (its amount) and sent again. */
 @RunWith(RobolectricTestRunner.class)
 public class PlanEditJobsTest extends AppTest {
 
@@ -40,7 +40,7 @@ public class PlanEditJobsTest extends AppTest {
 
     /**
      * The proposal detail's 修改 opens the form with the detail it loaded. The detail screen itself
-     * can't be shown yet (its row layouts are empty, issue 17), so the form is opened as its 修改
+     * can't be shown yet (its row layouts are empty), so the form is opened as its 修改
      * opens it, with the detail the app's own call loads.
      */
     @Test

@@ -19,7 +19,7 @@ import app.media.JumpRouter;
 import prinotor.com.admini.ittade.R;
 import testsupport.AppTest;
 
-/** PL1 my proposals (tabs, badges, quota, search) and PL3 a proposal's detail and cancel. */
+/** My proposals (tabs, badges, quota, search) and a proposal's detail and cancel. */
 @RunWith(RobolectricTestRunner.class)
 public class PlanJobsTest extends AppTest {
 

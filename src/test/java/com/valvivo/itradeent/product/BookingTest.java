@@ -24,7 +24,7 @@ import stub.server.Store;
 import testsupport.AppTest;
 
 /**
- * P5 subscribe a product for a new client from the product detail ("产品认购"); GD3 the promotion-fee
+ * Subscribe a product for a new client from the product detail ("产品认购"); the promotion-fee
  * float asked for first (the product supports a float and none is set yet).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import app.links.Navigator;
 import prinotor.com.admini.ittade.R;
 import testsupport.AppTest;
 
-/** P2 brand hall (home tile "品牌馆") and a brand's products. */
+/** Brand hall (home tile "品牌馆") and a brand's products. */
 @RunWith(RobolectricTestRunner.class)
 public class BrandHallTest extends AppTest {
 

@@ -21,7 +21,7 @@ import stub.server.BackendStub;
 import stub.server.Store;
 import testsupport.AppTest;
 
-/** P6 choose a unit of a real-estate product (from its detail's booking button) and reserve it for a client. */
+/** Choose a unit of a real-estate product (from its detail's booking button) and reserve it for a client. */
 @RunWith(RobolectricTestRunner.class)
 public class HouseSelectTest extends AppTest {
 

@@ -22,7 +22,7 @@ import app.links.AppUtils;
 import prinotor.com.admini.ittade.R;
 import testsupport.AppTest;
 
-/** P3 a product's marketing materials and P4 its training, both opened from the product detail. */
+/** A product's marketing materials and its training, both opened from the product detail. */
 @RunWith(RobolectricTestRunner.class)
 public class MaterialsTest extends AppTest {
 

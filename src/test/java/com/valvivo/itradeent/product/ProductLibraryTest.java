@@ -32,7 +32,7 @@ import stub.server.BackendStub;
 import stub.server.Store;
 import testsupport.AppTest;
 
-/** P1 product library (home tile "产品库"), P9 product detail opened from its rows, P13 add to / remove from my shop. */
+/** Product library (home tile "产品库"), product detail opened from its rows, add to / remove from my shop. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductLibraryTest extends AppTest {
 

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import prinotor.com.admini.ittade.R;
 import testsupport.AppTest;
 
-/** P5 booking from a product's detail when the product is not plainly on sale: the status dialogs. */
+/** Booking from a product's detail when the product is not plainly on sale: the status dialogs. */
 @RunWith(RobolectricTestRunner.class)
 public class BookingStatusTest extends AppTest {
 

@@ -20,7 +20,7 @@ import stub.server.BackendStub;
 import stub.server.Store;
 import testsupport.AppTest;
 
-/** P16 read a product's comments from its detail and post one. */
+/** Read a product's comments from its detail and post one. */
 @RunWith(RobolectricTestRunner.class)
 public class CommentsTest extends AppTest {
 

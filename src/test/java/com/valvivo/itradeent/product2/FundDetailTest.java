@@ -17,7 +17,7 @@ import app.links.Navigator;
 import prinotor.com.admini.ittade.R;
 import testsupport.AppTest;
 
-/** P11 a fund's detail (header, history tables) and P7 its archive. */
+/** A fund's detail (header, history tables) and its archive. */
 @RunWith(RobolectricTestRunner.class)
 public class FundDetailTest extends AppTest {
 

@@ -18,7 +18,7 @@ import app.links.Navigator;
 import prinotor.com.admini.ittade.R;
 import testsupport.AppTest;
 
-/** P10 a real-estate product's detail with its apartment types; P8 its location on the map. */
+/** A real-estate product's detail with its apartment types; its location on the map. */
 @RunWith(RobolectricTestRunner.class)
 public class HouseDetailTest extends AppTest {
 

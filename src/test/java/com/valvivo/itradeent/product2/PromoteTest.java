@@ -25,7 +25,7 @@ import prinotor.com.admini.ittade.R;
 import testsupport.AppTest;
 
 /**
- * P14 / GD1 promote a product from its detail: poster grid, poster dialog with my card, copy the
+ * Promote a product from its detail: poster grid, poster dialog with my card, copy the
  * product link; headline articles and product news shared from their lists.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,8 +22,8 @@ import prinotor.com.admini.ittade.R;
 import testsupport.AppTest;
 
 /**
- * P15 a product's sub-pages opened from its detail: key factors, deal flow, common questions (tap to
- * open an answer), documents; GV1 a document opened in the viewer (watermarked download, share).
+ * A product's sub-pages opened from its detail: key factors, deal flow, common questions (tap to
+ * open an answer), documents; a document opened in the viewer (watermarked download, share).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SubPagesTest extends AppTest {

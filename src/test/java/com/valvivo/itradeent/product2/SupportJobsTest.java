@@ -28,7 +28,7 @@ import stub.server.BackendStub;
 import stub.server.Store;
 import testsupport.AppTest;
 
-/** P17 customer-meeting support asked from a product detail, GSP1 my support requests (list, detail, cancel). */
+/** Customer-meeting support asked from a product detail, my support requests (list, detail, cancel). */
 @RunWith(RobolectricTestRunner.class)
 public class SupportJobsTest extends AppTest {
 

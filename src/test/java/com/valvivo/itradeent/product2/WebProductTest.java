@@ -28,7 +28,7 @@ import app.links.Navigator;
 import prinotor.com.admini.ittade.R;
 import testsupport.AppTest;
 
-/** P12 an H5 (web-type) product page, opened as product rows with jump_type 2 open it. */
+/** An H5 (web-type) product page, opened as product rows with jump_type 2 open it. */
 @RunWith(RobolectricTestRunner.class)
 public class WebProductTest extends AppTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.fakes.RoboMenuItem;
 import prinotor.com.admini.ittade.R;
 import testsupport.AppTest;
 
-/** PS2 pick up to 5 products (over the tag tabs) for an article being edited; the picks go back to the editor. */
+/** Pick up to 5 products (over the tag tabs) for an article being edited; the picks go back to the editor. */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleProductsTest extends AppTest {
 

@@ -22,7 +22,7 @@ import prinotor.com.admini.ittade.R;
 import stub.server.BackendStub;
 import testsupport.AppTest;
 
-/** PS1 choose which products of a type my institution sells (My tab "产品配置"). */
+/** Choose which products of a type my institution sells (My tab "产品配置"). */
 @RunWith(RobolectricTestRunner.class)
 public class ProductConfigTest extends AppTest {
 

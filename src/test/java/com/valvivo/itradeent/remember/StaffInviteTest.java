@@ -22,7 +22,7 @@ import prinotor.com.admini.ittade.R;
 import stub.server.Store;
 import testsupport.AppTest;
 
-/** Adding a staff member by phone and handing them the staff app's download link (R2). */
+/** Adding a staff member by phone and handing them the staff app's download link. */
 @RunWith(RobolectricTestRunner.class)
 public class StaffInviteTest extends AppTest {
 

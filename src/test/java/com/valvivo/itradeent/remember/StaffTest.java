@@ -28,7 +28,7 @@ import prinotor.com.admini.ittade.R;
 import stub.server.Store;
 import testsupport.AppTest;
 
-/** My staff (R1), a staff member's detail, admin and login switches (R3), and their visit records (R4). */
+/** My staff, a staff member's detail, admin and login switches, and their visit records. */
 @RunWith(RobolectricTestRunner.class)
 public class StaffTest extends AppTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import prinotor.com.admini.ittade.R;
 import testsupport.AppTest;
 
-/** A channel's visit records (R4), adding one (CH5) and reading a service-call record (CH6). */
+/** A channel's visit records, adding one and reading a service-call record. */
 @RunWith(RobolectricTestRunner.class)
 public class VisitRecordsTest extends AppTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import testsupport.AppTest;
 
-/** Investment reports (RP1): order reports and product reports; opening one marks it read. */
+/** Investment reports: order reports and product reports; opening one marks it read. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportsTest extends AppTest {
 

@@ -23,7 +23,7 @@ import prinotor.com.admini.ittade.R;
 import testsupport.AppTest;
 
 
-/** SE1 global search, opened by its route as the app does. */
+/** Global search, opened by its route as the app does. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchJobsTest extends AppTest {
 

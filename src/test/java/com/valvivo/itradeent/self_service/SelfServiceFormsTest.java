@@ -39,7 +39,7 @@ import stub.server.Store;
 import testsupport.AppTest;
 
 
-/** SS3-SS9: the self-service request forms, each ending on SS9's success screen, and the video guides. */
+/** The self-service request forms, each ending on the success screen, and the video guides. */
 @RunWith(RobolectricTestRunner.class)
 public class SelfServiceFormsTest extends AppTest {
 
@@ -125,7 +125,7 @@ public class SelfServiceFormsTest extends AppTest {
         assertEquals("请填写产品名称", toast());
         type(form, R.id.prd_name, "湾区公寓");
         assertEquals("2", Store.str(submit(form, "resell"), "product_type"));
-        // SS9: the success screen's service QR poster is saved
+        // The success screen's service QR poster is saved
         SelfServiceSucceed done = launch(succeeded);
         Spanned text = (Spanned) done.self_servicce_tvtext.getText();
         text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(done.self_servicce_tvtext);

@@ -13,7 +13,7 @@ import prinotor.com.admini.ittade.R;
 import testsupport.AppTest;
 
 
-/** SS1 self-service home and SS2 a customised-product request, ending on SS9's success screen. */
+/** Self-service home and a customised-product request, ending on the success screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SelfServiceJobsTest extends AppTest {
 
@@ -48,7 +48,7 @@ public class SelfServiceJobsTest extends AppTest {
         click(demand, R.id.btn_bottom);
         assertEquals("请选择可接受风险程度", toast());
         assertEquals(0, server.store().table("work_orders").size());
-        // SS2 submitted: the request is stored and the success screen follows
+        // Submitted: the request is stored and the success screen follows
         SelfServiceFormsTest.choose(demand, R.id.tv_degree, 2);
         demand.editPeople.setText("陈经理");
         demand.editPhone.setText("13911112222");

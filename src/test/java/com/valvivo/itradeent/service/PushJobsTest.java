@@ -21,7 +21,7 @@ import java.util.List;
 import badge.BadgeUtils;
 import testsupport.AppTest;
 
-/** SV1: a push notice shown by the Xinge stand-in sets the launcher badge to the unread count it carries. */
+/** A push notice shown by the Xinge stand-in sets the launcher badge to the unread count it carries. */
 @RunWith(RobolectricTestRunner.class)
 public class PushJobsTest extends AppTest {
 

@@ -25,7 +25,7 @@ import stub.server.BackendStub;
 import stub.server.Store;
 import testsupport.AppTest;
 
-/** SP6: editing my business card (remark, shown sections, impression tags) from the studio's "my card" tab. */
+/** Editing my business card (remark, shown sections, impression tags) from the studio's "my card" tab. */
 @RunWith(RobolectricTestRunner.class)
 public class CardEditTest extends AppTest {
 

@@ -20,7 +20,7 @@ import prinotor.com.admini.ittade.R;
 import stub.server.Store;
 import testsupport.AppTest;
 
-/** SP4: removing products from my shop's sections, opened from the shop tab's edit buttons. */
+/** Removing products from my shop's sections, opened from the shop tab's edit buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopEditTest extends AppTest {
 

@@ -25,7 +25,7 @@ import stub.server.BackendStub;
 import stub.server.Store;
 import testsupport.AppTest;
 
-/** SP1 shop tab and SP3 adding products to my shop, against the backend stand-in. */
+/** Shop tab and adding products to my shop, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopTabTest extends AppTest {
 

@@ -15,7 +15,7 @@ import prinotor.com.admini.ittade.R;
 import stub.server.BackendStub;
 import testsupport.AppTest;
 
-/** SP2: the studio (preview of my shop) opened from the shop tab's card: home, products and my card tabs. */
+/** The studio (preview of my shop) opened from the shop tab's card: home, products and my card tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class StudioTest extends AppTest {
 

@@ -25,7 +25,7 @@ import prinotor.com.admini.ittade.R;
 import stub.server.Store;
 import testsupport.AppTest;
 
-/** S1 launch and splash ad, GS1 domain bootstrap, S2 guide and agreement, GR4 opening from a notice link. */
+/** Launch and splash ad, domain bootstrap, guide and agreement, opening from a notice link. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchJobsTest extends AppTest {
 
@@ -47,7 +47,7 @@ public class LaunchJobsTest extends AppTest {
         MainActivity splash = Robolectric.buildActivity(MainActivity.class).setup().get();
         TextView countDown = splash.findViewById(R.id.tv_count_down);
         assertTrue(waitUntil(() -> countDown.getText().toString().endsWith("s 跳过"), 10000));
-        // GS1: the host the bootstrap answered is stored and serves the next calls.
+        // The host the bootstrap answered is stored and serves the next calls.
         assertEquals(server.baseUrl(), AppUtils.getDomainPrefs().getString("domain", ""));
         assertTrue(waitUntil(() -> events("launch:init:visit") == 1 && events("startAd:init:visit") == 1, 3000));
         Intent next = nextStarted(splash, 8000);

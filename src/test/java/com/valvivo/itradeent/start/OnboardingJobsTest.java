@@ -20,7 +20,7 @@ import prinotor.com.admini.ittade.R;
 import stub.server.Store;
 import testsupport.AppTest;
 
-/** First-login onboarding: S4 city pick, S5 interest tags and one-click shop, S6 the finish screen. */
+/** First-login onboarding: city pick, interest tags and one-click shop, the finish screen. */
 /* A phone-sized screen: the tag list sits between a 105dp header and a 76dp footer. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
@@ -108,7 +108,7 @@ public class OnboardingJobsTest extends AppTest {
         assertTrue(AppUtils.getDomainPrefs().getBoolean("isNoob6", false));
         TabMainActivity tabs = follow(done, 1000);
         assertTrue(tabs.findViewById(R.id.tv_tab_clues).isSelected());
-        // GS5: the re-fetched profile is written to the prefs.
+        // The re-fetched profile is written to the prefs.
         assertTrue(waitUntil(() -> "李新".equals(AppUtils.getCollectPrefs().getString("name", "")), 5000));
         assertEquals("13800000002", AppUtils.getCollectPrefs().getString("phone_without_country_code", ""));
     }

@@ -36,8 +36,8 @@ import stub.server.Store;
 import testsupport.AppTest;
 
 /**
- * S3 the tab shell (tabs, badges, push registration, login gate), GS5 profile sync, GS7 the copied
- * WeChat link offer on coming back to the foreground, GS8 the version check and APK update.
+ * The tab shell (tabs, badges, push registration, login gate), profile sync, the copied
+ * WeChat link offer on coming back to the foreground, the version check and APK update.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TabShellJobsTest extends AppTest {
@@ -76,10 +76,10 @@ public class TabShellJobsTest extends AppTest {
         String token = AppUtils.getDomainPrefs().getString("tc_push_token", "");
         assertTrue(waitUntil(() -> server.store().find("push_tokens", "push_id", token) != null, 3000));
         com.google.gson.JsonObject row = server.store().find("push_tokens", "push_id", token);
-        // GS2: app_params "2#device#model#1#version#system#width#height".
+        // app_params "2#device#model#1#version#system#width#height".
         assertEquals(8, Store.str(row, "app_params").split("#", -1).length);
         assertTrue(Store.str(row, "app_params").startsWith("2#"));
-        // GS3: the cookie the sign-in answer set comes back on later requests.
+        // The cookie the sign-in answer set comes back on later requests.
         assertEquals("itrade_sid=" + AppUtils.getCollectPrefs().getString("mx_toke", ""), Store.str(row, "cookie"));
     }
 

@@ -23,7 +23,7 @@ import app.common.ActivityNavigator;
 import prinotor.com.admini.ittade.R;
 import testsupport.AppTest;
 
-/** Live home (ST2): the live tabs from the server, all lives and the advisor's own lives. */
+/** Live home: the live tabs from the server, all lives and the advisor's own lives. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveHomeJobsTest extends AppTest {
 

@@ -27,7 +27,7 @@ import app.common.ActivityNavigator;
 import prinotor.com.admini.ittade.R;
 import testsupport.AppTest;
 
-/** Offline activity home by tag (ST3) and sharing an activity from its row (WG1). */
+/** Offline activity home by tag and sharing an activity from its row. */
 @RunWith(RobolectricTestRunner.class)
 public class OfflineActivityJobsTest extends AppTest {
 
@@ -74,7 +74,7 @@ public class OfflineActivityJobsTest extends AppTest {
         waitUntil(() -> texts(detail).contains("北京市中心会议厅"), 8000);
     }
 
-    /** WG1: the row's share sheet makes a poster with the activity's mini-program QR code. */
+    /** The row's share sheet makes a poster with the activity's mini-program QR code. */
     @Test
     public void shareSheetMakesThePosterWithItsQrCode() {
         StudyActivityHomeActivity home = open();

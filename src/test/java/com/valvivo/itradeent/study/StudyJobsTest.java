@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.common.ActivityNavigator;
 import testsupport.AppTest;
 
-/** Cloud-school jobs: course home (ST1), a home button's course list (ST5), course search (ST4). */
+/** Cloud-school jobs: course home, a home button's course list, course search. */
 @RunWith(RobolectricTestRunner.class)
 public class StudyJobsTest extends AppTest {
 

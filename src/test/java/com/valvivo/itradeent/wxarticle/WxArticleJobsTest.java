@@ -18,7 +18,7 @@ import prinotor.com.admini.ittade.R;
 import testsupport.AppTest;
 
 
-/** W1 import a WeChat article by link (into W2's editor) and W4 my article history, from the home tile. */
+/** Import a WeChat article by link (into the article editor) and my article history, from the home tile. */
 @RunWith(RobolectricTestRunner.class)
 public class WxArticleJobsTest extends AppTest {
 
@@ -48,7 +48,7 @@ public class WxArticleJobsTest extends AppTest {
         assertTrue(waitUntil(() -> "一张图看懂资产配置".equals(title.getText().toString()), 5000));
     }
 
-    /** W2: the imported article is saved (page source as the web view hands it over, scripts dropped) and forwarded. */
+    /** The imported article is saved (page source as the web view hands it over, scripts dropped) and forwarded. */
     @Test
     public void editedArticleIsSavedAndForwarded() {
         WxArticleHomeActivity home = importScreen();

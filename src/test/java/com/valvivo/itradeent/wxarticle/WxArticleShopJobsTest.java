@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 import prinotor.com.admini.ittade.R;
 import testsupport.AppTest;
 
-/** W3 add a custom article to my shop: from the studio's "add" menu, through the article feed in shop mode. */
+/** Add a custom article to my shop: from the studio's "add" menu, through the article feed in shop mode. */
 @RunWith(RobolectricTestRunner.class)
 public class WxArticleShopJobsTest extends AppTest {
 

@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import testsupport.AppTest;
 
-/** GV1 a document opens in the viewer with the file's pages: a statement (a two-page PDF) from my statements. */
+/** A document opens in the viewer with the file's pages: a statement (a two-page PDF) from my statements. */
 @RunWith(RobolectricTestRunner.class)
 public class PdfViewerTest extends AppTest {
 

@@ -17,7 +17,7 @@ import prinotor.com.admini.ittade.R;
 import testsupport.AppTest;
 
 
-/** H7 invite clients to open a securities account and track the rewards, from the home tile. */
+/** Invite clients to open a securities account and track the rewards, from the home tile. */
 @RunWith(RobolectricTestRunner.class)
 public class SecurityJobsTest extends AppTest {
 

@@ -19,7 +19,7 @@ import testsupport.AppTest;
 import wendu.dsbridge.DWebView;
 
 /**
- * GW6: the Alipay H5 payment page. Nothing in the app opens it (no caller, no route), so it is
+ * The Alipay H5 payment page. Nothing in the app opens it (no caller, no route), so it is
  * started as any caller would: an explicit intent with the page in the "url" extra.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import app.links.AppUtils;
 import app.wechat.WeChatShare2;
 import testsupport.AppTest;
 
-/** GW3: what WeChat hands the callback entry (as the SDK delivers it); GW5: the share file provider's URIs. */
+/** What WeChat hands the callback entry (as the SDK delivers it); the share file provider's URIs. */
 @RunWith(RobolectricTestRunner.class)
 public class WeChatEntryTest extends AppTest {
 

@@ -18,7 +18,7 @@ import java.util.List;
 import app.wxpay.WxPayEvent;
 import testsupport.AppTest;
 
-/** GW4: WeChat Pay's answer, delivered to the pay entry as the SDK does, reaches the pay screens as a WxPayEvent. */
+/** WeChat Pay's answer, delivered to the pay entry as the SDK does, reaches the pay screens as a WxPayEvent. */
 @RunWith(RobolectricTestRunner.class)
 public class WxPayResultTest extends AppTest {
     private final List<Integer> events = new ArrayList<>();

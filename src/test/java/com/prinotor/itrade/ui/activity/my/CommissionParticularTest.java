@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.media.JumpRouter;
 import testsupport.AppTest;
 
-/** GM2: an insurance product's promotion-fee table, from the promotion-fee table's insurance row; its filters. */
+/** An insurance product's promotion-fee table, from the promotion-fee table's insurance row; its filters. */
 @RunWith(RobolectricTestRunner.class)
 public class CommissionParticularTest extends AppTest {
 

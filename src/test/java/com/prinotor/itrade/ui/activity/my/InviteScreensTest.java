@@ -24,7 +24,7 @@ import prinotor.com.admini.ittade.R;
 import testsupport.AppTest;
 
 
-/** GM7 invite customers to open an account (the home's invitation hub), GM8 the WeChat invite poster (policy hosting). */
+/** Invite customers to open an account (the home's invitation hub), the WeChat invite poster (policy hosting). */
 @RunWith(RobolectricTestRunner.class)
 public class InviteScreensTest extends AppTest {
 

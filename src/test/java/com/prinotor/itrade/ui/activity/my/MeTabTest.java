@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import testsupport.AppTest;
 
-/** GM1: the Me tab shows my name, invite code, ranking and the service icons from the stand-in. */
+/** The Me tab shows my name, invite code, ranking and the service icons from the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MeTabTest extends AppTest {
 

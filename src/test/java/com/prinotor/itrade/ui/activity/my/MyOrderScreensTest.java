@@ -26,7 +26,7 @@ import prinotor.com.admini.ittade.R;
 import testsupport.AppTest;
 
 
-/** GM11 search my orders (My orders' search icon); GM10 an insurance order's investment files and GM12 its policy fees (the order's detail). */
+/** Search my orders (My orders' search icon); an insurance order's investment files and its policy fees (the order's detail). */
 @RunWith(RobolectricTestRunner.class)
 public class MyOrderScreensTest extends AppTest {
 
