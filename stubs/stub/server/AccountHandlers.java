@@ -32,12 +32,12 @@ final class AccountHandlers {
     }
 
     static void register(Router r) {
-        // launch (S1, GS1, GS8)
+        // launch, domain bootstrap, version check
         r.get("/domain/get/project/url", AccountHandlers::projectUrl);
         r.get("/app/start/up", AccountHandlers::startUp);
         r.get("/app/common/version/check", AccountHandlers::versionCheck);
         r.get("/app/common/cms_content/info", AccountHandlers::cmsContent);
-        // sign-in (A1, A2, A3, GS4, GS5)
+        // sign-in, registration, login token, profile sync
         r.post("/app/common/check_pic_send_sms", AccountHandlers::sendSms);
         r.get("/app/channel/check_exist", AccountHandlers::checkExist);
         r.get("/app/common/check_sms", AccountHandlers::checkSms);
@@ -50,13 +50,13 @@ final class AccountHandlers {
         r.any("/obtain/app/channel/advisor_info", AccountHandlers::advisorInfo);
         r.post("/big_bend/app/channel/financialdiscover/send/advisor/notice", AccountHandlers::advisorNotice);
         r.post("/passport/advisor/logout", AccountHandlers::logout);
-        // onboarding (S4, S5, S6)
+        // onboarding
         r.any("/update/advisor/city", AccountHandlers::updateCity);
         r.get("/product/get/advisor/preference/tag", AccountHandlers::preferenceTags);
         r.post("/update/advisor/Profile", AccountHandlers::updateProfile);
         r.get("/product/get/createShop", AccountHandlers::createShop);
         r.get("/product/get/advisor/articleList", AccountHandlers::advisorArticles);
-        // tab shell (S3, GR4)
+        // tab shell
         r.get("/product/get/unRead/num", AccountHandlers::unreadCounts);
         r.any("/dalmevan/track/del/unread/visitor", AccountHandlers::clearVisitorUnread);
         r.post("/dalmevan/track/saveOrUpdate", AccountHandlers::saveTrack);

@@ -29,19 +29,19 @@ final class ChatHandlers {
     }
 
     static void register(Router r) {
-        // messages tab, notice lists, announcements (GR5, GP6, GP7)
+        // messages tab, notice lists, announcements
         r.get("/app/notice/mylist", ChatHandlers::myNotices);
         r.post("/app/notice/list", ChatHandlers::noticesOfType);
         r.post("/app/notice/read/all", ChatHandlers::readAllNotices);
         r.get("/app/notice/announcement/detail", ChatHandlers::announcement);
-        // group chat (GC1, GC2, GC3, GC7)
+        // group chat
         r.get("/chat/chatGroupList", ChatHandlers::chatGroupList);
         r.get("/chat/myChatInfo", ChatHandlers::myChatInfo);
         r.get("/chat/messageList", ChatHandlers::messageList);
         r.get("/chat/getChatGroupInfo", ChatHandlers::chatGroupInfo);
         r.get("/chat/updateMemberInfo", ChatHandlers::updateMemberInfo);
         r.get("/chat/scrollMessages", ChatHandlers::scrollMessages);
-        // one-to-one chat (GC5)
+        // one-to-one chat
         r.get("/chat/oneToOne/messageList", ChatHandlers::oneToOneMessages);
         r.post("/chat/oneToOne/sayMsg", ChatHandlers::sayMsg);
     }

@@ -43,7 +43,7 @@ final class CluesHandlers {
     }
 
     static void register(Router r) {
-        // CU1 dashboard, CU3 visitors, CU4 share summary, CU2 one content's visitors
+        // dashboard, visitors, share summary, one content's visitors
         r.get("/dalmevan/track/get/advisorShareStatistics", CluesHandlers::shareStatistics);
         r.get("/dalmevan/track/get/listUserTrack", CluesHandlers::listUserTrack);
         r.get("/dalmevan/track/get/listModuleVisit", CluesHandlers::listModuleVisit);
@@ -53,7 +53,7 @@ final class CluesHandlers {
         r.any("/dalmevan/track/del/unread/article/flag", CluesHandlers::clearArticleFlag);
         r.get("/app/check/adviosr/experienceVip", CluesHandlers::checkVip);
         r.post("/app/add/adviosr/openExperienceVip", CluesHandlers::openVip);
-        // CL1 my clients, CL2 client detail, CL3 search
+        // my clients, client detail, search
         r.get("/get/advisor/myCustomer", CluesHandlers::myCustomers);
         r.get("/big_bend/channel/getUserList/v3", CluesHandlers::userList);
         r.post("/user/del/track", CluesHandlers::deleteLead);
@@ -64,42 +64,42 @@ final class CluesHandlers {
         r.get("/big_bend/user/visitTrend", CluesHandlers::visitTrend);
         r.get("/big_bend/user/track", CluesHandlers::followUps);
         r.get("/big_bend/channel/searchUserTrack", CluesHandlers::searchClients);
-        // CH1 channels, CH3 channel detail
+        // channels, channel detail
         r.get("/advisor/get/myChannelList/v2", CluesHandlers::channelList);
         r.get("/advisor/channels/commission/type", CluesHandlers::commissionTypes);
         r.post("/advisor/update/claim", CluesHandlers::claimChannel);
         r.get("/advisor/get/myChannelDetail", CluesHandlers::channelDetail);
-        // CL5 CRM record, CL7 follow-up memo, CL8 account-opening hub
+        // CRM record, follow-up memo, account-opening hub
         r.get("/user/get/arch/info", CluesHandlers::archInfo);
         r.post("/big_bend/app/channel/addArchives", CluesHandlers::addArchives);
         r.post("/big_bend/app/channel/addUserTrack", CluesHandlers::addFollowUp);
         r.get("/app/open_account/common/info", CluesHandlers::openAccountInfo);
-        // R1 staff list, R3 a staff member
+        // staff list, a staff member
         r.get("/advisor/get/staffList", CluesHandlers::staffList);
         r.get("/advisor/get/staffBasicInfo", CluesHandlers::staffInfo);
         r.post("/advisor/update/setStaffAdmin", CluesHandlers::setStaffAdmin);
         r.post("/advisor/update/activeStaffAccount", CluesHandlers::setStaffActive);
         r.post("/advisor/add/staff", CluesHandlers::addStaff);
         r.get("/advisor/get/getAPPDownloadUrl/v2", CluesHandlers::appDownloadUrl);
-        // R4 visit records of a channel or prospect, CH5/CH6 one record (saves: AccountHandlers.saveTrack)
+        // visit records of a channel or prospect, one record (saves: AccountHandlers.saveTrack)
         r.get("/dalmevan/track/get/listVisitHistory", CluesHandlers::visitHistory);
         r.get("/dalmevan/track/get/visitDetail", CluesHandlers::visitDetail);
         r.get("/advisor/get/getAdvisorTrackList", CluesHandlers::staffTracks);
         r.get("/advisor/get/getAdvisorTrackDetail", CluesHandlers::staffTrack);
-        // CH4 a prospect
+        // a prospect
         r.get("/app/channel/get/channelInvite", CluesHandlers::prospect);
         r.post("/app/channel/add/channelInvite", CluesHandlers::saveProspect);
-        // CL4 a client's visit summary
+        // a client's visit summary
         r.get("/big_bend/user/access/track/basic", CluesHandlers::accessBasic);
-        // CL6 a client's account-opening info
+        // a client's account-opening info
         r.get("/big_bend/app/channel/get_potential_user_detail", CluesHandlers::openedAccount);
-        // CU5 marketing suggestions, CU7 customer care (VIP), CU8 tutorial videos
+        // marketing suggestions, customer care (VIP), tutorial videos
         r.get("/product/get/productHobby", CluesHandlers::productHobby);
         r.get("/product/get/productTagHobby", CluesHandlers::productTagHobby);
         r.get("/product/get/productTagSalesSuggestion", CluesHandlers::salesSuggestion);
         r.get("/big_bend/app/get/course/video", CluesHandlers::courseVideos);
         r.get("/product/get/articlePreference", CluesHandlers::articlePreference);
-        // CU6 lead data charts (VIP)
+        // lead data charts (VIP)
         r.get("/bi/get/clueTransStatistica", CluesHandlers::clueFunnel);
         r.post("/bi/get/visitContentTop10", CluesHandlers::top10);
         r.post("/bi/get/visitPeopleStatistics", CluesHandlers::visitorLine);
@@ -248,7 +248,7 @@ final class CluesHandlers {
         return o;
     }
 
-    // ---------------------------------------------------------------- CU1 / CU3 / CU4 / CU2
+    // ---------------------------------------------------------------- dashboard, visitors, share summary
 
     static Object shareStatistics(Req req) {
         String day = today();
@@ -502,7 +502,7 @@ final class CluesHandlers {
         return o;
     }
 
-    // ---------------------------------------------------------------- CL1 / CL3
+    // ---------------------------------------------------------------- my clients, client search
 
     static Object myCustomers(Req req) {
         String day = today();
@@ -652,7 +652,7 @@ final class CluesHandlers {
         return o;
     }
 
-    // ---------------------------------------------------------------- CL2
+    // ---------------------------------------------------------------- client detail
 
     /** ClientBase of a person (id / wx_id). */
     static Object clientDetail(Req req) {
@@ -773,7 +773,7 @@ final class CluesHandlers {
         return listBean(Store.page(rows, pageNum, size), pageNum, size);
     }
 
-    // ---------------------------------------------------------------- CH1 / CH3
+    // ---------------------------------------------------------------- channels, channel detail
 
     static Object channelList(Req req) {
         String search = req.text("search_param");
@@ -895,7 +895,7 @@ final class CluesHandlers {
         return o;
     }
 
-    // ---------------------------------------------------------------- CU5 / CU7 (VIP), CU8
+    // ---------------------------------------------------------------- marketing suggestions, customer care (VIP), tutorial videos
 
     /** The VIP-only analyses answer only a VIP advisor (the app checks is_vip before opening them too). */
     static void requireVip(Req req) {
@@ -1120,7 +1120,7 @@ final class CluesHandlers {
         return out;
     }
 
-    // ---------------------------------------------------------------- CL5 / CL7 / CL8
+    // ---------------------------------------------------------------- CRM record, follow-up memo, account-opening hub
 
     static final String[] ARCHIVE_FIELDS = {"name", "date_of_birth", "phone", "phone_code", "email", "address_cn_detail",
             "wechat_number", "income", "vote_amount", "risk_preference", "interest_products", "intention", "industry",
@@ -1224,7 +1224,7 @@ final class CluesHandlers {
         return o;
     }
 
-    // ---------------------------------------------------------------- R1 / R3 staff
+    // ---------------------------------------------------------------- staff
 
     /** Remember rows: name search; order_count 0 no order / 1 one order / 2 more than one; screen_index sorts
      *  1 by sales (all_amount) / 2 by latest order (latest_order_at) / 3 by latest visit record, newest first
@@ -1291,7 +1291,7 @@ final class CluesHandlers {
         return "true";
     }
 
-    /** R2: a staff member added by phone joins the list, not activated until they sign in. Answers true. */
+    /** A staff member added by phone joins the list, not activated until they sign in. Answers true. */
     static Object addStaff(Req req) {
         String name = req.required("name", "请输入员工姓名").trim();
         String phone = req.required("phone", "请输入手机号").trim();
@@ -1321,7 +1321,7 @@ final class CluesHandlers {
         return true;
     }
 
-    /** R2: ShareAPP, the staff app's download link for the advisor's channel, its QR code and share card. */
+    /** ShareAPP: the staff app's download link for the advisor's channel, its QR code and share card. */
     static Object appDownloadUrl(Req req) {
         JsonObject me = req.requireAdvisor();
         String url = req.store.baseUrl() + "download/staff?channel_id=" + str(me, "channel_id");
@@ -1337,7 +1337,7 @@ final class CluesHandlers {
         return o;
     }
 
-    // ---------------------------------------------------------------- R4 / CH5 / CH6 visit records
+    // ---------------------------------------------------------------- visit records
 
     /**
      * The advisor's visit records: the seeded "channel_visits" and the reports saved through
@@ -1379,7 +1379,7 @@ final class CluesHandlers {
         return o;
     }
 
-    /** R4 (staff): the visit records one staff member wrote (staff_id; the boss's own records carry none). */
+    /** Staff: the visit records one staff member wrote (staff_id; the boss's own records carry none). */
     static List<JsonObject> tracksOf(Req req, JsonObject st) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject v : visitRecords(req)) {
@@ -1468,7 +1468,7 @@ final class CluesHandlers {
         throw new ApiError(ApiError.NOT_FOUND, "拜访记录不存在");
     }
 
-    // ---------------------------------------------------------------- CH4 prospects
+    // ---------------------------------------------------------------- prospects
 
     static final String[] PROSPECT_FIELDS = {"gender", "role", "company_name", "name", "phone", "email", "wechat_number",
             "country", "province", "city", "duty", "work_background"};
@@ -1521,7 +1521,7 @@ final class CluesHandlers {
         return "true";
     }
 
-    // ---------------------------------------------------------------- CL4
+    // ---------------------------------------------------------------- a client's visit summary
 
     /** StatisticsClient: a person's visit totals by kind and total browsing time. */
     static Object accessBasic(Req req) {

@@ -14,19 +14,19 @@ import static stub.server.Store.num;
 import static stub.server.Store.str;
 
 /**
- * Endpoints of the home tab (GH1 dashboard, GH2 article/moments feed, H3/H4 article lists by tag
- * and author) and of the global search (SE1). Records come from seed-home.json: config
+ * Endpoints of the home tab (dashboard, article/moments feed, article lists by tag
+ * and author) and of the global search. Records come from seed-home.json: config
  * "home_index" (the dashboard's button lists, banners and company column, BeanHomeIndex),
  * "article_tags" (HomeTag: the feed's tabs), "feed_articles" (NewCircle rows: tag_ids lists the
  * tabs a row shows under, type 2 rows are moments, tag_list the interest hashtags, liked_by the
  * advisors who liked it), config "search" (hot words and result tabs) and "search_history" (per
- * advisor). Search also looks through the "products" table of the products part. Also: H5 the
- * article-share setting (advisor field share_article_with_phone), H7 securities-account
- * invitations ("zy_invites", "zy_awards"), W1-W4 the advisor's own WeChat articles ("wx_pages":
- * the WeChat pages the stand-in can import, "advisor_articles") and GP2 favourite products (the
- * products part's "product_favors"). GH3-GH5: "product_types" (the category menu), "news_tabs" and
+ * advisor). Search also looks through the "products" table of the products part. Also: the
+ * article-share setting (advisor field share_article_with_phone), securities-account
+ * invitations ("zy_invites", "zy_awards"), the advisor's own WeChat articles ("wx_pages":
+ * the WeChat pages the stand-in can import, "advisor_articles") and favourite products (the
+ * products part's "product_favors"). Product pages: "product_types" (the category menu), "news_tabs" and
  * "fund_news" (fund-discovery news), config "product_index" and "fund_index" (the product-type home
- * pages, keyed by app_product_type, naming rows of the products part by id). GP5: "legalizes" (the
+ * pages, keyed by app_product_type, naming rows of the products part by id). Certification: "legalizes" (the
  * advisors' real-name submissions). "share_activities": the promotions a home button opens (ShareParam).
  */
 final class HomeHandlers {
@@ -34,26 +34,26 @@ final class HomeHandlers {
     }
 
     static void register(Router r) {
-        // GH1
+        // home index
         r.get("/product/get/home/index", HomeHandlers::homeIndex);
         r.post("/dalmevan/track/del/unread/visitor", HomeHandlers::clearVisitorUnread);
         r.get("/product/get/shareActivityParam", HomeHandlers::shareActivity);
-        // GH2, H3, H4
+        // article feed
         r.get("/product/article/tag", HomeHandlers::articleTags);
         r.get("/product/get/article/list/v3", HomeHandlers::articleList);
         r.get("/product/get/circle/list", HomeHandlers::circleList);
         r.post("/product/set/article/like", HomeHandlers::setLike);
         r.get("/product/get/article/share/status", HomeHandlers::shareStatus);
-        // H5
+        // article-share setting
         r.get("/app/advisor/get/articleShareSetInfo", HomeHandlers::articleShareSet);
         r.post("/app/advisor/update/articleShareSetInfo", HomeHandlers::updateArticleShareSet);
-        // H7
+        // securities-account invitations
         r.get("/big_bend/app/zy/basic", HomeHandlers::zyBasic);
         r.get("/obtain/app/can/invite/zy", HomeHandlers::canInviteZy);
         r.get("/big_bend/app/zy/invite/basic", HomeHandlers::zyInviteBasic);
         r.get("/big_bend/app/zy/invite/list", HomeHandlers::zyInviteList);
         r.get("/big_bend/app/zy/award", HomeHandlers::zyAward);
-        // W1-W4
+        // my WeChat articles
         r.get("/product/advisor/article/teach/video", HomeHandlers::teachVideo);
         r.post("/product/get/wx/article", HomeHandlers::importWxArticle);
         r.get("/product/get/advisor/article", HomeHandlers::advisorArticle);
@@ -61,23 +61,23 @@ final class HomeHandlers {
         r.post("/product/set/a_article/private/status", HomeHandlers::setArticlePrivate);
         r.get("/product/get/advisor/article/list", HomeHandlers::advisorArticleList);
         r.post("/product/advisor/article/del", HomeHandlers::deleteAdvisorArticle);
-        // GP2
+        // my favourite products
         r.get("/app/product/favor/list", HomeHandlers::favorProducts);
-        // favourite articles (CO3's 文章 tab, HomeArticleActivity type 0, the article page's 收藏)
+        // favourite articles (my favourites' 文章 tab, HomeArticleActivity type 0, the article page's 收藏)
         r.get("/product/get/favor/article/list", HomeHandlers::favorArticles);
         r.get("/product/check/article/list", HomeHandlers::checkArticle);
         r.get("/product/get/article/app/detail", HomeHandlers::articleDetail);
         r.post("/product/update/article/favor", HomeHandlers::updateArticleFavor);
-        // GH3, GH4, GH5
+        // category browser, fund news, product indexes
         r.get("/app/product/type/list", HomeHandlers::productTypes);
         r.get("/product/get/news/tabs", HomeHandlers::newsTabs);
         r.get("/product/get/news/list", HomeHandlers::newsList);
         r.get("/app/product/index", HomeHandlers::productIndex);
         r.get("/app/product/fund/index", HomeHandlers::fundIndex);
-        // GP5
+        // real-name certification
         r.post("/obtain/app/channel/getLegalizeByLogin", HomeHandlers::myLegalize);
         r.post("/big_bend/app/channel/addLegalize", HomeHandlers::addLegalize);
-        // SE1
+        // global search
         r.get("/search/searchPage", HomeHandlers::searchPage);
         r.get("/search/searchTag", HomeHandlers::searchTags);
         r.get("/search/searchSuggest", HomeHandlers::searchSuggest);
@@ -85,7 +85,7 @@ final class HomeHandlers {
         r.get("/search/deleteHistorySearch", HomeHandlers::clearHistory);
     }
 
-    // ---------------------------------------------------------------- home index (GH1)
+    // ---------------------------------------------------------------- home index
 
     /**
      * BeanHomeIndex from config "home_index". A button of category 14 (the clues button) carries
@@ -127,7 +127,7 @@ final class HomeHandlers {
         return s.deepCopy();
     }
 
-    // ---------------------------------------------------------------- article feed (GH2, H3, H4)
+    // ---------------------------------------------------------------- article feed
 
     static Object articleTags(Req req) {
         JsonArray out = new JsonArray();
@@ -237,7 +237,7 @@ final class HomeHandlers {
         return out;
     }
 
-    // ---------------------------------------------------------------- article-share setting (H5)
+    // ---------------------------------------------------------------- article-share setting
 
     /** ArticleShare: whether the advisor's shared articles show their phone (advisor field). */
     static Object articleShareSet(Req req) {
@@ -256,7 +256,7 @@ final class HomeHandlers {
         return "设置成功";
     }
 
-    // ---------------------------------------------------------------- securities-account invitations (H7)
+    // ---------------------------------------------------------------- securities-account invitations
 
     static List<JsonObject> mine(Req req, String table, JsonObject advisor) {
         return req.store.where(table, r -> str(r, "advisor_id").equals(str(advisor, "id")));
@@ -327,7 +327,7 @@ final class HomeHandlers {
         return out;
     }
 
-    // ---------------------------------------------------------------- my WeChat articles (W1-W4)
+    // ---------------------------------------------------------------- my WeChat articles
 
     /** The teaching video's address (config "wx_article".teach_video, relative to the stand-in). */
     static Object teachVideo(Req req) {
@@ -455,7 +455,7 @@ final class HomeHandlers {
         return "删除成功";
     }
 
-    // ---------------------------------------------------------------- my favourite products (GP2)
+    // ---------------------------------------------------------------- my favourite products
 
     /**
      * HomeHotLIst<List<TradiongListBean>>: the products the advisor favoured (the products
@@ -563,7 +563,7 @@ final class HomeHandlers {
         return favor ? "收藏成功" : "已取消收藏";
     }
 
-    // ---------------------------------------------------------------- category browser, fund news, product indexes (GH3-GH5)
+    // ---------------------------------------------------------------- category browser, fund news, product indexes
 
     /** ListBean<BeanProType>: the category menu of "product_types" (each type with its groups and buttons). */
     static Object productTypes(Req req) {
@@ -661,7 +661,7 @@ final class HomeHandlers {
         return out;
     }
 
-    // ---------------------------------------------------------------- real-name certification (GP5)
+    // ---------------------------------------------------------------- real-name certification
 
     static final String[] LEGALIZE_FIELDS = {"legalize_type", "name", "province", "city", "profession", "industry_years",
             "card_number", "card_front_url", "card_back_url", "passport_number", "passport_url"};
@@ -717,7 +717,7 @@ final class HomeHandlers {
         return "提交成功";
     }
 
-    // ---------------------------------------------------------------- global search (SE1)
+    // ---------------------------------------------------------------- global search
 
     /** SearchBean: the advisor's last searches (newest first) and the hot words of config "search". */
     static Object searchPage(Req req) {

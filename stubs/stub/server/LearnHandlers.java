@@ -48,7 +48,7 @@ final class LearnHandlers {
     private static final Map<Store, Boolean> SEEDED = new WeakHashMap<>();
 
     static void register(Router r) {
-        // cloud school (ST1, ST4, ST5, CO1, CO2, CO3, AT7)
+        // cloud school
         r.get("/activity/study/getCourseHome", q -> courseHome(seed(q)));
         r.get("/activity/study/getCourseOperationTags", q -> listBean(seed(q).store.table("learn_course_tags"), true));
         r.get("/activity/study/getCourseFilter", q -> courseFilter(seed(q)));
@@ -60,7 +60,7 @@ final class LearnHandlers {
         r.post("/activity/add/studyLessonFavor", q -> lessonFavor(seed(q)));
         r.post("/activity/save/studyLessionRecord", q -> lessonRecord(seed(q)));
         r.post("/activity/get/favorStudyList", q -> favorStudyList(seed(q)));
-        // activities and lives (AT1-AT4, ST2, ST3, LV1-LV3)
+        // activities and lives
         r.get("/activity/get/index", q -> activityIndex(seed(q)));
         r.get("/activity/study/getActivityHome", q -> listBean(configList(seed(q), "activity_home"), true));
         r.get("/activity/study/getLiveHome", q -> listBean(configList(seed(q), "live_home"), true));
@@ -78,7 +78,7 @@ final class LearnHandlers {
         r.post("/activity/delete/ownerDelete", q -> ownerDelete(seed(q)));
         r.get("/activity/update/playStatus", q -> playStatus(seed(q)));
         r.get("/activity/my/list", q -> myLives(seed(q)));
-        // registration (AT5, AT6)
+        // registration
         r.post("/activity/add/fastApply", q -> fastApply(seed(q)));
         r.get("/activity/get/applyField", q -> applyField(seed(q)));
         r.get("/activity/get/dic", q -> dic(seed(q)));
@@ -87,14 +87,14 @@ final class LearnHandlers {
         r.get("/activity/get/appliedActivityList", q -> appliedList(seed(q)));
         r.get("/activity/get/invitedActivityList", q -> invitedList(seed(q)));
         r.get("/activity/get/invitedActivity", q -> invitedActivity(seed(q)));
-        // live hosting (GL1, GL2, LV3)
+        // live hosting
         r.post("/activity/add/advisorLive", q -> addAdvisorLive(seed(q)));
         r.get("/activity/get/streamUrl", q -> streamUrl(seed(q)));
         r.get("/activity/im/get/login_param", q -> imLogin(seed(q)));
         r.get("/activity/get/liveData/list", q -> liveDataList(seed(q)));
         r.get("/activity/get/liveData", q -> liveData(seed(q)));
         r.get("/activity/get/liveViewList", q -> liveViewList(seed(q)));
-        // share posters (WG1)
+        // share posters
         r.get("/h5/mini/qrcode", q -> qrCode(q, q.required("path", "缺少路径")));
         r.get("/app/qrcode/create", q -> qrCode(q, q.required("content", "缺少内容")));
     }
@@ -293,7 +293,7 @@ final class LearnHandlers {
         return page(req, out, "page_num", 20);
     }
 
-    /** The course list (CO1) and the course search (ST4, "params" = keyword). */
+    /** The course list and the course search ("params" = keyword). */
     static Object studyList(Req req) {
         String tag = req.text("tag_id");
         String charge = req.text("charge_type");

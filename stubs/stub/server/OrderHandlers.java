@@ -49,13 +49,13 @@ final class OrderHandlers {
     }
 
     static void register(Router r) {
-        // O1, GH6: my / a junior's / a client's orders
+        // my / a junior's / a client's orders
         r.get("/app/common/is/show/sensitive", seeded(OrderHandlers::showSensitive));
         r.get("/obtain/app/order/list_first_query", seeded(OrderHandlers::productTypes));
         r.get("/obtain/app/order/list_second_query", seeded(OrderHandlers::statuses));
         r.get("/obtain/app/v4/order/list", seeded(OrderHandlers::orderList));
         r.post("/obtain/app/order/cancel_by_advisor", seeded(OrderHandlers::cancelOrder));
-        // O2, O3, O4: details
+        // details
         r.get("/big_bend/app/v3/order/detail_of_insurance", seeded(OrderHandlers::insuranceDetail));
         r.get("/obtain/app/order/detail_of_advisor/fund", seeded(OrderHandlers::fundDetail));
         r.get("/obtain/app/order/detail_of_advisor", seeded(OrderHandlers::advisorOrderDetail));
@@ -63,12 +63,12 @@ final class OrderHandlers {
         r.get("/app/insurance/can/appoint", seeded(OrderHandlers::canAppoint));
         r.post("/obtain/app/order/confirmation/rate", seeded(OrderHandlers::confirmRate));
         r.get("/obtain/app/order/process/detail/list", seeded(OrderHandlers::processList));
-        // O5: pending items
+        // pending items
         r.get("/obtain/app/order/pending/list", seeded(OrderHandlers::pendingList));
         r.get("/obtain/app/order/pending/detail", seeded(OrderHandlers::pendingDetail));
         r.post("/obtain/app/order/pending/follow/add", seeded(OrderHandlers::addFollow));
         r.post("/web/ff/upload", seeded(OrderHandlers::ffUpload));
-        // CM1, CM2, CM3: promotion fees
+        // promotion fees
         r.get("/app/product/finance/commission", seeded(OrderHandlers::financeCommissions));
         r.get("/product/get/finance/subCommission", seeded(OrderHandlers::subCommissions));
         r.get("/advisor/get/cmn/rule/list", seeded(req -> rules(req, "level")));
@@ -78,7 +78,7 @@ final class OrderHandlers {
         r.post("/advisor/save/config/cmn/record/v2", seeded(OrderHandlers::saveScheme));
         r.post("/advisor/get/channel/commission", seeded(OrderHandlers::channelCommission));
         r.post("/advisor/change/commission", seeded(OrderHandlers::changeCommission));
-        // PM1, PM2: payment orders (unpaid until the pay SDK says otherwise)
+        // payment orders (unpaid until the pay SDK says otherwise)
         r.post("/big_bend/study/order/alipay", seeded(req -> aliPayOrder(req, "study")));
         r.post("/app/weixin/apppay.json", seeded(req -> wxPayOrder(req, "study")));
         r.post("/advisor/add/member/orderByAliPay", seeded(req -> aliPayOrder(req, "member")));

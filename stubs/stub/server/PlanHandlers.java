@@ -15,8 +15,8 @@ import static stub.server.Store.num;
 import static stub.server.Store.str;
 
 /**
- * Endpoints of the proposals (PL1-PL3), self-service work orders (SS1-SS9) and institution
- * settings (AC1, AC2). Records come from seed-plan.json: "plans" (one proposal each: advisor_id,
+ * Endpoints of the proposals, self-service work orders and institution
+ * settings. Records come from seed-plan.json: "plans" (one proposal each: advisor_id,
  * insurance_type, request_number, download_flag, age and "plan", the Plan_Hk the detail shows),
  * "plan_quotas" (per advisor: plan_quote left, add_plan_quote per signed policy), "plan_library"
  * (the ready proposal files: product, term, pay method, currency, amount type, amount, the insured's
@@ -39,11 +39,11 @@ final class PlanHandlers {
     }
 
     static void register(Router r) {
-        // PL1
+        // my proposals
         r.get("/app/product/plan/count", PlanHandlers::planCount);
         r.get("/app/product/plan/list", PlanHandlers::planList);
         r.get("/app/product/plan/quote/check", PlanHandlers::quoteCheck);
-        // PL2
+        // a new proposal
         r.get("/app/ff/product/managements", req -> req.store.config("ff").get("companies"));
         r.get("/app/ff/product/items", PlanHandlers::ffItems);
         r.get("/app/product/plan/template", PlanHandlers::planTemplate);
@@ -53,11 +53,11 @@ final class PlanHandlers {
         r.get("/app/ff/provices", PlanHandlers::provinces);
         r.get("/app/ff/city", PlanHandlers::provinceCities);
         r.get("/app/product/plan/advanced_medical/options", PlanHandlers::advancedMedicalOptions);
-        // PL3
+        // a proposal's detail
         r.get("/app/product/plan/detail", PlanHandlers::planDetail);
         r.post("/app/product/plan/cancel", PlanHandlers::cancelPlan);
         r.post("/app/product/plan/open_file", PlanHandlers::openFile);
-        // SS1-SS9
+        // self-service work orders
         r.get("/big_bend/wo/index", req -> req.store.config("work_order").get("banner"));
         r.get("/big_bend/wo/request/videoGuide", req -> req.store.config("work_order").get("video_guides"));
         r.get("/big_bend/wo/getbankaccount/list", req -> req.store.config("work_order").get("banks"));
@@ -70,7 +70,7 @@ final class PlanHandlers {
         r.post("/big_bend/wo/request/trainservice", req -> workOrder(req, "train", "theme", "请填写培训主题", "link_man", "请填写联系人", "phone", "请填写联系电话"));
         r.post("/big_bend/wo/apply/for/cooperate", req -> workOrder(req, "cooperate", "company_name", "请填写公司名称", "link_man", "请填写联系人", "phone", "请填写联系电话"));
         r.post("/big_bend/wo/request/bankOpenAccount", req -> workOrder(req, "bank_open", "bank_id", "请选择开户银行", "link_man", "请填写联系人", "phone", "请填写联系电话"));
-        // AC1, AC2
+        // institution settings
         r.get("/pc/institute/get/basic/info", PlanHandlers::instituteInfo);
         r.post("/pc/institute/update/basic/info", PlanHandlers::updateInstitute);
     }

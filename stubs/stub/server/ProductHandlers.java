@@ -24,10 +24,9 @@ import static stub.server.Store.num;
 import static stub.server.Store.str;
 
 /**
- * Endpoints of the product part: product library by tag (P1), brand hall and search (P2), product
- * detail and its side lists (P9, P10, P11, P12, P14, P15), materials (P3), training (P4), booking
- * (P5, P6), my shop and promotion-fee float (P13, GD3), comments (P16), customer-meeting support
- * (P17, GSP1) and the institution product set-up / article product picker (PS1, PS2).
+ * Endpoints of the product part: product library by tag, brand hall and search, product
+ * detail and its side lists, materials, training, booking, my shop and promotion-fee float,
+ * comments, customer-meeting support and the institution product set-up / article product picker.
  *
  * Records come from seed-products.json (loaded into the store on first use; its tables are added
  * next to seed.json's): "products" (TradiongListBean fields for the lists and TrdParticulars fields
@@ -47,14 +46,14 @@ final class ProductHandlers {
     }
 
     static void register(Router r) {
-        // P1 product library
+        // product library
         r.get("/product/get/tag/list/v37", w(ProductHandlers::tags));
         // GET /app/common/is/show/sensitive (the hidden-layout flag) is served by OrderHandlers.
         r.get("/product/get/brand/list", w(ProductHandlers::brands));
         r.post("/product/get/list", w(ProductHandlers::productList));
         r.post("/product/get/list/es", w(ProductHandlers::productList));
         r.get("/product/get/topicBank", w(ProductHandlers::topicBanks));
-        // P9-P12, P14 detail
+        // detail
         r.get("/product/get/detail", w(ProductHandlers::detail));
         r.get("/product/get/dynamic/list", w(ProductHandlers::dynamics));
         r.get("/product/get/article/list", w(ProductHandlers::articles));
@@ -63,9 +62,9 @@ final class ProductHandlers {
         r.get("/product/get/detail/discount/forward", w(ProductHandlers::discount));
         r.get("/product/advisor/basic/detail", w(ProductHandlers::basicDetail));
         r.get("/product/query/get_web_url", w(ProductHandlers::webUrl));
-        // P10 real-estate apartment types, P11 fund detail, P7 fund archive
+        // real-estate apartment types, fund detail, fund archive
         r.get("/product/get/estate/apratment/list", w(ProductHandlers::apartments));
-        // P6 choosing a unit of a real-estate product
+        // choosing a unit of a real-estate product
         r.get("/product/get/estate/houseList", w(ProductHandlers::houseList));
         r.get("/product/get/mini/estate/fill_in", w(ProductHandlers::estateFillIn));
         r.post("/big_bend/app/invest/order/create_house", w(ProductHandlers::createHouse));
@@ -75,28 +74,28 @@ final class ProductHandlers {
         r.post("/app/finance/favor", w(ProductHandlers::favor));
         r.get("/app/insurance/can/appoint", w(ProductHandlers::canAppoint));
         r.get("/product/finance/getWaterMarkPdf", w(ProductHandlers::waterMark));
-        // P3, P4
+        // materials, training
         r.get("/product/get/material", w(ProductHandlers::materials));
         r.get("/product/get/trainData", w(ProductHandlers::training));
-        // P13, GD3 my shop and fee float
+        // my shop and fee float
         r.post("/product/advisor/add/product", w(ProductHandlers::addToShop));
         r.post("/product/advisor/del/product", w(ProductHandlers::removeFromShop));
         r.post("/product/add/cnlProductCmnFloat", w(ProductHandlers::setCmnFloat));
         r.post("/product/add/forbiddenCnlProductCmnFloatRemind", w(ProductHandlers::forbidRemind));
-        // P5 booking
+        // booking
         r.get("/big_bend/channel_advisor/get_access_token", w(ProductHandlers::accessToken));
         r.get("/big_bend/app/global/get/user/basic/info", w(ProductHandlers::clients));
         r.post("/big_bend/app/invest/order/appiontment_order", w(req -> createOrder(req, "appointment")));
         r.post("/big_bend/app/invest/order/create_order", w(req -> createOrder(req, "invest")));
-        // P16 comments
+        // comments
         r.get("/app/finance/comment/page", w(ProductHandlers::comments));
         r.post("/app/finance/comment", w(ProductHandlers::postComment));
-        // P17, GSP1 support
+        // support
         r.post("/product/post/support", w(ProductHandlers::postSupport));
         r.get("/product/get/support/list", w(ProductHandlers::supportList));
         r.get("/product/get/support/detail", w(ProductHandlers::supportDetail));
         r.post("/product/post/support/cancel", w(ProductHandlers::cancelSupport));
-        // PS1, PS2
+        // institution product set-up, article product picker
         r.post("/product/get/instituteProductType", w(ProductHandlers::instituteTypes));
         r.get("/product/get/instituteProductRel", w(ProductHandlers::instituteRel));
         r.post("/product/update/instituteProductRel", w(ProductHandlers::updateInstituteRel));
@@ -242,7 +241,7 @@ final class ProductHandlers {
         }
     }
 
-    // ---------------------------------------------------------------- P1, P2 library
+    // ---------------------------------------------------------------- library
 
     /** ArrayList<HomeProTag>. */
     static Object tags(Req req) {
@@ -480,7 +479,7 @@ final class ProductHandlers {
         return url + (url.contains("?") ? "&" : "?") + "watermark=" + str(advisor, "code");
     }
 
-    // ---------------------------------------------------------------- P3, P4
+    // ---------------------------------------------------------------- materials, training
 
     /** MaterialBean{article_list, product_doc_list, earnings_report_list} of a product. */
     static Object materials(Req req) {
@@ -501,7 +500,7 @@ final class ProductHandlers {
         return t == null ? new JsonObject() : Store.without(t, "base_id", "id");
     }
 
-    // ---------------------------------------------------------------- P13, GD3
+    // ---------------------------------------------------------------- my shop, fee float
 
     static List<JsonObject> productsOf(Req req) {
         JsonElement ids = req.body().get("product_ids");
@@ -592,7 +591,7 @@ final class ProductHandlers {
         return null;
     }
 
-    // ---------------------------------------------------------------- P5 booking
+    // ---------------------------------------------------------------- booking
 
     /** AssToken / Phone: the advisor's contract-system token (the phone answer holds the advisor's phone). */
     static Object accessToken(Req req) {
@@ -689,7 +688,7 @@ final class ProductHandlers {
         return out;
     }
 
-    // ---------------------------------------------------------------- P16 comments
+    // ---------------------------------------------------------------- comments
 
     /** TrdComment{list, last_page} of a product, newest first. */
     static Object comments(Req req) {
@@ -722,7 +721,7 @@ final class ProductHandlers {
         return null;
     }
 
-    // ---------------------------------------------------------------- P10 estate
+    // ---------------------------------------------------------------- estate
 
     /** HomeHotLIst{list: TrdAptatment[]} of a real-estate product, in sort_order. */
     static Object apartments(Req req) {
@@ -737,7 +736,7 @@ final class ProductHandlers {
         return out;
     }
 
-    // ---------------------------------------------------------------- P6 estate units
+    // ---------------------------------------------------------------- estate units
 
     static JsonObject estateProduct(Req req, String id) {
         JsonObject p = requireProduct(req, id);
@@ -867,7 +866,7 @@ final class ProductHandlers {
         return str(h, "id");
     }
 
-    // ---------------------------------------------------------------- P11, P7 funds
+    // ---------------------------------------------------------------- funds
 
     static JsonObject fundOf(Req req) {
         JsonObject f = req.store.find("funds", "fund_id", req.required("fund_id", "缺少基金"));
@@ -933,7 +932,7 @@ final class ProductHandlers {
         return out;
     }
 
-    // ---------------------------------------------------------------- P17, GSP1 support
+    // ---------------------------------------------------------------- support
 
     static JsonObject supportOf(Req req, JsonObject advisor, String id) {
         JsonObject s = req.store.find("product_supports", "id", id);
@@ -990,7 +989,7 @@ final class ProductHandlers {
         return null;
     }
 
-    // ---------------------------------------------------------------- PS1, PS2
+    // ---------------------------------------------------------------- institution product set-up, article product picker
 
     static JsonObject institute(Req req, JsonObject advisor) {
         String company = str(advisor, "company_name");

@@ -18,20 +18,20 @@ import static stub.server.Store.num;
 import static stub.server.Store.str;
 
 /**
- * Endpoints of the shop tab (SP1-SP7: dashboard, studio, product library picker, remove, moments,
- * business card) and the Me tab (GM1 ranking and icons, M2 profile, GM4 password, M4 banks, M1 earnings,
- * M5 statements, M6 posters, GM9 service manager, GM7 invite picture, GM2 insurance commission table).
+ * Endpoints of the shop tab (dashboard, studio, product library picker, remove, moments,
+ * business card) and the Me tab (ranking and icons, profile, password, banks, earnings,
+ * statements, posters, service manager, invite picture, insurance commission table).
  *
  * Records (seed-shop.json, joined to seed.json's tables by Store): "cards" (one business card per
  * advisor_id: CardIndex fields with card_tag_list / card_work_list / card_honor_list /
  * card_show_list; made from the advisor record when absent), "shop_moments" (CircleShopBean rows of
  * an advisor_id), "advisor_rankings" (RankingBean of an advisor_id), "banks" (BankList rows of an
- * advisor_id, one per currency), "profits" (M1 earnings: advisor_id, date, type, amount, payed),
- * "statements" (M5: advisor_id, bd_advisor_id of the channel's manager, currencies, statement_status
- * 1 to confirm / 2 to settle / 3 overdue / 4 settled), "service_managers" (GM9 BdDetail of an
+ * advisor_id, one per currency), "profits" (earnings: advisor_id, date, type, amount, payed),
+ * "statements" (advisor_id, bd_advisor_id of the channel's manager, currencies, statement_status
+ * 1 to confirm / 2 to settle / 3 overdue / 4 settled), "service_managers" (BdDetail of an
  * advisor_id), "carousels" (ListCarousel pictures of a type; 9 is the account-opening invite),
- * "insurance_commissions" (GM2 CommissionListBean rows of a product_id); config "shop": product_type_of (the product library's product_type -> the shop's
- * ProType code), my_icons {icon_list, org_icon_list}, posters (M6 poster images).
+ * "insurance_commissions" (CommissionListBean rows of a product_id); config "shop": product_type_of (the product library's product_type -> the shop's
+ * ProType code), my_icons {icon_list, org_icon_list}, posters (poster images).
  * The shop's products are the product part's "shop_products" rows (advisor_id, base_id, product_id,
  * product_type) over its "products" table; a row with is_main true is a main business product.
  */
@@ -40,26 +40,26 @@ final class ShopHandlers {
     }
 
     static void register(Router r) {
-        // SP1 shop tab (share statistics and experience VIP are served by CluesHandlers)
+        // shop tab (share statistics and experience VIP are served by CluesHandlers)
         r.get("/advisor/card/index", ShopHandlers::cardIndex);
         r.get("/advisor/card/summary", ShopHandlers::cardSummary);
         r.get("/product/get/onlineShow", ShopHandlers::onlineShow);
         r.get("/product/get/iTrade/selectedOverview", ShopHandlers::selectedOverview);
-        // SP2 studio
+        // studio
         r.get("/product/get/iTrade/selectedMain", ShopHandlers::selectedMain);
         r.get("/product/get/selectedList", ShopHandlers::selectedList);
         r.get("/product/get/advisor/moment/list", ShopHandlers::momentList);
         r.any("/advisor/delete/moment", ShopHandlers::deleteMoment);
-        // SP3 / SP4 product library and removal (add/del of ordinary products: ProductHandlers)
+        // product library and removal (add/del of ordinary products: ProductHandlers)
         r.get("/product/get/subtypes/by/advisor", ShopHandlers::subtypes);
         r.get("/product/get/advisor/management/list", ShopHandlers::managements);
         r.get("/product/search/iTrade/listForSelect", ShopHandlers::listForSelect);
         r.get("/product/search/iTrade/list", ShopHandlers::listMine);
         r.post("/product/advisor/add/MainProduct", ShopHandlers::addMain);
         r.post("/product/advisor/del/Mainproduct", ShopHandlers::deleteMain);
-        // SP5 moments
+        // moments
         r.post("/advisor/add/moment", ShopHandlers::addMoment);
-        // SP6 / SP7 business card
+        // business card
         r.post("/advisor/card/add/tag", ShopHandlers::addTag);
         r.post("/advisor/card/del/tag", ShopHandlers::deleteTag);
         r.post("/advisor/card/edit/extra", ShopHandlers::editExtra);
@@ -68,29 +68,29 @@ final class ShopHandlers {
         r.post("/advisor/card/add/honor", ShopHandlers::addHonor);
         r.post("/advisor/card/del/honor", ShopHandlers::deleteHonor);
         r.post("/advisor/card/edit/common", ShopHandlers::editCommon);
-        // GM1 Me tab
+        // Me tab
         r.get("/get/advisor/mydetail", ShopHandlers::myDetail);
         r.get("/app/advisor/get/configuration_myIcon", ShopHandlers::myIcons);
-        // M2 profile, GM4 password
+        // profile, password
         r.post("/big_bend/app/channel/modify_info", ShopHandlers::modifyInfo);
         r.post("/update/advisor/code", ShopHandlers::updateQrCode);
         r.post("/big_bend/app/channel/upPassword", ShopHandlers::updatePassword);
-        // M4 banks
+        // banks
         r.get("/advisor/app/channel/bank", ShopHandlers::banks);
         r.get("/advisor/get/bankDetail", ShopHandlers::bankDetail);
         r.post("/big_bend/app/channel/addOrUpChannelAdvisorBank", ShopHandlers::saveBank);
-        // M6 posters with my name
+        // posters with my name
         r.get("/get/advisor/poster/list", ShopHandlers::posters);
-        // M5 statements and the receiving account
+        // statements and the receiving account
         r.get("/big_bend/channel/get/statementList/v3", ShopHandlers::myStatements);
         r.get("/big_bend/channel/get/statementBdChannelList", ShopHandlers::channelStatements);
         r.get("/big_bend/channel/update/isStatement", ShopHandlers::statementHint);
         r.get("/advisor/get/bankDetail/v3", ShopHandlers::statementBanks);
         r.get("/advisor/get/statement/bank", ShopHandlers::statementBank);
         r.post("/big_bend/channel/confirm/statement/v3", ShopHandlers::confirmStatement);
-        // GM9 my service manager
+        // my service manager
         r.post("/obtain/app/channel/getAdvisorBdDetail", ShopHandlers::serviceManager);
-        // M1 earnings by month and product type
+        // earnings by month and product type
         r.get("/app/advisor/profit/info", ShopHandlers::profitInfo);
         r.get("/app/advisor/profit/info/all", ShopHandlers::profitInfo);
         r.get("/app/advisor/profit/detail", ShopHandlers::profitDetail);
@@ -99,9 +99,9 @@ final class ShopHandlers {
         r.get("/app/advisor/profit/collect", ShopHandlers::profitCollect);
         // my invitations: the channels the advisor brought in
         r.get("/big_bend/app/channel/advisor/invite/list", ShopHandlers::inviteList);
-        // GM7 invite customers to open an account: the invite page's picture
+        // invite customers to open an account: the invite page's picture
         r.post("/app/common/carousel_list", ShopHandlers::carousels);
-        // GM2 insurance commission table
+        // insurance commission table
         r.get("/app/product/insurance/sublineName/list", ShopHandlers::sublineNames);
         r.get("/app/product/insurance/commission/list", ShopHandlers::insuranceCommissions);
     }
@@ -1019,7 +1019,7 @@ final class ShopHandlers {
         return null;
     }
 
-    // ---------------------------------------------------------------- GM7 carousel, GM2 insurance commission table
+    // ---------------------------------------------------------------- carousel, insurance commission table
 
     /** List<ListCarousel>: the first `size` pictures of the carousel `type` (9: the account-opening invite). */
     static Object carousels(Req req) {
