@@ -135,7 +135,7 @@ public class StickyHeaderDecoration<Group, Child> extends RecyclerView.ItemDecor
     public void drawFloatingHeader(Canvas canvas, RecyclerView parent) {
         LinearLayoutManager layoutManager = (LinearLayoutManager) parent.getLayoutManager();
         int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
-        if (firstVisibleItemPosition == -1) {
+        if (firstVisibleItemPosition == RecyclerView.NO_POSITION) {
             return;
         }
         Group currentGroup = findGroupByPosition(firstVisibleItemPosition);

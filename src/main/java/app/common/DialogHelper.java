@@ -120,8 +120,8 @@ public class DialogHelper {
         alertDialog.show();
         alertDialog.setContentView(R.layout.module_dialog_live_details_phone);
         Window window = alertDialog.getWindow();
-        window.setLayout(-1, ScreenUtils2.dpToPx(148.0f));
-        window.setGravity(80);
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils2.dpToPx(148.0f));
+        window.setGravity(Gravity.BOTTOM);
         // These lookups only succeed after setContentView(), because the views come from that
         // layout.
         TextView tv_phone = alertDialog.findViewById(R.id.tv_phone);
@@ -969,7 +969,7 @@ public class DialogHelper {
         if (window != null) {
             window.setGravity(Gravity.BOTTOM);
             window.setWindowAnimations(R.style.BottomDialog);
-            window.setLayout(-1, -2);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         TextView tvWechat = view.findViewById(R.id.tv_but1);
         tvWechat.setText("小程序卡片");
@@ -1019,7 +1019,7 @@ public class DialogHelper {
         if (window != null) {
             window.setGravity(Gravity.BOTTOM);
             window.setWindowAnimations(R.style.BottomDialog);
-            window.setLayout(-1, -2);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         TextView tvWechat = view.findViewById(R.id.tv_but1);
         tvWechat.setText("产品链接");

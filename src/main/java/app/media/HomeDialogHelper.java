@@ -1040,7 +1040,7 @@ public class HomeDialogHelper {
     private static void addJumpButton(LinearLayout ll_onclick, BaseActivity activity, JumpBtn button) {
         View view = new View(activity);
         view.setBackgroundColor(activity.getResources().getColor(R.color.mainGrayF0));
-        ll_onclick.addView(view, new LinearLayout.LayoutParams(-1, ScreenUtils2.dpToPx(1)));
+        ll_onclick.addView(view, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils2.dpToPx(1)));
         LinearLayout linearLayout = new LinearLayout(activity);
         linearLayout.setOrientation(LinearLayout.HORIZONTAL);
 
