@@ -183,9 +183,9 @@ public class ActivityNavigator {
                 // Both types send the whole bean, so the list screen decides what to show.
                 case 103:
                 case 104:
-                    Bundle b103 = new Bundle();
-                    b103.putSerializable("intent_data", baseActionBean);
-                    launchActivity(context, StudyCourseListActivity.class, b103);
+                    Bundle bundle = new Bundle();
+                    bundle.putSerializable("intent_data", baseActionBean);
+                    launchActivity(context, StudyCourseListActivity.class, bundle);
                     break;
                 //直播首页
                 case 115:
@@ -223,13 +223,13 @@ public class ActivityNavigator {
     }
 
     public static void openLiveDetails(Activity activity, String id) {
-        Bundle b103 = new Bundle();
-        b103.putString("intent_id", id);
+        Bundle bundle = new Bundle();
+        bundle.putString("intent_id", id);
         Serializable trackerData = activity.getIntent().getSerializableExtra("intent_track");
         if (trackerData != null) {
-            b103.putSerializable("intent_track", trackerData);//埋点统计
+            bundle.putSerializable("intent_track", trackerData);//埋点统计
         }
-        launchActivity(activity, LiveDetailsActivity.class, b103);
+        launchActivity(activity, LiveDetailsActivity.class, bundle);
     }
 
     public static void logEvent(Activity activity, String contextName, String eventId) {
@@ -260,9 +260,9 @@ public class ActivityNavigator {
 
 
     public static void openLiveDetailsForResult(BaseFragment fragment, String id, int requestCode) {
-        Bundle b103 = new Bundle();
-        b103.putString("intent_id", id);
-        startFragmentActivityForResult(fragment, LiveDetailsActivity.class, b103, requestCode);
+        Bundle bundle = new Bundle();
+        bundle.putString("intent_id", id);
+        startFragmentActivityForResult(fragment, LiveDetailsActivity.class, bundle, requestCode);
     }
 
     public static void openChat(Context context, String tag, String title) {
@@ -321,12 +321,12 @@ public class ActivityNavigator {
                 @Override
                 public void onItemClick(CharSequence charSequence, int position) {
                     if (position == 0) {
-                        Bundle b103 = new Bundle();
-                        b103.putString("intent_data", data);
+                        Bundle bundle = new Bundle();
+                        bundle.putString("intent_data", data);
                         // This flag tells the target whether the start shares the screen. It must
                         // stay false for LiveActivity and true for TCScreenAnchorActivity.
-                        b103.putBoolean("intent_extra", false); //判断在开始直播之前是否需要屏幕分享
-                        ActivityNavigator.launchNewTask(context, LiveActivity.class, b103);
+                        bundle.putBoolean("intent_extra", false); //判断在开始直播之前是否需要屏幕分享
+                        ActivityNavigator.launchNewTask(context, LiveActivity.class, bundle);
                     } else if (position == 1) {
                         Bundle bundle = new Bundle();
                         bundle.putString("intent_data", data);
@@ -342,10 +342,10 @@ public class ActivityNavigator {
                 @Override
                 public void onItemClick(CharSequence charSequence, int position) {
                     // The list has a single item, so the position is not checked.
-                    Bundle b103 = new Bundle();
-                    b103.putString("intent_data", data);
-                    b103.putBoolean("intent_extra", false); //判断在开始直播之前是否需要屏幕分享
-                    ActivityNavigator.launchNewTask(context, LiveActivity.class, b103);
+                    Bundle bundle = new Bundle();
+                    bundle.putString("intent_data", data);
+                    bundle.putBoolean("intent_extra", false); //判断在开始直播之前是否需要屏幕分享
+                    ActivityNavigator.launchNewTask(context, LiveActivity.class, bundle);
                 }
             }).setCancelable(true, true).show();
         }

@@ -33,15 +33,15 @@ public class Md5Util {
             /** 获得密文 */
             byte[] md = mdInst.digest();
             /** 把密文转换成十六进制的字符串形式 */
-            char str[] = new char[16 * 2];
+            char hexChars[] = new char[16 * 2];
             for (int i = 0; i < 16; i++) {
                 byte byte0 = md[i];
                 // The byte is sign-extended to int, but ">>> 4 & 15" still isolates the high
                 // nibble. For example, 0xAB yields "a" then "b".
-                str[j++] = hexDigits[byte0 >>> 4 & 15];
-                str[j++] = hexDigits[byte0 & 15];
+                hexChars[j++] = hexDigits[byte0 >>> 4 & 15];
+                hexChars[j++] = hexDigits[byte0 & 15];
             }
-            return new String(str);
+            return new String(hexChars);
         } catch (Exception e) {
             return null;
         }
