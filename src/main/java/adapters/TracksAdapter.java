@@ -15,7 +15,6 @@ import com.valvivo.itradeent.clientmy.AddRecord;
 
 import androidx.annotation.NonNull;
 
-import java.io.Serializable;
 import java.util.List;
 
 import app.common.ActivityNavigator;
@@ -41,15 +40,14 @@ public class TracksAdapter extends RecyclerView.Adapter<TracksAdapter.TracksHold
     public void onBindViewHolder(@NonNull TracksHolder holder, final int position) {
         AppUtils.setTextIfNotEmpty(tracks.get(position).getCreate_at(), holder.dateView);
         AppUtils.setTextIfNotEmpty(tracks.get(position).getContent(), holder.contentView);
-        // Opens AddRecord with a fixed "id" of 2 and the tapped track under "context"; the track
-        // is cast to Serializable.
+        // Opens AddRecord with a fixed "id" of 2 and the tapped track under "context".
         holder.imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ClickTracker.trackViewClick(v);
                 Bundle bundle = new Bundle();
                 bundle.putInt("id", 2);
-                bundle.putSerializable("context", (Serializable) tracks.get(position));
+                bundle.putSerializable("context", tracks.get(position));
                 ActivityNavigator.launchActivity(activity, AddRecord.class, bundle);
             }
         });

@@ -74,9 +74,9 @@ public class PhotoHelper {
         int hh = 800;
         int ww = 480;
         if (w > h && w > ww) {
-            be = (int) (w / ww);
+            be = w / ww;
         } else if (w <= h && h > hh) {
-            be = (int) (h / hh);
+            be = h / hh;
         }
         if (be <= 0) be = 1;
         options.inJustDecodeBounds = false;

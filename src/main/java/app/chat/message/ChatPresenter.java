@@ -326,7 +326,7 @@ public class ChatPresenter {
                                 }
                                 long cu = current;
                                 long percent = (cu - total) * 100 / cu;
-                                System.out.print(((long) percent) + "%");
+                                System.out.print(percent + "%");
 
                                 message.setProgress(String.valueOf(percent));
                                 messageList.updateMessage(message);
