@@ -44,34 +44,34 @@ public class NoobGuideDialog extends Dialog {
 
     public NoobGuideDialog showGuide(int type) {
 
-        List<Integer> urls = new ArrayList<>();
+        List<Integer> guideImageIds = new ArrayList<>();
         if (TYPE_FIRST == type) {
-            urls.add(R.mipmap.module_noob4);
-            urls.add(R.mipmap.module_noob5);
+            guideImageIds.add(R.mipmap.module_noob4);
+            guideImageIds.add(R.mipmap.module_noob5);
         } else if (TYPE_THIRD == type) {
-            urls.add(R.mipmap.module_noob6);
-            urls.add(R.mipmap.module_noob7);
+            guideImageIds.add(R.mipmap.module_noob6);
+            guideImageIds.add(R.mipmap.module_noob7);
         } else {
-            urls.add(R.mipmap.module_noob1);
-            urls.add(R.mipmap.module_noob2);
+            guideImageIds.add(R.mipmap.module_noob1);
+            guideImageIds.add(R.mipmap.module_noob2);
             if (AppUtils.getDomainPrefs().getBoolean("isNoob6", false)) {
-                urls.add(R.mipmap.module_noob3);
+                guideImageIds.add(R.mipmap.module_noob3);
             }
         }
 
         //默认从第一张图开始显示
-        photoView.setImageResource(urls.get(index));
-        photoView.setTag(urls);
+        photoView.setImageResource(guideImageIds.get(index));
+        photoView.setTag(guideImageIds);
         //绑定点击翻页事件
         photoView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 ClickTracker.trackViewClick(view);
 
-                List<Integer> temp = (List<Integer>) photoView.getTag();
+                List<Integer> guideImageIds = (List<Integer>) photoView.getTag();
 
                 //当前已是最后一张
-                if (index + 1 == temp.size()) {
+                if (index + 1 == guideImageIds.size()) {
                     SharedPreferences.Editor edit = AppUtils.getDomainPrefs().edit();
 
                     if (TYPE_FIRST == type) {
@@ -79,7 +79,7 @@ public class NoobGuideDialog extends Dialog {
                     } else if (TYPE_SECOND == type) {
                         edit.putBoolean("isNoob4", false);
                         //引导图为3张时发送通知
-                        if (temp.size() == 3) {
+                        if (guideImageIds.size() == 3) {
                             EventBus.getDefault().post(new ValueHolder(25));
                         }
                     } else {
@@ -91,7 +91,7 @@ public class NoobGuideDialog extends Dialog {
                 } else {
                     //从当前图开始，往下一张翻
                     index++;
-                    photoView.setImageResource(temp.get(index));
+                    photoView.setImageResource(guideImageIds.get(index));
                 }
             }
         });

@@ -44,37 +44,37 @@ public class GuideDialog extends Dialog {
     public GuideDialog showGuide(int step) {
         // STEP_FIRST and STEP_THIRD have two pages. Any other step gets two, or three when
         // "isNoob6" is true.
-        final ArrayList<Integer> datas = new ArrayList<>();
+        final ArrayList<Integer> guideImageIds = new ArrayList<>();
         if (STEP_FIRST == step) {
-            datas.add(R.drawable.module_noob4);
-            datas.add(R.drawable.module_noob5);
+            guideImageIds.add(R.drawable.module_noob4);
+            guideImageIds.add(R.drawable.module_noob5);
         } else if (STEP_THIRD == step) {
-            datas.add(R.drawable.module_noob6);
-            datas.add(R.drawable.module_noob7);
+            guideImageIds.add(R.drawable.module_noob6);
+            guideImageIds.add(R.drawable.module_noob7);
         } else {
-            datas.add(R.drawable.module_noob1);
-            datas.add(R.drawable.module_noob2);
+            guideImageIds.add(R.drawable.module_noob1);
+            guideImageIds.add(R.drawable.module_noob2);
             if (AppUtils.getDomainPrefs().getBoolean("isNoob6", false))
-                datas.add(R.drawable.module_noob3);
+                guideImageIds.add(R.drawable.module_noob3);
         }
-        photoView.setImageResource(datas.get(stepIndex));
+        photoView.setImageResource(guideImageIds.get(stepIndex));
         // The list is kept as the view's tag so the click handler reads the same pages.
-        photoView.setTag(datas);
+        photoView.setTag(guideImageIds);
         photoView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 ClickTracker.trackViewClick(view);
-                ArrayList<Integer> datas = (ArrayList<Integer>) getPhotoView(GuideDialog.this).getTag();
+                ArrayList<Integer> guideImageIds = (ArrayList<Integer>) getPhotoView(GuideDialog.this).getTag();
                 // On the last page, clears this step's flag and dismisses. Any step other than
                 // STEP_FIRST or STEP_SECOND clears "isNoob5". commit writes synchronously.
-                if (stepIndex + 1 == datas.size()) {
+                if (stepIndex + 1 == guideImageIds.size()) {
                     SharedPreferences.Editor editor = AppUtils.getDomainPrefs().edit();
                     if (STEP_FIRST == step) {
                         editor.putBoolean("isNoob1", false);
                     } else if (STEP_SECOND == step) {
                         editor.putBoolean("isNoob4", false);
                         // Three pages means the "isNoob6" page was included.
-                        if (datas.size() == 3) {
+                        if (guideImageIds.size() == 3) {
                             EventBus.getDefault().post(new ValueHolder(25));
                         }
                     } else {
@@ -84,7 +84,7 @@ public class GuideDialog extends Dialog {
                     editor.commit();
                 } else {
                     stepIndex++;
-                    getPhotoView(GuideDialog.this).setImageResource(datas.get(stepIndex));
+                    getPhotoView(GuideDialog.this).setImageResource(guideImageIds.get(stepIndex));
                 }
             }
         });
