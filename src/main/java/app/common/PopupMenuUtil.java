@@ -188,8 +188,7 @@ public class PopupMenuUtil {
      * with request code 11000. Loading shows and hides on the stored activity around the request.
      */
     private void loadRememberList() {
-        String s = "";
-        app.net.RetrofitClient.enqueue(RetrofitClient.getService(ApiService.class).getStaffList(s, 0,
+        app.net.RetrofitClient.enqueue(RetrofitClient.getService(ApiService.class).getStaffList("", 0,
                 1, null, null), new ToastCallback<HomeHotLIst<ArrayList<Remember>>>() {
             @Override
             public void onResponse(HomeHotLIst<ArrayList<Remember>> response) {
