@@ -226,8 +226,7 @@ public class UrlBuilder {
         initPrefs();
         // A "?" is appended directly, so url must have no query of its own. The "?&" leaves an
         // empty first pair.
-        String url2 = url + "?&introduce_code=" + prefs.getString("code", "") + "&article_id=" + articleId + "&source=itrade_android";
-        return url2;
+        return url + "?&introduce_code=" + prefs.getString("code", "") + "&article_id=" + articleId + "&source=itrade_android";
     }
 
     // sns build url

@@ -41,8 +41,7 @@ public class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> 
             if (!code.equals("1")) {
                 throw new ResultException(json.getMsg(), code);
             }
-            T success = gson.fromJson(response,type);
-            return success;
+            return gson.fromJson(response,type);
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
             throw new ResultException("返回数据格式错误！", code);

@@ -71,8 +71,7 @@ public class GlideOptions {
             @Override
             public Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap bitmap, int outWidth, int outHeight) {
                 Bitmap centerCropped = TransformationUtils.centerCrop(pool, bitmap, outWidth, outHeight);
-                Bitmap result = RoundCornersTransformation.roundCorners(pool, centerCropped, radius, cornerType);
-                return result;
+                return RoundCornersTransformation.roundCorners(pool, centerCropped, radius, cornerType);
             }
         })
             .placeholder(R.mipmap.itade_bg_zw_hotspot)
@@ -96,8 +95,7 @@ public class GlideOptions {
             @Override
             public Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap bitmap, int outWidth, int outHeight) {
                 Bitmap centerCropped = TransformationUtils.centerCrop(pool, bitmap, outWidth, outHeight);
-                Bitmap result = TransformationUtils.roundedCorners(pool, centerCropped, radius);
-                return result;
+                return TransformationUtils.roundedCorners(pool, centerCropped, radius);
             }
         })
             .placeholder(R.mipmap.itade_bg_zw_hotspot)
@@ -122,8 +120,7 @@ public class GlideOptions {
             @Override
             public Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap bitmap, int outWidth, int outHeight) {
                 Bitmap centerCropped = TransformationUtils.centerCrop(pool, bitmap, outWidth, outHeight);
-                Bitmap result = TransformationUtils.roundedCorners(pool, centerCropped, radius);
-                return result;
+                return TransformationUtils.roundedCorners(pool, centerCropped, radius);
             }
         })
             .placeholder(placeholderResId)

@@ -51,8 +51,7 @@ public class RadiusTransformation extends BitmapTransformation {
     @Override
     public Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         Bitmap centerCropped = TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight);
-        Bitmap result = roundBitmap(pool, centerCropped, radius);
-        return result;
+        return roundBitmap(pool, centerCropped, radius);
     }
 
     /**

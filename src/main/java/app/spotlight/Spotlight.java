@@ -61,8 +61,7 @@ public class Spotlight {
             DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
             // The result rounds to the nearest pixel. For example, density 2.75 gives 5.5 + 0.5 =
             // 6.0, which becomes 6.
-            int px = (int) ((2 * displayMetrics.density) + 0.5f);
-            return px;
+            return (int) ((2 * displayMetrics.density) + 0.5f);
         }
 
         public boolean containsPoint(Context context, float x, float y) {
