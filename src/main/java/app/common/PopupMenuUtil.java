@@ -51,11 +51,11 @@ public class PopupMenuUtil {
     private View popupView;
     private RelativeLayout clickLayout;
     private ImageView arrowImage;
-    private LinearLayout itemLayout1;
-    private LinearLayout itemLayout2;
-    private LinearLayout itemLayout5;
-    private LinearLayout itemLayout7;
-    private LinearLayout itemLayout8;
+    private LinearLayout securityAccountItem;
+    private LinearLayout selfServiceItem;
+    private LinearLayout inviteClientItem;
+    private LinearLayout promotionFeeItem;
+    private LinearLayout customerServiceItem;
     private BaseActivity activity;
     public Dialog hintDialog;
 
@@ -273,24 +273,24 @@ public class PopupMenuUtil {
     private void bindViews(Activity activity) {
         clickLayout = popupView.findViewById(R.id.pop_rl_click);
         arrowImage = popupView.findViewById(R.id.pop_iv_img);
-        itemLayout5 = popupView.findViewById(R.id.test5);
-        itemLayout7 = popupView.findViewById(R.id.test7);
-        itemLayout8 = popupView.findViewById(R.id.test8);
-        itemLayout2 = popupView.findViewById(R.id.test2);
-        itemLayout1 = popupView.findViewById(R.id.test1);
+        inviteClientItem = popupView.findViewById(R.id.test5);
+        promotionFeeItem = popupView.findViewById(R.id.test7);
+        customerServiceItem = popupView.findViewById(R.id.test8);
+        selfServiceItem = popupView.findViewById(R.id.test2);
+        securityAccountItem = popupView.findViewById(R.id.test1);
 
-        TextView test1 = popupView.findViewById(R.id.test1_popup);
+        TextView securityAccountText = popupView.findViewById(R.id.test1_popup);
 
         new SpanTextBuilder()
                 .appendStyled("开iTrade证券账户", ScreenUtils2.dpToPx(12), Color.parseColor("#666666"))
                 .appendStyled("\n(含iTrade投资账户)", ScreenUtils2.dpToPx(10), Color.parseColor("#999999"))
-                .applyTo(test1);
+                .applyTo(securityAccountText);
         clickLayout.setOnClickListener(new MenuClickListener(0, activity));
-        itemLayout5.setOnClickListener(new MenuClickListener(5, activity));
-        itemLayout7.setOnClickListener(new MenuClickListener(7, activity));
-        itemLayout8.setOnClickListener(new MenuClickListener(8, activity));
-        itemLayout2.setOnClickListener(new MenuClickListener(2, activity));
-        itemLayout1.setOnClickListener(new MenuClickListener(1, activity));
+        inviteClientItem.setOnClickListener(new MenuClickListener(5, activity));
+        promotionFeeItem.setOnClickListener(new MenuClickListener(7, activity));
+        customerServiceItem.setOnClickListener(new MenuClickListener(8, activity));
+        selfServiceItem.setOnClickListener(new MenuClickListener(2, activity));
+        securityAccountItem.setOnClickListener(new MenuClickListener(1, activity));
     }
 
 
@@ -340,11 +340,11 @@ public class PopupMenuUtil {
 
         // Items slide back to the start offset. The window is dismissed after 300ms, the longest
         // of these durations, so the motion stays visible.
-        animateTranslation(itemLayout1, 300, startOffset);
-        animateTranslation(itemLayout5, 200, startOffset);
-        animateTranslation(itemLayout7, 300, startOffset);
-        animateTranslation(itemLayout8, 300, startOffset);
-        animateTranslation(itemLayout2, 300, startOffset);
+        animateTranslation(securityAccountItem, 300, startOffset);
+        animateTranslation(inviteClientItem, 200, startOffset);
+        animateTranslation(promotionFeeItem, 300, startOffset);
+        animateTranslation(customerServiceItem, 300, startOffset);
+        animateTranslation(selfServiceItem, 300, startOffset);
 
         // 延迟关闭
         clickLayout.postDelayed(new Runnable() {
@@ -388,11 +388,11 @@ public class PopupMenuUtil {
         rotateAnim.setDuration(200);
         rotateAnim.start();
 
-        animateTranslationY(itemLayout1, 500, offsets);
-        animateTranslationY(itemLayout5, 430, offsets);
-        animateTranslationY(itemLayout7, 500, offsets);
-        animateTranslationY(itemLayout8, 500, offsets);
-        animateTranslationY(itemLayout2, 500, offsets);
+        animateTranslationY(securityAccountItem, 500, offsets);
+        animateTranslationY(inviteClientItem, 430, offsets);
+        animateTranslationY(promotionFeeItem, 500, offsets);
+        animateTranslationY(customerServiceItem, 500, offsets);
+        animateTranslationY(selfServiceItem, 500, offsets);
     }
 
     /**
