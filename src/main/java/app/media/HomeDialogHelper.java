@@ -1579,19 +1579,19 @@ public class HomeDialogHelper {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.layout_client_dialog);
         dialog.show();
-        TextView tv1 = dialog.findViewById(R.id.client_dialog_tv1);
-        TextView tv2 = dialog.findViewById(R.id.client_dialog_tv2);
+        TextView titleText = dialog.findViewById(R.id.client_dialog_tv1);
+        TextView investAccountText = dialog.findViewById(R.id.client_dialog_tv2);
         LinearLayout linOpen1 = dialog.findViewById(R.id.lin_open1);
-        TextView tv3 = dialog.findViewById(R.id.client_dialog_tv3);
-        TextView tv4 = dialog.findViewById(R.id.client_dialog_tv4);
+        TextView securitiesAccountText = dialog.findViewById(R.id.client_dialog_tv3);
+        TextView professionalInvestorText = dialog.findViewById(R.id.client_dialog_tv4);
         ImageView imgHide1 = dialog.findViewById(R.id.img_hide1);
         ImageView imgHide2 = dialog.findViewById(R.id.img_hide2);
         ImageView imgHide3 = dialog.findViewById(R.id.img_hide3);
         linOpen1.setVisibility(hasClientOpen ? View.VISIBLE : View.GONE);
         SpanTextBuilder.create().appendStyled("客户开户", ScreenUtils2.dpToPx(16), Color.parseColor("#323232"))
                 .appendStyled("\n指导客户开户，获取更多报酬", ScreenUtils2.dpToPx(12), Color.parseColor("#969696"))
-                .applyTo(tv1);
-        tv2.setOnClickListener(new View.OnClickListener() {
+                .applyTo(titleText);
+        investAccountText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ClickTracker.track(v);
@@ -1603,7 +1603,7 @@ public class HomeDialogHelper {
         MyAdvisorByLogin advisor = AppUtils.getLoginAdvisor();
         if (advisor != null) {
             Web_Link_Path project_fixed_link = advisor.getProject_fixed_link();
-            tv3.setOnClickListener(new View.OnClickListener() {
+            securitiesAccountText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     ClickTracker.track(v);
@@ -1615,7 +1615,7 @@ public class HomeDialogHelper {
                     dialog.dismiss();
                 }
             });
-            tv4.setOnClickListener(new View.OnClickListener() {
+            professionalInvestorText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     ClickTracker.track(v);
@@ -1657,20 +1657,20 @@ public class HomeDialogHelper {
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.layout_client_dialog1);
             dialog.show();
-            TextView tv1 = dialog.findViewById(R.id.client_dialog_tv1);
-            TextView tv2 = dialog.findViewById(R.id.client_dialog_tv2);
-            TextView tv3 = dialog.findViewById(R.id.client_dialog_tv3);
-            tv3.setVisibility(state.equals("2") ? View.GONE : View.VISIBLE);
+            TextView titleText = dialog.findViewById(R.id.client_dialog_tv1);
+            TextView joinCrmText = dialog.findViewById(R.id.client_dialog_tv2);
+            TextView openAccountText = dialog.findViewById(R.id.client_dialog_tv3);
+            openAccountText.setVisibility(state.equals("2") ? View.GONE : View.VISIBLE);
             SpanTextBuilder.create().appendStyled("客户开户", ScreenUtils2.dpToPx(16), Color.parseColor("#323232"))
                     .appendStyled("\n指导客户开户，获取更多报酬", ScreenUtils2.dpToPx(12), Color.parseColor("#969696"))
-                    .applyTo(tv1);
+                    .applyTo(titleText);
             SpanTextBuilder.create().appendStyled("加入CRM", ScreenUtils2.dpToPx(14), Color.parseColor("#306FF4"))
                     .appendStyled("(建立客户建档)", ScreenUtils2.dpToPx(12), Color.parseColor("#969696"))
-                    .applyTo(tv2);
+                    .applyTo(joinCrmText);
             SpanTextBuilder.create().appendStyled("立即开户", ScreenUtils2.dpToPx(14), Color.parseColor("#555555"))
                     .appendStyled("(享产品销售推广费)", ScreenUtils2.dpToPx(12), Color.parseColor("#969696"))
-                    .applyTo(tv3);
-            tv2.setOnClickListener(new View.OnClickListener() {
+                    .applyTo(openAccountText);
+            joinCrmText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     ClickTracker.track(v);
@@ -1683,7 +1683,7 @@ public class HomeDialogHelper {
                     dialog.dismiss();
                 }
             });
-            tv3.setOnClickListener(new View.OnClickListener() {
+            openAccountText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     ClickTracker.track(v);
