@@ -212,8 +212,8 @@ public class SpanTextBuilder {
             // the line sits at 30.
             float by = (float) (y - ceil + (bottom - y));
             // line drawn halfway between the text top and the baseline
-            float y1 = by + ((float) y - by) / 2;
-            canvas.drawLine(x, y1, width + x, y1, this.paint);
+            float lineY = by + ((float) y - by) / 2;
+            canvas.drawLine(x, lineY, width + x, lineY, this.paint);
         }
 
         /**
@@ -259,18 +259,18 @@ public class SpanTextBuilder {
         @Override
         public void draw(Canvas canvas, CharSequence text, int start, int end, float x, int top, int y, int bottom, Paint paint) {
             Paint.FontMetrics fm = paint.getFontMetrics();
-            Paint.FontMetrics fm1 = this.paint.getFontMetrics();
+            Paint.FontMetrics badgeMetrics = this.paint.getFontMetrics();
             // Moves the baseline up by half the height difference between the outer and badge
             // fonts. Outer 40 and badge 30 give y - 5.
-            int transY = (int) (y - ((fm.bottom - fm.top) - (fm1.bottom - fm1.top)) / 2);
+            int transY = (int) (y - ((fm.bottom - fm.top) - (badgeMetrics.bottom - badgeMetrics.top)) / 2);
             float textWidth = measureWidth(this.paint, text, start, end);
             // The pill is 4dp wider than the text. Drawing the text 2dp in leaves 2dp on each
             // side.
             RectF rect = new RectF(x, top, x + textWidth + ScreenUtils2.dpToPx(4.0F), top + (fm.bottom - fm.top));
             // Extends 3dp past the pill, matching the extra width reported by getSize.
-            Rect rect1 = new Rect((int) rect.left, (int) rect.top, (int) (rect.right + ScreenUtils2.dpToPx(3.0F)), (int) rect.bottom);
+            Rect extendedRect = new Rect((int) rect.left, (int) rect.top, (int) (rect.right + ScreenUtils2.dpToPx(3.0F)), (int) rect.bottom);
             this.paint.setColor(Color.TRANSPARENT);
-            canvas.drawRect(rect1, this.paint);
+            canvas.drawRect(extendedRect, this.paint);
             this.paint.setColor(bgColor);
             this.paint.setStyle(Paint.Style.FILL);
             canvas.drawRoundRect(rect, cornerRadius, cornerRadius, this.paint);
