@@ -45,7 +45,7 @@ public class ApkDownloader {
         }
 
         @Override
-        public void onFailure3(Throwable error) {
+        public void onFailure(Throwable error) {
             progressDialog.dismiss();
             AppUtils.showToast("下载失败");
         }
@@ -84,7 +84,7 @@ public class ApkDownloader {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                listener.onFailure3(e);
+                listener.onFailure(e);
             }
         });
     }
@@ -103,7 +103,7 @@ public class ApkDownloader {
 
         void onSuccess(File outPath);
 
-        void onFailure3(Throwable error);
+        void onFailure(Throwable error);
     }
 
     public void showProgress() {
