@@ -563,7 +563,7 @@ public class DialogHelper {
 
     /**
      * Fluent builder for a two-button alert. The background and color fields hold resource ids
-     * that are resolved only in show2().
+     * that are resolved only in show().
      */
     public static class SimpleDialogBuilder {
         private Context context;
@@ -662,7 +662,7 @@ public class DialogHelper {
          * An empty or null title or message hides its view, so the dialog shrinks to whatever is
          * set.
          */
-        public void show2() {
+        public void show() {
             final AlertDialog dialog = new AlertDialog.Builder(context, R.style.dialog).create();
             dialog.show();
             dialog.setCanceledOnTouchOutside(false);

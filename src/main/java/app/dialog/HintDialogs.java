@@ -299,7 +299,7 @@ public class HintDialogs {
             return this;
         }
         /**
-         * Takes a color resource id; show3 resolves it with getColor.
+         * Takes a color resource id; show resolves it with getColor.
          */
         public AlertDialogBuilder setLeftTextColor(int leftTextColor) {
             this.leftTextColor = leftTextColor;
@@ -322,7 +322,7 @@ public class HintDialogs {
             return this;
         }
         /**
-         * Takes a color resource id; show3 resolves it with getColor.
+         * Takes a color resource id; show resolves it with getColor.
          */
         public AlertDialogBuilder setRightTextColor(int rightTextColor) {
             this.rightTextColor = rightTextColor;
@@ -337,7 +337,7 @@ public class HintDialogs {
             return this;
         }
 
-        public void show3() {
+        public void show() {
             AlertDialog alertDialog = new AlertDialog.Builder(context, R.style.dialog).create();
             alertDialog.show();
             alertDialog.setCanceledOnTouchOutside(false);

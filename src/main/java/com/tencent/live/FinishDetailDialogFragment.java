@@ -72,7 +72,7 @@ public class FinishDetailDialogFragment extends DialogFragment {
                     public void onConfirmDismiss() {
                         FinishDetailDialogFragment.this.updateActStatue();
                     }
-                }).show2();
+                }).show();
     }
 
     private void updateActStatue(){

@@ -201,7 +201,7 @@ public class LiveDetailsActivity extends ToolbarActivity {
                         public void onCancelDismiss() {
 
                         }
-                    }).show2();
+                    }).show();
                 } else if (button_type.equals("12")) {
                     // Case "12" shows a price on the button. Without a price string, payment is
                     // not started and the details are reloaded instead.

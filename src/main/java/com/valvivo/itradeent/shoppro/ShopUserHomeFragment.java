@@ -142,7 +142,7 @@ public class ShopUserHomeFragment extends ToolbarFragment {
                         @Override
                         public void onCancelDismiss() {
                         }
-                    }).show2();
+                    }).show();
         }
     }
 
