@@ -91,11 +91,11 @@ public class JsonUtils {
         int lf = str.indexOf("[");
         int rt = str.lastIndexOf("]");
 
-        String string = "";
+        String jsonArray = "";
         if (lf >= 0 && rt > lf) {
-            string = str.substring(lf, rt + 1);
+            jsonArray = str.substring(lf, rt + 1);
         }
 
-        return string;
+        return jsonArray;
     }
 }
