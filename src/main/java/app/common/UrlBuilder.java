@@ -372,10 +372,10 @@ public class UrlBuilder {
     public static String buildPdfViewerUrl(String downloadUrl) {
         // downloadUrl is appended raw. Any "&" parameters it carries become parameters of the
         // viewer page, not of the file.
-        String downloadUrl2 = ApiConfig.getServerUrl(1);
-        downloadUrl2 += "/vendor/pdfjs/web/viewer.html?file=";
-        downloadUrl2 += downloadUrl;
-        return downloadUrl2;
+        String viewerUrl = ApiConfig.getServerUrl(1);
+        viewerUrl += "/vendor/pdfjs/web/viewer.html?file=";
+        viewerUrl += downloadUrl;
+        return viewerUrl;
     }
 
     public static String buildUsInsuranceUrl(String isOnlyRead, String proId, String orderId) {

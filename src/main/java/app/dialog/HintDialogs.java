@@ -439,8 +439,8 @@ public class HintDialogs {
                 .show();
     }
     /**
-     * Bottom sheet style share dialog, full width and content height. but1 reports cancel, but2
-     * reports confirm, and but3 only dismisses.
+     * Bottom sheet style share dialog, full width and content height. The WeChat-friend button reports
+     * cancel, the moments button reports confirm, and the cancel button only dismisses.
      */
     public void showShareDialog(Activity activity, HintDialogs.DismissListener listener) {
         AlertDialog.Builder localBuilder = new AlertDialog.Builder(activity, R.style.dialog);
@@ -456,10 +456,10 @@ public class HintDialogs {
             localWindow.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
 
-        TextView but1 = view.findViewById(R.id.tv_but1);
-        TextView but2 = view.findViewById(R.id.tv_but2);
-        TextView but3 = view.findViewById(R.id.tv_but3);
-        but1.setOnClickListener(new View.OnClickListener() {
+        TextView friendButton = view.findViewById(R.id.tv_but1);
+        TextView momentsButton = view.findViewById(R.id.tv_but2);
+        TextView cancelButton = view.findViewById(R.id.tv_but3);
+        friendButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Tracking runs before the listener and dismissal.
@@ -470,7 +470,7 @@ public class HintDialogs {
                 getDialog(HintDialogs.this).dismiss();
             }
         });
-        but2.setOnClickListener(new View.OnClickListener() {
+        momentsButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ClickTracker.track(v);
@@ -480,7 +480,7 @@ public class HintDialogs {
                 getDialog(HintDialogs.this).dismiss();
             }
         });
-        but3.setOnClickListener(new View.OnClickListener() {
+        cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ClickTracker.track(v);
