@@ -298,8 +298,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ExtraVie
         this.mListener = listener;
         List<String> permissionList = new ArrayList<>();
         for (String permission : permissions) {
-            // 0 is PERMISSION_GRANTED.
-            if (ContextCompat.checkSelfPermission(this, permission) != 0) {
+            if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
                 permissionList.add(permission);
             }
         }
@@ -331,8 +330,8 @@ public abstract class BaseActivity extends AppCompatActivity implements ExtraVie
 
     public void showToast(String text) {
         if (text != null && text.length() != 0) {
-            // 0 is Toast.LENGTH_SHORT. Null or empty text shows nothing.
-            Toast.makeText(activity, text, 0).show();
+            // Null or empty text shows nothing.
+            Toast.makeText(activity, text, Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -2,6 +2,7 @@ package com.dalmevan.base.activity;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.google.android.material.tabs.TabLayout;
@@ -22,8 +23,8 @@ public abstract class TabHeadActivity<T> extends TabPageActivity<T> {
         // tabLayout_top comes from the head layout inflated into ll_content during super.onCreate.
         tabLayout = (TabLayout) findViewById(R.id.tabLayout_top);
         if (tabLayout != null) {
-            // -1 is MATCH_PARENT. The 44dp top margin keeps pages below the 44dp tab bar.
-            tabLayout.getLayoutParams().width = -1;
+            // The 44dp top margin keeps pages below the 44dp tab bar.
+            tabLayout.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
             tabLayout.setTabMode(TabLayout.MODE_FIXED);
             tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
             ((FrameLayout.LayoutParams) mmViewPager.getLayoutParams()).topMargin = ScreenUtils2.dpToPx(44.0f);

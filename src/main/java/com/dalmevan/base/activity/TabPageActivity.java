@@ -48,8 +48,8 @@ public abstract class TabPageActivity<T> extends ViewActivity<ViewPager> {
         if (tabLayout != null) {
             tabLayout.setupWithViewPager(mmViewPager);
         }
-        // 1 is BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT: only the visible page reaches RESUMED.
-        mmViewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(), 1) {
+        // Only the visible page reaches RESUMED.
+        mmViewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
             @Override
             public BaseFragment getItem(int i) {

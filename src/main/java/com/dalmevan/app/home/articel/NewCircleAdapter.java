@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridLayout;
@@ -270,22 +271,20 @@ public class NewCircleAdapter extends BaseAdapter<NewCircle> {
         if (this.displayMode != 2) {
             ArrayList<CircleTag> tag_list = newCircle.getTag_list();
             if (tag_list != null && tag_list.size() > 0) {
-                // 0 is View.VISIBLE. The container was hidden in convert and is shown only when at
-                // least one tag exists.
-                linearLayout.setVisibility(0);
+                // The container was hidden in convert and is shown only when at least one tag
+                // exists.
+                linearLayout.setVisibility(View.VISIBLE);
                 for (int i = 0; i < tag_list.size(); i++) {
                     if (!TextUtils.isEmpty(tag_list.get(i).getInterest_tag())) {
                         final TextView textView = new TextView(this.activity);
                         textView.setPadding(ScreenUtils2.dpToPx(5.0f), 0, ScreenUtils2.dpToPx(6.0f), 0);
-                        // -2 is WRAP_CONTENT: the width follows the text, and the height is fixed
-                        // at 20dp.
-                        textView.setLayoutParams(new LinearLayout.LayoutParams(-2, ScreenUtils2.dpToPx(20.0f)));
+                        // The width follows the text, and the height is fixed at 20dp.
+                        textView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ScreenUtils2.dpToPx(20.0f)));
                         textView.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.ic_circle_tag, 0, 0, 0);
                         textView.setCompoundDrawablePadding(ScreenUtils2.dpToPx(4.0f));
                         textView.setBackgroundResource(R.drawable.shape_circle_f5f7fa_radio10);
                         textView.setTextColor(this.activity.getResources().getColor(R.color.color_33));
-                        // 16 is Gravity.CENTER_VERTICAL.
-                        textView.setGravity(16);
+                        textView.setGravity(Gravity.CENTER_VERTICAL);
                         textView.setTextSize(10.0f);
                         textView.setLines(1);
                         textView.setEllipsize(TextUtils.TruncateAt.END);
@@ -424,28 +423,28 @@ public class NewCircleAdapter extends BaseAdapter<NewCircle> {
             // hidden.
             for (int i = 0; i < arrayList.size(); i++) {
                 if (i >= share_advisor_head_img_list.size()) {
-                    arrayList.get(i).setVisibility(4);
+                    arrayList.get(i).setVisibility(View.INVISIBLE);
                 } else {
                     Glide.with(this.activity).load(share_advisor_head_img_list.get(i)).apply(options).into(arrayList.get(i));
-                    arrayList.get(i).setVisibility(0);
+                    arrayList.get(i).setVisibility(View.VISIBLE);
                     // after the third avatar only the fourth view is shown
                     if (i == 2) {
-                        arrayList.get(3).setVisibility(0);
+                        arrayList.get(3).setVisibility(View.VISIBLE);
                         break;
                     }
                 }
             }
         } else {
             for (int i = 0; i < arrayList.size(); i++) {
-                arrayList.get(i).setVisibility(4);
+                arrayList.get(i).setVisibility(View.INVISIBLE);
             }
         }
         SpanTextBuilder parser = SpanTextBuilder.create();
         parser.appendColor(newCircle.getShare_advisor_count() + "\u4eba\u5df2\u63a8\u5e7f\u83b7\u5ba2", this.activity.getResources().getColor(R.color.color_66));
         parser.appendColor(newCircle.getGet_customer_count() + "\u4eba", this.activity.getResources().getColor(R.color.color_33));
         parser.applyTo(textView);
-        // 8 is GONE. The promoter summary is shown only for type 1 and type 4.
-        textView.setVisibility(newCircle.getType() != 1 && newCircle.getType() != 4 ? 8 : 0);
+        // The promoter summary is shown only for type 1 and type 4.
+        textView.setVisibility(newCircle.getType() != 1 && newCircle.getType() != 4 ? View.GONE : View.VISIBLE);
     }
 
     @Override
@@ -456,10 +455,10 @@ public class NewCircleAdapter extends BaseAdapter<NewCircle> {
         // bindTagsAndAuthor adds new tag views on each bind. Without this clear, tags from earlier
         // rows would pile up.
         linearLayout.removeAllViews();
-        linearLayout.setVisibility(8);
+        linearLayout.setVisibility(View.GONE);
         // Mode 3 drops the whole top info block and replaces its spacing with item padding.
         if (this.displayMode == 3) {
-            relativeLayout.setVisibility(8);
+            relativeLayout.setVisibility(View.GONE);
             baseViewHolder.getView(R.id.ll_item).setPadding(ScreenUtils2.dpToPx(16.0f), ScreenUtils2.dpToPx(9.0f), ScreenUtils2.dpToPx(16.0f), 0);
         } else if (this.displayMode == 2) {
             baseViewHolder.setVisible(R.id.tv_top, false);
@@ -551,8 +550,8 @@ public class NewCircleAdapter extends BaseAdapter<NewCircle> {
                         ViewGroup.LayoutParams layoutParams = gridLayout.getLayoutParams();
                         // Reset to wrap content, because a multi-image row sets a fixed grid size
                         // on the same reused holder.
-                        layoutParams.width = -2;
-                        layoutParams.height = -2;
+                        layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
+                        layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                         NewCircle.ImageInfo imageInfo = newCircle.getmImageInfo();
                         if (imageInfo == null) {
                             // On the first bind the bitmap is decoded just to learn its size. The

@@ -130,7 +130,7 @@ public class BrandDialog<T> {
         view.measure(0, 0);
         recyclerView.setBackgroundResource(R.drawable.transparent);
         if (width == 0) {
-            popupWindow.setWidth(-1);
+            popupWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         } else {
             popupWindow.setWidth(width);
         }

@@ -61,14 +61,14 @@ public class PopupMenu1<T> {
 
         LinearLayout column = new LinearLayout(context);
         column.setOrientation(LinearLayout.VERTICAL);
-        container.addView(column, new ViewGroup.LayoutParams(-1, -2));
+        container.addView(column, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         titleView = new TextView(context);
-        column.addView(titleView, new ViewGroup.LayoutParams(-1, -2));
+        column.addView(titleView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         recyclerView = new RecyclerView(context);
-        column.addView(recyclerView, new ViewGroup.LayoutParams(-1, -2));
+        column.addView(recyclerView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         titleView.setVisibility(hasTitle ? View.VISIBLE : View.GONE);
         // Width 0 wraps the content here, unlike BrandDialog where 0 matches the parent.
-        popupWindow = new PopupWindow(container, width == 0 ? -2 : width, -2, true);
+        popupWindow = new PopupWindow(container, width == 0 ? ViewGroup.LayoutParams.WRAP_CONTENT : width, ViewGroup.LayoutParams.WRAP_CONTENT, true);
 
         configurePopup(container, width);
 
