@@ -93,8 +93,8 @@ public class NewCircleAdapter extends BaseAdapter<NewCircle> {
      * Shown after text or images have been prepared. Only confirming continues the share, and the
      * share dialog that opens depends on the circle type. Cancelling does nothing.
      */
-    private void showShareConfirm(NewCircle newCircle, String str) {
-        HintDialogs.showHintDialog(this.activity, str, new HintDialogs.DismissListener() {
+    private void showShareConfirm(NewCircle newCircle, String message) {
+        HintDialogs.showHintDialog(this.activity, message, new HintDialogs.DismissListener() {
             @Override
             public void onConfirmDismiss() {
                 AppUtils.trackEvent(NewCircleAdapter.this.activity, "today_zone:ensure_share_button:click", newCircle.getId());
@@ -148,17 +148,17 @@ public class NewCircleAdapter extends BaseAdapter<NewCircle> {
         return newCircleAdapter.activity;
     }
 
-    public static void showShareDialog(NewCircleAdapter newCircleAdapter, NewCircle newCircle, String str) {
-        newCircleAdapter.showShareConfirm(newCircle, str);
+    public static void showShareDialog(NewCircleAdapter newCircleAdapter, NewCircle newCircle, String message) {
+        newCircleAdapter.showShareConfirm(newCircle, message);
     }
 
     /**
      * The loading shown here is hidden in NewCircleShareCheckCallback.onAfter, whether or not the
      * request succeeds.
      */
-    private void requestShareStatus(String str, NewCircle newCircle) {
+    private void requestShareStatus(String circleId, NewCircle newCircle) {
         this.activity.showLoding("");
-        RetrofitClient.enqueue(RetrofitClient.create(ProductApi.class).getShareStatus(str), new NewCircleShareCheckCallback(this, newCircle));
+        RetrofitClient.enqueue(RetrofitClient.create(ProductApi.class).getShareStatus(circleId), new NewCircleShareCheckCallback(this, newCircle));
     }
 
     private void addProduct(NewCircle newCircle) {
@@ -174,12 +174,12 @@ public class NewCircleAdapter extends BaseAdapter<NewCircle> {
     /**
      * The view is unused. The preview always opens on the first image.
      */
-    private void previewFirstImage(ArrayList arrayList, View view) {
-        new PhotoPreviewDialog(this.activity).setImages(arrayList, 0).show();
+    private void previewFirstImage(ArrayList images, View view) {
+        new PhotoPreviewDialog(this.activity).setImages(images, 0).show();
     }
 
-    private void previewImage(ArrayList arrayList, int i, View view) {
-        new PhotoPreviewDialog(this.activity).setImages(arrayList, i).show();
+    private void previewImage(ArrayList images, int position, View view) {
+        new PhotoPreviewDialog(this.activity).setImages(images, position).show();
     }
 
     private void onJoinShopClick(NewCircle newCircle, View view) {
@@ -412,31 +412,31 @@ public class NewCircleAdapter extends BaseAdapter<NewCircle> {
     private void bindPromoters(@NonNull BaseViewHolder baseViewHolder, NewCircle newCircle) {
         ArrayList<String> share_advisor_head_img_list = newCircle.getShare_advisor_head_img_list();
         TextView textView = (TextView) baseViewHolder.getView(R.id.tv_generalize);
-        ArrayList<ImageView> arrayList = new ArrayList<>();
-        arrayList.add((ImageView) baseViewHolder.getView(R.id.iv_clue_head1));
-        arrayList.add((ImageView) baseViewHolder.getView(R.id.iv_clue_head2));
-        arrayList.add((ImageView) baseViewHolder.getView(R.id.iv_clue_head3));
-        arrayList.add((ImageView) baseViewHolder.getView(R.id.iv_clue_head4));
+        ArrayList<ImageView> avatarViews = new ArrayList<>();
+        avatarViews.add((ImageView) baseViewHolder.getView(R.id.iv_clue_head1));
+        avatarViews.add((ImageView) baseViewHolder.getView(R.id.iv_clue_head2));
+        avatarViews.add((ImageView) baseViewHolder.getView(R.id.iv_clue_head3));
+        avatarViews.add((ImageView) baseViewHolder.getView(R.id.iv_clue_head4));
         RequestOptions options = GlideOptions.roundedOptions(ScreenUtils2.dpToPx(10.0f));
         if (share_advisor_head_img_list != null && share_advisor_head_img_list.size() > 0) {
             // For example, with two urls the views 0 and 1 are loaded, and views 2 and 3 are
             // hidden.
-            for (int i = 0; i < arrayList.size(); i++) {
+            for (int i = 0; i < avatarViews.size(); i++) {
                 if (i >= share_advisor_head_img_list.size()) {
-                    arrayList.get(i).setVisibility(View.INVISIBLE);
+                    avatarViews.get(i).setVisibility(View.INVISIBLE);
                 } else {
-                    Glide.with(this.activity).load(share_advisor_head_img_list.get(i)).apply(options).into(arrayList.get(i));
-                    arrayList.get(i).setVisibility(View.VISIBLE);
+                    Glide.with(this.activity).load(share_advisor_head_img_list.get(i)).apply(options).into(avatarViews.get(i));
+                    avatarViews.get(i).setVisibility(View.VISIBLE);
                     // after the third avatar only the fourth view is shown
                     if (i == 2) {
-                        arrayList.get(3).setVisibility(View.VISIBLE);
+                        avatarViews.get(3).setVisibility(View.VISIBLE);
                         break;
                     }
                 }
             }
         } else {
-            for (int i = 0; i < arrayList.size(); i++) {
-                arrayList.get(i).setVisibility(View.INVISIBLE);
+            for (int i = 0; i < avatarViews.size(); i++) {
+                avatarViews.get(i).setVisibility(View.INVISIBLE);
             }
         }
         SpanTextBuilder parser = SpanTextBuilder.create();
@@ -520,8 +520,8 @@ public class NewCircleAdapter extends BaseAdapter<NewCircle> {
                     baseViewHolder.setText(R.id.tv_clues_count, newCircle.getShare_advisor_count() + "\u4eba\u4f7f\u7528\u4e86\u8be5\u7d20\u6750\u63a8\u5e7f\u83b7\u5ba2");
                 } else {
                     bindTagsAndAuthor(linearLayout, baseViewHolder, newCircle);
-                    ImageView imageView2 = (ImageView) baseViewHolder.getView(R.id.iv_article);
-                    Glide.with(this.activity).load(newCircle.getHead_img()).apply(GlideOptions.roundedOptions(ScreenUtils2.dpToPx(4.0f))).into(imageView2);
+                    ImageView articleImageView = (ImageView) baseViewHolder.getView(R.id.iv_article);
+                    Glide.with(this.activity).load(newCircle.getHead_img()).apply(GlideOptions.roundedOptions(ScreenUtils2.dpToPx(4.0f))).into(articleImageView);
                     if (!TextUtils.isEmpty(newCircle.getTitle())) {
                         baseViewHolder.setText(R.id.tv_article_content, newCircle.getTitle());
                     } else {
@@ -645,24 +645,24 @@ public class NewCircleAdapter extends BaseAdapter<NewCircle> {
     /**
      * Returns "--" for null or empty input.
      */
-    public String valueOrDash(String str) {
-        if (!TextUtils.isEmpty(str)) {
-            return str;
+    public String valueOrDash(String value) {
+        if (!TextUtils.isEmpty(value)) {
+            return value;
         }
         return "--";
     }
 
     /**
-     * i is the display mode. Pixel sizes are computed once from dp: 6dp spacing, 80dp grid cells
-     * and 163dp for the single-image maximum.
+     * Pixel sizes are computed once from dp: 6dp spacing, 80dp grid cells and 163dp for the
+     * single-image maximum.
      */
-    public NewCircleAdapter(BaseActivity baseActivity, int i) {
+    public NewCircleAdapter(BaseActivity baseActivity, int displayMode) {
         super(baseActivity, 0, new ArrayList());
         this.activity = baseActivity;
         // This pool is shared by all bitmap saves from this adapter, including SaveImagesTask.
         this.executor = Executors.newFixedThreadPool(5);
         this.clipboardManager = (ClipboardManager) this.activity.getSystemService("clipboard");
-        this.displayMode = i;
+        this.displayMode = displayMode;
         this.gridSpacing = ScreenUtils2.dpToPx(6.0f);
         this.gridImageSize = ScreenUtils2.dpToPx(80.0f);
         this.maxImageWidth = ScreenUtils2.dpToPx(163.0f);
