@@ -92,7 +92,7 @@ public class JustifyTextView extends TextView{
                 - fontMetrics.ascent);
         // Line height is ceil(descent - ascent) scaled by the layout's spacing multiplier, plus
         // its extra spacing.
-        int lineHeight = (int) (((int) (ascent))
+        int lineHeight = (int) (ascent
                 * layout.getSpacingMultiplier() + layout.getSpacingAdd());
         for (int i = 0; i < layout.getLineCount(); ++i) {
             int start = layout.getLineStart(i);

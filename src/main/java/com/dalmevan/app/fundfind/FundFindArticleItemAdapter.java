@@ -96,7 +96,7 @@ public class FundFindArticleItemAdapter extends BaseAdapter<FundFindArticle> {
             helper.setGone(R.id.iv_article, true);
             Glide.with(getContext())
                     .load(item.getHead_img())
-                    .apply(GlideOptions.roundedCornersOptions(ScreenUtils2.dpToPx((float) 4)))
+                    .apply(GlideOptions.roundedCornersOptions(ScreenUtils2.dpToPx(4)))
                     .into((ImageView) helper.getView(R.id.iv_article));
         } else {
             helper.setGone(R.id.iv_article, false);

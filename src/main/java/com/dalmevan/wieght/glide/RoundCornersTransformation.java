@@ -165,7 +165,7 @@ public class RoundCornersTransformation implements Transformation<Bitmap> {
         // The target is the same size as the source, so each pixel maps to itself and the clamped
         // edges never show.
         paint.setShader(new BitmapShader(source, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
-        drawByType(canvas, paint, (float) width, (float) height, px, cornerType);
+        drawByType(canvas, paint, width, height, px, cornerType);
         return result;
     }
 

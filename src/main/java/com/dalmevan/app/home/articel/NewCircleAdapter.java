@@ -104,7 +104,7 @@ public class NewCircleAdapter extends BaseAdapter<NewCircle> {
                     // A single image is shared as one saved file. With several images,
                     // SaveImagesTask has already saved them before this dialog appears.
                     if (newCircle.getImg_list().size() == 1) {
-                        Glide.with(NewCircleAdapter.this.activity).asBitmap().load((String) newCircle.getImg_list().get(0)).into(new SimpleTarget<Bitmap>() {
+                        Glide.with(NewCircleAdapter.this.activity).asBitmap().load(newCircle.getImg_list().get(0)).into(new SimpleTarget<Bitmap>() {
                             private void shareImage(String path) {
                                 WeChatShare2.showImageShareDialog(NewCircleAdapter.this.activity, path);
                             }
@@ -711,7 +711,7 @@ public class NewCircleAdapter extends BaseAdapter<NewCircle> {
         @Override
         public void run() {
             for (int i = 0; i < circle.getImg_list().size(); i++) {
-                Glide.with(NewCircleAdapter.this.activity).asBitmap().load((String) circle.getImg_list().get(i))
+                Glide.with(NewCircleAdapter.this.activity).asBitmap().load(circle.getImg_list().get(i))
                         .into(new SimpleTarget<Bitmap>() {
                     private void save(Bitmap bitmap) {
                         SaveImagesTask.this.onImageSaved(bitmap);
