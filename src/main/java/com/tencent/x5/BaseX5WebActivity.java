@@ -163,8 +163,8 @@ public abstract class BaseX5WebActivity extends ToolbarActivity {
 
     public class NewWebView extends WebViewClient {
         @Override
-        public void onPageFinished(WebView webView, String s) {
-            super.onPageFinished(webView, s);
+        public void onPageFinished(WebView webView, String url) {
+            super.onPageFinished(webView, url);
         }
 
         @Override
@@ -185,9 +185,9 @@ public abstract class BaseX5WebActivity extends ToolbarActivity {
 
     public class NewWebChromeClient extends WebChromeClient {
         @Override
-        public void onProgressChanged(WebView webView, int i) {
-            super.onProgressChanged(webView, i);
-            if (i > 90 && iv_image != null) {
+        public void onProgressChanged(WebView webView, int newProgress) {
+            super.onProgressChanged(webView, newProgress);
+            if (newProgress > 90 && iv_image != null) {
                 if (iv_image.getVisibility() == View.VISIBLE) {
                     AlphaAnimation mHiddenAction = new AlphaAnimation(1.0f, 0.0f);
                     mHiddenAction.setDuration(200);
@@ -218,28 +218,28 @@ public abstract class BaseX5WebActivity extends ToolbarActivity {
         }
 
         @Override
-        public void onReceivedTitle(WebView webView, String s) {
-            super.onReceivedTitle(webView, s);
+        public void onReceivedTitle(WebView webView, String title) {
+            super.onReceivedTitle(webView, title);
             if (mWebView.canGoBack()) {
-                setTitle(s);
+                setTitle(title);
             } else if (TextUtils.isEmpty(webTitle)) {
-                setTitle(s);
+                setTitle(title);
             } else setTitle(webTitle);
         }
 
         @Override
-        public boolean onJsAlert(WebView webView, String s, String s1, JsResult jsResult) {
-            return mWebView.onJsAlert(webView, s, s1, jsResult);
+        public boolean onJsAlert(WebView webView, String url, String message, JsResult jsResult) {
+            return mWebView.onJsAlert(webView, url, message, jsResult);
         }
 
         @Override
-        public boolean onJsConfirm(WebView webView, String s, String s1, JsResult jsResult) {
-            return mWebView.onJsConfirm(webView, s, s1, jsResult);
+        public boolean onJsConfirm(WebView webView, String url, String message, JsResult jsResult) {
+            return mWebView.onJsConfirm(webView, url, message, jsResult);
         }
 
         @Override
-        public boolean onJsPrompt(WebView webView, String s, String s1, String s2, JsPromptResult jsPromptResult) {
-            return mWebView.onJsPrompt(webView, s, s1, s2, jsPromptResult);
+        public boolean onJsPrompt(WebView webView, String url, String message, String defaultValue, JsPromptResult jsPromptResult) {
+            return mWebView.onJsPrompt(webView, url, message, defaultValue, jsPromptResult);
         }
 
         @Override

@@ -284,18 +284,18 @@ public class BrowserActivity extends ToolbarActivity {
         }
 
         @Override
-        public boolean onJsAlert(WebView webView, String s, String s1, JsResult jsResult) {
-            return mWebView.onJsAlert(webView, s, s1, jsResult);
+        public boolean onJsAlert(WebView webView, String url, String message, JsResult jsResult) {
+            return mWebView.onJsAlert(webView, url, message, jsResult);
         }
 
         @Override
-        public boolean onJsPrompt(WebView webView, String s, String s1, String s2, JsPromptResult jsPromptResult) {
-            return mWebView.onJsPrompt(webView, s, s1, s2, jsPromptResult);
+        public boolean onJsPrompt(WebView webView, String url, String message, String defaultValue, JsPromptResult jsPromptResult) {
+            return mWebView.onJsPrompt(webView, url, message, defaultValue, jsPromptResult);
         }
 
         @Override
-        public boolean onJsConfirm(WebView webView, String s, String s1, JsResult jsResult) {
-            return mWebView.onJsConfirm(webView, s, s1, jsResult);
+        public boolean onJsConfirm(WebView webView, String url, String message, JsResult jsResult) {
+            return mWebView.onJsConfirm(webView, url, message, jsResult);
         }
 
         @Override
@@ -360,13 +360,13 @@ public class BrowserActivity extends ToolbarActivity {
         }
 
         @Override
-        public void onReceivedTitle(WebView webView, String s) {
-            super.onReceivedTitle(webView, s);
+        public void onReceivedTitle(WebView webView, String title) {
+            super.onReceivedTitle(webView, title);
             if (mWebView.canGoBack()) {
-                BrowserActivity.this.setTitle(s);
+                BrowserActivity.this.setTitle(title);
             } else {
                 if (TextUtils.isEmpty(webTitle)) {
-                    BrowserActivity.this.setTitle(s);
+                    BrowserActivity.this.setTitle(title);
                 } else {
                     BrowserActivity.this.setTitle(webTitle);
                 }
@@ -409,10 +409,10 @@ public class BrowserActivity extends ToolbarActivity {
      */
     public class NewWebView extends WebViewClient {
         @Override
-        public boolean shouldOverrideUrlLoading(WebView webView, String s) {
+        public boolean shouldOverrideUrlLoading(WebView webView, String url) {
             isRedirected = true;
             if (AppUtils.isLoggedIn()) {
-                if (s.contains("app://wechatShare")) {
+                if (url.contains("app://wechatShare")) {
                     mWebView.stopLoading();
                     String desc = "";
                     String rate = "";
@@ -429,32 +429,32 @@ public class BrowserActivity extends ToolbarActivity {
                     if (!TextUtils.isEmpty(desc)) {
                         if (!TextUtils.isEmpty(rate)) {
                             String desc_str = "产品:" + desc + "\n预计年化:" + rate;
-                            s = s.substring(17);
-                            String url_str = ApiConfig.getServerUrl(2) + "/process/invest?" + s;
+                            url = url.substring(17);
+                            String url_str = ApiConfig.getServerUrl(2) + "/process/invest?" + url;
                             String url_title = preferences.getString("name", "") + "邀请您签署合同";
                             WeChatShare.shareWebpage(url_title, desc_str, R.mipmap.ic_launcher_itrade, url_str, "only");
                         }
                     }
                     return true;
-                } else if (s.contains("app://goProductDetails")) {
-                    HashMap<String, String> params = UrlBuilder.parseQueryParams(s);
+                } else if (url.contains("app://goProductDetails")) {
+                    HashMap<String, String> params = UrlBuilder.parseQueryParams(url);
                     if (params.containsKey("product_type") && params.containsKey("product_id")) {
                         String id = params.get("product_id");
                         String type = params.get("product_type");
                         ActivityNavigator.openProductDetailLegacyByType(activity, id, type);
                     }
                     return true;
-                } else if (s.contains("app://goAuthentication") && !AppUtils.isLegalized()) {
+                } else if (url.contains("app://goAuthentication") && !AppUtils.isLegalized()) {
                     ActivityNavigator.launchClass(activity, MyAuthentication.class);
                     return true;
-                } else if (s.contains("app://goCustomer")) {
+                } else if (url.contains("app://goCustomer")) {
                     AppUtils.openCustomerService(activity);
                     return true;
-                } else if (s.contains("app://goCourseList")) {
+                } else if (url.contains("app://goCourseList")) {
                     ActivityNavigator.launchClass(activity, CourseActivity.class);
                     return true;
-                } else if (s.contains("app://goCourseDetails")) {
-                    HashMap<String, String> params = UrlBuilder.parseQueryParams(s);
+                } else if (url.contains("app://goCourseDetails")) {
+                    HashMap<String, String> params = UrlBuilder.parseQueryParams(url);
                     if (params.containsKey("course_id")) {
                         String courseId = params.get("course_id");
                         Bundle bundle = new Bundle();
@@ -464,39 +464,39 @@ public class BrowserActivity extends ToolbarActivity {
                         ActivityNavigator.launchActivity(activity, CourseDetailsActivity.class, bundle);
                     }
                     return true;
-                } else if (s.contains("app://goActivityDetails")) {
-                    HashMap<String, String> params = UrlBuilder.parseQueryParams(s);
+                } else if (url.contains("app://goActivityDetails")) {
+                    HashMap<String, String> params = UrlBuilder.parseQueryParams(url);
                     if (params.containsKey("activity_id")) {
                         String activityId = params.get("activity_id");
                         ActivityNavigator.openLiveDetails(activity, activityId);
                     }
                     return true;
-                } else if (s.contains("app://goTouGuTongPay")) {
+                } else if (url.contains("app://goTouGuTongPay")) {
                     ActivityNavigator.startActivityForResult(activity, PayTouGuTongActivity.class, 11001);
                     return true;
-                } else if (s.contains("app://shareBondOpenAccount")) {
+                } else if (url.contains("app://shareBondOpenAccount")) {
                     OpenShare(true);
                     return true;
-                } else if (s.contains("app://shareBankOpenAccount")) {
+                } else if (url.contains("app://shareBankOpenAccount")) {
                     OpenShare(false);
                     return true;
-                } else if (s.contains("app://setBrandInfo")) {
+                } else if (url.contains("app://setBrandInfo")) {
                     ActivityNavigator.startActivityForResult(activity, InstitutionsInfoActivity.class, 11000);
                     return true;
-                } else if (s.contains("app://goBack")) {
+                } else if (url.contains("app://goBack")) {
                     // The page's own close command closes without asking listenAddCount again: a
                     // page that answers "1" would otherwise never be left.
                     BrowserActivity.super.finish();
                     return true;
-                } else if (s.contains("app://goAppLogin") && !AppUtils.isLegalized()) {
+                } else if (url.contains("app://goAppLogin") && !AppUtils.isLegalized()) {
                     Bundle bundle = new Bundle();
                     bundle.putInt("Manner", 1);
                     ActivityNavigator.launchActivity(activity, LoginActivity.class, bundle);
                     return true;
                 } else {
-                    if (!(s.startsWith("https") || s.startsWith("http"))) {
+                    if (!(url.startsWith("https") || url.startsWith("http"))) {
                         try {
-                            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(s));
+                            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                             startActivity(intent);
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -514,10 +514,10 @@ public class BrowserActivity extends ToolbarActivity {
         }
 
         @Override
-        public void onPageFinished(WebView webView, String s) {
-            super.onPageFinished(webView, s);
-            Log.e("onPageFinished", s);
-            if (s.startsWith(ApiConfig.getServerUrl(2) + "/article_app") && type == TYPE2) {
+        public void onPageFinished(WebView webView, String url) {
+            super.onPageFinished(webView, url);
+            Log.e("onPageFinished", url);
+            if (url.startsWith(ApiConfig.getServerUrl(2) + "/article_app") && type == TYPE2) {
                 ll_bottom_type1.setVisibility(View.VISIBLE);
                 int from = BrowserActivity.this.getIntent().getIntExtra("intent_extra2", 0);
                 FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) findViewById(R.id.fl_content).getLayoutParams();
@@ -717,8 +717,8 @@ public class BrowserActivity extends ToolbarActivity {
                 map.put("is_favor", tv_but2.isSelected() ? "false" : "true");
                 activity.enqueueCall(RetrofitClient.getService(app.api.ApiService.class).updateArticleFavor(map), new ToastCallback<String>() {
                     @Override
-                    public void onResponse(String str) {
-                        super.onResponse(str);
+                    public void onResponse(String response) {
+                        super.onResponse(response);
                         tv_but2.setSelected(!tv_but2.isSelected());
                         onRefreshIco();
                     }
@@ -1001,8 +1001,8 @@ public class BrowserActivity extends ToolbarActivity {
                 bodyFinance.setProduct_type(pro_item.getProduct_type());
                 enqueueCall(RetrofitClient.getService(app.api.ApiService.class).favorFinance(bodyFinance), new ToastCallback<Object>() {
                     @Override
-                    public void onResponse(Object o) {
-                        super.onResponse(o);
+                    public void onResponse(Object response) {
+                        super.onResponse(response);
                         if (bodyFinance.getIs_favor()) {
                             isIs_favor = true;
                             pro_item.setIs_favor(true);

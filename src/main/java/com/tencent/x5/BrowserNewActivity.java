@@ -397,8 +397,8 @@ public class BrowserNewActivity extends ToolbarActivity {
         }
 
         @Override
-        public void onPageFinished(com.tencent.smtt.sdk.WebView webView, String s) {
-            super.onPageFinished(webView, s);
+        public void onPageFinished(com.tencent.smtt.sdk.WebView webView, String url) {
+            super.onPageFinished(webView, url);
         }
     }
 
@@ -908,8 +908,8 @@ public class BrowserNewActivity extends ToolbarActivity {
             mWebView.evaluateJavascript("javascript:listenAddCount()", new ValueCallback<String>() {
 
                 @Override
-                public void onReceiveValue(String s) {
-                    if ("1".equals(s)) {
+                public void onReceiveValue(String value) {
+                    if ("1".equals(value)) {
                     } else {
                         mWebView.goBack();
                         mWebView.evaluateJavascript("pagePathNameForWebView()");
@@ -932,8 +932,8 @@ public class BrowserNewActivity extends ToolbarActivity {
 
             mWebView.evaluateJavascript("javascript:wechatShareAppConfig()", new ValueCallback<String>() {
                 @Override
-                public void onReceiveValue(String s) {
-                    if (!"1".equals(s)) {
+                public void onReceiveValue(String value) {
+                    if (!"1".equals(value)) {
                         weChaShareLinkAll(mWebView.getUrl(), tv_title.getText().toString(), "", "");
                     }
                 }

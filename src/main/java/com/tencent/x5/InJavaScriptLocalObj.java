@@ -57,8 +57,8 @@ public final class InJavaScriptLocalObj {
     }
 
     @JavascriptInterface
-    public void getHeight(final int i) {
-        runOnUiThread(() -> scrollWebView(i));
+    public void getHeight(final int height) {
+        runOnUiThread(() -> scrollWebView(height));
     }
 
     @JavascriptInterface
@@ -67,8 +67,8 @@ public final class InJavaScriptLocalObj {
     }
 
     @JavascriptInterface
-    public void goToAppProductDetails(String str) {//转到产品详情
-        runOnUiThread(() -> openProductDetail(str));
+    public void goToAppProductDetails(String productJson) {//转到产品详情
+        runOnUiThread(() -> openProductDetail(productJson));
     }
 
     @JavascriptInterface
@@ -315,9 +315,9 @@ public final class InJavaScriptLocalObj {
         ActivityNavigator.launchActivity(activity, LoginActivity.class, b);
     }
 
-    private void openProductDetail(String str) {
+    private void openProductDetail(String productJson) {
         try {
-            JSONObject json = new JSONObject(str);
+            JSONObject json = new JSONObject(productJson);
             Navigator.openProductDetail(activity, json.optString("base_id"), json.optInt("jump_type"),
                     json.optString("product_id"), json.optString("product_type"));
         } catch (JSONException e) {
