@@ -196,7 +196,7 @@ public class ChatGroupDetailsActivity extends ToolbarActivity {
      *
      * @param imgUrl 头像地址
      */
-    private void setData2(final String imgUrl) {
+    private void updateGroupHeadImage(final String imgUrl) {
         String chat_group_id = getIntent().getStringExtra("intent_extra");
         // imgUrl is the string returned by the upload call in upImage().
         enqueueCall(RetrofitClient.getService(ChatApi.class).updateHeadImage(selfUserId, chat_group_id, imgUrl), new ToastCallback<Object>() {
@@ -368,7 +368,7 @@ public class ChatGroupDetailsActivity extends ToolbarActivity {
         showLoding("上传...");
         MultipartBody.Part part = RetrofitHelper.createFilePart(outFile.getAbsolutePath());
         // Failure and error close the loading state here. On success it stays open until
-        // setData2's onAfter hides it.
+        // updateGroupHeadImage's onAfter hides it.
         enqueueCall(RetrofitClient.getUploadApi().uploadFile(part), new ToastCallback<String>() {
             @Override
             public void onFailure(int code, String msg) {
@@ -385,7 +385,7 @@ public class ChatGroupDetailsActivity extends ToolbarActivity {
             @Override
             public void onResponse(String response) {
                 super.onResponse(response);
-                setData2(response);
+                updateGroupHeadImage(response);
             }
         });
     }

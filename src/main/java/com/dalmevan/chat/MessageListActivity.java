@@ -405,7 +405,7 @@ public class MessageListActivity extends BaseActivity implements EasyPermissions
         //滑动刷新
         mAdapter.setOnLoadMoreListener(new cn.jiguang.imui.messages.MsgListAdapter.OnLoadMoreListener() {
             @Override
-            public void onLoadMore(int i, int i1) {
+            public void onLoadMore(int page, int totalCount) {
                 Log.e("dd", "onLoadMore");
             }
         });

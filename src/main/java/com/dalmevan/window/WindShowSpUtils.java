@@ -49,8 +49,8 @@ public class WindShowSpUtils {
      * written by putDefaultObject.
      */
     public static <T> T getDefaultObject(String key, Class<T> claxx) {
-        String obj = getPrefs(PREF_FILE_NAME).getString(key, "");
-        return GsonHolder.getGson().fromJson(obj, claxx);
+        String json = getPrefs(PREF_FILE_NAME).getString(key, "");
+        return GsonHolder.getGson().fromJson(json, claxx);
     }
 
 
@@ -115,8 +115,8 @@ public class WindShowSpUtils {
     }
 
     public static <T> boolean putDefaultObject(String key, T object) {
-        String obj = GsonHolder.getGson().toJson(object);
-        return getPrefs(PREF_FILE_NAME).edit().putString(key, obj).commit();
+        String json = GsonHolder.getGson().toJson(object);
+        return getPrefs(PREF_FILE_NAME).edit().putString(key, json).commit();
     }
 
 

@@ -478,10 +478,10 @@ class HomeIndexFragment : ToolbarFragment(){
      * give 20, which is 0 or more, so the strip is pinned into the parent. fl_home_index_tabLayout
      * itself never moves, so it can still be measured after its child has been taken out.
      */
-    private fun updateTabLayoutOnScroll(obj:BaseFragment){
-        val appBar= obj.requireView().findViewById<AppBarLayout>(R.id.appbar)
-        val container= obj.requireView().findViewById<FrameLayout>(R.id.fl_home_tabLayout)
-        val rl_home_tabLayout= obj.requireView().findViewById<RelativeLayout>(R.id.rl_home_tabLayout)
+    private fun updateTabLayoutOnScroll(parent:BaseFragment){
+        val appBar= parent.requireView().findViewById<AppBarLayout>(R.id.appbar)
+        val container= parent.requireView().findViewById<FrameLayout>(R.id.fl_home_tabLayout)
+        val rl_home_tabLayout= parent.requireView().findViewById<RelativeLayout>(R.id.rl_home_tabLayout)
         val location = IntArray(2)
         //返回View在窗体上的坐标，然后保存在int数组中, 操作成功完后再获取要获取的坐标:
         appBar.getLocationInWindow(location)

@@ -316,16 +316,16 @@ public abstract class BaseActivity extends AppCompatActivity implements ExtraVie
     public void setExtraView() {
     }
 
-    public void showLoding(String str) {
+    public void showLoding(String message) {
         // Any existing loading dialog is dismissed first; gloablDialog keeps the newest one for
         // hide().
         DialogHelper.dismissAll(activity);
-        gloablDialog = DialogHelper.createLoadingDialog(str, true).build();
+        gloablDialog = DialogHelper.createLoadingDialog(message, true).build();
     }
 
-    public void showLodingNoCancel(String str) {
+    public void showLodingNoCancel(String message) {
         DialogHelper.dismissAll(this);
-        gloablDialog = DialogHelper.createLoadingDialog(str, false).build();
+        gloablDialog = DialogHelper.createLoadingDialog(message, false).build();
     }
 
     public void showToast(String text) {

@@ -171,12 +171,12 @@ public class PhoneCodeView extends RelativeLayout {
         editText.addTextChangedListener(new TextWatcher() {
 
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
                 //do nothing.
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 //do nothing.
             }
 
@@ -185,9 +185,9 @@ public class PhoneCodeView extends RelativeLayout {
                 // Clearing the field below fires this watcher again with an empty string, which
                 // this check skips, so the two calls do not loop. A paste of several characters
                 // arrives as one string and lands in a single box.
-                String str = editable.toString();
-                if (str != null && !str.equals("")) {
-                    setText(str);
+                String text = editable.toString();
+                if (text != null && !text.equals("")) {
+                    setText(text);
                     getEditText(PhoneCodeView.this).setText("");
                 }
 
