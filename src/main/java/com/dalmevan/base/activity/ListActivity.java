@@ -20,13 +20,11 @@ public abstract class ListActivity extends ViewActivity<SmartRefreshLayout> {
      * getContentLayout has built the layout.
      */
     public void refreshLoadEnd() {
-        SmartRefreshLayout smartRefreshLayout = mSmartRefreshLayout;
-        if (smartRefreshLayout != null && smartRefreshLayout.getState().isHeader) {
+        if (mSmartRefreshLayout != null && mSmartRefreshLayout.getState().isHeader) {
             mSmartRefreshLayout.finishRefresh();
         } else {
-            SmartRefreshLayout smartRefreshLayout2 = mSmartRefreshLayout;
-            if (smartRefreshLayout2 != null) {
-                smartRefreshLayout2.finishLoadMore();
+            if (mSmartRefreshLayout != null) {
+                mSmartRefreshLayout.finishLoadMore();
             }
         }
     }
@@ -35,13 +33,11 @@ public abstract class ListActivity extends ViewActivity<SmartRefreshLayout> {
     public SmartRefreshLayout getContentLayout() {
         // This is called from setExtraView during onCreate, so both fields are set before subclass
         // code that runs after super.onCreate.
-        SmartRefreshLayout smartRefreshLayout = new SmartRefreshLayout(this);
-        mSmartRefreshLayout = smartRefreshLayout;
-        smartRefreshLayout.setEnableRefresh(false);
+        mSmartRefreshLayout = new SmartRefreshLayout(this);
+        mSmartRefreshLayout.setEnableRefresh(false);
         mSmartRefreshLayout.setEnableLoadMore(false);
         mSmartRefreshLayout.setEnableAutoLoadMore(false);
-        RecyclerView recyclerView = new RecyclerView(this);
-        this.recyclerView = recyclerView;
+        recyclerView = new RecyclerView(this);
         recyclerView.setId(R.id.recyclerview);
         mSmartRefreshLayout.addView(recyclerView,
                 new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
