@@ -136,12 +136,12 @@ class HomeIndexFragment : ToolbarFragment(){
                 tab?.setCustomView(textView)
             }
 
-            override fun onTabUnselected(p0: TabLayout.Tab?) {
+            override fun onTabUnselected(tab: TabLayout.Tab?) {
                 // A null tab throws here.
-                p0!!.setCustomView(null)
+                tab!!.setCustomView(null)
             }
 
-            override fun onTabReselected(p0: TabLayout.Tab?) {
+            override fun onTabReselected(tab: TabLayout.Tab?) {
 
             }
         })

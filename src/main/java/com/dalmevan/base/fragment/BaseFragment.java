@@ -71,7 +71,7 @@ public abstract class BaseFragment extends Fragment implements ImmersionOwner, E
     /**
      * 当前 Fragment 自身
      */
-    private BaseFragment parentFragment;
+    private BaseFragment self;
 
     /**
      * Runs from onDestroy rather than onDestroyView because rootView is cached and reused, so its
@@ -144,7 +144,7 @@ public abstract class BaseFragment extends Fragment implements ImmersionOwner, E
         // The host must be a BaseActivity, or this cast throws ClassCastException.
         activity = (BaseActivity) context;
         // getParentBaseFragment() therefore returns this fragment itself, not an enclosing one.
-        parentFragment = this;
+        self = this;
     }
 
     /**
@@ -443,7 +443,7 @@ public abstract class BaseFragment extends Fragment implements ImmersionOwner, E
     }
 
     public BaseFragment getParentBaseFragment() {
-        return parentFragment;
+        return self;
     }
 
     public View getRootView() {
