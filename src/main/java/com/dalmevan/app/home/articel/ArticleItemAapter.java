@@ -305,7 +305,7 @@ public class ArticleItemAapter extends BaseAdapter<NewCircle> {
             public void onConfirmDismiss() {
                 AppUtils.trackEvent(getActivity(ArticleItemAapter.this), "today_zone:ensure_share_button:click", circle.getId());
                 if (1 == circle.getType()) {
-                    WeChatShare2.showProductShareDialog(getActivity(ArticleItemAapter.this), circle.getShare_info(), circle.getId(), 1638);
+                    WeChatShare2.showProductShareDialog(getActivity(ArticleItemAapter.this), circle.getShare_info(), circle.getId(), WeChatShare2.ITEM_TODAY_ZONE);
                 } else if (2 == circle.getType()) {
                     // One image: reload it, save it on the pool, then open the image share dialog
                     // on the UI thread, as handleShare does.

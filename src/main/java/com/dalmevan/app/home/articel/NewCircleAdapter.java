@@ -99,7 +99,7 @@ public class NewCircleAdapter extends BaseAdapter<NewCircle> {
             public void onConfirmDismiss() {
                 AppUtils.trackEvent(NewCircleAdapter.this.activity, "today_zone:ensure_share_button:click", newCircle.getId());
                 if (1 == newCircle.getType()) {
-                    WeChatShare2.showProductShareDialog(NewCircleAdapter.this.activity, newCircle.getShare_info(), newCircle.getId(), 1638);
+                    WeChatShare2.showProductShareDialog(NewCircleAdapter.this.activity, newCircle.getShare_info(), newCircle.getId(), WeChatShare2.ITEM_TODAY_ZONE);
                 } else if (2 == newCircle.getType()) {
                     // A single image is shared as one saved file. With several images,
                     // SaveImagesTask has already saved them before this dialog appears.

@@ -37,7 +37,7 @@ public class NewCircleShareCheckCallback extends ToastCallback<Boolean> {
         if (!bool.booleanValue()) {
             DialogHelper.showHintCircleAddPro(NewCircleAdapter.getActivity(this.adapter), new NewCircleShareDialogCallback(this));
         } else if (TextUtils.isEmpty(this.circle.getComments())) {
-            WeChatShare2.showProductShareDialog(NewCircleAdapter.getActivity(this.adapter), this.circle.getShare_info(), this.circle.getId(), 1638);
+            WeChatShare2.showProductShareDialog(NewCircleAdapter.getActivity(this.adapter), this.circle.getShare_info(), this.circle.getId(), WeChatShare2.ITEM_TODAY_ZONE);
         } else {
             this.adapter.clipboardManager.setPrimaryClip(ClipData.newPlainText(null, this.circle.getComments()));
             NewCircleAdapter.showShareDialog(this.adapter, this.circle, "\u6587\u5b57\u5df2\u81ea\u52a8\u590d\u5236");

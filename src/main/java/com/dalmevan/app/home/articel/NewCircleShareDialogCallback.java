@@ -24,7 +24,7 @@ public class NewCircleShareDialogCallback implements HintDialogs.DismissListener
     public void onCancelDismiss() {
         // Without text there is nothing to copy, so the product share dialog opens directly.
         if (TextUtils.isEmpty(this.callback.circle.getComments())) {
-            WeChatShare2.showProductShareDialog(NewCircleAdapter.getActivity(this.callback.adapter), this.callback.circle.getShare_info(), this.callback.circle.getId(), 1638);
+            WeChatShare2.showProductShareDialog(NewCircleAdapter.getActivity(this.callback.adapter), this.callback.circle.getShare_info(), this.callback.circle.getId(), WeChatShare2.ITEM_TODAY_ZONE);
             return;
         }
         this.callback.adapter.clipboardManager.setPrimaryClip(ClipData.newPlainText(null, this.callback.circle.getComments()));

@@ -34,7 +34,7 @@ public class ShareCheckCallback extends ToastCallback<Boolean> {
             adapter.clipboardManager.setPrimaryClip(ClipData.newPlainText(null, circle.getComments()));
             ArticleItemAapter.showShareDialogFor(adapter, circle, "文字已自动复制");
         } else {
-            WeChatShare2.showProductShareDialog(ArticleItemAapter.getActivity(adapter), circle.getShare_info(), circle.getId(), 1638);
+            WeChatShare2.showProductShareDialog(ArticleItemAapter.getActivity(adapter), circle.getShare_info(), circle.getId(), WeChatShare2.ITEM_TODAY_ZONE);
         }
     }
 

@@ -33,7 +33,7 @@ public class ShareDialogListener implements HintDialogs.DismissListener {
             callback.adapter.clipboardManager.setPrimaryClip(ClipData.newPlainText(null, callback.circle.getComments()));
             ArticleItemAapter.showShareDialogFor(callback.adapter, callback.circle, "文字已自动复制");
         } else {
-            WeChatShare2.showProductShareDialog(ArticleItemAapter.getActivity(callback.adapter), callback.circle.getShare_info(), callback.circle.getId(), 1638);
+            WeChatShare2.showProductShareDialog(ArticleItemAapter.getActivity(callback.adapter), callback.circle.getShare_info(), callback.circle.getId(), WeChatShare2.ITEM_TODAY_ZONE);
         }
     }
 }
