@@ -11,10 +11,10 @@ public interface IProductService extends BaseIService {
     /**
      * 添加产品
      *
-     * @param accountId
-     * @param mobile
+     * @param productId
+     * @param productType
      */
-    void addProduct(String accountId, String mobile, int progress);
+    void addProduct(String productId, String productType, int sourceType);
 
     /**
      * 修改产品
