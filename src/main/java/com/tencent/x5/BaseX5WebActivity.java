@@ -335,8 +335,8 @@ public abstract class BaseX5WebActivity extends ToolbarActivity {
     }
 
 
-    private void changeWindow(boolean b) {
-        activity.setRequestedOrientation(b ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT :
+    private void changeWindow(boolean portrait) {
+        activity.setRequestedOrientation(portrait ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT :
                 ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
     }
     /**

@@ -788,8 +788,8 @@ public class BrowserActivity extends ToolbarActivity {
         super.finish();
     }
 
-    private void finishUnlessOne(String s) {
-        if (!"1".equals(s)) {
+    private void finishUnlessOne(String jsResult) {
+        if (!"1".equals(jsResult)) {
             super.finish();
         }
     }
@@ -1067,8 +1067,8 @@ public class BrowserActivity extends ToolbarActivity {
         return super.onKeyDown(keyCode, event);
     }
 
-    private void goBackUnlessOne(String s) {
-        if (!"1".equals(s)) {
+    private void goBackUnlessOne(String jsResult) {
+        if (!"1".equals(jsResult)) {
             mWebView.goBack();
         }
     }
@@ -1257,8 +1257,8 @@ public class BrowserActivity extends ToolbarActivity {
         ActivityNavigator.startActivityWithRequest(activity, AddCircleArticleActivity.class, bundle, 11002);
     }
 
-    private void shareLinkUnlessOne(String s) {
-        if (!"1".equals(s)) {
+    private void shareLinkUnlessOne(String jsResult) {
+        if (!"1".equals(jsResult)) {
             String url = mWebView.getUrl();
             String content = tv_title.getText().toString();
             weChaShareLinkAll(url, content, "", "");

@@ -32,9 +32,9 @@ public abstract class TabPageActivity<T> extends ViewActivity<ViewPager> {
         return super.getToolbarContentLayout();
     }
 
-    public abstract BaseFragment getItemFragment(int i, T t);
+    public abstract BaseFragment getItemFragment(int position, T tag);
 
-    public abstract String getTabName(int i);
+    public abstract String getTabName(int position);
 
     public abstract List<T> getTag();
 
@@ -52,8 +52,8 @@ public abstract class TabPageActivity<T> extends ViewActivity<ViewPager> {
         mmViewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
             @Override
-            public BaseFragment getItem(int i) {
-                return (BaseFragment) getItemFragment(i,tags.get(i));
+            public BaseFragment getItem(int position) {
+                return (BaseFragment) getItemFragment(position,tags.get(position));
             }
 
             @Override
@@ -97,8 +97,8 @@ public abstract class TabPageActivity<T> extends ViewActivity<ViewPager> {
         }
     }
 
-    public void setTabBackground(@DrawableRes int i) {
-        tabLayout.setBackgroundResource(i);
+    public void setTabBackground(@DrawableRes int resId) {
+        tabLayout.setBackgroundResource(resId);
     }
 
     public void setTabModeScroll() {

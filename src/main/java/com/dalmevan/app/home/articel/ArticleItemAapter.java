@@ -296,11 +296,11 @@ public class ArticleItemAapter extends BaseAdapter<NewCircle> {
     }
 
     /**
-     * Shows a hint with message s and, on confirm, shares by item type. For type 2 with more than
+     * Shows a hint with the message and, on confirm, shares by item type. For type 2 with more than
      * one image only a tip is shown, because SaveImagesTask has already stored the files.
      */
-    private void showShareDialog(NewCircle circle, String s) {
-        HintDialogs.showHintDialog(activity, s, new HintDialogs.DismissListener() {
+    private void showShareDialog(NewCircle circle, String message) {
+        HintDialogs.showHintDialog(activity, message, new HintDialogs.DismissListener() {
             @Override
             public void onConfirmDismiss() {
                 AppUtils.trackEvent(getActivity(ArticleItemAapter.this), "today_zone:ensure_share_button:click", circle.getId());
@@ -623,8 +623,8 @@ public class ArticleItemAapter extends BaseAdapter<NewCircle> {
         adapter.bindCounts(helper, circle);
     }
 
-    public static void showShareDialogFor(ArticleItemAapter adapter, NewCircle circle, String s) {
-        adapter.showShareDialog(circle, s);
+    public static void showShareDialogFor(ArticleItemAapter adapter, NewCircle circle, String message) {
+        adapter.showShareDialog(circle, message);
     }
 
     /**
