@@ -53,7 +53,7 @@ public abstract class TabPageActivity<T> extends ViewActivity<ViewPager> {
 
             @Override
             public BaseFragment getItem(int position) {
-                return (BaseFragment) getItemFragment(position,tags.get(position));
+                return getItemFragment(position,tags.get(position));
             }
 
             @Override
