@@ -354,7 +354,7 @@ public class NewCircleAdapter extends BaseAdapter<NewCircle> {
                     showShareConfirm(newCircle, "\u6587\u5b57\u5df2\u81ea\u52a8\u590d\u5236");
                 }
             } else {
-                final ArrayList img_list = newCircle.getImg_list();
+                final ArrayList<String> img_list = newCircle.getImg_list();
                 // With no images there is nothing to save, so no permission is requested.
                 if (img_list == null || img_list.size() == 0) {
                     return;
@@ -374,7 +374,7 @@ public class NewCircleAdapter extends BaseAdapter<NewCircle> {
                                 NewCircleAdapter.this.clipboardManager.setPrimaryClip(ClipData.newPlainText(null, newCircle.getComments()));
                                 NewCircleAdapter.showShareDialog(NewCircleAdapter.this, newCircle, "\u6587\u5b57\u5df2\u81ea\u52a8\u590d\u5236");
                             } else {
-                                Glide.with(NewCircleAdapter.this.activity).asBitmap().load((String) img_list.get(0)).into(new SimpleTarget<Bitmap>() {
+                                Glide.with(NewCircleAdapter.this.activity).asBitmap().load(img_list.get(0)).into(new SimpleTarget<Bitmap>() {
                                     private void shareImage(String path) {
                                         WeChatShare2.showImageShareDialog(NewCircleAdapter.this.activity, path);
                                     }
@@ -542,9 +542,9 @@ public class NewCircleAdapter extends BaseAdapter<NewCircle> {
                 gridLayout.setTag(R.id.gl_grid, null);
             }
             gridLayout.removeAllViews();
-            final ArrayList small_pic_urls = newCircle.getSmall_pic_urls();
+            final ArrayList<String> small_pic_urls = newCircle.getSmall_pic_urls();
             if (small_pic_urls != null && small_pic_urls.size() != 0) {
-                final ArrayList img_list = newCircle.getImg_list();
+                final ArrayList<String> img_list = newCircle.getImg_list();
                 if (img_list != null && img_list.size() != 0) {
                     if (small_pic_urls.size() == 1) {
                         ViewGroup.LayoutParams layoutParams = gridLayout.getLayoutParams();
@@ -557,7 +557,7 @@ public class NewCircleAdapter extends BaseAdapter<NewCircle> {
                             // On the first bind the bitmap is decoded just to learn its size. The
                             // result is stored on the item, so later binds take the else branch
                             // without decoding.
-                            SimpleTarget<Bitmap> sizeTarget = Glide.with(this.activity).asBitmap().load((String) small_pic_urls.get(0)).apply(gridOptions).into(new SimpleTarget<Bitmap>() {
+                            SimpleTarget<Bitmap> sizeTarget = Glide.with(this.activity).asBitmap().load(small_pic_urls.get(0)).apply(gridOptions).into(new SimpleTarget<Bitmap>() {
                                 private void showPreview(ArrayList list, View view) {
                                     new PhotoPreviewDialog(NewCircleAdapter.this.activity).setImages(list, 0).show();
                                 }
@@ -584,7 +584,7 @@ public class NewCircleAdapter extends BaseAdapter<NewCircle> {
                                     ImageView singleView = new ImageView(NewCircleAdapter.this.activity);
                                     ViewGroup.MarginLayoutParams marginParams = new ViewGroup.MarginLayoutParams(targetWidth, targetHeight);
                                     gridLayout.addView(singleView, marginParams);
-                                    Glide.with(NewCircleAdapter.this.activity).load((String) small_pic_urls.get(0)).apply(override).into(singleView);
+                                    Glide.with(NewCircleAdapter.this.activity).load(small_pic_urls.get(0)).apply(override).into(singleView);
                                     singleView.setOnClickListener(view -> showPreview(img_list, view));
                                 }
                             });
@@ -596,7 +596,7 @@ public class NewCircleAdapter extends BaseAdapter<NewCircle> {
                             RequestOptions override = gridOptions.override(layoutParmaas.width, layoutParmaas.height);
                             ImageView singleView = new ImageView(this.activity);
                             gridLayout.addView(singleView, layoutParmaas);
-                            Glide.with(this.activity).load((String) small_pic_urls.get(0)).apply(override).into(singleView);
+                            Glide.with(this.activity).load(small_pic_urls.get(0)).apply(override).into(singleView);
                             singleView.setOnClickListener(view -> previewFirstImage(img_list, view));
                         }
                     } else {
@@ -616,7 +616,7 @@ public class NewCircleAdapter extends BaseAdapter<NewCircle> {
                             // gridSpacing step used for the grid size.
                             marginParams.bottomMargin = marginParams.rightMargin = this.gridSpacing;
                             gridLayout.addView(cellView, new GridLayout.LayoutParams(marginParams));
-                            Glide.with(this.activity).load((String) small_pic_urls.get(i)).apply(override).into(cellView);
+                            Glide.with(this.activity).load(small_pic_urls.get(i)).apply(override).into(cellView);
                             // Copied into a final local so each lambda keeps its own index.
                             final int position = i;
                             cellView.setOnClickListener(view -> previewImage(img_list, position, view));
