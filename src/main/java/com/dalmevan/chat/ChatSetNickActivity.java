@@ -41,21 +41,21 @@ public class ChatSetNickActivity extends ToolbarActivity {
         searchView.setLeftImgVisibility(false);
         searchView.setOnQueryTextListener(new androidx.appcompat.widget.SearchView.OnQueryTextListener() {
             @Override
-            public boolean onQueryTextSubmit(String s) {
+            public boolean onQueryTextSubmit(String query) {
                 return false;
             }
 
             @Override
-            public boolean onQueryTextChange(String s) {
+            public boolean onQueryTextChange(String newText) {
                 // The untrimmed text is what gets returned. Only the counter uses the trimmed
                 // length, so "  ab " counts as 2/10 but is returned with its spaces.
-                nickName = s;
-                s=s.trim();
-                int length=s.length();
+                nickName = newText;
+                newText=newText.trim();
+                int length=newText.length();
                 if(length==0){
                     redact_nickname_tvlength.setText("0/10");
                 }else {
-                    redact_nickname_tvlength.setText(s.length()+"/10");
+                    redact_nickname_tvlength.setText(newText.length()+"/10");
                 }
 
                 return false;

@@ -201,7 +201,7 @@ public class SideBar extends View {
      * 触摸状态监听器
      */
     public interface OnTouchingLetterChangedListener {
-        void onTouchingLetterChanged(String s);
+        void onTouchingLetterChanged(String letter);
     }
 
 }
