@@ -48,20 +48,20 @@ public class FundRecordActivity extends ListActivity {
         });
         //填充数据
         ArrayList<FactorAdapter.Item> list = new ArrayList<>();
-        list.add(new FactorAdapter.Item("详细信息", null, null, 1632));
-        list.add(new FactorAdapter.Item("产品名称", "光佳安心固收通道基金(限额)", null, 1634));
-        list.add(new FactorAdapter.Item("产品期限", "3月", null, 1634));
-        list.add(new FactorAdapter.Item("产品起息日", "2019-11-01", null, 1634));
-        list.add(new FactorAdapter.Item("申购赎回", "3个月锁定期后,每年3月,6月,9月及12月底,提供赎回", null, 1634));
-        list.add(new FactorAdapter.Item("费用", "无认购费,无回费,管理费0.5%/年", null, 1634));
-        list.add(new FactorAdapter.Item("合格投资人", "非美国投资人", null, 1634));
-        list.add(new FactorAdapter.Item("起投金额", "￥100000", null, 1634));
-        list.add(new FactorAdapter.Item("本次打款截\n止日期", "2019-10-30", null, 1634));
-        list.add(new FactorAdapter.Item("起投金额", "￥100000", null, 1634));
-        list.add(new FactorAdapter.Item("相关文件", null, null, 1632));
-        list.add(new FactorAdapter.Item("入金指南", null, null, 1635));
-        list.add(new FactorAdapter.Item("LSAF人寿保单贴现基金-开曼架构", null, null, 1635));
-        list.add(new FactorAdapter.Item("产品单页", null, null, 1635));
+        list.add(new FactorAdapter.Item("详细信息", null, null, FactorAdapter.TYPE_TITLE));
+        list.add(new FactorAdapter.Item("产品名称", "光佳安心固收通道基金(限额)", null, FactorAdapter.TYPE_FACTOR));
+        list.add(new FactorAdapter.Item("产品期限", "3月", null, FactorAdapter.TYPE_FACTOR));
+        list.add(new FactorAdapter.Item("产品起息日", "2019-11-01", null, FactorAdapter.TYPE_FACTOR));
+        list.add(new FactorAdapter.Item("申购赎回", "3个月锁定期后,每年3月,6月,9月及12月底,提供赎回", null, FactorAdapter.TYPE_FACTOR));
+        list.add(new FactorAdapter.Item("费用", "无认购费,无回费,管理费0.5%/年", null, FactorAdapter.TYPE_FACTOR));
+        list.add(new FactorAdapter.Item("合格投资人", "非美国投资人", null, FactorAdapter.TYPE_FACTOR));
+        list.add(new FactorAdapter.Item("起投金额", "￥100000", null, FactorAdapter.TYPE_FACTOR));
+        list.add(new FactorAdapter.Item("本次打款截\n止日期", "2019-10-30", null, FactorAdapter.TYPE_FACTOR));
+        list.add(new FactorAdapter.Item("起投金额", "￥100000", null, FactorAdapter.TYPE_FACTOR));
+        list.add(new FactorAdapter.Item("相关文件", null, null, FactorAdapter.TYPE_TITLE));
+        list.add(new FactorAdapter.Item("入金指南", null, null, FactorAdapter.TYPE_FILE));
+        list.add(new FactorAdapter.Item("LSAF人寿保单贴现基金-开曼架构", null, null, FactorAdapter.TYPE_FILE));
+        list.add(new FactorAdapter.Item("产品单页", null, null, FactorAdapter.TYPE_FILE));
         factorAdapter.setNewData(list);
     }
 

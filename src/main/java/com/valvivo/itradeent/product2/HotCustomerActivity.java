@@ -141,7 +141,7 @@ public class HotCustomerActivity extends ListActivity {
     private ArrayList<FactorAdapter.Item> getDate(List<HomeCircle> dataList) {
         ArrayList<FactorAdapter.Item> list = new ArrayList<>();
         for (HomeCircle data : dataList) {
-            list.add(new FactorAdapter.Item(null, data, null, 1636));
+            list.add(new FactorAdapter.Item(null, data, null, FactorAdapter.TYPE_CUSTOMER));
         }
         return list;
     }

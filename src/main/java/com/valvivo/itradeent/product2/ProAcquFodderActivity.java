@@ -43,23 +43,23 @@ public class ProAcquFodderActivity extends ListActivity {
             }
         });
         List<FactorAdapter.Item> items = new ArrayList<>();
-        items.add(new FactorAdapter.Item("产品文件", null, null, 1632));
-        items.add(new FactorAdapter.Item(null, null, null, 1635));
-        items.add(new FactorAdapter.Item(null, null, null, 1635));
-        items.add(new FactorAdapter.Item(null, null, null, 1635));
-        items.add(new FactorAdapter.Item(null, null, null, 1635));
-        items.add(new FactorAdapter.Item(null, null, null, 1635));
-        items.add(new FactorAdapter.Item(null, null, null, 1635));
-        items.add(new FactorAdapter.Item(null, null, null, 1635));
-        items.add(new FactorAdapter.Item("头条获客", null, null, 1632));
-        items.add(new FactorAdapter.Item(null, null, null, 1636));
-        items.add(new FactorAdapter.Item(null, null, null, 1636));
-        items.add(new FactorAdapter.Item(null, null, null, 1636));
-        items.add(new FactorAdapter.Item(null, null, null, 1636));
-        items.add(new FactorAdapter.Item(null, null, null, 1636));
-        items.add(new FactorAdapter.Item(null, null, null, 1636));
-        items.add(new FactorAdapter.Item(null, null, null, 1636));
-        items.add(new FactorAdapter.Item(null, null, null, 1636));
+        items.add(new FactorAdapter.Item("产品文件", null, null, FactorAdapter.TYPE_TITLE));
+        items.add(new FactorAdapter.Item(null, null, null, FactorAdapter.TYPE_FILE));
+        items.add(new FactorAdapter.Item(null, null, null, FactorAdapter.TYPE_FILE));
+        items.add(new FactorAdapter.Item(null, null, null, FactorAdapter.TYPE_FILE));
+        items.add(new FactorAdapter.Item(null, null, null, FactorAdapter.TYPE_FILE));
+        items.add(new FactorAdapter.Item(null, null, null, FactorAdapter.TYPE_FILE));
+        items.add(new FactorAdapter.Item(null, null, null, FactorAdapter.TYPE_FILE));
+        items.add(new FactorAdapter.Item(null, null, null, FactorAdapter.TYPE_FILE));
+        items.add(new FactorAdapter.Item("头条获客", null, null, FactorAdapter.TYPE_TITLE));
+        items.add(new FactorAdapter.Item(null, null, null, FactorAdapter.TYPE_CUSTOMER));
+        items.add(new FactorAdapter.Item(null, null, null, FactorAdapter.TYPE_CUSTOMER));
+        items.add(new FactorAdapter.Item(null, null, null, FactorAdapter.TYPE_CUSTOMER));
+        items.add(new FactorAdapter.Item(null, null, null, FactorAdapter.TYPE_CUSTOMER));
+        items.add(new FactorAdapter.Item(null, null, null, FactorAdapter.TYPE_CUSTOMER));
+        items.add(new FactorAdapter.Item(null, null, null, FactorAdapter.TYPE_CUSTOMER));
+        items.add(new FactorAdapter.Item(null, null, null, FactorAdapter.TYPE_CUSTOMER));
+        items.add(new FactorAdapter.Item(null, null, null, FactorAdapter.TYPE_CUSTOMER));
         factorAdapter.setNewData(items);
     }
 

@@ -48,25 +48,25 @@ public class ProDetails extends ListActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.VERTICAL, false));
         BaseQuickAdapter baseQuickAdapter = new FactorAdapter(activity);
         recyclerView.setAdapter(baseQuickAdapter);
-        // item types: 1632 section title, 1633 text block, 1634 label/value row
+        // item types: TYPE_TITLE section title, TYPE_CONTENT text block, TYPE_FACTOR label/value row
         List<FactorAdapter.Item> mList = new ArrayList<>();
-        // List order is display order. Each 1632 title must come before the rows it heads.
-        mList.add(new FactorAdapter.Item("楼盘简介", null, null, 1632));
-        mList.add(new FactorAdapter.Item("null", eesc.getProject_intro(), null, 1633));
-        mList.add(new FactorAdapter.Item("详细信息", null, null, 1632));
+        // List order is display order. Each TYPE_TITLE title must come before the rows it heads.
+        mList.add(new FactorAdapter.Item("楼盘简介", null, null, FactorAdapter.TYPE_TITLE));
+        mList.add(new FactorAdapter.Item("null", eesc.getProject_intro(), null, FactorAdapter.TYPE_CONTENT));
+        mList.add(new FactorAdapter.Item("详细信息", null, null, FactorAdapter.TYPE_TITLE));
         // The project name comes from the separate intent string, not from the bean.
-        mList.add(new FactorAdapter.Item("项目名称", name, null, 1634));
-        mList.add(new FactorAdapter.Item("项目面积", eesc.getProject_area(), null, 1634));
-        mList.add(new FactorAdapter.Item("项目性质", eesc.getProperty_type(), null, 1634));
-        mList.add(new FactorAdapter.Item("项目构造", eesc.getProject_structure(), null, 1634));
-        mList.add(new FactorAdapter.Item("项目位置", eesc.getAddress(), null, 1634));
-        mList.add(new FactorAdapter.Item("项目完工", eesc.getCompete_date(), null, 1634));
-        mList.add(new FactorAdapter.Item("物业费", eesc.getProperty_fee(), null, 1634));
-        mList.add(new FactorAdapter.Item("大楼维修基金", eesc.getMaintenance_funds(), null, 1634));
-        mList.add(new FactorAdapter.Item("商铺个数", eesc.getShop_num(), null, 1634));
-        mList.add(new FactorAdapter.Item("停车位", eesc.getParking_num(), null, 1634));
-        mList.add(new FactorAdapter.Item("项目户数", eesc.getHouse_num(), null, 1634));
-        mList.add(new FactorAdapter.Item("项目户型", eesc.getApartment_layout_desc(), null, 1634));
+        mList.add(new FactorAdapter.Item("项目名称", name, null, FactorAdapter.TYPE_FACTOR));
+        mList.add(new FactorAdapter.Item("项目面积", eesc.getProject_area(), null, FactorAdapter.TYPE_FACTOR));
+        mList.add(new FactorAdapter.Item("项目性质", eesc.getProperty_type(), null, FactorAdapter.TYPE_FACTOR));
+        mList.add(new FactorAdapter.Item("项目构造", eesc.getProject_structure(), null, FactorAdapter.TYPE_FACTOR));
+        mList.add(new FactorAdapter.Item("项目位置", eesc.getAddress(), null, FactorAdapter.TYPE_FACTOR));
+        mList.add(new FactorAdapter.Item("项目完工", eesc.getCompete_date(), null, FactorAdapter.TYPE_FACTOR));
+        mList.add(new FactorAdapter.Item("物业费", eesc.getProperty_fee(), null, FactorAdapter.TYPE_FACTOR));
+        mList.add(new FactorAdapter.Item("大楼维修基金", eesc.getMaintenance_funds(), null, FactorAdapter.TYPE_FACTOR));
+        mList.add(new FactorAdapter.Item("商铺个数", eesc.getShop_num(), null, FactorAdapter.TYPE_FACTOR));
+        mList.add(new FactorAdapter.Item("停车位", eesc.getParking_num(), null, FactorAdapter.TYPE_FACTOR));
+        mList.add(new FactorAdapter.Item("项目户数", eesc.getHouse_num(), null, FactorAdapter.TYPE_FACTOR));
+        mList.add(new FactorAdapter.Item("项目户型", eesc.getApartment_layout_desc(), null, FactorAdapter.TYPE_FACTOR));
         baseQuickAdapter.setNewData(mList);
 
     }

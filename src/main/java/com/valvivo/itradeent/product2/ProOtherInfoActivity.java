@@ -349,17 +349,17 @@ public class ProOtherInfoActivity extends ToolbarActivity {
                 setRefreshIco();
 
                 ArrayList<FactorAdapter.Item> arrayList = new ArrayList<>();
-                arrayList.add(new FactorAdapter.Item("", particulars.getName(), null, 1634));
+                arrayList.add(new FactorAdapter.Item("", particulars.getName(), null, FactorAdapter.TYPE_FACTOR));
 
                 if (particulars.getProduct_type().equals("1")) {
                     ll_product_details.setVisibility(View.GONE);
                 } else if (particulars.getProduct_type().equals("3") || particulars.getProduct_type().equals("5")) {//保险
                     ll_product_details.setVisibility(View.VISIBLE);
                     TrdFinance_Insurance_Extend insurance = particulars.getFinance_insurance_extend();
-                    arrayList.add(new FactorAdapter.Item("", insurance.getPayment_years(), null, 1634));
-                    arrayList.add(new FactorAdapter.Item("", particulars.getFinance_insurance_extend().getInsurance_company(), null, 1634));
-                    arrayList.add(new FactorAdapter.Item("", insurance.getPolicy_holders_age(), null, 1634));
-                    arrayList.add(new FactorAdapter.Item("", insurance.getPolicy_period(), null, 1634));
+                    arrayList.add(new FactorAdapter.Item("", insurance.getPayment_years(), null, FactorAdapter.TYPE_FACTOR));
+                    arrayList.add(new FactorAdapter.Item("", particulars.getFinance_insurance_extend().getInsurance_company(), null, FactorAdapter.TYPE_FACTOR));
+                    arrayList.add(new FactorAdapter.Item("", insurance.getPolicy_holders_age(), null, FactorAdapter.TYPE_FACTOR));
+                    arrayList.add(new FactorAdapter.Item("", insurance.getPolicy_period(), null, FactorAdapter.TYPE_FACTOR));
                 } else {
                     ll_product_details.setVisibility(View.GONE);
                 }
