@@ -269,7 +269,7 @@ public class ProMaterialActivity extends ListActivity {
             }
         } else if (item instanceof ProArticle) {
             ProArticle proArticle = (ProArticle) item;
-            WeChatShare2.showProductShareDialog(activity, proArticle.getShare_info(), proArticle.getId(), 1636);
+            WeChatShare2.showProductShareDialog(activity, proArticle.getShare_info(), proArticle.getId(), WeChatShare2.ITEM_CUSTOMER_MATERIAL);
         }
     }
 

@@ -310,7 +310,7 @@ public class FundDetailActivity extends ToolbarActivity {
             @Override
             public void onResponse(ProductItem commen) {
                 super.onResponse(commen);
-                new ProductPosterDialog(activity, commen.getProduct_detail_url_domain(), commen, 0, 1635).show();
+                new ProductPosterDialog(activity, commen.getProduct_detail_url_domain(), commen, 0, ProductPosterDialog.TYPE_PRODUCT_DETAIL).show();
 
             }
         });

@@ -516,7 +516,7 @@ public class ProHouseInfoActivity extends BaseActivity {
                 }
                 for (int i = 0; i < proPosters.size(); i++) {
                     ProPoster proPoster = proPosters.get(i);
-                    posterL.add(new PosterBaseAdapter.PosterItem(proPoster.getTitle(), proPoster.getPoster_image(), proPoster.getShare_count(), 1632));
+                    posterL.add(new PosterBaseAdapter.PosterItem(proPoster.getTitle(), proPoster.getPoster_image(), proPoster.getShare_count(), PosterBaseAdapter.TYPE_POSTER));
                 }
                 posterBaseAdapter.setNewData(posterL);
             }
@@ -685,7 +685,7 @@ public class ProHouseInfoActivity extends BaseActivity {
             @Override
             public void onResponse(ProductItem t) {
                 super.onResponse(t);
-                new ProductPosterDialog(activity, t.getProduct_detail_url_domain(), t, type, 1635).show();
+                new ProductPosterDialog(activity, t.getProduct_detail_url_domain(), t, type, ProductPosterDialog.TYPE_PRODUCT_DETAIL).show();
             }
         });
     }

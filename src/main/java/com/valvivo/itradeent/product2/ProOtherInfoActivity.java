@@ -400,7 +400,7 @@ public class ProOtherInfoActivity extends ToolbarActivity {
                 if ((proPosters != null) && (proPosters.size() > 0)) {
                     isPoster = true;
                     for (ProPoster posterBean : proPosters) {
-                        arrayList.add(new PosterBaseAdapter.PosterItem(posterBean.getTitle(),posterBean.getPoster_image(),posterBean.getShare_count(),1632));
+                        arrayList.add(new PosterBaseAdapter.PosterItem(posterBean.getTitle(),posterBean.getPoster_image(),posterBean.getShare_count(),PosterBaseAdapter.TYPE_POSTER));
                     }
                 }
                 posterBaseAdapter.setNewData(arrayList);
@@ -827,7 +827,7 @@ public class ProOtherInfoActivity extends ToolbarActivity {
             @Override
             public void onResponse(ProductItem response) {
                 super.onResponse(response);
-                new ProductPosterDialog(activity, response.getProduct_detail_url_domain(), response, position, 1635).show();
+                new ProductPosterDialog(activity, response.getProduct_detail_url_domain(), response, position, ProductPosterDialog.TYPE_PRODUCT_DETAIL).show();
 
             }
 

@@ -50,7 +50,7 @@ public class ProPosterCustomer extends ListActivity {
                     // therefore equals the index in finance_poster_list.
                     for (ProPoster poster : finance_poster_list
                     ) {
-                        dataBeans.add(new PosterBaseAdapter.PosterItem(poster.getTitle(), poster.getPoster_image(), poster.getShare_count(), 1633));
+                        dataBeans.add(new PosterBaseAdapter.PosterItem(poster.getTitle(), poster.getPoster_image(), poster.getShare_count(), PosterBaseAdapter.TYPE_POSTER2));
                     }
                 }
                 // Replacing the data, rather than appending, means a repeated load never
