@@ -225,7 +225,7 @@ public class PrdWebTypeActivity extends ToolbarActivity {
         @Override
         public View getVideoLoadingProgressView() {
             FrameLayout frameLayout = new FrameLayout(activity);
-            frameLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+            frameLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
             return frameLayout;
         }
@@ -434,7 +434,7 @@ public class PrdWebTypeActivity extends ToolbarActivity {
 
         FrameLayout content = (FrameLayout) findViewById(R.id.fl_content);
         mWebView = new X5WebView(activity);
-        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -1);
+        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         content.addView(mWebView, layoutParams);
 
         WebSettings setting = mWebView.getSettings();

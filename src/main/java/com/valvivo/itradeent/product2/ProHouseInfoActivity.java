@@ -11,6 +11,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -888,7 +889,7 @@ public class ProHouseInfoActivity extends BaseActivity {
     private void showCommHint(int type) {
         Dialog dialog = new Dialog(activity, R.style.dialog);
         dialog.setContentView(R.layout.layout_dialog_edit_comm_hint);
-        dialog.getWindow().setLayout(ScreenUtils2.getMinScreenSide() - ScreenUtils2.dpToPx(24), -2);
+        dialog.getWindow().setLayout(ScreenUtils2.getMinScreenSide() - ScreenUtils2.dpToPx(24), ViewGroup.LayoutParams.WRAP_CONTENT);
         TextView checkBox = dialog.findViewById(R.id.cb_hint);
         TextView tv_content = dialog.findViewById(R.id.tv_content);
         tv_content.setText(String.format("", entity.getCmn_float_min(), entity.getCmn_float_max() + "%"));
