@@ -21,9 +21,9 @@ public class CommHintCancelListener implements View.OnClickListener {
     public final Dialog dialog;
     public final int action;
 
-    public CommHintCancelListener(PrdNotHouseDetails details, TextView cb_hint, Dialog dialog, int action) {
+    public CommHintCancelListener(PrdNotHouseDetails details, TextView checkBox, Dialog dialog, int action) {
         this.details = details;
-        this.checkBox = cb_hint;
+        this.checkBox = checkBox;
         this.dialog = dialog;
         this.action = action;
     }

@@ -18,13 +18,13 @@ import app.api.ApiService;
  */
 public class HintCancelClick implements View.OnClickListener {
     public final Dialog dialog;
-    public final TextView view;
+    public final TextView checkBox;
     public final PrdHouseDetails details;
     public final int type;
 
-    public HintCancelClick(PrdHouseDetails details, TextView hintbox, Dialog dialog, int type) {
+    public HintCancelClick(PrdHouseDetails details, TextView checkBox, Dialog dialog, int type) {
         this.details = details;
-        this.view = hintbox;
+        this.checkBox = checkBox;
         this.dialog = dialog;
         this.type = type;
     }
@@ -34,7 +34,7 @@ public class HintCancelClick implements View.OnClickListener {
         ClickTracker.trackClick(v);
         // With "don't remind" selected, the opt-out is sent and the action continues only after
         // the server accepts it. On failure the dialog stays open.
-        if (view.isSelected()){
+        if (checkBox.isSelected()){
             details.showLoding("");
             HashMap<String, Object> mMap = new HashMap<>();
             mMap.put("product_id", details.entity.getId());

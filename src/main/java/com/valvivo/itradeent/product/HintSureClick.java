@@ -17,13 +17,13 @@ import app.api.ApiService;
  */
 public class HintSureClick implements View.OnClickListener {
     public final Dialog dialog;
-    public final TextView view;
+    public final TextView checkBox;
     public final PrdHouseDetails details;
     public final int type;
 
-    public HintSureClick(PrdHouseDetails details, TextView hintbox, Dialog dialog, int type) {
+    public HintSureClick(PrdHouseDetails details, TextView checkBox, Dialog dialog, int type) {
         this.details = details;
-        this.view = hintbox;
+        this.checkBox = checkBox;
         this.dialog = dialog;
         this.type = type;
     }
@@ -32,7 +32,7 @@ public class HintSureClick implements View.OnClickListener {
     public void onClick(View v) {
         ClickTracker.trackClick(v);
         // With "don't remind" selected, the editor opens only after the opt-out request succeeds.
-        if (view.isSelected()){
+        if (checkBox.isSelected()){
             HashMap<String, Object> mMap = new HashMap<>();
             mMap.put("product_id", details.entity.getId());
             mMap.put("product_type", details.entity.getProduct_type());
