@@ -17,8 +17,8 @@ public class CommHintCancelCallback extends ToastCallback<Object> {
      * the hint. Then the pending action runs: 1 order, 2 rule, 3 share.
      */
     @Override
-    public void onResponse(Object s) {
-        super.onResponse(s);
+    public void onResponse(Object response) {
+        super.onResponse(response);
         listener.details.entity.setIs_show_cmn_float_edit_remind(false);
         listener.dialog.dismiss();
         if (listener.action == 1) {

@@ -20,8 +20,8 @@ public class CommHintSureCallback extends ToastCallback<Object> {
      * editor opens with the same action code.
      */
     @Override
-    public void onResponse(Object s) {
-        super.onResponse(s);
+    public void onResponse(Object response) {
+        super.onResponse(response);
         listener.details.entity.setIs_show_cmn_float_edit_remind(false);
         listener.dialog.dismiss();
         listener.details.showEditComm(listener.action);

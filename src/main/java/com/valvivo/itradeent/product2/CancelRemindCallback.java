@@ -22,8 +22,8 @@ public class CancelRemindCallback extends ToastCallback<Object> {
     }
 
     @Override
-    public void onResponse(Object t) {
-        super.onResponse(t);
+    public void onResponse(Object response) {
+        super.onResponse(response);
         listener.activity.entity.setIs_show_cmn_float_edit_remind(false);
         listener.dialog.dismiss();
         int type = listener.type;

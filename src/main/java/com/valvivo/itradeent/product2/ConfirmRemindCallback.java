@@ -23,8 +23,8 @@ public class ConfirmRemindCallback extends ToastCallback<Object> {
     }
 
     @Override
-    public void onResponse(Object t) {
-        super.onResponse(t);
+    public void onResponse(Object response) {
+        super.onResponse(response);
         listener.activity.entity.setIs_show_cmn_float_edit_remind(false);
         listener.dialog.dismiss();
         listener.activity.showEditComm(listener.type);

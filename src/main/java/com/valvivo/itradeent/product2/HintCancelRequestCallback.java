@@ -22,8 +22,8 @@ public class HintCancelRequestCallback extends ToastCallback<Object> {
     }
 
     @Override
-    public void onResponse(Object aBoolean) {
-        super.onResponse(aBoolean);
+    public void onResponse(Object response) {
+        super.onResponse(response);
         owner.owner.particulars.setIs_show_cmn_float_edit_remind(false);
         owner.dialog.dismiss();
         if (owner.actionType == 1) {
