@@ -432,14 +432,14 @@ public class ProDynamicBaseAdapter extends BaseAdapter<Dynamic> {
                                     .asBitmap()
                                     .load(dynamic.getHead_images().get(0))
                                     .into(new SimpleTarget<Bitmap>() {
-                                        private void showToastMessage(String imagePath) {
+                                        private void showImageShareDialog(String imagePath) {
                                             WeChatShare2.showImageShareDialog(ProDynamicBaseAdapter.this.activity, imagePath);
                                         }
 
                                         private void saveBitmap(Bitmap resource) {
                                             String imagePath = BitmapFileHelper.saveToFile(resource);
                                             ProDynamicBaseAdapter.this.activity.runOnUiThread(() -> {
-                                                showToastMessage(imagePath);
+                                                showImageShareDialog(imagePath);
                                             });
                                         }
 

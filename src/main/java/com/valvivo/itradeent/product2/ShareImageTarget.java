@@ -24,14 +24,14 @@ public class ShareImageTarget extends SimpleTarget<Bitmap> {
         this.callback = callback;
     }
 
-    private void showToastMessage(String imagePath) {
+    private void showImageShareDialog(String imagePath) {
         WeChatShare2.showImageShareDialog(ProDynamicBaseAdapter.getActivity(callback.listener.adapter), imagePath);
     }
 
     private void saveBitmap(Bitmap resource) {
         String imagePath = BitmapFileHelper.saveToFile(resource);
         ProDynamicBaseAdapter.getActivity(callback.listener.adapter).runOnUiThread(() -> {
-            showToastMessage(imagePath);
+            showImageShareDialog(imagePath);
         });
     }
 
