@@ -80,9 +80,9 @@ public class ProPosterCustomer extends ListActivity {
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
                 // 设置每个Item间距
-                int left = parent.getChildAdapterPosition(view);
+                int position = parent.getChildAdapterPosition(view);
                 outRect.top = ScreenUtils2.dpToPx(16.0f);
-                if (left % 2 == 0) {
+                if (position % 2 == 0) {
                     outRect.left = ScreenUtils2.dpToPx(15.0f);
                 } else {
                     outRect.left = ScreenUtils2.dpToPx(7.5f);
