@@ -33,11 +33,10 @@ public class PrdAddComment extends ToolbarActivity {
     @BindView(R.id.id_addcomment_but)
     public Button id_addcomment_but;
     /**
-     * productId comes from the "intent_id" extra. context holds the trimmed comment text, not an
-     * Android Context.
+     * productId comes from the "intent_id" extra. comment holds the trimmed comment text.
      */
     private String productId;
-    private String context;
+    private String comment;
 
     @Override
     public int getLayout() {
@@ -59,8 +58,8 @@ public class PrdAddComment extends ToolbarActivity {
                 }
                 // The text is trimmed first, so a comment of only spaces counts as empty and
                 // brings up the tip instead of a request.
-                context = id_tv_edittext.getText().toString().trim();
-                if (!TextUtils.isEmpty(context)) {
+                comment = id_tv_edittext.getText().toString().trim();
+                if (!TextUtils.isEmpty(comment)) {
                     AddNetData();
                 } else {
                     DialogHelper.init(activity);
@@ -90,7 +89,7 @@ public class PrdAddComment extends ToolbarActivity {
     private void AddNetData() {
 
         BodySubComment bodySubComment = new BodySubComment();
-        bodySubComment.setComments(context);
+        bodySubComment.setComments(comment);
         bodySubComment.setFinance_id(productId);
 
         // The loading indicator shown here is hidden in onAfter, not in onResponse.
