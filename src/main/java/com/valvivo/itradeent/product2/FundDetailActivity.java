@@ -427,7 +427,7 @@ public class FundDetailActivity extends ToolbarActivity {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 //分享
                 HomeCircle homeCircle = acquisitionBaseAdapter.getData().get(position);
-                WeChatShare2.showProductShareDialog(activity, homeCircle.getShare_info(), homeCircle.getId(), 1637);
+                WeChatShare2.showProductShareDialog(activity, homeCircle.getShare_info(), homeCircle.getId(), WeChatShare2.ITEM_PRODUCT_DETAIL);
             }
         });
 

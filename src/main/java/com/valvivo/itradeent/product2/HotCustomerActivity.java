@@ -84,7 +84,7 @@ public class HotCustomerActivity extends ListActivity {
                 // the article's web page.
                 if (view.getId() == prinotor.com.admini.ittade.R.id.tv_item_wx) {
                     WeChatShare2.showProductShareDialog(activity, homeCircle.getShare_info(), homeCircle.getId(),
-                            1637);
+                            WeChatShare2.ITEM_PRODUCT_DETAIL);
                 } else {
                     ActivityNavigator.openWebNew(activity, "资讯详情", homeCircle.getJump_web_url());
                 }

@@ -289,7 +289,7 @@ public class ProHouseInfoActivity extends BaseActivity {
 
     private void onAcquisitionItemClick(BaseQuickAdapter adapter, View view, int position) {
         HomeCircle item = acquisitionBaseAdapter.getData().get(position);
-        WeChatShare2.showProductShareDialog(activity, item.getShare_info(), item.getId(), 1637);
+        WeChatShare2.showProductShareDialog(activity, item.getShare_info(), item.getId(), WeChatShare2.ITEM_PRODUCT_DETAIL);
     }
 
     private void mReclcy() {

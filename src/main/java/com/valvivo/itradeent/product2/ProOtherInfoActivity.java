@@ -571,7 +571,7 @@ public class ProOtherInfoActivity extends ToolbarActivity {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 HomeCircle homeCircle = (HomeCircle) acquisitionBaseAdapter.getData().get(position);
-                WeChatShare2.showProductShareDialog(activity, homeCircle.getShare_info(), homeCircle.getId(), 1637);
+                WeChatShare2.showProductShareDialog(activity, homeCircle.getShare_info(), homeCircle.getId(), WeChatShare2.ITEM_PRODUCT_DETAIL);
             }
         });
         reclcyAcquisition.addItemDecoration(new RecyclerView.ItemDecoration() {
