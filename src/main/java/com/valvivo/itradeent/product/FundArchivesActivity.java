@@ -114,7 +114,7 @@ public class FundArchivesActivity extends ListActivity {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // position indexes getData directly.
-                HashMap<String, String> item = (HashMap<String, String>) baseAdapter.getData().get(position);
+                HashMap<String, String> item = baseAdapter.getData().get(position);
                 if (view.getId() == R.id.tv_title1) {// 打开相关文件
                     String title = item.get("doc_name");
                     String url = item.get("doc_url");

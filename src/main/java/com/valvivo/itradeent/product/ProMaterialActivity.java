@@ -86,7 +86,7 @@ public class ProMaterialActivity extends ListActivity {
                 if (itemViewType == proMaterialAdapter.headerType) {
                     return;
                 } else {
-                    MaterialBean.Item item = (MaterialBean.Item) proMaterialAdapter.getItem(position);
+                    MaterialBean.Item item = proMaterialAdapter.getItem(position);
                     if (item instanceof ProFileItem) {
                         ProFileItem proFileItem = (ProFileItem) item;
                         // doc_type 1 opens the video player, with the URL passed under "context".
@@ -168,7 +168,7 @@ public class ProMaterialActivity extends ListActivity {
      * always points to a shareable item, never a header.
      */
     private void handleChildClick(BaseQuickAdapter adapter, View view, int position) {
-        MaterialBean.Item item = (MaterialBean.Item) proMaterialAdapter.getItem(position);
+        MaterialBean.Item item = proMaterialAdapter.getItem(position);
         toShare(item);
     }
 

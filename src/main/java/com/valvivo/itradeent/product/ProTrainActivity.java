@@ -48,7 +48,7 @@ public class ProTrainActivity extends ListActivity {
                 if (itemViewType == proTrainAdapter.headerType) {
                     return;
                 } else {
-                    TtainBean.Item item = (TtainBean.Item) proTrainAdapter.getItem(position);
+                    TtainBean.Item item = proTrainAdapter.getItem(position);
                     if (item instanceof ActItemBean) {
                         ActItemBean actItemBean = (ActItemBean) item;
                         ActivityNavigator.openLiveDetails(activity, actItemBean.getId());

@@ -79,7 +79,7 @@ public class HotCustomerActivity extends ListActivity {
                 // The cast holds because every row in this adapter is built by getDate with a
                 // HomeCircle as its second argument.
                 final HomeCircle homeCircle =
-                        (HomeCircle) ((FactorAdapter.Item) factorAdapter.getData().get(position)).content;
+                        (HomeCircle) factorAdapter.getData().get(position).content;
                 // The share button opens the share dialog. A click on any other child view opens
                 // the article's web page.
                 if (view.getId() == prinotor.com.admini.ittade.R.id.tv_item_wx) {

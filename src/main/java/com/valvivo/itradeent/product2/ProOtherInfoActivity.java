@@ -570,7 +570,7 @@ public class ProOtherInfoActivity extends ToolbarActivity {
         acquisitionBaseAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                HomeCircle homeCircle = (HomeCircle) acquisitionBaseAdapter.getData().get(position);
+                HomeCircle homeCircle = acquisitionBaseAdapter.getData().get(position);
                 WeChatShare2.showProductShareDialog(activity, homeCircle.getShare_info(), homeCircle.getId(), WeChatShare2.ITEM_PRODUCT_DETAIL);
             }
         });
