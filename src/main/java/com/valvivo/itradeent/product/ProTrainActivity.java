@@ -54,21 +54,21 @@ public class ProTrainActivity extends ListActivity {
                         ActivityNavigator.openLiveDetails(activity, actItemBean.getId());
                     } else if (item instanceof ProStudy) {
                         ProStudy proStudy = (ProStudy) item;
-                        Bundle bundle1 = new Bundle();
+                        Bundle bundle = new Bundle();
                         // Content type 3 goes to ActEncyActivity with the id under "intent_data".
                         // Other types go to CourseDetailsActivity with the id under "id" and the
                         // title under "intent_data". Both forward "intent_track" from this
                         // activity's intent.
                         if (proStudy.getContent_type() != 3) {
                             //而不是百科
-                            bundle1.putString("id", proStudy.getId());
-                            bundle1.putString("intent_data", proStudy.getTitle());
-                            bundle1.putSerializable("intent_track", getIntent().getSerializableExtra("intent_track"));
-                            ActivityNavigator.launchActivity(activity, CourseDetailsActivity.class, bundle1);
+                            bundle.putString("id", proStudy.getId());
+                            bundle.putString("intent_data", proStudy.getTitle());
+                            bundle.putSerializable("intent_track", getIntent().getSerializableExtra("intent_track"));
+                            ActivityNavigator.launchActivity(activity, CourseDetailsActivity.class, bundle);
                         } else {
-                            bundle1.putString("intent_data", proStudy.getId());
-                            bundle1.putSerializable("intent_track", getIntent().getSerializableExtra("intent_track"));
-                            ActivityNavigator.launchActivity(activity, ActEncyActivity.class, bundle1);
+                            bundle.putString("intent_data", proStudy.getId());
+                            bundle.putSerializable("intent_track", getIntent().getSerializableExtra("intent_track"));
+                            ActivityNavigator.launchActivity(activity, ActEncyActivity.class, bundle);
                         }
                     }
                 }

@@ -85,36 +85,36 @@ public class TrdSelectHouses extends BaseActivity {
 
         final String orderAmount = intent.getStringExtra("ddje");
 
-        // dates is dereferenced in both branches and for the room mark, so the "date" extra must
+        // house is dereferenced in both branches and for the room mark, so the "date" extra must
         // be present.
-        Houses dates = (Houses) intent.getSerializableExtra("date");
+        Houses house = (Houses) intent.getSerializableExtra("date");
 
         // With isSubDate the same getters fill different labels: building, floor, room number and
         // property type. No image is loaded in this branch, so iv_img keeps its layout content.
         if(intent.getBooleanExtra("isSubDate",false)){
 
-            trdselect_type.setText("楼栋:"+dates.getType());
-            trdselect_price.setText("楼层:"+dates.getPrice());
-            trd_sumupmoney.setText("房间号:"+dates.getAmount());
-            trdselect_towards.setText("房产类型:"+dates.getName());
+            trdselect_type.setText("楼栋:"+house.getType());
+            trdselect_price.setText("楼层:"+house.getPrice());
+            trd_sumupmoney.setText("房间号:"+house.getAmount());
+            trdselect_towards.setText("房产类型:"+house.getName());
 
         }else{
 
-            trdselect_type.setText("户型:"+dates.getType());
-            trdselect_price.setText("单价:"+dates.getPrice());
-            trd_sumupmoney.setText("总房价:"+dates.getAmount());
-            trdselect_towards.setText("房产编号:"+dates.getName());
+            trdselect_type.setText("户型:"+house.getType());
+            trdselect_price.setText("单价:"+house.getPrice());
+            trd_sumupmoney.setText("总房价:"+house.getAmount());
+            trdselect_towards.setText("房产编号:"+house.getName());
 
-            // The placeholder stays on screen until the house image at dates.getUrl() has loaded.
+            // The placeholder stays on screen until the house image at house.getUrl() has loaded.
             RequestOptions options = new RequestOptions();
             options.placeholder(R.mipmap.bg_house);
 
-            Glide.with(activity).load(dates.getUrl())
+            Glide.with(activity).load(house.getUrl())
                     .apply(options)
                     .into(iv_img);
         }
 
-        id_roommark.setText("房间号:"+dates.getNumber());
+        id_roommark.setText("房间号:"+house.getNumber());
 
         // A missing "ddje" extra is printed as the text null in both deposit views.
         order_number.setText("订金:￥"+orderAmount);
