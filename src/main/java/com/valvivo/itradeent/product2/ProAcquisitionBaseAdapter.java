@@ -72,8 +72,8 @@ public class ProAcquisitionBaseAdapter extends BaseAdapter<HomeCircle> {
                     // recycled, so every slot's visibility is set on each bind.
                     mImageViews.get(i).setVisibility(View.INVISIBLE);
                 } else {
-                    String s = share_advisor_head_img_list.get(i);
-                    Glide.with(context).load(s).apply(requestOptions).into(mImageViews.get(i));
+                    String headImageUrl = share_advisor_head_img_list.get(i);
+                    Glide.with(context).load(headImageUrl).apply(requestOptions).into(mImageViews.get(i));
                     mImageViews.get(i).setVisibility(View.VISIBLE);
                     if (i == 2) {
                         mImageViews.get(3).setVisibility(View.VISIBLE);

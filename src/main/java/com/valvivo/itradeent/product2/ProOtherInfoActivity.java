@@ -646,13 +646,13 @@ public class ProOtherInfoActivity extends ToolbarActivity {
             }
             String feature = particulars.getFeature();
             if ((!TextUtils.isEmpty(feature.trim()) && feature.contains("")) || feature.contains(",")) {
-                String str = null;
+                String separator = null;
                 if (feature.contains("")) {
-                    str = "";
+                    separator = "";
                 } else if (feature.contains(",")) {
-                    str = ",";
+                    separator = ",";
                 }
-                String[] data = feature.split(str);
+                String[] data = feature.split(separator);
                 for (String x : data) {
                     strings.add(x);
                 }
@@ -698,31 +698,31 @@ public class ProOtherInfoActivity extends ToolbarActivity {
             }
 
             SpanTextBuilder builder = SpanTextBuilder.create();
-            String str = particulars.getInvest_term();
+            String investTerm = particulars.getInvest_term();
             do {
-                if (!TextUtils.isEmpty(str) && str.contains("")) {
-                    int index = str.indexOf("");
-                    String s2 = str.substring(0, index);
-                    String s3 = str.substring(index);
-                    builder.appendStyled(s2, ScreenUtils2.dpToPx(28.0F), Color.parseColor("#333333"))
-                            .appendStyled(s3, ScreenUtils2.dpToPx(12.0F), Color.parseColor("#333333"));
+                if (!TextUtils.isEmpty(investTerm) && investTerm.contains("")) {
+                    int index = investTerm.indexOf("");
+                    String termValue = investTerm.substring(0, index);
+                    String termUnit = investTerm.substring(index);
+                    builder.appendStyled(termValue, ScreenUtils2.dpToPx(28.0F), Color.parseColor("#333333"))
+                            .appendStyled(termUnit, ScreenUtils2.dpToPx(12.0F), Color.parseColor("#333333"));
                     break;
                 }
-                if (!TextUtils.isEmpty(str) && str.contains("")) {
-                    int index = str.indexOf("");
-                    String s2 = str.substring(0, index);
-                    String s3 = str.substring(index);
-                    builder.appendStyled(s2, ScreenUtils2.dpToPx(28.0F), Color.parseColor("#333333"))
-                            .appendStyled(s3, ScreenUtils2.dpToPx(12.0F), Color.parseColor("#333333"));
+                if (!TextUtils.isEmpty(investTerm) && investTerm.contains("")) {
+                    int index = investTerm.indexOf("");
+                    String termValue = investTerm.substring(0, index);
+                    String termUnit = investTerm.substring(index);
+                    builder.appendStyled(termValue, ScreenUtils2.dpToPx(28.0F), Color.parseColor("#333333"))
+                            .appendStyled(termUnit, ScreenUtils2.dpToPx(12.0F), Color.parseColor("#333333"));
                     break;
                 }
-                if (!TextUtils.isEmpty(str) && str.endsWith("")) {
-                    String s2 = str.substring(0, str.length() - 1);
-                    builder.appendStyled(s2, ScreenUtils2.dpToPx(28.0F), Color.parseColor("#333333"))
+                if (!TextUtils.isEmpty(investTerm) && investTerm.endsWith("")) {
+                    String termValue = investTerm.substring(0, investTerm.length() - 1);
+                    builder.appendStyled(termValue, ScreenUtils2.dpToPx(28.0F), Color.parseColor("#333333"))
                             .appendStyled("", ScreenUtils2.dpToPx(12.0F), Color.parseColor("#333333"));
                     break;
                 }
-                builder.appendStyled(str, ScreenUtils2.dpToPx(28.0F), Color.parseColor("#333333"));
+                builder.appendStyled(investTerm, ScreenUtils2.dpToPx(28.0F), Color.parseColor("#333333"));
             } while (false);
             builder.applyTo(tv_card_month);
         }
