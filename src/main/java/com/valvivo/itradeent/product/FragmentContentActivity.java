@@ -67,7 +67,7 @@ public class FragmentContentActivity extends ToolbarActivity {
         int type = getIntent().getIntExtra("intent_type", 0);
         // Types 5, 2 and 3 use the toolbar frame layout, and these are the branches that set a
         // title. Both layouts need ll_content, since onCreate always replaces into it.
-        if (type == 5 || type == 2 || type == 3) {
+        if (type == TYPE_SHOP_ADD_FRIEND || type == TYPE_FRIEND || type == TYPE_PRO_FILE) {
             return R.layout.activity_toolbar_frame;
         }
         return R.layout.fragment_content;

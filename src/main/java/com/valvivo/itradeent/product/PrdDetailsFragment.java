@@ -634,7 +634,7 @@ public class PrdDetailsFragment extends BaseFragment implements View.OnClickList
                 Bundle bundle = ParticularsCache.getInstance().toBundle(particulars);
                 // Here "intent_type" is an int, while the material and training screens receive it
                 // as a String.
-                bundle.putInt("intent_type", 3);
+                bundle.putInt("intent_type", FragmentContentActivity.TYPE_PRO_FILE);
                 ActivityNavigator.launchActivity(getActivity(), FragmentContentActivity.class, bundle);
                 break;
             case R.id.trd_material:
