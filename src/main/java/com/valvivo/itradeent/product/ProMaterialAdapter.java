@@ -100,22 +100,22 @@ public class ProMaterialAdapter extends BaseAdapter<MaterialBean.Item> {
         RequestOptions options = GlideOptions.roundedCornersOptions(ScreenUtils2.dpToPx(10.0F));
         if (share_advisor_head_img_list == null || share_advisor_head_img_list.size() <= 0) {
             for (int i = 0; i < imageViews.size(); i++) {
-                ((ImageView) imageViews.get(i)).setVisibility(View.INVISIBLE);
+                imageViews.get(i).setVisibility(View.INVISIBLE);
             }
         } else {
             for (int i = 0; i < imageViews.size(); i++) {
                 if (i >= share_advisor_head_img_list.size()) {
-                    ((ImageView) imageViews.get(i)).setVisibility(View.INVISIBLE);
+                    imageViews.get(i).setVisibility(View.INVISIBLE);
                 } else {
                     String url = share_advisor_head_img_list.get(i);
                     Glide.with(hostActivity)
                             .load(url)
                             .apply(options)
                             .into((ImageView) imageViews.get(i));
-                    ((ImageView) imageViews.get(i)).setVisibility(View.VISIBLE);
+                    imageViews.get(i).setVisibility(View.VISIBLE);
                     //最多显示3个头像，此时第四个视图也显示
                     if (i == 2) {
-                        ((ImageView) imageViews.get(3)).setVisibility(View.VISIBLE);
+                        imageViews.get(3).setVisibility(View.VISIBLE);
                         break;
                     }
                 }
