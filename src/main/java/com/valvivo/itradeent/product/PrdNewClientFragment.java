@@ -141,13 +141,13 @@ public class PrdNewClientFragment extends BaseFragment {
         );
     }
 
-    private void submitOrder(final String messInfo) {
+    private void submitOrder(final String phone) {
         // Hidden again in onSuccess and onFailure.
         showLoading("");
         BodyOrderCreating body = new BodyOrderCreating();
         body.setChannel_code(collectPrefs.getString("code", ""));
         body.setUser_name_cn(clientName);
-        body.setPhone(messInfo);
+        body.setPhone(phone);
         body.setProduct_id(particulars.getId());
         // The house id goes in as a one-element array; a missing extra gives an array holding
         // null.
@@ -162,11 +162,11 @@ public class PrdNewClientFragment extends BaseFragment {
             }
 
             @Override
-            public void onSuccess(Object parm) {
+            public void onSuccess(Object response) {
                 hideLoading();
-                if (AppUtils.isNotNull(parm)) {
+                if (AppUtils.isNotNull(response)) {
                     // Unchecked cast: the callback's object is taken to be the order response.
-                    PrdNewClientFragment.this.orderResponse = (JsonBean<TrdMent_Order>) parm;
+                    PrdNewClientFragment.this.orderResponse = (JsonBean<TrdMent_Order>) response;
                     // Only a success code goes on; any other code ends after the loading indicator
                     // is hidden.
                     if (AppUtils.isTrueString(orderResponse.getCode())) {

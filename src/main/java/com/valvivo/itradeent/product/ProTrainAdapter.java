@@ -140,9 +140,9 @@ public class ProTrainAdapter extends BaseAdapter<TtainBean.Item> {
      * its header are left out when its list is null or empty. With 2 studies and no activities the
      * result is 3 rows. All earlier rows are replaced.
      */
-    public void setTrainData(TtainBean map) {
-        ArrayList<ProStudy> proStudies = map.getStudy_list();
-        ArrayList<ActItemBean> actItems = map.getActivity_list();
+    public void setTrainData(TtainBean trainData) {
+        ArrayList<ProStudy> proStudies = trainData.getStudy_list();
+        ArrayList<ActItemBean> actItems = trainData.getActivity_list();
         ArrayList<TtainBean.Item> list = new ArrayList<>();
         if (null != proStudies && proStudies.size() > 0) {
             TtainBean.Item header = new TtainBean.Item() {
