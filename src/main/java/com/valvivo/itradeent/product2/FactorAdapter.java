@@ -71,11 +71,11 @@ public class FactorAdapter extends BaseAdapter<FactorAdapter.Item> {
 
         public int itemType;
 
-        public Item(String title, T content, String subtitle2, int itemType) {
+        public Item(String title, T content, String subtitle, int itemType) {
             this.title = title;
             this.content = content;
             this.itemType = itemType;
-            this.subtitle = subtitle2;
+            this.subtitle = subtitle;
         }
     }
 
