@@ -245,7 +245,7 @@ public class PrdDetailsElementFragment extends ListFragment {
         refreshLayout.setBackgroundResource(R.color.mainGrayF0);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
-        recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL));
 
         // This has to come before buildDetailItems, which pushes the rows through this adapter.
         adapter = new TrdFg1Adapter(getActivity());
