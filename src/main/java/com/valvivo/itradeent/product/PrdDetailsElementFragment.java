@@ -255,7 +255,7 @@ public class PrdDetailsElementFragment extends ListFragment {
     }
 
     @Override
-    public void initView(Bundle $savedInstanceState, View $view) {
+    public void initView(Bundle savedInstanceState, View view) {
         // The arguments are the ones built in newInstance; this returns null when they cannot be
         // resolved.
         particulars = ParticularsCache.getInstance().getParticularsFromBundle(activity, getArguments());
