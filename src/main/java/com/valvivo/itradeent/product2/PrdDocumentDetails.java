@@ -280,7 +280,7 @@ public class PrdDocumentDetails extends ListFragment {
     /**
      * Returns null until initView has run, and also when the bundle could not be read.
      */
-    public static TrdParticulars getParticulars(PrdDocumentDetails prdAllCommentsDetails) {
-        return prdAllCommentsDetails.particulars;
+    public static TrdParticulars getParticulars(PrdDocumentDetails fragment) {
+        return fragment.particulars;
     }
 }
