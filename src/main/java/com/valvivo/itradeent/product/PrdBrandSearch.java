@@ -167,7 +167,7 @@ public class PrdBrandSearch extends ToolbarActivity implements TextWatcher {
 
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        mRecyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
 
         mAdapter = new ProLibAdapter(this, false);
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
