@@ -416,19 +416,19 @@ public class ProjectFragment extends ToolbarFragment {
         return fragment;
     }
 
-    private View createTabView(HomeProTag tags) {
+    private View createTabView(HomeProTag tag) {
         View needView = LayoutInflater.from(activity)
                 .inflate(R.layout.item_rcv_centen_tradiong, null);
         ImageView header = (ImageView) needView.findViewById(R.id.id_index_item_ico_image);
         TextView textView = (TextView) needView.findViewById(R.id.id_gallery_item_textname);
-        textView.setText(tags.getShort_tag_name());
+        textView.setText(tag.getShort_tag_name());
         RequestOptions options = new RequestOptions().skipMemoryCache(true).override(ScreenUtils2.dpToPx(30), ScreenUtils2.dpToPx(30)).centerInside();
         // A tag with id -1 starts with its selected icon and all others with the unselected one.
         // The tab listener swaps them afterwards.
-        if (tags.getId() == -1) {
-            Glide.with(activity).load(tags.getInst_icon()).apply(options).into(header);
+        if (tag.getId() == -1) {
+            Glide.with(activity).load(tag.getInst_icon()).apply(options).into(header);
         } else {
-            Glide.with(activity).load(tags.getInst_icon_unselected()).apply(options).into(header);
+            Glide.with(activity).load(tag.getInst_icon_unselected()).apply(options).into(header);
         }
         return needView;
     }
