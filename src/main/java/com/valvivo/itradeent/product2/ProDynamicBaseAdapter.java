@@ -278,11 +278,11 @@ public class ProDynamicBaseAdapter extends BaseAdapter<Dynamic> {
                 for (int i = 0; i < headImages.size(); i++) {
                     RequestOptions lOptions = options.override(imageSize, imageSize);
                     ImageView gridItemImageView = new ImageView(activity);
-                    ViewGroup.MarginLayoutParams v2Lp = new ViewGroup.MarginLayoutParams(imageSize, imageSize);
+                    ViewGroup.MarginLayoutParams marginLp = new ViewGroup.MarginLayoutParams(imageSize, imageSize);
                     // Margins are only on the right and bottom, which is why each cell counts
                     // imageSize + margin in the grid size.
-                    v2Lp.rightMargin = v2Lp.bottomMargin = margin;
-                    GridLayout.LayoutParams lp = new GridLayout.LayoutParams(v2Lp);
+                    marginLp.rightMargin = marginLp.bottomMargin = margin;
+                    GridLayout.LayoutParams lp = new GridLayout.LayoutParams(marginLp);
                     glGrid.addView(gridItemImageView, lp);
                     Glide.with(activity)
                             .load(headImages.get(i))
