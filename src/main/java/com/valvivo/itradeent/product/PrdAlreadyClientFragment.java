@@ -111,7 +111,7 @@ public class PrdAlreadyClientFragment extends BaseFragment {
         // The "code" entry in CollectData is the channel code sent with every request in this
         // class. It reads as an empty string when it was never stored.
         preferences = getActivity().getSharedPreferences("CollectData", getActivity().MODE_PRIVATE);
-        emailText = (TextView) findView(R.id.id_fg_trdalready_use_email);
+        emailText = findView(R.id.id_fg_trdalready_use_email);
 
         // Each tap sends a new client-list request and opens the picker when the response arrives.
         id_fg_trd_linear.setOnClickListener(new View.OnClickListener() {

@@ -110,8 +110,8 @@ public class PrdBrandSearch extends ToolbarActivity implements TextWatcher {
 
     private void initFlowView() {
         extras = getIntent().getExtras();
-        id_td_search_ed = (EditText) findViewById(R.id.id_td_search_ed);
-        id_search_clear = (TextView) findViewById(R.id.id_search_clear);
+        id_td_search_ed = findViewById(R.id.id_td_search_ed);
+        id_search_clear = findViewById(R.id.id_search_clear);
 
         //设置搜索框提示文字的字体大小
         SpannableString spannableString = new SpannableString("请输入产品名/资管/资产类别查找产品");
@@ -121,7 +121,7 @@ public class PrdBrandSearch extends ToolbarActivity implements TextWatcher {
         id_td_search_ed.setHint(new SpannableString(spannableString));
 
         mInflater = LayoutInflater.from(this);
-        mFlowLayout = (FlowLayout) findViewById(R.id.id_search_flowlayout);
+        mFlowLayout = findViewById(R.id.id_search_flowlayout);
 
 
         // Only intent_type 2 with non-empty intent_data pre-fills the box. Every path loads page 1
@@ -162,8 +162,8 @@ public class PrdBrandSearch extends ToolbarActivity implements TextWatcher {
     }
 
     private void initReccView() {
-        mRecyclerView = (RecyclerView) findViewById(R.id.id_td_search_reccView);
-        hide_context_rl = (RelativeLayout) findViewById(R.id.hide_context_rl);
+        mRecyclerView = findViewById(R.id.id_td_search_reccView);
+        hide_context_rl = findViewById(R.id.hide_context_rl);
 
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));

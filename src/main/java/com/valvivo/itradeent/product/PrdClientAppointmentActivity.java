@@ -55,8 +55,8 @@ public class PrdClientAppointmentActivity extends ToolbarActivity {
     }
 
     private void initMagicIndicator() {
-        magicIndicator = (MagicIndicator) findViewById(R.id.magic_indicator);
-        viewPager = (ViewPager) findViewById(R.id.view_pager);
+        magicIndicator = findViewById(R.id.magic_indicator);
+        viewPager = findViewById(R.id.view_pager);
         CommonNavigator commonNavigator = new CommonNavigator(this);
         commonNavigator.setScrollPivotX(0.65f);
         // Adjust mode spreads the titles across the full indicator width instead of letting them
@@ -124,7 +124,7 @@ public class PrdClientAppointmentActivity extends ToolbarActivity {
         // Only 1 (appointment) and 2 (subscription) set mTitles and the button text; 0 is used
         // when the extra is absent.
         int id = getIntent().getIntExtra("id", 0);
-        id_trdorder_buts = (Button) findViewById(R.id.id_trdorder_buts);
+        id_trdorder_buts = findViewById(R.id.id_trdorder_buts);
         if (id == 1) {
             setTitle("产品预约");
             mTitles = new String[]{"已有客户预约", "新客户预约"};

@@ -237,7 +237,7 @@ public class PrdDetailsFragment extends BaseFragment implements View.OnClickList
      * present.
      */
     private void bindProductInfo() {
-        tv_edit_hint = (TextView) findView(R.id.tv_edit_hint);
+        tv_edit_hint = findView(R.id.tv_edit_hint);
         if (this.particulars == null) {
             return;
         }
@@ -431,8 +431,8 @@ public class PrdDetailsFragment extends BaseFragment implements View.OnClickList
         // Each call appends a new TextView to Linearlayout_text; initView calls this path once per
         // view creation.
         if (insurance_extend.getProduct_highlights().size() != 0) {
-            LinearLayout trd_product_investment = (LinearLayout) findView(R.id.trd_product_investment);
-            LinearLayout trd_cope = (LinearLayout) findView(R.id.trd_cope);
+            LinearLayout trd_product_investment = findView(R.id.trd_product_investment);
+            LinearLayout trd_cope = findView(R.id.trd_cope);
 
             trd_product_investment.setVisibility(View.VISIBLE);
             // trd_cope is not in the @OnClick list, so this is its only listener. Its copy action

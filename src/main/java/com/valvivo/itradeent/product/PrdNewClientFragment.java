@@ -88,7 +88,7 @@ public class PrdNewClientFragment extends BaseFragment {
         if (appointType == 1) {
             trackEvent("product_appointment:new_consumer:click", null);
         }
-        clientNameInput = (EditText)findView(R.id.id_fg_trdalready_use_name);
+        clientNameInput = findView(R.id.id_fg_trdalready_use_name);
     }
 
     public void checkAndSubmit() {

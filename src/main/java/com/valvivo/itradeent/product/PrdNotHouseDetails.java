@@ -238,8 +238,8 @@ public class PrdNotHouseDetails extends BaseActivity implements View.OnClickList
 
         public SharePopupWindow(Activity context) {
             int w = context.getWindowManager().getDefaultDisplay().getWidth();
-            ImageView image = (ImageView) contentView.findViewById(R.id.trd_popu_sc);
-            TextView textView = (TextView) contentView.findViewById(R.id.trd_popu_add_tv);
+            ImageView image = contentView.findViewById(R.id.trd_popu_sc);
+            TextView textView = contentView.findViewById(R.id.trd_popu_add_tv);
             setContentView(contentView);
             setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
             // Fixed height of 81dp; the width follows the content.

@@ -53,19 +53,19 @@ public class PrdProjectMessage  extends ToolbarActivity {
         // The description is used below without a check, so the product must carry one.
         finance_estate_desc = particulars.getFinance_estate_desc();
 
-        id_trdmess_intro= (TextView) findViewById(R.id.id_trdmess_intro); /*楼盘介绍*/
-        id_trdprojectmessage = (TextView) findViewById(R.id.id_trdprojectmessage);//项目名称
-        id_trdproject_area= (TextView) findViewById(R.id.id_trdproject_area);//项目位置
-        id_mess_property_type= (TextView) findViewById(R.id.id_mess_property_type);//物业类型
-        id_mess_project_structure= (TextView) findViewById(R.id.id_mess_project_structure);//项目结构
-        id_mess_address= (TextView) findViewById(R.id.id_mess_address);//项目地址
-        id_mess_compete_date= (TextView) findViewById(R.id.id_mess_compete_date);//竣工日期
-        id_mess_property_fee= (TextView) findViewById(R.id.id_mess_property_fee);//物业费
-        id_mess_maintenance_funds= (TextView) findViewById(R.id.id_mess_maintenance_funds);//维修基金
-        id_mess_shop_num= (TextView) findViewById(R.id.id_mess_shop_num);///商铺数量
-        id_mess_house_num= (TextView) findViewById(R.id.id_mess_house_num);//住宅数量
-        id_mess_parking_num= (TextView) findViewById(R.id.id_mess_parking_num);//停车位数量
-        id_mess_apartment_layout_desc= (TextView) findViewById(R.id.id_mess_apartment_layout_desc);//户型介绍
+        id_trdmess_intro= findViewById(R.id.id_trdmess_intro); /*楼盘介绍*/
+        id_trdprojectmessage = findViewById(R.id.id_trdprojectmessage);//项目名称
+        id_trdproject_area= findViewById(R.id.id_trdproject_area);//项目位置
+        id_mess_property_type= findViewById(R.id.id_mess_property_type);//物业类型
+        id_mess_project_structure= findViewById(R.id.id_mess_project_structure);//项目结构
+        id_mess_address= findViewById(R.id.id_mess_address);//项目地址
+        id_mess_compete_date= findViewById(R.id.id_mess_compete_date);//竣工日期
+        id_mess_property_fee= findViewById(R.id.id_mess_property_fee);//物业费
+        id_mess_maintenance_funds= findViewById(R.id.id_mess_maintenance_funds);//维修基金
+        id_mess_shop_num= findViewById(R.id.id_mess_shop_num);///商铺数量
+        id_mess_house_num= findViewById(R.id.id_mess_house_num);//住宅数量
+        id_mess_parking_num= findViewById(R.id.id_mess_parking_num);//停车位数量
+        id_mess_apartment_layout_desc= findViewById(R.id.id_mess_apartment_layout_desc);//户型介绍
 
         // Every value comes from the estate description except the project name, which is read
         // from the product itself.

@@ -118,8 +118,8 @@ public class ProjectFragment extends ToolbarFragment {
         backButton.setOnClickListener(this::onBackClicked);
         searchView.setOnClickListener(this::openSearch);
         inflater = LayoutInflater.from(getActivity());
-        flowLayout = (FlowLayout) findView(R.id.flowlayout);
-        RecyclerView tagView = (RecyclerView) findView(R.id.id_tradiong_recyclerview);
+        flowLayout = findView(R.id.flowlayout);
+        RecyclerView tagView = findView(R.id.id_tradiong_recyclerview);
         tagView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         tagAdapter = new TopBanksAdapter(getActivity());
         // The first item gets 10dp on both sides and every other item only on its right. For 3
@@ -139,9 +139,9 @@ public class ProjectFragment extends ToolbarFragment {
             }
         });
         tagView.setAdapter(tagAdapter);
-        brandEntryLayout = (LinearLayout) findView(R.id.relativelayou_trdong);
+        brandEntryLayout = findView(R.id.relativelayou_trdong);
         brandEntryLayout.setOnClickListener(this::openBrandList);
-        RecyclerView brandView = (RecyclerView) findView(R.id.id_recview);
+        RecyclerView brandView = findView(R.id.id_recview);
         brandView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         brandAdapter = new InformationBrand.BrandGridAdapter(getActivity(), false);
         brandAdapter.setOnItemClickListener(this::onBrandItemClick);
@@ -202,7 +202,7 @@ public class ProjectFragment extends ToolbarFragment {
     }
 
     private void initSpinner() {
-        sortSpinner = (MySpinner) findView(R.id.iosspinner);
+        sortSpinner = findView(R.id.iosspinner);
         ArrayList<String> list = new ArrayList<>();
         // A list position is used directly as the sort type in sortCurrentList. Reordering entries
         // changes which sort is requested, and position 0 is the one the reset button uses.
@@ -225,7 +225,7 @@ public class ProjectFragment extends ToolbarFragment {
                 sortCurrentList(pos);
             }
         });
-        TextView tvReset = (TextView) findView(R.id.tv_tradiong);
+        TextView tvReset = findView(R.id.tv_tradiong);
         tvReset.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -324,7 +324,7 @@ public class ProjectFragment extends ToolbarFragment {
             public void onTabSelected(TabLayout.Tab tab) {
                 HomeProTag homeProTag = (HomeProTag) tab.getTag();
                 if (tab != null) {
-                    ImageView view = (ImageView) tab.getCustomView().findViewById(R.id.id_index_item_ico_image);
+                    ImageView view = tab.getCustomView().findViewById(R.id.id_index_item_ico_image);
                     RequestOptions options = new RequestOptions()
                             .skipMemoryCache(true)
                             .override(ScreenUtils2.dpToPx(30), ScreenUtils2.dpToPx(30))
@@ -345,7 +345,7 @@ public class ProjectFragment extends ToolbarFragment {
             public void onTabUnselected(TabLayout.Tab tab) {
                 HomeProTag homeProTag = (HomeProTag) tab.getTag();
                 if (tab != null) {
-                    ImageView view = (ImageView) tab.getCustomView().findViewById(R.id.id_index_item_ico_image);
+                    ImageView view = tab.getCustomView().findViewById(R.id.id_index_item_ico_image);
                     RequestOptions options = new RequestOptions()
                             .skipMemoryCache(true)
                             .override(ScreenUtils2.dpToPx(30), ScreenUtils2.dpToPx(30))
@@ -419,8 +419,8 @@ public class ProjectFragment extends ToolbarFragment {
     private View createTabView(HomeProTag tag) {
         View needView = LayoutInflater.from(activity)
                 .inflate(R.layout.item_rcv_centen_tradiong, null);
-        ImageView header = (ImageView) needView.findViewById(R.id.id_index_item_ico_image);
-        TextView textView = (TextView) needView.findViewById(R.id.id_gallery_item_textname);
+        ImageView header = needView.findViewById(R.id.id_index_item_ico_image);
+        TextView textView = needView.findViewById(R.id.id_gallery_item_textname);
         textView.setText(tag.getShort_tag_name());
         RequestOptions options = new RequestOptions().skipMemoryCache(true).override(ScreenUtils2.dpToPx(30), ScreenUtils2.dpToPx(30)).centerInside();
         // A tag with id -1 starts with its selected icon and all others with the unselected one.
