@@ -432,7 +432,7 @@ public class PrdWebTypeActivity extends ToolbarActivity {
             e.printStackTrace();
         }
 
-        FrameLayout content = (FrameLayout) findViewById(R.id.fl_content);
+        FrameLayout content = findViewById(R.id.fl_content);
         mWebView = new X5WebView(activity);
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         content.addView(mWebView, layoutParams);

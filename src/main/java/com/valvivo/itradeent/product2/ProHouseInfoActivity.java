@@ -1111,7 +1111,7 @@ public class ProHouseInfoActivity extends BaseActivity {
                 continue;
             }
             View mView = mInflater.inflate(R.layout.module_text_pro_house_details_tag, flowLayout, false);
-            TextView mTextView = (TextView) mView.findViewById(R.id.tv_tag);
+            TextView mTextView = mView.findViewById(R.id.tv_tag);
             mTextView.setText(tag.get(i));
 
             mTextView.setBackgroundResource(R.drawable.module_shape_radius_2);

@@ -1318,7 +1318,7 @@ public class ProOtherInfoActivity extends ToolbarActivity {
             String content = DataList.get(i);
             if (!TextUtils.isEmpty(content)) {
                 View mView = mInflater.inflate(R.layout.module_text_pro_details_tag, flowLayout, false);
-                TextView mTextView = (TextView) mView.findViewById(R.id.tv_tag);
+                TextView mTextView = mView.findViewById(R.id.tv_tag);
                 mTextView.setText(DataList.get(i));
                 mTextView.setBackgroundResource(R.drawable.module_shape_radius_4);
                 mTextView.setTextColor(getResources().getColor(R.color.white));
@@ -1551,8 +1551,8 @@ public class ProOtherInfoActivity extends ToolbarActivity {
         final Dialog dialog = new Dialog(activity, R.style.dialog);
         dialog.setContentView(R.layout.layout_dialog_edit_comm_hint);
         dialog.getWindow().setLayout(ScreenUtils2.getMinScreenSide() - ScreenUtils2.dpToPx(24.0F), ViewGroup.LayoutParams.WRAP_CONTENT);
-        final TextView checkBox = (TextView) dialog.findViewById(R.id.cb_hint);
-        TextView tv_content = (TextView) dialog.findViewById(R.id.tv_content);
+        final TextView checkBox = dialog.findViewById(R.id.cb_hint);
+        TextView tv_content = dialog.findViewById(R.id.tv_content);
         tv_content.setText(String.format("", particulars.getCmn_float_min(), particulars.getCmn_float_max() + "%"));
         checkBox.setOnClickListener(new View.OnClickListener() {
             @Override
