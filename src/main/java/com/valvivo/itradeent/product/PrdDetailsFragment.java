@@ -24,7 +24,6 @@ import com.dalmevan.base.fragment.BaseFragment;
 import com.dalmevan.chat.bean.ChatGroupListBean;
 import com.dalmevan.itrade_bean.base.ChatRolInfo;
 import com.dalmevan.itrade_bean.base.HomeHotLIst;
-import com.prinotor.itrade.api.bean.jsonbean.FfProductHighlight;
 import com.prinotor.itrade.api.bean.jsonbean.HomeCircle;
 import com.prinotor.itrade.api.bean.jsonbean.TrdFinance_Insurance_Extend;
 import com.prinotor.itrade.api.bean.jsonbean.TrdInvestment_Required_Documents;
@@ -445,12 +444,12 @@ public class PrdDetailsFragment extends BaseFragment implements View.OnClickList
             // highlights A/x and B/y give "A：x\nB：y". The same string is what trd_cope copies.
             for (int i = 0; i < insurance_extend.getProduct_highlights().size(); i++) {
                 if (i == 0) {
-                    highlightsText = highlightsText + ((FfProductHighlight) insurance_extend.getProduct_highlights().get(i)).getTitle()
-                            + "：" + ((FfProductHighlight) insurance_extend.getProduct_highlights().get(i)).getContent();
+                    highlightsText = highlightsText + insurance_extend.getProduct_highlights().get(i).getTitle()
+                            + "：" + insurance_extend.getProduct_highlights().get(i).getContent();
                 } else {
                     highlightsText = highlightsText + "\n" +
-                            ((FfProductHighlight) insurance_extend.getProduct_highlights().get(i)).getTitle()
-                            + "：" + ((FfProductHighlight) insurance_extend.getProduct_highlights().get(i)).getContent();
+                            insurance_extend.getProduct_highlights().get(i).getTitle()
+                            + "：" + insurance_extend.getProduct_highlights().get(i).getContent();
                 }
             }
             textView.setText(highlightsText);
