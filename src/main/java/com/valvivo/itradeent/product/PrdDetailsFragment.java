@@ -473,8 +473,8 @@ public class PrdDetailsFragment extends BaseFragment implements View.OnClickList
             trd_top_investment.setVisibility(View.VISIBLE);
             trd_investmen_title.setText(particulars.getHighlights_title());
             // For example, "a</br>b" is shown and copied as "ab".
-            String s = particulars.getHighlights_content().replace(lineBreakTag, "");
-            Linearlayout_top_text.setText(s);
+            String highlightsContent = particulars.getHighlights_content().replace(lineBreakTag, "");
+            Linearlayout_top_text.setText(highlightsContent);
         }
     }
 
@@ -527,12 +527,12 @@ public class PrdDetailsFragment extends BaseFragment implements View.OnClickList
                     return;
                 }
                 marqueeLin.setVisibility(View.VISIBLE);
-                MultiItemTypeAdapter vp = new MultiItemTypeAdapter<>(activity, msgVos);
+                MultiItemTypeAdapter marqueeAdapter = new MultiItemTypeAdapter<>(activity, msgVos);
 
                 MultiDelegateAdapter multiTypeDelegate = new MultiDelegateAdapter(activity);
-                vp.addItemViewDelegate(multiTypeDelegate);
+                marqueeAdapter.addItemViewDelegate(multiTypeDelegate);
 
-                vp.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
+                marqueeAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(int pos, View v) {
 
@@ -546,7 +546,7 @@ public class PrdDetailsFragment extends BaseFragment implements View.OnClickList
                         }
                     }
                 });
-                marqueeView.setAdapter(vp);
+                marqueeView.setAdapter(marqueeAdapter);
             }
         });
 
