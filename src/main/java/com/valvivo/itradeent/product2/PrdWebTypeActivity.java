@@ -279,8 +279,7 @@ public class PrdWebTypeActivity extends ToolbarActivity {
         @Override
         public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture) {
             mUploadMessage = uploadMsg;
-            String acceptType2 = acceptType;
-            Limits(acceptType2);
+            Limits(acceptType);
         }
 
         public void openFileChooser(ValueCallback uploadMsgs, String acceptType) {
