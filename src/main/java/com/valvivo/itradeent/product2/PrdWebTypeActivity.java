@@ -3,6 +3,7 @@ package com.valvivo.itradeent.product2;
 import android.Manifest;
 import android.content.ClipData;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
@@ -460,9 +461,9 @@ public class PrdWebTypeActivity extends ToolbarActivity {
         setting.setJavaScriptEnabled(true);
         setting.setGeolocationEnabled(true);
         setting.setAppCacheMaxSize(Long.MAX_VALUE);
-        setting.setAppCachePath(this.getDir("appcache", 0).getPath());
-        setting.setDatabasePath(this.getDir("databases", 0).getPath());
-        setting.setGeolocationDatabasePath(this.getDir("geolocation", 0).getPath());
+        setting.setAppCachePath(this.getDir("appcache", Context.MODE_PRIVATE).getPath());
+        setting.setDatabasePath(this.getDir("databases", Context.MODE_PRIVATE).getPath());
+        setting.setGeolocationDatabasePath(this.getDir("geolocation", Context.MODE_PRIVATE).getPath());
         setting.setUserAgent(setting.getUserAgentString() + " itradeParam=" + GsonHolder.getGson().toJson(param));
         setting.setPluginState(WebSettings.PluginState.ON_DEMAND);
 
