@@ -201,12 +201,12 @@ public class FundDetailActivity extends ToolbarActivity {
         showLoding("");
         enqueueCall(RetrofitClient.getService(ApiService.class).getFundDetail(fund_id), new ToastCallback<FundDetail>() {
             @Override
-            public void onResponse(FundDetail commen) {
-                super.onResponse(commen);
+            public void onResponse(FundDetail response) {
+                super.onResponse(response);
                 // Must be assigned before initBubbleDates below, which reads the product base id
                 // from it.
-                FundDetailActivity.this.fundDetail = commen;
-                FundInfo info = commen.getDetail_fund();
+                FundDetailActivity.this.fundDetail = response;
+                FundInfo info = response.getDetail_fund();
                 String name = info.getDisplay_name();
                 String code = info.getFund_code();
                 setCompanyInfo(name);
@@ -227,8 +227,8 @@ public class FundDetailActivity extends ToolbarActivity {
                 tv_time.setVisibility(time == null || TextUtils.isEmpty(time) ? View.GONE : View.VISIBLE);
                 ratingBar.setRating(info.getStart_level());
 
-                his_performanceAdapter.setNewData(commen.getHis_performance_list());
-                his_netAdapter.setNewData(commen.getHis_net_list());
+                his_performanceAdapter.setNewData(response.getHis_performance_list());
+                his_netAdapter.setNewData(response.getHis_net_list());
 
                 tv_rule_time2.setText(info.getWhich_day_confirm());
                 tv_rule_time3.setText(info.getWhich_day_view());
@@ -255,10 +255,10 @@ public class FundDetailActivity extends ToolbarActivity {
         enqueueCall(RetrofitClient.getService(ApiService.class).getFundDetailChart(fund_id, chart_type,
                 timeValue[chart_type.equals("1") ? timeIndex1 : timeIndex2]), new ToastCallback<FundChart>() {
             @Override
-            public void onResponse(FundChart commen) {
-                super.onResponse(commen);
+            public void onResponse(FundChart response) {
+                super.onResponse(response);
                 if (chart_type.equals("1")) {
-                    ArrayList<HisPerformance> result = commen.getChart_performance_list();
+                    ArrayList<HisPerformance> result = response.getChart_performance_list();
                     ArrayList<ChartEntry> list = new ArrayList<>();
                     for (int i = 0; i < result.size(); i++) {
                         HisPerformance entry = result.get(i);
@@ -270,7 +270,7 @@ public class FundDetailActivity extends ToolbarActivity {
                     }
                     fundView.setDataList(list);
                 } else {
-                    ArrayList<HisNet> result = commen.getChart_net_list();
+                    ArrayList<HisNet> result = response.getChart_net_list();
                     ArrayList<ChartEntry> list = new ArrayList<>();
                     for (int i = 0; i < result.size(); i++) {
                         HisNet entry = result.get(i);
@@ -308,9 +308,9 @@ public class FundDetailActivity extends ToolbarActivity {
             }
 
             @Override
-            public void onResponse(ProductItem commen) {
-                super.onResponse(commen);
-                new ProductPosterDialog(activity, commen.getProduct_detail_url_domain(), commen, 0, ProductPosterDialog.TYPE_PRODUCT_DETAIL).show();
+            public void onResponse(ProductItem response) {
+                super.onResponse(response);
+                new ProductPosterDialog(activity, response.getProduct_detail_url_domain(), response, 0, ProductPosterDialog.TYPE_PRODUCT_DETAIL).show();
 
             }
         });
@@ -349,12 +349,12 @@ public class FundDetailActivity extends ToolbarActivity {
                 helper.setText(R.id.tv_cost, item.getNet());
             }
         };
-        View inflate = View.inflate(activity, R.layout.layout_head_info_history1, null);
-        TextView tv_head_time = inflate.findViewById(R.id.tv_head_time), tv_head_cost = inflate.findViewById(R.id.tv_head_cost);
+        View headerView = View.inflate(activity, R.layout.layout_head_info_history1, null);
+        TextView tv_head_time = headerView.findViewById(R.id.tv_head_time), tv_head_cost = headerView.findViewById(R.id.tv_head_cost);
         tv_head_time.setText("日期");
         tv_head_cost.setText("单位净值");
         // The header is item 0 of this adapter, which the divider decoration relies on.
-        his_netAdapter.addHeaderView(inflate);
+        his_netAdapter.addHeaderView(headerView);
     }
 
     private void initHisRecycleView() {
@@ -389,11 +389,11 @@ public class FundDetailActivity extends ToolbarActivity {
                 helper.setTextColor(R.id.tv_cost, HomeDialogHelper.getChangeColor(item.getQuote_change()));
             }
         };
-        View inflate = View.inflate(activity, R.layout.layout_head_info_history1, null);
-        TextView tv_head_time = inflate.findViewById(R.id.tv_head_time), tv_head_cost = inflate.findViewById(R.id.tv_head_cost);
+        View headerView = View.inflate(activity, R.layout.layout_head_info_history1, null);
+        TextView tv_head_time = headerView.findViewById(R.id.tv_head_time), tv_head_cost = headerView.findViewById(R.id.tv_head_cost);
         tv_head_time.setText("时间区间");
         tv_head_cost.setText("跌涨幅");
-        his_performanceAdapter.addHeaderView(inflate);
+        his_performanceAdapter.addHeaderView(headerView);
     }
 
     /**
@@ -515,9 +515,9 @@ public class FundDetailActivity extends ToolbarActivity {
         enqueueCall(RetrofitClient.getService(ApiService.class).getProductArticleList(fund_type, fund_id, 1, 10), new ToastCallback<HomeHotLIst<List<HomeCircle>>>() {
 
             @Override
-            public void onResponse(HomeHotLIst<List<HomeCircle>> commen) {
-                super.onResponse(commen);
-                List<HomeCircle> list = commen.getList();
+            public void onResponse(HomeHotLIst<List<HomeCircle>> response) {
+                super.onResponse(response);
+                List<HomeCircle> list = response.getList();
                 // The section is hidden when the server returns no circle items; only the first
                 // page of at most 10 is requested.
                 ll_acquisition.setVisibility(list.size() > 0 ? View.VISIBLE : View.GONE);
@@ -528,17 +528,17 @@ public class FundDetailActivity extends ToolbarActivity {
         enqueueCall(RetrofitClient.getService(ApiService.class).getDynamicList(fundDetail.getDetail_fund().getPrd_base_id(), 1, 10), new ToastCallback<ProDynamic>() {
 
             @Override
-            public void onResponse(ProDynamic commen) {
-                super.onResponse(commen);
-                ArrayList list = commen.getFinance_dynamic_list();
-                ArrayList list1 = new ArrayList<>();
+            public void onResponse(ProDynamic response) {
+                super.onResponse(response);
+                ArrayList list = response.getFinance_dynamic_list();
+                ArrayList firstDynamicList = new ArrayList<>();
                 // Only the first dynamic item is shown; with none, the section keeps its current
                 // visibility.
                 if (list != null && list.size() > 0) {
                     ll_dynameic.setVisibility(View.VISIBLE);
                     Object bean = list.get(0);
-                    list1.add(bean);
-                    dynamicBaseAdapter.setNewData(list1);
+                    firstDynamicList.add(bean);
+                    dynamicBaseAdapter.setNewData(firstDynamicList);
                 }
             }
         });
@@ -546,9 +546,9 @@ public class FundDetailActivity extends ToolbarActivity {
         enqueueCall(RetrofitClient.getService(ApiService.class).getBubble(fundDetail.getDetail_fund().getPrd_base_id()), new ToastCallback<BubbleBean>() {
 
             @Override
-            public void onResponse(BubbleBean commen) {
-                super.onResponse(commen);
-                ArrayList bubbleList = commen.getBubble_list();
+            public void onResponse(BubbleBean response) {
+                super.onResponse(response);
+                ArrayList bubbleList = response.getBubble_list();
                 // INVISIBLE rather than GONE keeps the bar's space in the layout.
                 ll_bottom_hide.setVisibility(bubbleList == null || bubbleList.size() == 0 ? View.INVISIBLE : View.VISIBLE);
                 // With no bubbles, the previous marquee adapter, if any, is left in place.
@@ -716,16 +716,16 @@ public class FundDetailActivity extends ToolbarActivity {
             }
 
             @Override
-            public void onResponse(Result commen) {
-                super.onResponse(commen);
+            public void onResponse(Result response) {
+                super.onResponse(response);
                 // Only the literal string "true" counts as success; anything else is shown to the
                 // user as the message.
-                if (!TextUtils.isEmpty(commen.getResult()) && commen.getResult().equals("true")) {
+                if (!TextUtils.isEmpty(response.getResult()) && response.getResult().equals("true")) {
                     isStore = true;
                     setRefreshIco();
                     showToast("加入成功");
                 } else {
-                    AppUtils.showToast(commen.getResult());
+                    AppUtils.showToast(response.getResult());
                 }
             }
         });
@@ -743,15 +743,15 @@ public class FundDetailActivity extends ToolbarActivity {
             }
 
             @Override
-            public void onResponse(Result commen) {
-                super.onResponse(commen);
+            public void onResponse(Result response) {
+                super.onResponse(response);
                 // As in saveAddProduct, only "true" counts as success and clears isStore.
-                if (!TextUtils.isEmpty(commen.getResult()) && commen.getResult().equals("true")) {
+                if (!TextUtils.isEmpty(response.getResult()) && response.getResult().equals("true")) {
                     isStore = false;
                     showToast("删除成功");
                     setRefreshIco();
                 } else {
-                    AppUtils.showToast(commen.getResult());
+                    AppUtils.showToast(response.getResult());
                 }
             }
         });
