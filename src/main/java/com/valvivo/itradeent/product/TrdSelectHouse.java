@@ -411,16 +411,16 @@ public class TrdSelectHouse extends ToolbarActivity {
      */
     private void showItem(Houses house) {
         id_house_type.setText("户型:" + house.getType());
-        String num="房产编号:" + house.getName();
-        AppUtils.setTextIfNotEmpty(num,id_number);
+        String houseNumberText="房产编号:" + house.getName();
+        AppUtils.setTextIfNotEmpty(houseNumberText,id_number);
 
         zje = house.getAmount();
         ddje = response.getDeposit();
-        String per="总房价:" + zje;
-        AppUtils.setTextIfNotEmpty(per,id_amount);
-        String pre="单价:" + house.getPrice();
+        String totalPriceText="总房价:" + zje;
+        AppUtils.setTextIfNotEmpty(totalPriceText,id_amount);
+        String unitPriceText="单价:" + house.getPrice();
         if (!TextUtils.isEmpty(house.getPrice())) {
-            AppUtils.setTextIfNotEmpty(pre,id_subscription);
+            AppUtils.setTextIfNotEmpty(unitPriceText,id_subscription);
         }
 
         AppUtils.loadImage(house.getUrl(),iv_image);
