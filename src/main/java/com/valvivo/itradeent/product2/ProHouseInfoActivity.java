@@ -658,8 +658,8 @@ public class ProHouseInfoActivity extends BaseActivity {
             }
 
             @Override
-            public void onResponse(Object t) {
-                super.onResponse(t);
+            public void onResponse(Object response) {
+                super.onResponse(response);
                 dialog.dismiss();
                 getDate();
                 entity.setHas_edit_cnl_product_cmn_float(true);
@@ -684,9 +684,9 @@ public class ProHouseInfoActivity extends BaseActivity {
             }
 
             @Override
-            public void onResponse(ProductItem t) {
-                super.onResponse(t);
-                new ProductPosterDialog(activity, t.getProduct_detail_url_domain(), t, type, ProductPosterDialog.TYPE_PRODUCT_DETAIL).show();
+            public void onResponse(ProductItem response) {
+                super.onResponse(response);
+                new ProductPosterDialog(activity, response.getProduct_detail_url_domain(), response, type, ProductPosterDialog.TYPE_PRODUCT_DETAIL).show();
             }
         });
     }
@@ -708,22 +708,22 @@ public class ProHouseInfoActivity extends BaseActivity {
             }
 
             @Override
-            public void onResponse(DetDiscount t) {
-                super.onResponse(t);
-                if (t == null) {
+            public void onResponse(DetDiscount response) {
+                super.onResponse(response);
+                if (response == null) {
                     return;
                 }
-                if (t.getShow_type().equals("1")) {  //1仅展示折扣信息  2H5
-                    app.common.DialogHelper.showDiscountDetails(activity, t);
-                } else if (t.getShow_type().equals("2")) {
+                if (response.getShow_type().equals("1")) {  //1仅展示折扣信息  2H5
+                    app.common.DialogHelper.showDiscountDetails(activity, response);
+                } else if (response.getShow_type().equals("2")) {
                     HashMap<String, String> map = new HashMap<>();
-                    map.put("shareUrl", t.getShare_url());
-                    map.put("shareTitle", t.getShare_title());
-                    map.put("shareDesc", t.getShare_desc());
-                    map.put("share_icon", t.getShare_head_image());
+                    map.put("shareUrl", response.getShare_url());
+                    map.put("shareTitle", response.getShare_title());
+                    map.put("shareDesc", response.getShare_desc());
+                    map.put("share_icon", response.getShare_head_image());
                     onStatistics("discount_product_detail_poster:init:visit", entity.getId());
-                    if (!TextUtils.isEmpty(t.getH5_url())) {
-                        ActivityNavigator.openWebPage(activity, 1640, null, t.getH5_url(), map);
+                    if (!TextUtils.isEmpty(response.getH5_url())) {
+                        ActivityNavigator.openWebPage(activity, 1640, null, response.getH5_url(), map);
                     }
 
                 }
