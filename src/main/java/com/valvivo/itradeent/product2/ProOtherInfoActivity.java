@@ -739,9 +739,9 @@ public class ProOtherInfoActivity extends ToolbarActivity {
                 ll_product_tab.setVisibility(View.VISIBLE);
                 tv_risk_card_hide.setVisibility(View.VISIBLE);
                 ll_amount.setVisibility(View.VISIBLE);
-                String s = particulars.getMinimum_invest_amount();
-                if (!TextUtils.isEmpty(s)) {
-                    tv_amount.setText(s);
+                String minimumInvestAmount = particulars.getMinimum_invest_amount();
+                if (!TextUtils.isEmpty(minimumInvestAmount)) {
+                    tv_amount.setText(minimumInvestAmount);
                 } else {
                     tv_amount.setText("--");
                 }
@@ -815,8 +815,8 @@ public class ProOtherInfoActivity extends ToolbarActivity {
         }
         if (!TextUtils.isEmpty(particulars.getHighlights_content())) {
             tv_invest_content.setVisibility(View.VISIBLE);
-            String str = particulars.getHighlights_content();
-            tv_invest_content.setText(str.replace(regEx, ""));
+            String highlightsContent = particulars.getHighlights_content();
+            tv_invest_content.setText(highlightsContent.replace(regEx, ""));
         }
     }
 
@@ -1431,13 +1431,13 @@ public class ProOtherInfoActivity extends ToolbarActivity {
                 WeChatShare.shareWebpage(particulars.getName(), "", R.mipmap.ico_bg_logo, url, "");
             } else {
                 String url = UrlBuilder.buildProductUrl(particulars.getId(), particulars.getProduct_type());
-                String url2 = UrlBuilder.buildProductPageUrl("pages/finance_details_page/main", particulars.getId(), particulars.getProduct_type());
-                WeChatShare.shareMiniProgramCover(url, url2, particulars.getName(), 2, "");
+                String pagePath = UrlBuilder.buildProductPageUrl("pages/finance_details_page/main", particulars.getId(), particulars.getProduct_type());
+                WeChatShare.shareMiniProgramCover(url, pagePath, particulars.getName(), 2, "");
             }
         } else if (particulars.getProduct_type().equals("3") || particulars.getProduct_type().equals("5")) {
             String url = UrlBuilder.buildProductUrl(particulars.getId(), particulars.getProduct_type());
-            String url2 = UrlBuilder.buildProductPageUrl("pages/product_detail/main", particulars.getId(), particulars.getProduct_type());
-            WeChatShare.shareMiniProgramCover(url, url2, particulars.getName(), 2, "");
+            String pagePath = UrlBuilder.buildProductPageUrl("pages/product_detail/main", particulars.getId(), particulars.getProduct_type());
+            WeChatShare.shareMiniProgramCover(url, pagePath, particulars.getName(), 2, "");
         }
     }
 
