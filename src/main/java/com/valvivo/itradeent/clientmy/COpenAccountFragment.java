@@ -118,32 +118,32 @@ public class COpenAccountFragment extends ListFragment {
      */
     public ArrayList<CrmRecordBaseAdapter1.Item> buildItems(EnsureBean bean) {
         ArrayList<CrmRecordBaseAdapter1.Item> items = new ArrayList<>();
-        items.add(new CrmRecordBaseAdapter1.Item("个人信息", null, null,null,1632));
+        items.add(new CrmRecordBaseAdapter1.Item("个人信息", null, null,null, CrmRecordBaseAdapter1.TYPE_TITLE));
 
         if (!TextUtils.isEmpty(bean.getIs_american_citizen())) {
             // Only the exact value "0" maps to "是". Any other non-empty value shows "否", and an
             // empty value leaves the row without a value.
-            items.add(new CrmRecordBaseAdapter1.Item("是否是美国税收居民", null,bean.getIs_american_citizen().equals("0") ? "是":"否","", 1633));
+            items.add(new CrmRecordBaseAdapter1.Item("是否是美国税收居民", null,bean.getIs_american_citizen().equals("0") ? "是":"否","", CrmRecordBaseAdapter1.TYPE_INPUT));
         }
         else {
-            items.add(new CrmRecordBaseAdapter1.Item("是否是美国税收居民", null, null,"", 1633));
+            items.add(new CrmRecordBaseAdapter1.Item("是否是美国税收居民", null, null,"", CrmRecordBaseAdapter1.TYPE_INPUT));
         }
 
         if (!TextUtils.isEmpty(bean.getOpening_account_objective())) {
             // Only the exact value "0" maps to "投资". Any other non-empty value shows "其他".
-            items.add(new CrmRecordBaseAdapter1.Item("开户目的", null,bean.getOpening_account_objective().equals("0") ? "投资":"其他","", 1633));
+            items.add(new CrmRecordBaseAdapter1.Item("开户目的", null,bean.getOpening_account_objective().equals("0") ? "投资":"其他","", CrmRecordBaseAdapter1.TYPE_INPUT));
         }
         else {
-            items.add(new CrmRecordBaseAdapter1.Item("开户目的", null, null,"", 1633));
+            items.add(new CrmRecordBaseAdapter1.Item("开户目的", null, null,"", CrmRecordBaseAdapter1.TYPE_INPUT));
         }
 
-        items.add(new CrmRecordBaseAdapter1.Item("手机号", null, bean.getPhone(),"", 1633));
+        items.add(new CrmRecordBaseAdapter1.Item("手机号", null, bean.getPhone(),"", CrmRecordBaseAdapter1.TYPE_INPUT));
 
 
 
-        items.add(new CrmRecordBaseAdapter1.Item("身份证信息", null, null, null,1632));
-        items.add(new CrmRecordBaseAdapter1.Item("姓名", null, bean.getName(),"", 1633));
-        items.add(new CrmRecordBaseAdapter1.Item("身份证", null, bean.getId_card_number(),"", 1633));
+        items.add(new CrmRecordBaseAdapter1.Item("身份证信息", null, null, null, CrmRecordBaseAdapter1.TYPE_TITLE));
+        items.add(new CrmRecordBaseAdapter1.Item("姓名", null, bean.getName(),"", CrmRecordBaseAdapter1.TYPE_INPUT));
+        items.add(new CrmRecordBaseAdapter1.Item("身份证", null, bean.getId_card_number(),"", CrmRecordBaseAdapter1.TYPE_INPUT));
 
         String dd1 =  bean.getGender();
 
@@ -169,10 +169,10 @@ public class COpenAccountFragment extends ListFragment {
         }
 
         items.add(new CrmRecordBaseAdapter1.Item("有效期", null, bean.getFile_expire_date(),"啦啦啦", 99));
-        items.add(new CrmRecordBaseAdapter1.Item("职业信息", null, null, null,1632));
+        items.add(new CrmRecordBaseAdapter1.Item("职业信息", null, null, null, CrmRecordBaseAdapter1.TYPE_TITLE));
 
         items.add(new CrmRecordBaseAdapter1.Item("行业类型", null, bean.getIndustry(),"噜噜噜", 99));
-        items.add(new CrmRecordBaseAdapter1.Item("职位", null, bean.getOccupation(), "",1633));
+        items.add(new CrmRecordBaseAdapter1.Item("职位", null, bean.getOccupation(), "", CrmRecordBaseAdapter1.TYPE_INPUT));
 
         items.add(new CrmRecordBaseAdapter1.Item("资金来源", null, bean.getSource_of_capital(),"突突突", 99));
 

@@ -712,12 +712,12 @@ public class CrmRecordFragment extends ListFragment {
     public ArrayList<CrmRecordBaseAdapter.RecordItem> buildItems(ClientDetall data) {
         ArrayList<CrmRecordBaseAdapter.RecordItem> items = new ArrayList<>();
 
-        items.add(new CrmRecordBaseAdapter.RecordItem("基本信息", null, null, null, 1632, editable));
-        items.add(new CrmRecordBaseAdapter.RecordItem("*姓名", "name", data.getName(), "请输入", 1633, editable));
+        items.add(new CrmRecordBaseAdapter.RecordItem("基本信息", null, null, null, CrmRecordBaseAdapter.TYPE_TITLE, editable));
+        items.add(new CrmRecordBaseAdapter.RecordItem("*姓名", "name", data.getName(), "请输入", CrmRecordBaseAdapter.TYPE_INPUT, editable));
         items.add(new CrmRecordBaseAdapter.RecordItem("性别", "gender", String.valueOf(data.getGender()), "请选择", 99, editable));
         items.add(new CrmRecordBaseAdapter.RecordItem("生日", "date_of_birth", data.getDate_of_birth(), "请输入", 99, editable));
 
-        items.add(new CrmRecordBaseAdapter.RecordItem("联系信息", null, null, null, 1632, editable));
+        items.add(new CrmRecordBaseAdapter.RecordItem("联系信息", null, null, null, CrmRecordBaseAdapter.TYPE_TITLE, editable));
 
         String phoneCode = null;
         String phone = null;
@@ -744,10 +744,10 @@ public class CrmRecordFragment extends ListFragment {
 
         CrmRecordBaseAdapter.RecordItem item1 = new CrmRecordBaseAdapter.RecordItem("手机号", "phone_code", phoneCode, "请选择", 99, editable && phoneEditable);
         items.add(item1);
-        CrmRecordBaseAdapter.RecordItem item2 = new CrmRecordBaseAdapter.RecordItem("", "phone", phone, "请输入", 1633, editable && phoneEditable);
+        CrmRecordBaseAdapter.RecordItem item2 = new CrmRecordBaseAdapter.RecordItem("", "phone", phone, "请输入", CrmRecordBaseAdapter.TYPE_INPUT, editable && phoneEditable);
         items.add(item2);
 
-        items.add(new CrmRecordBaseAdapter.RecordItem("邮箱", "email", data.getEmail(), "请输入", 1633, editable));
+        items.add(new CrmRecordBaseAdapter.RecordItem("邮箱", "email", data.getEmail(), "请输入", CrmRecordBaseAdapter.TYPE_INPUT, editable));
 
         if (data.getAddress_cn() == null) {
             items.add(new CrmRecordBaseAdapter.RecordItem("所在地", "address_cn", null, "请选择", 99, editable));
@@ -770,18 +770,18 @@ public class CrmRecordFragment extends ListFragment {
             }
         }
 
-        items.add(new CrmRecordBaseAdapter.RecordItem("微信号", "wechat_number", data.getWechat_number(), "请输入", 1633, editable));
+        items.add(new CrmRecordBaseAdapter.RecordItem("微信号", "wechat_number", data.getWechat_number(), "请输入", CrmRecordBaseAdapter.TYPE_INPUT, editable));
 
-        items.add(new CrmRecordBaseAdapter.RecordItem("其他信息", null, null, null, 1632, editable));
-        items.add(new CrmRecordBaseAdapter.RecordItem("年收入", "income", data.getIncome(), "请输入", 1633, editable));
-        items.add(new CrmRecordBaseAdapter.RecordItem("可投资金额", "vote_amount", data.getVote_amount(), "请输入", 1633, editable));
+        items.add(new CrmRecordBaseAdapter.RecordItem("其他信息", null, null, null, CrmRecordBaseAdapter.TYPE_TITLE, editable));
+        items.add(new CrmRecordBaseAdapter.RecordItem("年收入", "income", data.getIncome(), "请输入", CrmRecordBaseAdapter.TYPE_INPUT, editable));
+        items.add(new CrmRecordBaseAdapter.RecordItem("可投资金额", "vote_amount", data.getVote_amount(), "请输入", CrmRecordBaseAdapter.TYPE_INPUT, editable));
         items.add(new CrmRecordBaseAdapter.RecordItem("风险偏好", "risk_preference", data.getRisk_preference(), "请选择", 99, editable));
-        items.add(new CrmRecordBaseAdapter.RecordItem("感兴趣产品", "interest_products", data.getInterest_products(), "请输入", 1633, editable));
+        items.add(new CrmRecordBaseAdapter.RecordItem("感兴趣产品", "interest_products", data.getInterest_products(), "请输入", CrmRecordBaseAdapter.TYPE_INPUT, editable));
         items.add(new CrmRecordBaseAdapter.RecordItem("购买意向", "intention", data.getIntention(), null, 98, editable));
-        items.add(new CrmRecordBaseAdapter.RecordItem("所属行业", "industry", data.getIndustry(), "请输入", 1633, editable));
-        items.add(new CrmRecordBaseAdapter.RecordItem("工作", "work_address", data.getWork_address(), "请输入", 1633, editable));
-        items.add(new CrmRecordBaseAdapter.RecordItem("职务", "occupation", data.getOccupation(), "请输入", 1633, editable));
-        items.add(new CrmRecordBaseAdapter.RecordItem("毕业院校", "graduate_school", data.getGraduate_school(), "请输入", 1633, editable));
+        items.add(new CrmRecordBaseAdapter.RecordItem("所属行业", "industry", data.getIndustry(), "请输入", CrmRecordBaseAdapter.TYPE_INPUT, editable));
+        items.add(new CrmRecordBaseAdapter.RecordItem("工作", "work_address", data.getWork_address(), "请输入", CrmRecordBaseAdapter.TYPE_INPUT, editable));
+        items.add(new CrmRecordBaseAdapter.RecordItem("职务", "occupation", data.getOccupation(), "请输入", CrmRecordBaseAdapter.TYPE_INPUT, editable));
+        items.add(new CrmRecordBaseAdapter.RecordItem("毕业院校", "graduate_school", data.getGraduate_school(), "请输入", CrmRecordBaseAdapter.TYPE_INPUT, editable));
         items.add(new CrmRecordBaseAdapter.RecordItem("学历", "education", data.getEducation(), "请选择", 99, editable));
         items.add(new CrmRecordBaseAdapter.RecordItem("籍贯", "native_place", data.getNative_place(), "请选择", 99, editable));
         items.add(new CrmRecordBaseAdapter.RecordItem("婚姻状况", "marriage", data.getMarriage(), "请选择", 99, editable));
