@@ -522,7 +522,7 @@ public class HomeDialogHelper {
             case "1":
                 intent = new Intent(context, BrowserActivity.class);
                 bundle = new Bundle();
-                bundle.putInt("intent_type", 1635);
+                bundle.putInt("intent_type", BrowserActivity.TYPE4);
                 bundle.putString("intent_data", bean.getNoticeId());
                 intent.putExtras(bundle);
                 break;

@@ -233,7 +233,7 @@ public final class InJavaScriptLocalObj {
                     String key = id + "_" + target;
                     if (cachePro.containsKey(key)) {
                         ProductItem productItem = cachePro.get(key);
-                        new ProductPosterDialog(activity, productItem.getProduct_detail_url_domain(), productItem, 1635).show();
+                        new ProductPosterDialog(activity, productItem.getProduct_detail_url_domain(), productItem, ProductPosterDialog.TYPE_PRODUCT_DETAIL).show();
                     } else {
                         getProBaseInfo(id);
                     }
@@ -348,7 +348,7 @@ public final class InJavaScriptLocalObj {
             public void onResponse(ProductItem response) {
                 super.onResponse(response);
                 getCachePro().put(id, response);
-                new ProductPosterDialog(activity, response.getProduct_detail_url_domain(), response, 1635).show();
+                new ProductPosterDialog(activity, response.getProduct_detail_url_domain(), response, ProductPosterDialog.TYPE_PRODUCT_DETAIL).show();
             }
         });
     }
@@ -370,7 +370,7 @@ public final class InJavaScriptLocalObj {
             String key = name + "_" + id;
             if (cachePro.containsKey(key)) {
                 ProductItem productItem = cachePro.get(key);
-                new ProductPosterDialog(activity, productItem.getProduct_detail_url_domain(), productItem, 1635).show();
+                new ProductPosterDialog(activity, productItem.getProduct_detail_url_domain(), productItem, ProductPosterDialog.TYPE_PRODUCT_DETAIL).show();
             } else {
                 getProBaseInfo(name);
             }

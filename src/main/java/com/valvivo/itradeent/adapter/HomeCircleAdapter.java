@@ -90,7 +90,7 @@ public class HomeCircleAdapter extends BaseAdapter<HomeCircle> {
                 AppUtils.trackEvent(activity, "today_zone:ensure_share_button:click", circle.getId());
 
                 if ("1".equals(circle.getType())) {
-                    WeChatShare2.showProductShareDialog(activity, circle.getShare_info(), circle.getId(), 1638);
+                    WeChatShare2.showProductShareDialog(activity, circle.getShare_info(), circle.getId(), WeChatShare2.ITEM_TODAY_ZONE);
                 } else if ("2".equals(circle.getType())) {  // 图片
                     if (circle.getImg_list().size() == 1) {
                         // The bitmap is loaded again here, so the share dialog only appears once

@@ -30,7 +30,7 @@ public class ShareDialogListener implements DialogHelper.DialogCallback {
             String tip = "文字已自动复制";
             HomeCircleAdapter.showConfirmDialogFor(shareStatusCallback.adapter, shareStatusCallback.circle, tip);
         } else {
-            WeChatShare2.showProductShareDialog(HomeCircleAdapter.getActivity(shareStatusCallback.adapter), shareStatusCallback.circle.getShare_info(), shareStatusCallback.circle.getId(), 1638);
+            WeChatShare2.showProductShareDialog(HomeCircleAdapter.getActivity(shareStatusCallback.adapter), shareStatusCallback.circle.getShare_info(), shareStatusCallback.circle.getId(), WeChatShare2.ITEM_TODAY_ZONE);
         }
     }
 }

@@ -35,7 +35,7 @@ public class ShareStatusCallback extends ToastCallback<Boolean> {
                 String tip = "文字已自动复制";
                 HomeCircleAdapter.showConfirmDialogFor(adapter, circle, tip);
             } else {
-                WeChatShare2.showProductShareDialog(HomeCircleAdapter.getActivity(adapter), circle.getShare_info(), circle.getId(), 1638);
+                WeChatShare2.showProductShareDialog(HomeCircleAdapter.getActivity(adapter), circle.getShare_info(), circle.getId(), WeChatShare2.ITEM_TODAY_ZONE);
             }
         }
     }
