@@ -194,7 +194,7 @@ public class StudyLiveHomeActivity extends ToolbarActivity {
         // Each slide stays 3 s and moves in 800 ms.
         banner.setLoopTime(3*1000L);
         banner.setScrollTime(800);
-        banner.setOrientation(0);
+        banner.setOrientation(Banner.HORIZONTAL);
     }
 
     private void initBannerSetData(List<BaseActionBean> actionBeanList) {
