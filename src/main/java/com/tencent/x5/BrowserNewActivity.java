@@ -121,6 +121,10 @@ public class BrowserNewActivity extends ToolbarActivity {
     private View myVideoView;
     private ValueCallback<Uri> mUploadMessage;
 
+    // 浏览器UA带的itradeParam参数和原始UA (见 X5WebView.userAgentFor)
+    private HashMap<String, String> map;
+    private String baseUserAgent;
+
     @Override
     public int getLayout() {
         return R.layout.activity_browser_new;
@@ -161,6 +165,7 @@ public class BrowserNewActivity extends ToolbarActivity {
             url = "";
         }
 
+        mWebView.getSettings().setUserAgent(X5WebView.userAgentFor(url, baseUserAgent, map));
         mWebView.loadUrl(url);
     }
 
@@ -187,7 +192,7 @@ public class BrowserNewActivity extends ToolbarActivity {
 
         WebSettings webSetting = mWebView.getSettings();
 
-        HashMap<String, String> map = new HashMap<>();
+        map = new HashMap<>();
         map.put("app_version", DeviceInfo.getAppVersion(activity));
         map.put("device_name", DeviceInfo.getDeviceName());
         map.put("system_version", DeviceInfo.getSystemVersion());
@@ -214,7 +219,7 @@ public class BrowserNewActivity extends ToolbarActivity {
         webSetting.setDatabasePath(this.getDir("databases", 0).getPath());
         webSetting.setGeolocationDatabasePath(this.getDir("geolocation", 0)
                 .getPath());
-        String baseUserAgent = webSetting.getUserAgentString();
+        baseUserAgent = webSetting.getUserAgentString();
         webSetting.setUserAgent(baseUserAgent + " itradeParam=" + GsonHolder.getGson().toJson(map));
         // 完整的 UA 带有用户 token 和 secret，日志里只输出原始部分
         Log.e("----url---", baseUserAgent);
@@ -375,6 +380,7 @@ public class BrowserNewActivity extends ToolbarActivity {
                 }
 
                 if (url.startsWith("https") || url.startsWith("http")) {//自己的浏览器可以打开,false使用自带浏览器;
+                    view.getSettings().setUserAgent(X5WebView.userAgentFor(url, baseUserAgent, map));
                     return false;
                 } else {
                     try {
@@ -394,6 +400,13 @@ public class BrowserNewActivity extends ToolbarActivity {
             }
 
 
+        }
+
+        @Override
+        public void onPageStarted(WebView webView, String url, Bitmap favicon) {
+            super.onPageStarted(webView, url, favicon);
+            // 前进后退不经过 shouldOverrideUrlLoading
+            webView.getSettings().setUserAgent(X5WebView.userAgentFor(url, baseUserAgent, map));
         }
 
         @Override

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.net.Uri;
 import android.util.AttributeSet;
 import android.widget.EditText;
 
@@ -11,6 +12,14 @@ import com.tencent.smtt.export.external.interfaces.JsPromptResult;
 import com.tencent.smtt.export.external.interfaces.JsResult;
 import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.api2.ApiConfig;
+import app.common2.AppConfig;
+import app.converter.GsonHolder;
+import app.links.AppUtils;
 
 /**
  * The app's X5 (TBS) web view: JavaScript and DOM storage on, focus taken on touch, and the page's
@@ -38,6 +47,39 @@ public class X5WebView extends WebView {
         settings.setUseWideViewPort(true);
         setFocusable(true);
         setFocusableInTouchMode(true);
+    }
+
+    /**
+     * The user agent for a page at url: base, then " itradeParam=" and params as JSON. A page off the
+     * app's own hosts (the saved domain and the H5 hosts) gets params without user_token, user_secret
+     * and IMEI.
+     */
+    public static String userAgentFor(String url, String base, Map<String, String> params) {
+        Map<String, String> sent = params;
+        if (!isAppHost(url)) {
+            sent = new HashMap<>(params);
+            sent.remove("user_token");
+            sent.remove("user_secret");
+            sent.remove("IMEI");
+        }
+        return base + " itradeParam=" + GsonHolder.getGson().toJson(sent);
+    }
+
+    private static boolean isAppHost(String url) {
+        String host = url == null ? null : Uri.parse(url).getHost();
+        if (host == null) {
+            return false;
+        }
+        if (host.equalsIgnoreCase(Uri.parse(AppUtils.getDomainPrefs().getString("domain", "")).getHost())) {
+            return true;
+        }
+        for (int type = 1; type <= 3; type++) {
+            if (host.equalsIgnoreCase(Uri.parse(ApiConfig.getServerUrl(type)).getHost())
+                    || host.equalsIgnoreCase(Uri.parse(AppConfig.getServerUrl(type)).getHost())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**

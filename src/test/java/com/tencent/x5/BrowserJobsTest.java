@@ -75,6 +75,24 @@ public class BrowserJobsTest extends AppTest {
         assertTrue(web.mWebView.getSettings().getUserAgentString().contains("\"user_token\":\"" + token + "\""));
     }
 
+    static boolean sendsToken(X5WebView web) {
+        String token = app.links.AppUtils.getCollectPrefs().getString("mx_toke", "");
+        return web.getSettings().getUserAgentString().contains("\"user_token\":\"" + token + "\"");
+    }
+
+    /** A page on another host gets the user agent without the advisor's token; the app's own pages keep it. */
+    @Test
+    public void webNewSendsTheTokenToTheAppsOwnPagesOnly() {
+        BrowserNewActivity web = webNew();
+        assertFalse(navigate(web.mWebView, "https://www.example.com/news"));
+        assertFalse(sendsToken(web.mWebView));
+        assertFalse(navigate(web.mWebView, server.baseUrl() + "h5/vip"));
+        assertTrue(sendsToken(web.mWebView));
+        Intent open = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), BrowserNewActivity.class)
+                .putExtra("intent_url", "https://www.example.com/news");
+        assertFalse(sendsToken(AppTest.<BrowserNewActivity>launch(open).mWebView));
+    }
+
     @Test
     public void bridgeAddsAgencyProductsAndOpensPdfs() {
         BrowserNewActivity web = webNew();
