@@ -9,6 +9,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.res.Configuration;
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.PixelFormat;
 import android.net.Uri;
@@ -64,6 +65,9 @@ public abstract class BaseX5WebActivity extends ToolbarActivity {
     private FrameLayout myNormalView;
     public IX5WebChromeClient.CustomViewCallback customViewCallback;
     public String webTitle;
+    // 浏览器UA带的itradeParam参数和原始UA (见 X5WebView.userAgentFor)
+    private Map<String, String> userData;
+    private String baseUserAgent;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -111,7 +115,7 @@ public abstract class BaseX5WebActivity extends ToolbarActivity {
         mWebView = new X5WebView(activity);
         frameLayout.addView(mWebView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         WebSettings webSetting = mWebView.getSettings();
-        Map<String, String> userData = new HashMap<>();
+        userData = new HashMap<>();
         userData.put("app_version", DeviceInfo.getAppVersion(activity));
         userData.put("device_name", DeviceInfo.getDeviceName());
         userData.put("system_version", DeviceInfo.getSystemVersion());
@@ -143,7 +147,8 @@ public abstract class BaseX5WebActivity extends ToolbarActivity {
         webSetting.setAppCachePath(getDir("appcache", 0).getPath());
         webSetting.setDatabasePath(getDir("databases", 0).getPath());
         webSetting.setGeolocationDatabasePath(getDir("geolocation", 0).getPath());
-        webSetting.setUserAgent(webSetting.getUserAgentString() + " itradeParam=" + GsonHolder.getGson().toJson(userData));
+        baseUserAgent = webSetting.getUserAgentString();
+        webSetting.setUserAgent(baseUserAgent + " itradeParam=" + GsonHolder.getGson().toJson(userData));
         webSetting.setPluginState(WebSettings.PluginState.ON_DEMAND);
         //允许JS自已点击打开视频
         webSetting.setMediaPlaybackRequiresUserGesture(false);
@@ -163,6 +168,13 @@ public abstract class BaseX5WebActivity extends ToolbarActivity {
 
     public class NewWebView extends WebViewClient {
         @Override
+        public void onPageStarted(WebView webView, String url, Bitmap favicon) {
+            super.onPageStarted(webView, url, favicon);
+            // 前进后退不经过 shouldOverrideUrlLoading
+            webView.getSettings().setUserAgent(X5WebView.userAgentFor(url, baseUserAgent, userData));
+        }
+
+        @Override
         public void onPageFinished(WebView webView, String url) {
             super.onPageFinished(webView, url);
         }
@@ -178,6 +190,7 @@ public abstract class BaseX5WebActivity extends ToolbarActivity {
                 }
                 return true;
             } else {
+                view.getSettings().setUserAgent(X5WebView.userAgentFor(url, baseUserAgent, userData));
                 return false;
             }
         }
@@ -331,6 +344,7 @@ public abstract class BaseX5WebActivity extends ToolbarActivity {
         String url = getIntent().getStringExtra("intent_data");
         webTitle = getIntent().getStringExtra("intent_title");
         setTitle(webTitle);
+        mWebView.getSettings().setUserAgent(X5WebView.userAgentFor(url, baseUserAgent, userData));
         mWebView.loadUrl(url);
     }
 

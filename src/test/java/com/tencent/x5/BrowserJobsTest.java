@@ -93,6 +93,18 @@ public class BrowserJobsTest extends AppTest {
         assertFalse(sendsToken(AppTest.<BrowserNewActivity>launch(open).mWebView));
     }
 
+    /** The insurance pages (BaseX5WebActivity) likewise. */
+    @Test
+    public void insurancePageSendsTheTokenToTheAppsOwnPagesOnly() {
+        signIn();
+        Intent open = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), com.valvivo.itradeent.product.TrdH5Insurance.class)
+                .putExtra("intent_data", app.common.UrlBuilder.buildInsuranceUrl("9001", "2001", "1"));
+        X5WebView web = com.valvivo.itradeent.product.ProductLibraryTest.find(launch(open).getWindow().getDecorView(), X5WebView.class).get(0);
+        assertTrue(sendsToken(web));
+        assertFalse(navigate(web, "https://www.example.com/news"));
+        assertFalse(sendsToken(web));
+    }
+
     @Test
     public void bridgeAddsAgencyProductsAndOpensPdfs() {
         BrowserNewActivity web = webNew();
