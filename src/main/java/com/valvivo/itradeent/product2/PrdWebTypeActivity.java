@@ -9,6 +9,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.res.Configuration;
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.PixelFormat;
 import android.net.Uri;
@@ -99,6 +100,9 @@ public class PrdWebTypeActivity extends ToolbarActivity {
     private ValueCallback<Uri> mUploadMessage;
     private ValueCallback<Uri[]> mUploadCallbackAboveL;
     private Uri imageUri;
+    // 浏览器UA带的itradeParam参数和原始UA (见 X5WebView.userAgentFor)
+    private Map<String, String> param;
+    private String baseUserAgent;
 
     public InJavaScriptLocalObj inJavaScriptLocalObj;
 
@@ -311,6 +315,13 @@ public class PrdWebTypeActivity extends ToolbarActivity {
     public class ExternalSchemeClient extends WebViewClient {
 
         @Override
+        public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            super.onPageStarted(view, url, favicon);
+            // 前进后退不经过 shouldOverrideUrlLoading
+            view.getSettings().setUserAgent(X5WebView.userAgentFor(url, baseUserAgent, param));
+        }
+
+        @Override
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
         }
@@ -331,6 +342,7 @@ public class PrdWebTypeActivity extends ToolbarActivity {
                 return true;
             }
 
+            view.getSettings().setUserAgent(X5WebView.userAgentFor(url, baseUserAgent, param));
             return false;
         }
     }
@@ -368,6 +380,7 @@ public class PrdWebTypeActivity extends ToolbarActivity {
                 if (!TextUtils.isEmpty(result.getProduct_id()) && !TextUtils.isEmpty(result.getProduct_type())) {
                     onStatistics("product_detail:init:visit", result.getProduct_id(), result.getProduct_type());
                 }
+                mWebView.getSettings().setUserAgent(X5WebView.userAgentFor(result.getJump_url(), baseUserAgent, param));
                 mWebView.loadUrl(result.getJump_url());
                 invalidateOptionsMenu();
             }
@@ -439,7 +452,7 @@ public class PrdWebTypeActivity extends ToolbarActivity {
 
         WebSettings setting = mWebView.getSettings();
 
-        Map<String, String> param = new HashMap<>();
+        param = new HashMap<>();
         param.put("app_version", DeviceInfo.getAppVersion(activity));
         param.put("device_name", DeviceInfo.getDeviceName());
         param.put("system_version", DeviceInfo.getSystemVersion());
@@ -464,7 +477,8 @@ public class PrdWebTypeActivity extends ToolbarActivity {
         setting.setAppCachePath(this.getDir("appcache", Context.MODE_PRIVATE).getPath());
         setting.setDatabasePath(this.getDir("databases", Context.MODE_PRIVATE).getPath());
         setting.setGeolocationDatabasePath(this.getDir("geolocation", Context.MODE_PRIVATE).getPath());
-        setting.setUserAgent(setting.getUserAgentString() + " itradeParam=" + GsonHolder.getGson().toJson(param));
+        baseUserAgent = setting.getUserAgentString();
+        setting.setUserAgent(baseUserAgent + " itradeParam=" + GsonHolder.getGson().toJson(param));
         setting.setPluginState(WebSettings.PluginState.ON_DEMAND);
 
         setting.setMediaPlaybackRequiresUserGesture(false);

@@ -45,6 +45,21 @@ public class WebProductTest extends AppTest {
         assertTrue(String.valueOf(url), url != null && url.contains("h5/product_2008"));
     }
 
+    /** The product's own page gets the advisor's token in the user agent, a page on another host does not. */
+    @Test
+    public void onlyTheAppsOwnPagesGetTheToken() {
+        TabMainActivity tabs = signInLegalized();
+        Navigator.openProductDetail(tabs, "B2008", 2, "2008", "1");
+        Activity page = follow(tabs, 5000);
+        settle(1500);
+        WebView view = ProductLibraryTest.find(page.getWindow().getDecorView(), WebView.class).get(0);
+        assertTrue(String.valueOf(shadowOf(view).getLastLoadedUrl()).contains("h5/product_2008"));
+        String token = "\"user_token\":\"" + app.links.AppUtils.getCollectPrefs().getString("mx_toke", "") + "\"";
+        assertTrue(view.getSettings().getUserAgentString().contains(token));
+        assertFalse(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "https://www.example.com/news"));
+        assertFalse(view.getSettings().getUserAgentString().contains(token));
+    }
+
     /** 产品库 → 固收, scrolled to 海外教育金计划, its row tapped: the page's menu popup is open. */
     private PrdWebTypeActivity openPopupFromLibrary() {
         Activity library = ProductLibraryTest.openLibrary();
