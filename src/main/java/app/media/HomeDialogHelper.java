@@ -261,7 +261,7 @@ public class HomeDialogHelper {
                     exMap.put("extract_to", args[1]);
                     break;
                 case KEY_HEALTH_PROBLEMS_KEY:
-                    map.put("health_problem", plan_item.value.toString());
+                    map.put("health_problem", plan_item.value);
                     break;
                 case KEY_EXTRACT_KEY:
                     map.put("extract_flag", plan_item.value.toString().equals("是") ? "Y" : "N");

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonParser;
+import com.prinotor.itrade.adapter.PlanCreateAdapter;
 import com.valvivo.itradeent.act.SeekResultActivity;
 import com.valvivo.itradeent.shoppro.CardEditActivity;
 import com.valvivo.itradeent.shoppro.ShopUserHomeFragment;
@@ -24,13 +25,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.HashMap;
+
 import app.SharedLayerTest;
 import app.dialog2.NoobGuideDialog;
 import app.dialog2.PhotoPreviewDialog;
 import app.links.AppUtils;
 import prinotor.com.admini.ittade.R;
 
-/** My card popup and the product share popup; sharing a live; the clues tab guide; photo preview. */
+/** My card popup and the product share popup; sharing a live; the clues tab guide; photo preview; a US plan's params. */
 @RunWith(RobolectricTestRunner.class)
 public class DialogsAndPopupsJobsTest extends SharedLayerTest {
 
@@ -120,5 +124,15 @@ public class DialogsAndPopupsJobsTest extends SharedLayerTest {
         assertEquals(3, pager.getAdapter().getCount());
         assertEquals(1, pager.getCurrentItem());
         assertEquals(3, ((android.view.ViewGroup) preview.findViewById(R.id.ll_doc)).getChildCount());
+    }
+
+    @Test
+    public void usPlanWithoutHealthProblemsStillBuildsItsParams() {
+        ArrayList<PlanCreateAdapter.PlanItem2> items = new ArrayList<>();
+        items.add(new PlanCreateAdapter.PlanItem2("金额", HomeDialogHelper.KEY_MONEY_KEY, "200000"));
+        items.add(new PlanCreateAdapter.PlanItem2("任何健康问题?", HomeDialogHelper.KEY_HEALTH_PROBLEMS_KEY));
+        HashMap<String, Object> params = HomeDialogHelper.buildPlanParams(items, HomeDialogHelper.USA_REGION);
+        assertEquals("200000", params.get("amount"));
+        assertNull(params.get("health_problem"));
     }
 }
