@@ -161,8 +161,8 @@ public class HintDialogs {
         });
         btn_ok.setOnClickListener(v -> {
             Navigator.callPhone(activity, mobile.trim());
+            alertDialog.dismiss();
         });
-        alertDialog.dismiss();
     }
     /**
      * Neither back nor an outside touch closes this dialog, so only the two buttons end it. The

@@ -3,6 +3,7 @@ package app.media;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -18,6 +19,7 @@ import com.valvivo.itradeent.act.SeekResultActivity;
 import com.valvivo.itradeent.shoppro.CardEditActivity;
 import com.valvivo.itradeent.shoppro.ShopUserHomeFragment;
 import com.valvivo.itradeent.shoppro.ShopUserTabActivity;
+import com.valvivo.itradeent.start.TabMainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,12 +31,13 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import app.SharedLayerTest;
+import app.dialog.HintDialogs;
 import app.dialog2.NoobGuideDialog;
 import app.dialog2.PhotoPreviewDialog;
 import app.links.AppUtils;
 import prinotor.com.admini.ittade.R;
 
-/** My card popup and the product share popup; sharing a live; the clues tab guide; photo preview; a US plan's params. */
+/** My card popup and the product share popup; sharing a live; the clues tab guide; photo preview; the call dialog; a US plan's params. */
 @RunWith(RobolectricTestRunner.class)
 public class DialogsAndPopupsJobsTest extends SharedLayerTest {
 
@@ -124,6 +127,21 @@ public class DialogsAndPopupsJobsTest extends SharedLayerTest {
         assertEquals(3, pager.getAdapter().getCount());
         assertEquals(1, pager.getCurrentItem());
         assertEquals(3, ((android.view.ViewGroup) preview.findViewById(R.id.ll_doc)).getChildCount());
+    }
+
+    @Test
+    public void callPhoneDialogStaysUpUntilItsButtonDials() {
+        TabMainActivity tabs = signIn();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        new HintDialogs().showCallPhoneDialog(tabs, "13900000011 ");
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(ask.isShowing());
+        assertEquals("13900000011 ", ((TextView) ask.findViewById(R.id.tv_tishi)).getText().toString());
+        tap(ask.findViewById(R.id.btn_ok));
+        Intent call = nextStarted(tabs, 2000);
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:13900000011", call.getDataString());
+        assertFalse(ask.isShowing());
     }
 
     @Test
