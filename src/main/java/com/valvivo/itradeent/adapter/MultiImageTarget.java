@@ -1,6 +1,7 @@
 package com.valvivo.itradeent.adapter;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -10,7 +11,7 @@ import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Keeps the image's index so the save can tell whether it is the last one. The save itself runs
- * off the main thread.
+ * off the main thread. An image that fails to load ends the loading view shown before the loads.
  */
 public class MultiImageTarget extends SimpleTarget<Bitmap> {
     public final PermissionCallback permissionCallback;
@@ -24,5 +25,11 @@ public class MultiImageTarget extends SimpleTarget<Bitmap> {
     @Override
     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
         new DelayedSaveThread(this, resource).start();
+    }
+
+    @Override
+    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+        HomeCircleAdapter.getActivity(permissionCallback.shareClickListener.adapter).hide();
+        HomeCircleAdapter.getActivity(permissionCallback.shareClickListener.adapter).showToast("保存失败");
     }
 }

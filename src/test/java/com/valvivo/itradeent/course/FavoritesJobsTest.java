@@ -1,9 +1,16 @@
 package com.valvivo.itradeent.course;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -13,6 +20,7 @@ import com.valvivo.itradeent.start.TabMainActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import app.links.Navigator;
@@ -86,5 +94,27 @@ public class FavoritesJobsTest extends AppTest {
         assertTrue(waitUntil(() -> page(favs, "文章").contains("今日早报：三大指数集体收涨"), 8000));
         String articles = page(favs, "文章");
         assertTrue(articles, articles.contains("阅读量:560") && articles.contains("阅读量:1320") && !articles.contains("null"));
+    }
+
+    /** Sharing a picture moment whose last picture cannot be fetched still ends the loading. */
+    @Test
+    public void sharingAMomentWhosePictureFailsEndsTheLoading() {
+        com.google.gson.JsonObject moment = new com.google.gson.JsonObject();
+        moment.addProperty("advisor_id", "1001");
+        moment.addProperty("article_id", "6004");
+        moment.addProperty("created_at", "2024-05-23 09:00:00");
+        server.store().insert("article_favors", moment);
+        server.store().find("feed_articles", "id", "6004").getAsJsonArray("img_list").add(server.store().baseUrl() + "gone/moment_6004_2.png");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        FavoriteContentActivity favs = open();
+        tab(favs, 4);
+        assertTrue(waitUntil(() -> page(favs, "文章").contains("今日早报：三大指数集体收涨"), 8000));
+        View row = withText(favs.getWindow().getDecorView(), "今日早报：三大指数集体收涨，转发给客户吧");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        tap(row.findViewById(R.id.item_one_key)); // 一键分享
+        Dialog loading = favs.gloablDialog;
+        assertTrue("the share showed no loading view", loading != null);
+        assertTrue(waitUntil(() -> !loading.isShowing(), 8000));
+        assertEquals("保存失败", toast());
     }
 }
