@@ -301,7 +301,7 @@ public class SpanTextBuilder {
     }
 
     public static SpannableStringBuilder simpleBadge(int textColor, int fontSize, String text) {
-        return badgeSized(textColor, Color.WHITE, fontSize, text, 10);
+        return badgeSized(textColor, Color.WHITE, 1, text, fontSize);
     }
 
     public static class ClickSpan extends ClickableSpan {

@@ -3,6 +3,7 @@ package app.common;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.text.style.AbsoluteSizeSpan;
@@ -16,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.util.ScreenUtils2;
 import testsupport.AppTest;
 
 /** Segments are joined in order and each style covers exactly its own segment. */
@@ -59,5 +61,12 @@ public class SpanTextBuilderTest extends AppTest {
         assertTrue(view.getMovementMethod() instanceof LinkMovementMethod);
         link.onClick(view);
         assertTrue(clicked[0]);
+    }
+
+    @Test
+    public void simpleBadgeDrawsInTheGivenFontSize() {
+        SpannableStringBuilder badge = SpanTextBuilder.simpleBadge(0xFF112233, 14, "VIP");
+        SpanTextBuilder.BadgeSpan span = badge.getSpans(0, badge.length(), SpanTextBuilder.BadgeSpan.class)[0];
+        assertEquals(ScreenUtils2.dpToPx(14.0F), span.paint.getTextSize(), 0.01F);
     }
 }
