@@ -45,6 +45,7 @@ public class BrokerActivity extends ListActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
         BrokerBaseAdapter adapter = new BrokerBaseAdapter(activity);
         recyclerView.setAdapter(adapter);
+        adapter.setNewData(items);
         recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
 
             @Override

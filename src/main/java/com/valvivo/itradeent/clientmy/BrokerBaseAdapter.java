@@ -30,6 +30,7 @@ public class BrokerBaseAdapter extends BaseAdapter<BrokerBaseAdapter.Item> {
         delegate.registerItemType(TYPE_INPUT, R.layout.include_plan_item_input);
         delegate.registerItemType(TYPE_SELECT, R.layout.layout_item_select);
         delegate.registerItemType(TYPE_PHONE, R.layout.include_join_item_phone);
+        setMultiTypeDelegate(delegate);
     }
 
     @Override
@@ -41,12 +42,14 @@ public class BrokerBaseAdapter extends BaseAdapter<BrokerBaseAdapter.Item> {
 
         @Override
         public int getItemType(Item broker) {
-            // Only input and select are passed through; every other type returns 0.
+            // Input, select and phone are passed through; every other type returns 0.
             switch (broker.type) {
                 case TYPE_INPUT:
                     return TYPE_INPUT;
                 case TYPE_SELECT:
                     return TYPE_SELECT;
+                case TYPE_PHONE:
+                    return TYPE_PHONE;
                 default:
                     return 0;
             }

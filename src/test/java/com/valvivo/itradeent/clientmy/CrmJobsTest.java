@@ -117,6 +117,14 @@ public class CrmJobsTest extends AppTest {
         assertNotNull(server.store().find("client_tracks", "content", "面谈养老年金方案"));
     }
 
+    /** 转为潜客 lists its six rows, the phone row with its area code. */
+    @Test
+    public void convertToLeadFormShowsItsRows() {
+        BrokerActivity broker = launch(new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), BrokerActivity.class));
+        assertEquals(6, broker.recyclerView.getChildCount());
+        assertEquals("+86", ((android.widget.TextView) broker.recyclerView.findViewById(R.id.tv_prefix)).getText().toString());
+    }
+
     @Test
     public void visitSummaryTotalsAClientsVisits() {
         ClientDetailsActivity detail = MyClientsTest.detailFromCrm("周建国");
