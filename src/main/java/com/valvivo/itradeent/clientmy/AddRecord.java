@@ -263,7 +263,8 @@ public class AddRecord extends ToolbarActivity {
 
     /**
      * When extras id is 2, this edits an existing track: user id, creation time and id are copied
-     * from the Tracks passed as "context". Otherwise a new record is built from the intent ids.
+     * from the Tracks passed as "context". Otherwise a new record is built from the intent ids and
+     * the picked time.
      */
     private void subContentData() {
         BodytUserTrack bodytUserTrack = new BodytUserTrack();
@@ -278,6 +279,7 @@ public class AddRecord extends ToolbarActivity {
             bodytUserTrack.setOpen_id(wx_id);
             bodytUserTrack.setUser_id(user_id);
             bodytUserTrack.setArchives_id(wx_info_id);
+            bodytUserTrack.setCreate_at(time);
         }
 
         // Removes the placeholder from a copy of path_pic, so files carries only uploaded URLs.

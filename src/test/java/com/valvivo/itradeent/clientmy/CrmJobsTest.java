@@ -117,6 +117,39 @@ public class CrmJobsTest extends AppTest {
         assertNotNull(server.store().find("client_tracks", "content", "面谈养老年金方案"));
     }
 
+    /** The memo keeps the date picked for it: a year on from today shows in the client's memos. */
+    @Test
+    public void followUpMemoKeepsThePickedDate() throws Exception {
+        ClientDetailsActivity detail = MyClientsTest.detailFromCrm("周建国");
+        FollowFragment follow = page(detail, FollowFragment.class);
+        tap(follow.getView().findViewById(R.id.tv_but2)); // "添加跟踪"
+        AddRecord add = follow(detail, 3000);
+        click(add, R.id.add_time);
+        android.widget.NumberPicker years = first(dialog().getWindow().getDecorView());
+        java.lang.reflect.Field turned = android.widget.NumberPicker.class.getDeclaredField("mOnValueChangeListener");
+        turned.setAccessible(true);
+        years.setValue(years.getValue() + 1);
+        ((android.widget.NumberPicker.OnValueChangeListener) turned.get(years)).onValueChange(years, years.getValue() - 1, years.getValue());
+        clickText(dialog().getWindow().getDecorView(), "确定");
+        String picked = add.add_set_time.getText().toString();
+        assertTrue(picked, picked.startsWith(String.valueOf(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) + 1)));
+        ((EditText) add.findViewById(R.id.myremark_ed)).setText("明年回访");
+        add.onOptionsItemSelected(new RoboMenuItem(R.id.menu_plan));
+        assertTrue(waitUntil(() -> dialog() != null && texts(dialog()).contains("添加成功"), 5000));
+        assertEquals(picked, server.store().find("client_tracks", "content", "明年回访").get("create_at").getAsString());
+    }
+
+    static android.widget.NumberPicker first(android.view.View view) {
+        if (view instanceof android.widget.NumberPicker) return (android.widget.NumberPicker) view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                android.widget.NumberPicker found = first(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     /** 转为潜客 lists its six rows, the phone row with its area code. */
     @Test
     public void convertToLeadFormShowsItsRows() {
