@@ -110,11 +110,11 @@ public class MyMonthFragment extends BaseFragment {
             @Override
             public void onResponse(ProDetailBean response) {
                 super.onResponse(response);
-                // The total is parsed as ColorTemplate double and truncated toward zero, so "12.9" shows as
-                // "$12".
-                my_id_accumulated.setText("$"+Double.valueOf(response.getTotal()).intValue());
 
                 if(response != null){
+                    // The total is parsed as ColorTemplate double and truncated toward zero, so "12.9" shows as
+                    // "$12".
+                    my_id_accumulated.setText("$"+Double.valueOf(response.getTotal()).intValue());
                     // One slice per item: the size comes from the rate, and the label is the name,
                     // "$", then the number.
                     final ArrayList<PieEntry> pieEntries = new ArrayList<>();
