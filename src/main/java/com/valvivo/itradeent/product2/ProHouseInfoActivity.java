@@ -440,6 +440,7 @@ public class ProHouseInfoActivity extends BaseActivity {
 
     private void getDate() {
         showLoding("");
+        isRequest1 = isRequest2 = isRequest3 = isRequest4 = isRequest5 = isRequest6 = false;
         enqueueCall(RetrofitClient.getService(ApiService.class).getProductDetail(productId, productType), new ToastCallback<TrdParticulars>() {
             @Override
             public void onResponse(TrdParticulars res) {
@@ -1168,6 +1169,8 @@ public class ProHouseInfoActivity extends BaseActivity {
 
         ll_product_tab.setVisibility(View.VISIBLE);
         tabLayout.setTag(false);
+        tabLayout.removeAllTabs();
+        tabLayout.clearOnTabSelectedListeners();
         tabView = new ArrayList<>();
 
         ArrayList<TabLayout.Tab> items = new ArrayList<>();

@@ -59,4 +59,23 @@ public class HouseDetailTest extends AppTest {
         assertEquals(-33.87, shown.getCenter().latitude, 1e-6);
         assertEquals(151.20, shown.getCenter().longitude, 1e-6);
     }
+
+    /** Editing the estate's floating commission reloads the detail; its section tabs stay one set. */
+    @Test
+    public void editingTheCommissionKeepsOneSetOfSectionTabs() {
+        Activity first = openProductDetail("B2005", "2005", "2");
+        stub.server.BackendStub.store().find("products", "id", "2005").addProperty("is_support_cmn_float", true);
+        Navigator.openProductDetail(first, "B2005", 1, "2005", "2");
+        Activity house = follow(first, 5000);
+        settle(1500);
+        com.google.android.material.tabs.TabLayout tabs = ((ProHouseInfoActivity) house).tabLayout;
+        int shown = tabs.getTabCount();
+        assertTrue(shown > 0);
+        click(house, R.id.tv_product_address);
+        android.app.Dialog edit = dialog();
+        ((android.widget.EditText) edit.findViewById(R.id.edit_num)).setText("0");
+        tap(edit.findViewById(R.id.btn_sure));
+        settle(2000);
+        assertEquals(shown, tabs.getTabCount());
+    }
 }
