@@ -256,6 +256,7 @@ public class ProOtherInfoActivity extends ToolbarActivity {
 
     private void getData() {
         showLoding("");
+        isRequest1 = isRequest2 = isRequest3 = isRequest4 = isRequest5 = false;
 
         enqueueCall(RetrofitClient.getService(ApiService.class).getProductDetail(productId, productType), new ToastCallback<TrdParticulars>() {
             @Override
@@ -442,6 +443,8 @@ public class ProOtherInfoActivity extends ToolbarActivity {
             return;
         }
         tabLayout.setTag(false);
+        tabLayout.removeAllTabs();
+        tabLayout.clearOnTabSelectedListeners();
 
         ArrayList<TabLayout.Tab> tabs = new ArrayList<>();
         tabs.add(tabLayout.newTab().setText(""));

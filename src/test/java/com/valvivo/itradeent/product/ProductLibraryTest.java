@@ -140,6 +140,22 @@ public class ProductLibraryTest extends AppTest {
         assertTrue(page, page.contains("本周认购推广费上浮0.3%"));
     }
 
+    /** Editing the floating commission reloads the detail; its section tabs stay one set. */
+    @Test
+    public void editingTheCommissionKeepsOneSetOfSectionTabs() {
+        Activity detail = openProductDetail("B2001", "2001", "1");
+        com.google.android.material.tabs.TabLayout tabs = ((ProOtherInfoActivity) detail).tabLayout;
+        int shown = tabs.getTabCount();
+        assertTrue(shown > 0);
+        click(detail, R.id.rl_extension);
+        android.app.Dialog edit = dialog();
+        ((android.widget.EditText) edit.findViewById(R.id.edit_num)).setText("0.3");
+        tap(edit.findViewById(R.id.btn_sure));
+        settle(2000);
+        assertEquals("0.3", Store.str(BackendStub.store().where("shop_products", r -> "B2001".equals(Store.str(r, "base_id"))).get(0), "cmn_float"));
+        assertEquals(shown, tabs.getTabCount());
+    }
+
     /** A hot word over the library searches the products that word tags: 季度付息 finds 稳盈固收1号. */
     @Test
     public void aHotWordFindsTheProductsItTags() {
