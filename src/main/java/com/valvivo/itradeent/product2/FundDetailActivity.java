@@ -485,7 +485,9 @@ public class FundDetailActivity extends ToolbarActivity {
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         fund_id = getIntent().getStringExtra("intent_id");
+        fund_type = getIntent().getStringExtra("intent_type");
         // Reset to the state of a fresh open: performance history tab, performance chart, and the
         // second period for both chart types.
         tabLayout_history.getTabAt(0).select();

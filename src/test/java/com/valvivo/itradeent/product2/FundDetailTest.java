@@ -50,4 +50,25 @@ public class FundDetailTest extends AppTest {
         assertTrue(waitUntil(() -> texts(fund).contains("1.2345"), 5000));
         assertEquals("混合型", ((android.widget.TextView) fund.findViewById(R.id.tv_tag2)).getText().toString());
     }
+
+    /** The detail, open, handed another fund shows that fund. */
+    @Test
+    public void theDetailHandedAnotherFundShowsThatFund() {
+        TabMainActivity tabs = signInLegalized();
+        Navigator.openProductDetail(tabs, "B2006", 1, "2006", "6");
+        android.content.Intent first = nextStarted(tabs, 5000);
+        org.robolectric.android.controller.ActivityController<FundDetailActivity> screen =
+                org.robolectric.Robolectric.buildActivity(FundDetailActivity.class, first).setup();
+        FundDetailActivity fund = screen.get();
+        assertTrue(waitUntil(() -> texts(fund).contains("成长精选基金"), 5000));
+        stub.server.Store store = stub.server.BackendStub.store();
+        com.google.gson.JsonObject other = store.find("funds", "fund_id", "2006").deepCopy();
+        other.addProperty("fund_id", "2009");
+        other.getAsJsonObject("detail_fund").addProperty("display_name", "价值优选基金");
+        store.insert("funds", other);
+
+        screen.newIntent(new android.content.Intent(first).putExtra("intent_id", "2009"));
+        assertTrue(texts(fund), waitUntil(() -> texts(fund).contains("价值优选基金"), 5000));
+        assertEquals("2009", fund.fund_id);
+    }
 }
