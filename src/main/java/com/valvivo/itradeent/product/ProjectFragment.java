@@ -336,7 +336,7 @@ public class ProjectFragment extends ToolbarFragment {
                 if (isPagerNull()) {
                     return;
                 }
-                int sortPos = ((ProjectListFragment) pagerAdapter.instantiateItem(mViewPager, mViewPager.getCurrentItem())).getSortType();
+                int sortPos = ((ProjectListFragment) pagerAdapter.instantiateItem(mViewPager, tab.getPosition())).getSortType();
                 sortSpinner.setSelectedItemPosition(sortPos);
                 mViewPager.setCurrentItem(tab.getPosition(), false);
             }

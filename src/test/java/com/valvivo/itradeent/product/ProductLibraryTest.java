@@ -100,6 +100,23 @@ public class ProductLibraryTest extends AppTest {
                 && shown.contains("公寓·两居·80-120㎡") && !shown.contains("null"));
     }
 
+    /** Each tag's page keeps its own sort: the spinner shows the sort of the page a tab opens. */
+    @Test
+    public void theSpinnerShowsTheSortOfThePageATabOpens() {
+        Activity library = openLibrary();
+        android.widget.TextView sort = library.findViewById(R.id.iosspinner);
+        tap(sort);
+        clickText(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "收益最高");
+        settle(1000);
+        com.google.android.material.tabs.TabLayout tags = find(library.getWindow().getDecorView(), com.google.android.material.tabs.TabLayout.class).get(0);
+        tap(tags.getTabAt(1).view);
+        settle(1000);
+        assertEquals("综合排序", sort.getText().toString());
+        tap(tags.getTabAt(0).view);
+        settle(1000);
+        assertEquals("收益最高", sort.getText().toString());
+    }
+
     private Activity openFirstDetail() {
         Activity library = openLibrary();
         RecyclerView products = find(library.findViewById(R.id.id_tradiong_vp), RecyclerView.class).get(0);
