@@ -17,6 +17,7 @@ import androidx.core.app.NotificationCompat;
 import androidx.annotation.Nullable;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Arrays;
 
@@ -62,7 +63,7 @@ public class LoadingService extends IntentService {
         url = sharedPreferences.getString("url", "");
         path = sharedPreferences.getString("path", "");
         try {
-            Request request = new Request.Builder().get().build();
+            Request request = new Request.Builder().url(url).get().build();
             // enqueue returns at once, so onHandleIntent ends before the download does. The
             // callbacks stop the service themselves.
             HttpManager.getClient().newCall(request)
@@ -83,6 +84,9 @@ public class LoadingService extends IntentService {
                         }
                         @Override
                         public void onResponse(Call call, Response response) throws IOException {
+                            try (FileOutputStream out = new FileOutputStream(path)) {
+                                out.write(response.body().bytes());
+                            }
                             nm.cancel(R.layout.notification_item);
                             Toast.makeText(LoadingService.this, "下载成功...", Toast.LENGTH_SHORT).show();
                             installApk();

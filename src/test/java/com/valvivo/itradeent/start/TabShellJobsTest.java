@@ -1,5 +1,6 @@
 package com.valvivo.itradeent.start;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -19,6 +20,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import com.dalmevan.base.activity.BaseActivity;
 import app.util.ValueHolder;
 import com.valvivo.itradeent.account.LoginActivity;
+import com.valvivo.itradeent.service.LoadingService;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -166,5 +168,18 @@ public class TabShellJobsTest extends AppTest {
         assertEquals("application/vnd.android.package-archive", install.getType());
         File apk = new File(RuntimeEnvironment.getApplication().getExternalCacheDir(), "downloads/itrade.apk");
         assertTrue(apk.length() > 0);
+    }
+
+    @Test
+    public void updateServiceSavesTheServedApkToItsPath() throws Exception {
+        String url = server.baseUrl() + "files/apk/itrade.apk";
+        File apk = new File(RuntimeEnvironment.getApplication().getExternalCacheDir(), "update.apk");
+        RuntimeEnvironment.getApplication().getSharedPreferences("upapp", Context.MODE_PRIVATE).edit()
+                .putString("url", url).putString("path", apk.getPath()).commit();
+        byte[] served = new java.net.URL(url).openStream().readAllBytes();
+        Robolectric.buildService(LoadingService.class).create().get()
+                .onHandleIntent(new Intent(RuntimeEnvironment.getApplication(), LoadingService.class));
+        assertTrue(waitUntil(() -> apk.length() == served.length, 5000));
+        assertArrayEquals(served, java.nio.file.Files.readAllBytes(apk.toPath()));
     }
 }
