@@ -9,6 +9,8 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.RemoteViews;
 import android.widget.Toast;
 
@@ -75,7 +77,7 @@ public class LoadingService extends IntentService {
 
                         @Override
                         public void onFailure(Call call, IOException e) {
-                            Toast.makeText(LoadingService.this, "下载失败...", Toast.LENGTH_SHORT).show();
+                            new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(LoadingService.this, "下载失败...", Toast.LENGTH_SHORT).show());
                             EventBus.getDefault().post("android.intent.action.loading_over");
                             // The notification id is the layout resource id, the same one used in
                             // createNotification, so this removes the progress notification.
@@ -88,7 +90,7 @@ public class LoadingService extends IntentService {
                                 out.write(response.body().bytes());
                             }
                             nm.cancel(R.layout.notification_item);
-                            Toast.makeText(LoadingService.this, "下载成功...", Toast.LENGTH_SHORT).show();
+                            new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(LoadingService.this, "下载成功...", Toast.LENGTH_SHORT).show());
                             installApk();
                             LoadingService.this.stopSelf();
 

@@ -181,5 +181,6 @@ public class TabShellJobsTest extends AppTest {
                 .onHandleIntent(new Intent(RuntimeEnvironment.getApplication(), LoadingService.class));
         assertTrue(waitUntil(() -> apk.length() == served.length, 5000));
         assertArrayEquals(served, java.nio.file.Files.readAllBytes(apk.toPath()));
+        assertTrue(waitUntil(() -> "下载成功...".equals(toast()), 3000));
     }
 }
