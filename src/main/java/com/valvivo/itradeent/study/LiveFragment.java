@@ -395,7 +395,7 @@ public class LiveFragment extends ListFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Runs for every request and result code. page is not reset here.
-        requestList(true);
+        // Runs for every request and result code, and reloads from page 1.
+        reload();
     }
 }

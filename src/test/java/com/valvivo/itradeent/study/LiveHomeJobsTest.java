@@ -1,5 +1,6 @@
 package com.valvivo.itradeent.study;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -102,5 +103,32 @@ public class LiveHomeJobsTest extends AppTest {
         shown = page(home, 1);
         assertTrue(shown + server.store().requests(), shown.contains("张晓明的客户答疑直播"));
         assertFalse(shown, shown.contains("基金经理面对面"));
+    }
+
+    /** Back from a live's details, a tab whose first page was full shows that first page again, once. */
+    @Test
+    public void backFromDetailsReloadsTheFirstPage() throws Exception {
+        TabMainActivity tabs = signIn();
+        webPage(server.baseUrl() + "activity/get/liveActivityList?tag_id=1");
+        com.google.gson.JsonObject seeded = server.store().find("learn_activities", "id", "611");
+        for (int i = 0; i < 20; i++) {
+            com.google.gson.JsonObject more = seeded.deepCopy();
+            more.remove("id");
+            more.addProperty("name", "理财直播第" + i + "讲");
+            more.addProperty("star_time", "2031-01-01 20:00:00");
+            server.store().insert("learn_activities", more);
+        }
+        StudyLiveHomeActivity home = open(tabs);
+        LiveFragment lives = null;
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof LiveFragment && pageView(home, 1) == f.getView()) lives = (LiveFragment) f;
+        }
+        LiveFragment tab = lives;
+        assertEquals(20, tab.liveAdapter.getData().size());
+        tap(tab.recyclerView.getChildAt(0).findViewById(R.id.rl_main));
+        android.content.Intent details = nextStarted(home, 3000);
+        org.robolectric.Shadows.shadowOf(home).receiveResult(details, android.app.Activity.RESULT_OK, null);
+        settle(1500);
+        assertEquals(20, tab.liveAdapter.getData().size());
     }
 }
