@@ -110,14 +110,14 @@ public class PlanSearchActivity extends ToolbarActivity {
         searchView.setOnQueryTextListener(new androidx.appcompat.widget.SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextChange(String s) {
-                key = s;
-                page = 1;
-                getDate();
                 return false;
             }
 
             @Override
             public boolean onQueryTextSubmit(String s) {
+                key = s;
+                page = 1;
+                getDate();
                 return false;
             }
 

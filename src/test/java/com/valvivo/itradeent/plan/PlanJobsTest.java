@@ -90,8 +90,29 @@ public class PlanJobsTest extends AppTest {
         plans.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(R.id.menu_activity_title));
         PlanSearchActivity search = follow(plans, 5000);
         search.searchView.getEditText().setText("李华");
+        search.searchView.getEditText().onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         assertTrue(waitUntil(() -> textsOf(search.mRecyclerView).contains("隽升储蓄"), 5000));
         assertTrue(!textsOf(search.mRecyclerView).contains("王小明"));
+    }
+
+    /** A term typed letter by letter is searched once, on submit, and its rows are listed once. */
+    @Test
+    public void searchTypedLetterByLetterListsItsRowsOnce() {
+        MyPlanActivity plans = openMyPlans(signIn());
+        com.google.gson.JsonObject lihua = server.store().where("plans",
+                p -> "李华".equals(p.getAsJsonObject("plan").get("insurant_name").getAsString())).get(0);
+        for (int i = 0; i < 20; i++) {
+            com.google.gson.JsonObject more = lihua.deepCopy();
+            more.remove("id");
+            server.store().insert("plans", more);
+        }
+        plans.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(R.id.menu_activity_title));
+        PlanSearchActivity search = follow(plans, 5000);
+        search.searchView.getEditText().setText("李");
+        search.searchView.getEditText().setText("李华");
+        search.searchView.getEditText().onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        settle(1500);
+        assertEquals(20, search.planSearchAdapter.getData().size());
     }
 
     @Test
