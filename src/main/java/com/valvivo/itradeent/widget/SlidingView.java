@@ -25,7 +25,7 @@ public class SlidingView extends HorizontalScrollView {
     }
 
     public SlidingView(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        this(context, attrs, 0, 0);
     }
 
     public SlidingView(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -33,8 +33,9 @@ public class SlidingView extends HorizontalScrollView {
     }
 
     /**
-     * Only this constructor reads the menu attributes; the other three never inflate menus, so no
-     * menus are added with them.
+     * Reads the menu attributes, also for the two-argument constructor that inflation from a layout
+     * uses; the one- and three-argument constructors never inflate menus, so no menus are added
+     * with them.
      */
     @RequiresApi(api = 21)
     public SlidingView(Context context, AttributeSet attrs, int defStyleAttr, int
