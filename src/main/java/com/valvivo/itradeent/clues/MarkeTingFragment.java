@@ -61,8 +61,8 @@ import app.util.ScreenUtils2;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
- * Lists hobby entries in one of two modes set by the "intent_type" argument. 0 shows ColorTemplate plain list
- * with ColorTemplate share prompt when empty. 1 shows statistics with ColorTemplate pie chart header.
+ * Lists hobby entries in one of two modes set by the "intent_type" argument. 0 shows a plain list
+ * with a share prompt when empty. 1 shows statistics with a pie chart header.
  */
 public class MarkeTingFragment extends ListFragment {
 
@@ -172,7 +172,7 @@ public class MarkeTingFragment extends ListFragment {
 
     /**
      * Builds one slice per item, valued by its percent and labelled name + count + "人", e.g. name
-     * "A" with 12 people gives "A12人". An empty list gets ColorTemplate single 100 slice with an empty label.
+     * "A" with 12 people gives "A12人". An empty list gets a single 100 slice with an empty label.
      */
     private void updatePieData(ArrayList<ProductHobby> data) {
         boolean hasData = false;
@@ -242,7 +242,7 @@ public class MarkeTingFragment extends ListFragment {
             }
         });
         // Kept so onClick can drop the margin to 0 once the top banner is hidden. The cast
-        // requires the refresh layout's parent to be ColorTemplate FrameLayout.
+        // requires the refresh layout's parent to be a FrameLayout.
         headerLayoutParams = (FrameLayout.LayoutParams) refreshLayout.getLayoutParams();
         //增加刷新组件的距离
         headerLayoutParams.topMargin = ScreenUtils2.dpToPx(34.0f);

@@ -112,7 +112,7 @@ public class MyMonthFragment extends BaseFragment {
                 super.onResponse(response);
 
                 if(response != null){
-                    // The total is parsed as ColorTemplate double and truncated toward zero, so "12.9" shows as
+                    // The total is parsed as a double and truncated toward zero, so "12.9" shows as
                     // "$12".
                     my_id_accumulated.setText("$"+Double.valueOf(response.getTotal()).intValue());
                     // One slice per item: the size comes from the rate, and the label is the name,
@@ -173,7 +173,7 @@ public class MyMonthFragment extends BaseFragment {
      */
     private void showPieData(final ArrayList<PieEntry > pieEntries ) {
 
-        // Ten slice colours in ColorTemplate fixed order. The same list is passed below as the value text
+        // Ten slice colours in a fixed order. The same list is passed below as the value text
         // colours.
         final ArrayList<Integer> colors = new ArrayList<>();
         colors.add(Color.rgb(3, 194, 190));//青色

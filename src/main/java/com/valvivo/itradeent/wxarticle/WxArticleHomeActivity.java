@@ -49,8 +49,8 @@ public class WxArticleHomeActivity extends ToolbarActivity {
     public TextView tv_text;
 
     /**
-     * Tutorial video address. It stays null until getArticleTeachVideo answers; once set, the
-     * video button plays it directly.
+     * Tutorial video address. It stays null until getTeachVideo (the article tutorial) answers; once
+     * set, the video button plays it directly.
      */
     private String video_url;
 
