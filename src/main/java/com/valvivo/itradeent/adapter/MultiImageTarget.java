@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
+import com.dalmevan.base.activity.BaseActivity;
 
 /**
  * Keeps the image's index so the save can tell whether it is the last one. The save itself runs
@@ -29,7 +30,8 @@ public class MultiImageTarget extends SimpleTarget<Bitmap> {
 
     @Override
     public void onLoadFailed(@Nullable Drawable errorDrawable) {
-        HomeCircleAdapter.getActivity(permissionCallback.shareClickListener.adapter).hide();
-        HomeCircleAdapter.getActivity(permissionCallback.shareClickListener.adapter).showToast("保存失败");
+        BaseActivity activity = HomeCircleAdapter.getActivity(permissionCallback.shareClickListener.adapter);
+        activity.hide();
+        activity.showToast("保存失败");
     }
 }

@@ -43,6 +43,8 @@ public class LoadingService extends IntentService {
     public NotificationManager nm;
     private String url;
     private String path;
+    // OkHttp's callbacks run off the main thread; the toasts are posted here.
+    private Handler handler = new Handler(Looper.getMainLooper());
 
     public LoadingService(String name) {
         super(name);
@@ -77,7 +79,7 @@ public class LoadingService extends IntentService {
 
                         @Override
                         public void onFailure(Call call, IOException e) {
-                            new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(LoadingService.this, "下载失败...", Toast.LENGTH_SHORT).show());
+                            handler.post(() -> Toast.makeText(LoadingService.this, "下载失败...", Toast.LENGTH_SHORT).show());
                             EventBus.getDefault().post("android.intent.action.loading_over");
                             // The notification id is the layout resource id, the same one used in
                             // createNotification, so this removes the progress notification.
@@ -90,7 +92,7 @@ public class LoadingService extends IntentService {
                                 out.write(response.body().bytes());
                             }
                             nm.cancel(R.layout.notification_item);
-                            new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(LoadingService.this, "下载成功...", Toast.LENGTH_SHORT).show());
+                            handler.post(() -> Toast.makeText(LoadingService.this, "下载成功...", Toast.LENGTH_SHORT).show());
                             installApk();
                             LoadingService.this.stopSelf();
 
