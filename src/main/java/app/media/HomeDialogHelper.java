@@ -541,11 +541,11 @@ public class HomeDialogHelper {
                 break;
             case "4":
                 bundle = new Bundle();
-                if (bean.getSubType().equals("3")) {
+                if ("3".equals(bean.getSubType())) {
                     intent = new Intent(context, InsuranceOrderActivity.class);
-                } else if (bean.getSubType().equals("5")) {
+                } else if ("5".equals(bean.getSubType())) {
                     intent = new Intent(context, AmericaOrderActivity.class);
-                }else if(bean.getSubType().equals("6")){
+                }else if("6".equals(bean.getSubType())){
                     intent = new Intent(context, FundOrderActivity.class);
                 }else {
                     intent = new Intent(context, OtherOrderActivity.class);
@@ -555,14 +555,14 @@ public class HomeDialogHelper {
                 break;
             case "5":
                 if (TextUtils.isEmpty(bean.getJump_type()) || "1".equals(bean.getJump_type())) {
-                    if(bean.getSubType().equals("6")){
+                    if("6".equals(bean.getSubType())){
                         intent = new Intent(context, FundDetailActivity.class);
                         bundle = new Bundle();
                         bundle.putString("intent_id", bean.getNoticeId());
                         bundle.putString("intent_type", bean.getSubType());
                         intent.putExtras(bundle);
                     }else{
-                        if(bean.getSubType().equals("2")){
+                        if("2".equals(bean.getSubType())){
                             intent = new Intent(context, ProHouseInfoActivity.class);
                             bundle = new Bundle();
                             bundle.putString("intent_id", bean.getNoticeId());

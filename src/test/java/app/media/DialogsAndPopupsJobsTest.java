@@ -7,12 +7,14 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.GridLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.dalmevan.app.order.activity.OtherOrderActivity;
 import com.google.gson.JsonParser;
 import com.prinotor.itrade.adapter.PlanCreateAdapter;
 import com.valvivo.itradeent.act.SeekResultActivity;
@@ -37,7 +39,7 @@ import app.dialog2.PhotoPreviewDialog;
 import app.links.AppUtils;
 import prinotor.com.admini.ittade.R;
 
-/** My card popup and the product share popup; sharing a live; the clues tab guide; photo preview; the call dialog; a US plan's params. */
+/** My card popup and the product share popup; sharing a live; the clues tab guide; photo preview; the call dialog; a US plan's params; notice links. */
 @RunWith(RobolectricTestRunner.class)
 public class DialogsAndPopupsJobsTest extends SharedLayerTest {
 
@@ -152,5 +154,16 @@ public class DialogsAndPopupsJobsTest extends SharedLayerTest {
         HashMap<String, Object> params = HomeDialogHelper.buildPlanParams(items, HomeDialogHelper.USA_REGION);
         assertEquals("200000", params.get("amount"));
         assertNull(params.get("health_problem"));
+    }
+
+    private static Intent noticeIntent(String link) {
+        return HomeDialogHelper.buildNoticeIntent(RuntimeEnvironment.getApplication(),
+                HomeDialogHelper.parseNoticeFromUri(new Intent(Intent.ACTION_VIEW, Uri.parse(link))));
+    }
+
+    @Test
+    public void orderNoticeLinkWithoutSubTypeOpensTheOtherOrders() {
+        Intent open = noticeIntent("meixinitrade://notice?noticeType=4&noticeId=5001");
+        assertEquals(OtherOrderActivity.class.getName(), open.getComponent().getClassName());
     }
 }
