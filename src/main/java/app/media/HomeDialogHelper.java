@@ -609,7 +609,7 @@ public class HomeDialogHelper {
                 if(TextUtils.isEmpty(id) || id.equals("0")){
                     intent = new Intent(context, ChannelsActivity.class);
                 }else{
-                    if(bean.getIs_claimed().equals("true")){
+                    if("true".equals(bean.getIs_claimed())){
                         intent = new Intent(context, ChannelActivity.class);
                         bundle = new Bundle();
                         bundle.putString("intent_data",bean.getNoticeId());

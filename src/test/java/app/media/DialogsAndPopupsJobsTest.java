@@ -18,6 +18,7 @@ import com.dalmevan.app.order.activity.OtherOrderActivity;
 import com.google.gson.JsonParser;
 import com.prinotor.itrade.adapter.PlanCreateAdapter;
 import com.valvivo.itradeent.act.SeekResultActivity;
+import com.valvivo.itradeent.channel.ChannelsActivity;
 import com.valvivo.itradeent.shoppro.CardEditActivity;
 import com.valvivo.itradeent.shoppro.ShopUserHomeFragment;
 import com.valvivo.itradeent.shoppro.ShopUserTabActivity;
@@ -165,5 +166,12 @@ public class DialogsAndPopupsJobsTest extends SharedLayerTest {
     public void orderNoticeLinkWithoutSubTypeOpensTheOtherOrders() {
         Intent open = noticeIntent("meixinitrade://notice?noticeType=4&noticeId=5001");
         assertEquals(OtherOrderActivity.class.getName(), open.getComponent().getClassName());
+    }
+
+    @Test
+    public void channelNoticeLinkWithoutClaimedOpensTheChannelList() {
+        Intent open = noticeIntent("meixinitrade://notice?noticeType=11&noticeId=801");
+        assertEquals(ChannelsActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("801", open.getStringExtra("intent_data"));
     }
 }
