@@ -711,7 +711,7 @@ public class HomeDialogHelper {
             mNotificationBean.setIs_claimed(object.optString("is_claimed"));
             mNotificationBean.setMessageId(object.optString("messageId"));
             mNotificationBean.setUnReadNoticeNum(object.optString("unReadNoticeNum"));
-            mNotificationBean.setJump_web_url(object.getString("jumpWebUrl"));
+            mNotificationBean.setJump_web_url(object.optString("jumpWebUrl"));
             return mNotificationBean;
         } catch (JSONException e) {
             e.printStackTrace();

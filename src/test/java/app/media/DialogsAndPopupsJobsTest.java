@@ -16,6 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.dalmevan.app.order.activity.OtherOrderActivity;
 import com.google.gson.JsonParser;
+import com.prinotor.itrade.api.bean.jsonbean.NotificationBean;
 import com.prinotor.itrade.adapter.PlanCreateAdapter;
 import com.valvivo.itradeent.act.SeekResultActivity;
 import com.valvivo.itradeent.channel.ChannelsActivity;
@@ -40,7 +41,7 @@ import app.dialog2.PhotoPreviewDialog;
 import app.links.AppUtils;
 import prinotor.com.admini.ittade.R;
 
-/** My card popup and the product share popup; sharing a live; the clues tab guide; photo preview; the call dialog; a US plan's params; notice links. */
+/** My card popup and the product share popup; sharing a live; the clues tab guide; photo preview; the call dialog; a US plan's params; notice links and pushes. */
 @RunWith(RobolectricTestRunner.class)
 public class DialogsAndPopupsJobsTest extends SharedLayerTest {
 
@@ -173,5 +174,11 @@ public class DialogsAndPopupsJobsTest extends SharedLayerTest {
         Intent open = noticeIntent("meixinitrade://notice?noticeType=11&noticeId=801");
         assertEquals(ChannelsActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("801", open.getStringExtra("intent_data"));
+    }
+
+    @Test
+    public void pushJsonWithoutJumpWebUrlStillParses() {
+        NotificationBean bean = HomeDialogHelper.parseNoticeJson("{\"noticeType\":\"14\",\"noticeId\":\"3002\"}");
+        assertEquals("3002", bean.getNoticeId());
     }
 }
