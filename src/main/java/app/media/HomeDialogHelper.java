@@ -1619,11 +1619,7 @@ public class HomeDialogHelper {
                 @Override
                 public void onClick(View v) {
                     ClickTracker.track(v);
-                    if (project_fixed_link != null) {
-                        String bondAccountOpening = project_fixed_link.getBondAccountOpening();
-                        if (!TextUtils.isEmpty(bondAccountOpening))
-                            ActivityNavigator.openWebNew(activity, "专业投资人账户", project_fixed_link.getBondAccountOpening());
-                    }
+                    showOnlineServiceDialog(activity);
                     dialog.dismiss();
                 }
             });

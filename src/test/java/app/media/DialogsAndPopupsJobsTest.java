@@ -41,7 +41,7 @@ import app.dialog2.PhotoPreviewDialog;
 import app.links.AppUtils;
 import prinotor.com.admini.ittade.R;
 
-/** My card popup and the product share popup; sharing a live; the clues tab guide; photo preview; the call dialog; a US plan's params; notice links and pushes. */
+/** My card popup and the product share popup; sharing a live; the clues tab guide; photo preview; the call dialog; a US plan's params; notice links and pushes; the client account-opening dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class DialogsAndPopupsJobsTest extends SharedLayerTest {
 
@@ -180,5 +180,12 @@ public class DialogsAndPopupsJobsTest extends SharedLayerTest {
     public void pushJsonWithoutJumpWebUrlStillParses() {
         NotificationBean bean = HomeDialogHelper.parseNoticeJson("{\"noticeType\":\"14\",\"noticeId\":\"3002\"}");
         assertEquals("3002", bean.getNoticeId());
+    }
+
+    @Test
+    public void professionalInvestorOptionAsksToContactCustomerService() {
+        HomeDialogHelper.showClientOpenDialog(signIn(), true);
+        tap(dialog().findViewById(R.id.client_dialog_tv4));
+        assertTrue(dialog().isShowing() && texts(dialog()).contains("请联系客服开通"));
     }
 }
