@@ -134,8 +134,10 @@ public class WaveLineView extends View {
         viewHeight = h;
         viewWidth = w;
         baseline = h / 2;
-        // Resets waveLength to 800, replacing any value from setOffsetExt.
-        waveLength = 800;
+        // 800 until setOffsetExt sets a wavelength, which a later size change keeps.
+        if (waveLength == 0) {
+            waveLength = 800;
+        }
         double waveNumber=w/waveLength;
         waveCount= (int) Math.round(waveNumber+1.5);
 
