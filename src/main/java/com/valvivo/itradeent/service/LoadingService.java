@@ -9,12 +9,14 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.widget.RemoteViews;
 import android.widget.Toast;
 
 import androidx.core.app.NotificationCompat;
+import androidx.core.content.FileProvider;
 
 import androidx.annotation.Nullable;
 
@@ -33,6 +35,8 @@ import okhttp3.Response;
 import org.greenrobot.eventbus.EventBus;
 
 import app.network.HttpManager;
+
+import com.valvivo.itradeent.widget.MyFileProvider;
 
 /**
  * Downloads an update and starts the installer only when the downloaded APK carries this app's
@@ -141,7 +145,13 @@ public class LoadingService extends IntentService {
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_VIEW);
         intent.addCategory(Intent.CATEGORY_DEFAULT);
-        Uri uri = Uri.fromFile(apkFile);
+        Uri uri;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            uri = FileProvider.getUriForFile(this, MyFileProvider.PROVIDER, apkFile);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        } else {
+            uri = Uri.fromFile(apkFile);
+        }
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setDataAndType(uri, "application/vnd.android.package-archive");
         startActivity(intent);
