@@ -92,6 +92,10 @@ public class LoadingService extends IntentService {
                         }
                         @Override
                         public void onResponse(Call call, Response response) throws IOException {
+                            if (!response.isSuccessful()) {
+                                onFailure(call, new IOException("HTTP " + response.code()));
+                                return;
+                            }
                             try (FileOutputStream out = new FileOutputStream(path)) {
                                 out.write(response.body().bytes());
                             }

@@ -183,4 +183,17 @@ public class TabShellJobsTest extends AppTest {
         assertArrayEquals(served, java.nio.file.Files.readAllBytes(apk.toPath()));
         assertTrue(waitUntil(() -> "下载成功...".equals(toast()), 3000));
     }
+
+    /** An update address the server does not know is told as a failed download, and the saved APK stays. */
+    @Test
+    public void updateServiceTellsAMissingApkAsAFailure() throws Exception {
+        File apk = new File(RuntimeEnvironment.getApplication().getExternalCacheDir(), "update.apk");
+        java.nio.file.Files.write(apk.toPath(), new byte[]{1, 2, 3});
+        RuntimeEnvironment.getApplication().getSharedPreferences("upapp", Context.MODE_PRIVATE).edit()
+                .putString("url", server.baseUrl() + "files/none/itrade.apk").putString("path", apk.getPath()).commit();
+        Robolectric.buildService(LoadingService.class).create().get()
+                .onHandleIntent(new Intent(RuntimeEnvironment.getApplication(), LoadingService.class));
+        assertTrue(waitUntil(() -> "下载失败...".equals(toast()), 5000));
+        assertArrayEquals(new byte[]{1, 2, 3}, java.nio.file.Files.readAllBytes(apk.toPath()));
+    }
 }
