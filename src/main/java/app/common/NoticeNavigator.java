@@ -98,7 +98,7 @@ public class NoticeNavigator {
                         return;
                     }
                     //已领取展示
-                    boolean is_cliamed = item.getIs_claimed().equals("true");
+                    boolean is_cliamed = "true".equals(item.getIs_claimed());
                     if (is_cliamed) {
                         Bundle bundle = new Bundle();
                         bundle.putString("intent_data", id);

@@ -85,4 +85,17 @@ public class NoticeListTest extends AppTest {
         assertEquals(0, ((InfoParticularsAdapter) list.recyclerView.getAdapter()).getData().size());
         assertFalse(texts(list).contains("系统公告"));
     }
+
+    @Test
+    public void channelNoticeWithoutClaimedFlagOpensTheChannelList() {
+        server.store().insert("notices", com.google.gson.JsonParser.parseString("{\"id\":\"4002\",\"advisor_id\":\"1001\","
+                + "\"type\":\"11\",\"sub_type\":\"\",\"title\":\"渠道：新渠道待领取\",\"is_read\":false,\"jump_type\":1,"
+                + "\"create_time\":\"2024-05-23 09:00:00\"}").getAsJsonObject());
+        InformationParticulars list = open("渠道", "11");
+        assertTrue(waitUntil(() -> texts(list).contains("渠道：新渠道待领取"), 5000));
+        tap(row(list, 0).findViewById(R.id.item_infoparticulars_lin));
+        Intent next = nextStarted(list, 3000);
+        assertEquals("com.valvivo.itradeent.channel.ChannelsActivity", next.getComponent().getClassName());
+        assertEquals("4002", next.getStringExtra("intent_data"));
+    }
 }
