@@ -295,9 +295,10 @@ public class FundDetailActivity extends ToolbarActivity {
      * 生成推广海报
      */
     private void getProduct() {
+        // Does nothing until getData has stored fundDetail, which the request reads.
+        if (fundDetail == null) return;
         showLoding("");
 
-        // Dereferences fundDetail, so getData must have succeeded first.
         enqueueCall(RetrofitClient.getService(ApiService.class).
                 getAdvisProductBasicDetail(fundDetail.getDetail_fund().getPrd_base_id(), fundDetail.getDetail_fund().getFund_type(), false), new ToastCallback<ProductItem>() {
 
@@ -600,7 +601,7 @@ public class FundDetailActivity extends ToolbarActivity {
                 ActivityNavigator.launchActivity(activity, FundArchivesActivity.class, bundle);
                 break;
             case R.id.tv_shop://代理或取消代理
-                // Needs fundDetail loaded, since addStore dereferences it.
+                // addStore does nothing until fundDetail has loaded.
                 addStore();
                 break;
             case R.id.tv_hot_more:
@@ -693,10 +694,12 @@ public class FundDetailActivity extends ToolbarActivity {
     public ArrayList<String> storeId = new ArrayList<>();
 
     /**
-     * Toggles agency for the loaded product and needs fundDetail. storeId is the request body: the
-     * current id is appended here and each request's onAfter clears it, on success or failure.
+     * Toggles agency for the loaded product; does nothing before fundDetail has loaded. storeId is
+     * the request body: the current id is appended here and each request's onAfter clears it, on
+     * success or failure.
      */
     private void addStore() {
+        if (fundDetail == null) return;
         storeId.add(fundDetail.getDetail_fund().getPrd_base_id());
         if (isStore) {
             removePrduct();

@@ -51,6 +51,19 @@ public class FundDetailTest extends AppTest {
         assertEquals("混合型", ((android.widget.TextView) fund.findViewById(R.id.tv_tag2)).getText().toString());
     }
 
+    /** A detail that failed to load leaves its agency and share buttons idle. */
+    @Test
+    public void theAgencyAndShareButtonsWaitForTheDetail() {
+        TabMainActivity tabs = signInLegalized();
+        Navigator.openProductDetail(tabs, "B2006", 1, "2006", "6");
+        Activity fund = launch(new android.content.Intent(nextStarted(tabs, 5000)).putExtra("intent_id", "2099"));
+        settle(1500);
+        click(fund, R.id.tv_shop);
+        click(fund, R.id.tv_extension);
+        settle(500);
+        assertEquals("立即代理", ((android.widget.TextView) fund.findViewById(R.id.tv_shop)).getText().toString());
+    }
+
     /** The detail, open, handed another fund shows that fund. */
     @Test
     public void theDetailHandedAnotherFundShowsThatFund() {
