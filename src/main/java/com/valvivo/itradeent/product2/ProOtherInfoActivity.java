@@ -409,7 +409,7 @@ public class ProOtherInfoActivity extends ToolbarActivity {
 
             if (isRequest5 && bubbleBean != null) {
                 ArrayList<Bubble> bubbleListBeans = bubbleBean.getBubble_list();
-                ll_bottom_hide.setVisibility(bubbleListBeans.size() == 0 ? View.GONE : View.VISIBLE);
+                ll_bottom_hide.setVisibility(bubbleListBeans == null || bubbleListBeans.size() == 0 ? View.GONE : View.VISIBLE);
                 if ((bubbleListBeans != null) && (bubbleListBeans.size() > 0)) {
 
                     //滚动

@@ -192,6 +192,17 @@ public class ProductLibraryTest extends AppTest {
         assertTrue(texts(page), waitUntil(() -> texts(page).contains("示例人寿专注长期寿险与养老保障"), 5000));
     }
 
+    /** A bubble answer without a list shows the detail with the bubble bar hidden. */
+    @Test
+    public void aBubbleAnswerWithoutAListHidesTheBubbleBar() {
+        Activity library = openLibrary();
+        BackendStub.store().find("products", "id", "2001").add("bubble_list", com.google.gson.JsonNull.INSTANCE);
+        Navigator.openProductDetail(library, "B2001", 1, "2001", "1");
+        Activity detail = follow(library, 5000);
+        assertTrue(texts(detail), waitUntil(() -> texts(detail).contains("稳盈固收1号"), 5000));
+        assertFalse(detail.findViewById(R.id.ll_bottom_hide).isShown());
+    }
+
     static int inShop(Store store, String baseId) {
         return store.where("shop_products", r -> baseId.equals(Store.str(r, "base_id")) && "1001".equals(Store.str(r, "advisor_id"))).size();
     }
