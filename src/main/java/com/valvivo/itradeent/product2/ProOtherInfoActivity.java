@@ -478,7 +478,7 @@ public class ProOtherInfoActivity extends ToolbarActivity {
 
         ll_bright.setVisibility((isBright_Insurance || isBright_Other) ? View.VISIBLE : View.GONE);
         ll_dynameic.setVisibility((isDynameic) ? View.VISIBLE : View.GONE);
-        ll_acquisition.setVisibility((isAcquisition) ? View.VISIBLE : View.GONE);
+        ll_acquisition.setVisibility((isAcquisition || isPoster) ? View.VISIBLE : View.GONE);
         ll_bot_poster.setVisibility((isPoster) ? View.VISIBLE : View.GONE);
 
         for (int i = 0; i < tabs.size(); i++) {

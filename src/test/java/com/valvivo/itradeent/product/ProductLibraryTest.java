@@ -203,6 +203,16 @@ public class ProductLibraryTest extends AppTest {
         assertFalse(detail.findViewById(R.id.ll_bottom_hide).isShown());
     }
 
+    /** A product with posters and no articles shows its posters. */
+    @Test
+    public void postersWithoutArticlesAreShown() {
+        Activity library = openLibrary();
+        BackendStub.store().delete("product_articles", "601");
+        Navigator.openProductDetail(library, "B2001", 1, "2001", "1");
+        Activity detail = follow(library, 5000);
+        assertTrue(texts(detail), waitUntil(() -> texts(detail).contains("8人已推广"), 5000));
+    }
+
     static int inShop(Store store, String baseId) {
         return store.where("shop_products", r -> baseId.equals(Store.str(r, "base_id")) && "1001".equals(Store.str(r, "advisor_id"))).size();
     }
