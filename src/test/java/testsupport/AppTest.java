@@ -78,6 +78,14 @@ public abstract class AppTest {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+        // FileProvider keeps its roots per JVM: an earlier test's external cache dir would refuse this test's files.
+        try {
+            java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((java.util.Map<?, ?>) roots.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         // What the splash's domain bootstrap stores, so a screen launched directly reaches the stand-in.
         app.links.AppUtils.getDomainPrefs().edit().putString("domain", server.baseUrl()).commit();
     }

@@ -11,6 +11,7 @@ import android.graphics.Matrix;
 import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.provider.DocumentsContract;
 import android.provider.MediaStore;
 import android.text.TextUtils;
@@ -281,7 +282,8 @@ public class ImagePicker {
             return path;
 
         if (requestCode == REQUEST_CAPTURE_IMAGE) {
-            // Relies on capturedFile set by startCapture on this same instance.
+            // Relies on capturedFile set by startCapture, or restored after the activity was
+            // recreated.
             path = capturedFile.getAbsolutePath();
             if (cropEnabled) {
                 File file = cropFile = createTempImageFile(activity);
@@ -326,6 +328,28 @@ public class ImagePicker {
         // Stored so onPickerResult can find the photo, because the capture result intent is not
         // read for a path.
         capturedFile = file;
+    }
+
+    /**
+     * The camera and crop files outlive this instance only through the activity's saved state,
+     * so that their results still find them after the activity was recreated.
+     */
+    public void onSaveInstanceState(Bundle outState) {
+        if (capturedFile != null) {
+            outState.putString("capturedFile", capturedFile.getAbsolutePath());
+        }
+        if (cropFile != null) {
+            outState.putString("cropFile", cropFile.getAbsolutePath());
+        }
+    }
+
+    public void onRestoreInstanceState(Bundle savedInstanceState) {
+        if (savedInstanceState.getString("capturedFile") != null) {
+            capturedFile = new File(savedInstanceState.getString("capturedFile"));
+        }
+        if (savedInstanceState.getString("cropFile") != null) {
+            cropFile = new File(savedInstanceState.getString("cropFile"));
+        }
     }
 
     public void startPick() {

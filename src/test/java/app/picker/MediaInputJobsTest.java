@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -149,6 +150,24 @@ public class MediaInputJobsTest extends SharedLayerTest {
         assertEquals("15:8", 15 * cover.getHeight(), 8 * cover.getWidth(), 16);
         shadowOf(add).receiveResult(crop.intent, Activity.RESULT_OK, shadowOf(cropper).getResultIntent());
         assertTrue("uploaded cover", waitUntil(() -> add.qt_code_url != null && add.qt_code_url.startsWith(server.baseUrl()), 8000));
+    }
+
+    /** A photo taken while the app was killed behind the camera still goes to the crop of the recreated screen. */
+    @Test
+    public void aPhotoTakenWhileTheScreenWasRecreatedIsCropped() {
+        signIn();
+        ActivityController<ActLiveAddActivity> screen = Robolectric.buildActivity(ActLiveAddActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ActLiveAddActivity.class)).setup();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(screen.get(), R.id.iv_add_img);
+        clickText(dialog().getWindow().getDecorView(), "拍照");
+        IntentForResult capture = shadowOf(screen.get()).getNextStartedActivityForResult();
+        Uri photo = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        ActLiveAddActivity back = screen.recreate().get();
+        shadowOf(back).callOnActivityResult(capture.requestCode, Activity.RESULT_OK, null);
+        IntentForResult crop = shadowOf(back).getNextStartedActivityForResult();
+        assertEquals(CropImageActivity.class.getName(), crop.intent.getComponent().getClassName());
+        assertTrue(crop.intent.getStringExtra("image-path").endsWith(photo.getLastPathSegment()));
     }
 
     private VoiceSearchPopup voicePopup(boolean granted) {

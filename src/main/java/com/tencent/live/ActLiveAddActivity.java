@@ -549,13 +549,25 @@ public class ActLiveAddActivity extends ToolbarActivity {
             btn_create.setText("保存修改");
         }
         init();
+        if (savedInstanceState != null) {
+            initPhotoUtils();
+            mPhotoUtils.onRestoreInstanceState(savedInstanceState);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (mPhotoUtils != null) {
+            mPhotoUtils.onSaveInstanceState(outState);
+        }
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The picker exists only after the user opened the photo dialog, so any other activity
-        // result is ignored here.
+        // The picker exists only after the user opened the photo dialog (or the screen was
+        // recreated), so any other activity result is ignored here.
         if (mPhotoUtils != null) {
             String mImageDate = mPhotoUtils.onPickerResult(requestCode, resultCode, data);
             // An empty result means no image was produced, so nothing is uploaded.
