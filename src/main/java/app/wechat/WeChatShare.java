@@ -543,10 +543,9 @@ public class WeChatShare {
 
         WXMiniProgramObject miniProgram = new WXMiniProgramObject();
         miniProgram.webpageUrl = webUrl;
-        // Always the preview build, whatever domain is stored.
-        miniProgram.miniprogramType = WXMiniProgramObject.MINIPROGRAM_TYPE_PREVIEW;
+        miniProgram.miniprogramType = getMiniProgramType();
         miniProgram.userName = miniProgramToAll;    // 小程序原始id
-        miniProgram.path = "pages/self_help_service/main";
+        miniProgram.path = path;
 
         WXMediaMessage msg = new WXMediaMessage(miniProgram);
 
