@@ -189,11 +189,13 @@ public class MyOrderActivity extends BaseActivity {
 
         // intent_type is an index into mItemValue2, so init must already have filled that list. An
         // index outside the list keeps the previous order_status. For example, index 2 with only
-        // the one-entry default list leaves "all".
+        // the one-entry default list leaves "all" until the server's status list has come.
         if (isCony && mItemValue2 != null) {
             int intent_type = intent.getIntExtra("intent_type", 0);
-            if (intent_type < mItemValue2.size())
+            if (intent_type < mItemValue2.size()) {
                 order_status = mItemValue2.get(intent_type).getValue();
+                iosspinner2.selectItem(intent_type);
+            }
         }
 
         BodyMyOrder body = new BodyMyOrder();
@@ -310,6 +312,8 @@ public class MyOrderActivity extends BaseActivity {
                 }
 
                 iosspinner2.setupSpinner(activity, names(mItemValue2), 0);
+                // The status preset by intent_type can be applied only now that its list is here.
+                if (isCony) getData();
             }
         });
     }
@@ -404,7 +408,7 @@ public class MyOrderActivity extends BaseActivity {
         // Shows in spinner 2 the status that getData took from intent_type.
         if (isCony) {
             int intent_type = intent.getIntExtra("intent_type", 0);
-            iosspinner2.selectItem(intent_type);
+            if (intent_type < mItemValue2.size()) iosspinner2.selectItem(intent_type);
         }
     }
 

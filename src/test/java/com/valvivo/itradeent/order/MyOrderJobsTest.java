@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
@@ -69,6 +70,16 @@ public class MyOrderJobsTest extends AppTest {
         // the fund type's statuses came from the server
         pick(orders.iosspinner2, "已作废");
         assertTrue(waitUntil(() -> texts(orders).contains("暂无"), 10000));
+    }
+
+    @Test
+    public void aPresetStatusFiltersOnceTheStatusesHaveCome() {
+        signIn();
+        MyOrderActivity orders = launch(new Intent(RuntimeEnvironment.getApplication(), MyOrderActivity.class)
+                .putExtra("intent_extra1", true).putExtra("intent_type", 1));
+        // status 1 of the server's list is 待签约
+        assertTrue(waitUntil(() -> rows(orders) == 1 && texts(orders).contains("订单号:FD202405150003"), 10000));
+        assertEquals("待签约", orders.iosspinner2.getText().toString());
     }
 
     @Test
