@@ -375,7 +375,9 @@ public class MyOrderParticulars extends BaseActivity implements View.OnClickList
                 }
                 // The cast throws ClassCastException if the list implementation returned by the
                 // bean is not Serializable.
-                bundle1.putSerializable("context", (Serializable) body.getDocument_list());
+                bundle1.putString("intent_title", "合同管理");
+                bundle1.putSerializable("intent_data", (Serializable) body.getDocument_list());
+                Navigator.navigateWithBundle(activity, "/order/OrderFileListActivity", bundle1);
                 break;
             case R.id.relative_Investment:  //投资管理
                 Bundle bundle2 = new Bundle();
@@ -383,7 +385,9 @@ public class MyOrderParticulars extends BaseActivity implements View.OnClickList
                 if (body.getDocument_list().size() != 0) {
                     bundle2.putBoolean(ApiConfig.h5TypeKey, true);
                 }
-                bundle2.putSerializable("context", (Serializable) body.getDocument_list());
+                bundle2.putString("intent_title", "投资管理");
+                bundle2.putSerializable("intent_data", (Serializable) body.getDocument_list());
+                Navigator.navigateWithBundle(activity, "/order/OrderFileListActivity", bundle2);
                 break;
             case R.id.relative_report: //认购完成报告
                 Bundle bundle3 = new Bundle();
@@ -391,7 +395,9 @@ public class MyOrderParticulars extends BaseActivity implements View.OnClickList
                 if (body.getDocument_list().size() != 0) {
                     bundle3.putBoolean(ApiConfig.h5TypeKey, true);
                 }
-                bundle3.putSerializable("context", (Serializable) body.getDocument_list());
+                bundle3.putString("intent_title", "认购完成报告");
+                bundle3.putSerializable("intent_data", (Serializable) body.getDocument_list());
+                Navigator.navigateWithBundle(activity, "/order/OrderFileListActivity", bundle3);
                 break;
         }
     }

@@ -23,9 +23,8 @@ import app.net.RetrofitClient;
 import testsupport.AppTest;
 
 /**
- * An order's documents (OrderFileListActivity). No screen of the app opens it (the order
- * detail builds the document bundles but starts nothing), so it is opened as its route
- * "/order/OrderFileListActivity" would be, with the documents of the order's own detail.
+ * An order's documents (OrderFileListActivity), opened as the order detail's document rows open
+ * its route "/order/OrderFileListActivity", with the documents of the order's own detail.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderDocumentsTest extends AppTest {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +13,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.valvivo.itradeent.start.TabMainActivity;
 
 import org.junit.Test;
@@ -80,6 +83,32 @@ public class MyOrderJobsTest extends AppTest {
         // status 1 of the server's list is 待签约
         assertTrue(waitUntil(() -> rows(orders) == 1 && texts(orders).contains("订单号:FD202405150003"), 10000));
         assertEquals("待签约", orders.iosspinner2.getText().toString());
+    }
+
+    @Test
+    public void documentRowsOfTheDetailListTheOrdersDocuments() {
+        MyOrderActivity orders = openMyOrders();
+        // meanwhile the fixed-income order opens its detail in the app, and has a document on file
+        JsonObject order = BackendStub.store().find("orders", "order_number", "FI202404100004");
+        order.addProperty("jump_type", 1);
+        order.addProperty("payment_method", "");
+        order.add("file_list", new JsonArray());
+        JsonObject doc = new JsonObject();
+        doc.addProperty("document_name", "认购完成报告书");
+        order.add("document_list", new JsonArray());
+        order.getAsJsonArray("document_list").add(doc);
+        pick(orders.iosspinner3, "当前全部");
+        orders.id_recyView.scrollToPosition(3);
+        settle(200);
+        clickText(orders.getWindow().getDecorView(), "订单号:FI202404100004");
+        Activity detail = nextScreen(orders);
+        assertTrue(waitUntil(() -> texts(detail).contains("合同申请"), 10000));
+        for (String row : new String[]{"合同管理", "投资管理", "认购完成报告"}) {
+            clickText(detail.getWindow().getDecorView(), row);
+            Activity files = nextScreen(detail);
+            assertEquals(row, files.getTitle().toString());
+            assertTrue(texts(files).contains("认购完成报告书"));
+        }
     }
 
     @Test
