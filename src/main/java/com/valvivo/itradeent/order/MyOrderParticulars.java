@@ -366,6 +366,8 @@ public class MyOrderParticulars extends BaseActivity implements View.OnClickList
                 Navigator.navigateWithBundle(activity,"/order/OrderPreviewImgActivity", bundle);
                 break;
             case R.id.order_tax_rl: //合同管理
+                // This row is clickable from the start, before the detail has loaded or when it failed.
+                if (body == null) return;
                 Bundle bundle1 = new Bundle();
                 bundle1.putInt("id", 3);
                 // The h5 flag is set only when the document list is not empty. When the list is

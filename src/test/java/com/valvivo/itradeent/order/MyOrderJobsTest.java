@@ -2,6 +2,7 @@ package com.valvivo.itradeent.order;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -23,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
+import app.links.Navigator;
 import app.media.JumpRouter;
 import prinotor.com.admini.ittade.R;
 import stub.server.BackendStub;
@@ -109,6 +111,16 @@ public class MyOrderJobsTest extends AppTest {
             assertEquals(row, files.getTitle().toString());
             assertTrue(texts(files).contains("认购完成报告书"));
         }
+    }
+
+    @Test
+    public void contractRowOfADetailThatFailedToLoadOpensNothing() {
+        TabMainActivity tabs = signIn();
+        Navigator.openOrderDetail("1", "FI209901010009");
+        Activity detail = nextScreen(tabs);
+        assertTrue(waitUntil(() -> "订单不存在".equals(toast()), 5000));
+        clickText(detail.getWindow().getDecorView(), "合同管理");
+        assertNull(nextStarted(detail, 500));
     }
 
     @Test
