@@ -75,11 +75,7 @@ public abstract class AppTest {
             java.lang.reflect.Field lbm = androidx.localbroadcastmanager.content.LocalBroadcastManager.class.getDeclaredField("mInstance");
             lbm.setAccessible(true);
             lbm.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        // FileProvider keeps its roots per JVM: an earlier test's external cache dir would refuse this test's files.
-        try {
+            // FileProvider keeps its roots per JVM: an earlier test's external cache dir would refuse this test's files.
             java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
             roots.setAccessible(true);
             ((java.util.Map<?, ?>) roots.get(null)).clear();
